@@ -1,0 +1,41 @@
+package co.dalvevel.izmb.api.model;
+
+import m.b0;
+
+import n.c;
+import n.g_2;
+import n.r;
+
+/**
+ * Counts the bytes passed to the wrapped sink and reports progress against this body's own length,
+ * not a combined one.
+ */
+public class ProgressSink extends g_2 {
+    private long byteWritten = 0;
+    private b0 requestBody;
+    private ProgressRequestListener listener;
+
+    public ProgressSink(r sink, b0 body, ProgressRequestListener listener) {
+        super(sink);
+        this.requestBody = body;
+        this.listener = listener;
+    }
+
+    public void setListener(ProgressRequestListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void write(c source, long byteCount) {
+        super.write(source, byteCount);
+        byteWritten += byteCount;
+
+        int progress = (int) (100 * byteWritten / requestBody.contentLength());
+
+        // Read once into a local, so a concurrent setListener(null) cannot lead to a call on null.
+        ProgressRequestListener listener = this.listener;
+        if (listener != null) {
+            listener.onProgress(byteCount, byteWritten, requestBody.contentLength(), progress);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package co.dalvevel.izmb.api.model.cheque;
+
+import co.dalvevel.izmb.model.BasicResponse;
+
+/**
+ * Adds no fields to BasicResponse.
+ */
+public class RegisterChequeSheetResponse extends BasicResponse {
+}

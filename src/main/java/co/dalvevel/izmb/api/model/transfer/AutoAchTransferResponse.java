@@ -1,0 +1,7 @@
+package co.dalvevel.izmb.api.model.transfer;
+
+/**
+ * Adds nothing to TransferResponse.
+ */
+public class AutoAchTransferResponse extends TransferResponse {
+}

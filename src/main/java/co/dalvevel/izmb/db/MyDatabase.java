@@ -1,0 +1,60 @@
+package co.dalvevel.izmb.db;
+
+import androidx.room.RoomDatabase;
+
+import co.dalvevel.izmb.db.dao.AirportDao;
+import co.dalvevel.izmb.db.dao.BankCardDao;
+import co.dalvevel.izmb.db.dao.BankCustomerDao;
+import co.dalvevel.izmb.db.dao.BankOperationDao;
+import co.dalvevel.izmb.db.dao.BranchDao;
+import co.dalvevel.izmb.db.dao.CalendarDao;
+import co.dalvevel.izmb.db.dao.DestinationDao;
+import co.dalvevel.izmb.db.dao.NonPaymentActionHistoryDao;
+import co.dalvevel.izmb.db.dao.PassengerDao;
+import co.dalvevel.izmb.db.dao.PushNotificationDao;
+import co.dalvevel.izmb.db.dao.SettingsDao;
+import co.dalvevel.izmb.db.dao.SystemDao;
+import co.dalvevel.izmb.db.dao.TransactionHistoryDao;
+import co.dalvevel.izmb.db.dao.UserDao;
+import co.dalvevel.izmb.db.dao.WidgetDao;
+import co.dalvevel.izmb.db.dao.WidgetSectionDao;
+
+/**
+ * Room supplies the implementations of these abstract getters. Each getter returns the DAO of its
+ * declared return type, and several method names do not match that type. Callers must choose a
+ * getter by its return type, not by its name.
+ */
+public abstract class MyDatabase extends RoomDatabase {
+    public abstract BankOperationDao getBankCardDao();
+
+    public abstract BranchDao getBankAccountDao();
+
+    public abstract CalendarDao getBankOperationDao();
+
+    public abstract BankCustomerDao getDeviceDao();
+
+    public abstract UserDao getUserDao();
+
+    public abstract DestinationDao getDestinationDao();
+
+    public abstract PushNotificationDao getAirportDao();
+
+    public abstract TransactionHistoryDao getBankDao();
+
+    public abstract BankCardDao getBankCustomerDao();
+
+    public abstract PassengerDao getPassengerDao();
+
+    public abstract SystemDao getSectionDao();
+
+    public abstract WidgetSectionDao getWidgetSectionDao();
+
+    public abstract WidgetDao getPushNotificationDao();
+
+    public abstract AirportDao getWidgetDao();
+    /**
+     * Each DAO type is returned by exactly one getter here.
+     */
+    public abstract SettingsDao getSettingsDao();
+    public abstract NonPaymentActionHistoryDao getCalendarDao();
+}

@@ -1,0 +1,58 @@
+package co.dalvevel.izmb.db.dao;
+
+import androidx.lifecycle.LiveData;
+
+import co.dalvevel.izmb.db.entity.BankCard;
+import co.dalvevel.izmb.db.entity.BankCardListItem;
+
+import java.util.List;
+
+/**
+ * Access to bank cards, most of them filtered by owner.
+ */
+public interface BankCardDao {
+
+    List<BankCard> getCardsByOwner(String owner);
+
+    LiveData<List<BankCardListItem>> observeCardListItems(String owner);
+
+    LiveData<BankCard> observeCardById(long id);
+
+    BankCard getCardById(long id);
+
+    LiveData<BankCard> observeCardByNumberAndOwner(String cardNumber, String owner);
+
+    BankCard getCardByNumberAndOwner(String cardNumber, String owner);
+
+    /**
+     * Unlike getCardByNumberAndOwner, this matches on card number alone, across all owners.
+     */
+    BankCard getCardByNumber(String cardNumber);
+
+    void deleteAll();
+
+    List<BankCard> getCardsInRange(int startRow, int endRow);
+
+    List<BankCard> getCardsByType(int cardType);
+
+    LiveData<List<BankCard>> observeAllCards();
+
+    void deleteCardByNumber(String cardNumber);
+
+    void deleteCard(BankCard card);
+
+    void insertCards(List<BankCard> cards);
+
+    long insertCard(BankCard card);
+
+    void updateCard(BankCard card);
+
+    void deleteCardsByOwner(String owner);
+
+    void deleteAllCards();
+
+    /**
+     * Takes a row limit and no owner, unlike observeCardListItems.
+     */
+    List<BankCardListItem> getCardListItems(long limit);
+}

@@ -1,0 +1,54 @@
+package co.dalvevel.izmb.db.dao;
+
+import androidx.lifecycle.LiveData;
+
+import co.dalvevel.izmb.db.entity.Section;
+import co.dalvevel.izmb.db.entity.Widget;
+import co.dalvevel.izmb.db.entity.WidgetListItem;
+import co.dalvevel.izmb.db.entity.WidgetSection;
+
+import java.util.List;
+
+/**
+ * Access to sections, widget-section links and widgets. Methods returning LiveData give observable
+ * results, and the others return plain values.
+ */
+public interface WidgetDao {
+
+    List<Section> getSectionsByType(int pageNumber);
+
+    List<Section> getAllSections();
+
+    int countSections();
+
+    void insertSections(List<Section> sections);
+
+    List<WidgetSection> getWidgetSectionsBySection(long sectionId);
+
+    int countWidgetSections();
+
+    void updateWidgetSection(WidgetSection widgetSection);
+
+    void insertWidgetSections(List<WidgetSection> widgetSectionsList);
+
+    LiveData<List<Widget>> observeWidgetsByPage(long pageId);
+
+    LiveData<List<WidgetListItem>> observeWidgetListItems(long sectionId);
+
+    /**
+     * Takes a section id and a type.
+     */
+    LiveData<List<Widget>> observeWidgetsBySectionId(long sectionId, int type);
+
+    /**
+     * Despite its name, this takes a page id and an int section id. Callers must follow the
+     * parameter names.
+     */
+    LiveData<List<Widget>> observeWidgetsBySectionAndType(long pageId, int sectionId);
+
+    void insertWidgets(List<Widget> widgets);
+
+    int countWidgets();
+
+    void updateWidgetPosition(long widgetId, long sectionId, int oldPosition, int newPosition);
+}

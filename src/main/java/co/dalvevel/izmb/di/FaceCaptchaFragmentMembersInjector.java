@@ -1,0 +1,11 @@
+package co.dalvevel.izmb.di;
+
+import co.dalvevel.izmb.ui.kyc.FaceCaptchaFragment;
+
+/**
+ * Members injector for FaceCaptchaFragment. The nested Builder adds no members of its own.
+ */
+public interface FaceCaptchaFragmentMembersInjector extends i.a.b<FaceCaptchaFragment> {
+    abstract class Builder extends i.a.b.a<FaceCaptchaFragment> {
+    }
+}

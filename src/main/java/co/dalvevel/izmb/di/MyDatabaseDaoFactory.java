@@ -1,0 +1,43 @@
+package co.dalvevel.izmb.di;
+
+import co.dalvevel.izmb.db.MyDatabase;
+import co.dalvevel.izmb.db.dao.TransactionHistoryDao;
+
+/**
+ * Builds the TransactionHistoryDao from the module and the database taken from databaseProvider.
+ * Nothing is cached here, so each get() call asks the module again.
+ */
+public final class MyDatabaseDaoFactory implements i.b.c<TransactionHistoryDao> {
+    private final DatabaseModule module;
+
+    private final k.a.a<MyDatabase> databaseProvider;
+
+    public MyDatabaseDaoFactory(DatabaseModule module, k.a.a<MyDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public TransactionHistoryDao get() {
+        return provideDao(module, databaseProvider);
+    }
+
+    public static MyDatabaseDaoFactory create(DatabaseModule module,
+                                              k.a.a<MyDatabase> databaseProvider) {
+        return new MyDatabaseDaoFactory(module, databaseProvider);
+    }
+
+    public static TransactionHistoryDao provideDao(DatabaseModule module,
+                                                   k.a.a<MyDatabase> databaseProvider) {
+        // databaseProvider.get() is read on every call, not once at construction.
+        return proxyProvideDao(module, databaseProvider.get());
+    }
+
+    public static TransactionHistoryDao proxyProvideDao(DatabaseModule instance,
+                                                        MyDatabase database) {
+        TransactionHistoryDao dao = instance.provideDao14(database);
+        // The message states the rule for provideDao14: it must not return null.
+        i.b.f_2.b(dao, "Cannot return null from a non-@Nullable @Provides method");
+        return dao;
+    }
+}

@@ -1,0 +1,46 @@
+package co.dalvevel.izmb.di;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import co.dalvevel.izmb.model.BasicResponse;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Supplies a Retrofit Converter from ResponseBody to BasicResponse, built by
+ * module.provideBasicResponseConverter from the Retrofit instance.
+ */
+public final class ResponseFactory implements Factory<Converter<ResponseBody, BasicResponse>> {
+  private final ServiceModule module;
+
+  private final Provider<Retrofit> sessionProvider;
+
+  public ResponseFactory(
+      ServiceModule module, Provider<Retrofit> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static ResponseFactory create(
+      ServiceModule module, Provider<Retrofit> sessionProvider) {
+    return new ResponseFactory(module, sessionProvider);
+  }
+
+  public static Converter<ResponseBody, BasicResponse> provideInstance(ServiceModule module, Provider<Retrofit> sessionProvider) {
+    // The Retrofit provider is resolved on every call. A null converter throws
+    // NullPointerException with this message.
+    return checkNotNull(module.provideBasicResponseConverter(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Converter<ResponseBody, BasicResponse> provideChecked(ServiceModule module, Retrofit session) {
+    return checkNotNull(module.provideBasicResponseConverter(session), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Converter<ResponseBody, BasicResponse> get() {
+    return provideInstance(module, sessionProvider);
+  }
+}

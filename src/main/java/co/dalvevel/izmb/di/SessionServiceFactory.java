@@ -1,0 +1,46 @@
+package co.dalvevel.izmb.di;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import co.dalvevel.izmb.service2.FlightService;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Supplies FlightService by passing the Retrofit instance to module.provideFlightService. It keeps
+ * nothing between calls.
+ */
+public final class SessionServiceFactory implements Factory<FlightService> {
+  private final ServiceModule module;
+
+  private final Provider<Retrofit> sessionProvider;
+
+  public SessionServiceFactory(ServiceModule module,
+      Provider<Retrofit> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static SessionServiceFactory create(ServiceModule module,
+      Provider<Retrofit> sessionProvider) {
+    return new SessionServiceFactory(module, sessionProvider);
+  }
+
+  public static FlightService provideInstance(ServiceModule module,
+      Provider<Retrofit> sessionProvider) {
+    // The Retrofit provider is resolved per call. A null result throws NullPointerException with
+    // this message.
+    return checkNotNull(module.provideFlightService(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static FlightService provideChecked(ServiceModule module,
+      Retrofit session) {
+    return checkNotNull(module.provideFlightService(session), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public FlightService get() {
+    return provideInstance(module, sessionProvider);
+  }
+}

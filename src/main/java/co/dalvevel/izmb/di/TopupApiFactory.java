@@ -1,0 +1,44 @@
+package co.dalvevel.izmb.di;
+
+import co.dalvevel.izmb.service2.TopupApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Factory for TopupApi with no caching. Every get() asks dependencyProvider for a Retrofit, then
+ * calls the module.
+ */
+public final class TopupApiFactory implements Factory<TopupApi> {
+  private final NetworkModule module;
+
+  private final Provider<Retrofit> dependencyProvider;
+
+  public TopupApiFactory(NetworkModule module, Provider<Retrofit> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public static TopupApiFactory create(NetworkModule module,
+      Provider<Retrofit> dependencyProvider) {
+    return new TopupApiFactory(module, dependencyProvider);
+  }
+
+  public static TopupApi provideTopupApi(NetworkModule module, Provider<Retrofit> dependencyProvider) {
+    return proxyProvideTopupApi(module, dependencyProvider.get());
+  }
+
+  /**
+   * Takes an already resolved Retrofit. If the module returns null, NullPointerException is thrown
+   * with the message below.
+   */
+  public static TopupApi proxyProvideTopupApi(NetworkModule module, Retrofit dependency) {
+    return Preconditions.checkNotNull(module.provideTopupApi(dependency), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public TopupApi get() {
+    return provideTopupApi(module, dependencyProvider);
+  }
+}

@@ -1,0 +1,45 @@
+package co.dalvevel.izmb.di;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import co.dalvevel.izmb.service2.LoanService;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Supplies LoanService by passing the Retrofit instance to module.provideLoanService. It keeps no
+ * instance, so every get() calls the module.
+ */
+public final class VerificationServiceFactory implements Factory<LoanService> {
+  private final ServiceModule module;
+
+  private final Provider<Retrofit> sessionProvider;
+
+  public VerificationServiceFactory(ServiceModule module,
+      Provider<Retrofit> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static VerificationServiceFactory create(ServiceModule module,
+      Provider<Retrofit> sessionProvider) {
+    return new VerificationServiceFactory(module, sessionProvider);
+  }
+
+  public static LoanService provideInstance(ServiceModule module,
+      Provider<Retrofit> sessionProvider) {
+    // A null service throws NullPointerException with this message instead of being injected.
+    return checkNotNull(module.provideLoanService(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static LoanService provideChecked(ServiceModule module,
+      Retrofit session) {
+    return checkNotNull(module.provideLoanService(session), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public LoanService get() {
+    return provideInstance(module, sessionProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package co.dalvevel.izmb.model.notification;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class NewsItem {
+}

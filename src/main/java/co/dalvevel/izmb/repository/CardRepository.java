@@ -1,0 +1,167 @@
+package co.dalvevel.izmb.repository;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p;
+
+import co.dalvevel.izmb.api.model.peyvand.InitRegisterCardRequest;
+import co.dalvevel.izmb.api.model.peyvand.InitRegisterCardResponse;
+import co.dalvevel.izmb.api.model.peyvand.InquiryRequest;
+import co.dalvevel.izmb.api.model.peyvand.InquiryResponse;
+import co.dalvevel.izmb.api.model.peyvand.RegisterCardRequest;
+import co.dalvevel.izmb.api.model.peyvand.UnregisterCardsRequest;
+import co.dalvevel.izmb.db.dao.BankDao;
+import co.dalvevel.izmb.db.dao.UserDao;
+import co.dalvevel.izmb.db.entity.Bank;
+import co.dalvevel.izmb.db.entity.User;
+import co.dalvevel.izmb.model.BasicResponse;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+import co.dalvevel.izmb.service2.PeyvandApi;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
+
+import o.b;
+import o.r;
+
+/**
+ * Card registration calls through PeyvandApi. Each method returns a holder that starts as
+ * IN_PROGRESS and is later replaced by the body or by a mapped error.
+ */
+public class CardRepository {
+
+    private final BankDao bankDao;
+    private final UserDao userDao;
+    private final PeyvandApi cardApi;
+    private final ErrorMapper errorHandler;
+
+    public CardRepository(BankDao bankDao,
+                          UserDao userDao,
+                          PeyvandApi cardApi,
+                          ErrorMapper errorHandler) {
+        this.bankDao = bankDao;
+        this.userDao = userDao;
+        this.cardApi = cardApi;
+        this.errorHandler = errorHandler;
+    }
+
+    public LiveData<LiveResponse<InitRegisterCardResponse>> initRegisterCard(String nationalCode, String mobileNumber) {
+
+        p<LiveResponse<InitRegisterCardResponse>> liveData = new p<>();
+        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        // The bank row is read on the calling thread before the call is queued. The swift code
+        // sent comes from that stored row, not from the literal.
+        Bank bank = bankDao.findBySwiftCode("IRZAIR");
+        InitRegisterCardRequest request = new InitRegisterCardRequest(nationalCode, mobileNumber, bank.getSwiftCode());
+
+        cardApi.initRegisterCard(request).v0(new o.d<InitRegisterCardResponse>() {
+            @Override
+            public void a(b<InitRegisterCardResponse> call, r<InitRegisterCardResponse> response) {
+
+                // Unlike PurchaseRepository, a response that passes this check is published even
+                // when its body is null.
+                if (response.e())
+                    liveData.m(LiveResponse.of(response.a()));
+                else{
+                    liveData.m(LiveResponse.of(errorHandler.handleErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b<InitRegisterCardResponse> call, Throwable error) {
+                // Failures that produce no response are mapped by handleThrowable instead of
+                // handleErrorBody.
+                liveData.m(LiveResponse.of(errorHandler.handleThrowable(error)));
+            }
+        });
+
+        return liveData;
+    }
+
+    public LiveData<LiveResponse<InquiryResponse>> inquire() {
+
+        p<LiveResponse<InquiryResponse>> liveData = new p<>();
+        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        Bank bank = bankDao.findBySwiftCode("IRZAIR");
+        User bankUser = userDao.getUser();
+        // The inquiry identifies the customer by the stored user's username together with the
+        // bank's swift code.
+        InquiryRequest nid = new InquiryRequest(bankUser.getUsername(), bank.getSwiftCode());
+
+        cardApi.initInquiry(nid).v0(new o.d<InquiryResponse>() {
+            @Override
+            public void a(b<InquiryResponse> call, r<InquiryResponse> response) {
+                if (response.e())
+                    liveData.m(LiveResponse.of(response.a()));
+                else
+                    liveData.m(LiveResponse.of(errorHandler.handleErrorBody(response.d())));
+            }
+
+            @Override
+            public void b(b<InquiryResponse> call, Throwable error) {
+                liveData.m(LiveResponse.of(errorHandler.handleThrowable(error)));
+            }
+        });
+
+        return liveData;
+    }
+
+    public LiveData<LiveResponse<BasicResponse>> registerCard(String token, String subscriber, String prefix,
+                                                              String mobile) {
+
+        p<LiveResponse<BasicResponse>> liveData = new p<>();
+        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        Bank bank = bankDao.findBySwiftCode("IRZAIR");
+        User bankUser = userDao.getUser();
+        // Field order follows RegisterCardRequest: token, swift code, subscriber, prefix, stored
+        // username, then the caller's mobile. Swapping two of the String arguments still compiles.
+        RegisterCardRequest request = new RegisterCardRequest(token, bank.getSwiftCode(),
+                subscriber, prefix, bankUser.getUsername(), mobile);
+
+        cardApi.registerCard(request).v0(new o.d<BasicResponse>() {
+            @Override
+            public void a(b<BasicResponse> call, r<BasicResponse> response) {
+                if (response.e())
+                    liveData.m(LiveResponse.of(response.a()));
+                else
+                    liveData.m(LiveResponse.of(errorHandler.handleErrorBody(response.d())));
+            }
+
+            @Override
+            public void b(b<BasicResponse> call, Throwable error) {
+                liveData.m(LiveResponse.of(errorHandler.handleThrowable(error)));
+            }
+        });
+
+        return liveData;
+    }
+
+    public LiveData<LiveResponse<BasicResponse>> unregisterCards(String username) {
+
+        p<LiveResponse<BasicResponse>> liveData = new p<>();
+        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        // No bank lookup here. The request pairs the stored user's username with the username
+        // passed in.
+        User bankUser = userDao.getUser();
+        UnregisterCardsRequest request = new UnregisterCardsRequest(bankUser.getUsername(), username);
+
+        cardApi.unregisterCards(request).v0(new o.d<BasicResponse>() {
+            @Override
+            public void a(b<BasicResponse> call, r<BasicResponse> response) {
+                if (response.e())
+                    liveData.m(LiveResponse.of(response.a()));
+                else
+                    liveData.m(LiveResponse.of(errorHandler.handleErrorBody(response.d())));
+            }
+
+            @Override
+            public void b(b<BasicResponse> call, Throwable error) {
+                liveData.m(LiveResponse.of(errorHandler.handleThrowable(error)));
+            }
+        });
+
+        return liveData;
+    }
+}

@@ -1,0 +1,223 @@
+package co.dalvevel.izmb.repository;
+
+import co.dalvevel.izmb.api.model.cheque.AvailableChequeSheetRequest;
+import co.dalvevel.izmb.api.model.cheque.AvailableChequeSheetResponse;
+import co.dalvevel.izmb.api.model.cheque.ChequeBlockRequest;
+import co.dalvevel.izmb.api.model.cheque.ChequeBlockResponse;
+import co.dalvevel.izmb.api.model.cheque.ChequeBooksRequest;
+import co.dalvevel.izmb.api.model.cheque.ChequeBooksResponse;
+import co.dalvevel.izmb.api.model.cheque.ChequeSheetsRequest;
+import co.dalvevel.izmb.api.model.cheque.ChequeSheetsResponse;
+import co.dalvevel.izmb.api.model.cheque.RegisterChequeBookRequest;
+import co.dalvevel.izmb.api.model.cheque.RegisterChequeBookResponse;
+import co.dalvevel.izmb.api.model.cheque.RegisterChequeSheetRequest;
+import co.dalvevel.izmb.api.model.cheque.RegisterChequeSheetResponse;
+import co.dalvevel.izmb.api.model.cheque.TransferredChequesRequest;
+import co.dalvevel.izmb.api.model.cheque.TransferredChequesResponse;
+import co.dalvevel.izmb.db.dao.BankCustomerDao;
+import co.dalvevel.izmb.db.dao.BankDao;
+import co.dalvevel.izmb.db.dao.UserDao;
+import co.dalvevel.izmb.db.entity.Bank;
+import co.dalvevel.izmb.db.entity.BankCustomer;
+import co.dalvevel.izmb.model.BasicResponse;
+import co.dalvevel.izmb.network.error.ErrorMapper;
+
+import java.util.Collections;
+import java.util.Date;
+
+import o.r;
+
+public class ChequeService {
+
+    private final BankDao chequeBankDao;
+
+    private final BankCustomerDao customerDao;
+    private final UserDao chequeDao;
+    private final co.dalvevel.izmb.network.ChequeService chequeApi;
+    private final ErrorMapper errorHandler;
+
+    public ChequeService(BankDao bankDao, BankCustomerDao customerDao, UserDao chequeDao, co.dalvevel.izmb.network.ChequeService chequeApi, ErrorMapper errorHandler) {
+        this.chequeBankDao = bankDao;
+        this.customerDao = customerDao;
+        this.chequeDao = chequeDao;
+        this.chequeApi = chequeApi;
+        this.errorHandler = errorHandler;
+    }
+
+    public BasicResponse blockCheque(String chequeNumber, String accountNumber) {
+        try {
+            Bank bmi = chequeBankDao.findById(1);
+
+            BankCustomer customer = customerDao.getCustomer();
+            ChequeBlockRequest requestBody = new ChequeBlockRequest(customer.getCif(), bmi.getSwiftCode(),
+                    customer.getToken(), chequeNumber, accountNumber);
+            r<ChequeBlockResponse> response = chequeApi.blockCheque(requestBody).b();
+
+            if (response.e())
+                return response.a();
+            else {
+                BasicResponse errorResponse = new BasicResponse();
+                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                return errorResponse;
+            }
+
+        } catch (Exception e) {
+            BasicResponse errorResponse = new BasicResponse();
+            errorHandler.fillFromException(e, errorResponse);
+            return errorResponse;
+        }
+    }
+
+    public AvailableChequeSheetResponse getAvailableSheets(String depositNumber) {
+        try {
+            Bank bmi = chequeBankDao.findById(1);
+
+            BankCustomer customer = customerDao.getCustomer();
+            AvailableChequeSheetRequest requestBody = new AvailableChequeSheetRequest(
+                    customer.getCif(), bmi.getSwiftCode(), customer.getToken(), depositNumber);
+            r<AvailableChequeSheetResponse> response = chequeApi.getAvailableChequeSheets(requestBody).b();
+
+            if (response.e()) {
+                AvailableChequeSheetResponse r = response.a();
+                if ( r != null && r.getItems() != null)
+                    Collections.sort(r.getItems());
+                return r;
+            }
+            else {
+                AvailableChequeSheetResponse errorResponse = new AvailableChequeSheetResponse();
+                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                return errorResponse;
+            }
+
+        } catch (Exception e) {
+            AvailableChequeSheetResponse errorResponse = new AvailableChequeSheetResponse();
+            errorHandler.fillFromException(e, errorResponse);
+            return errorResponse;
+        }
+    }
+
+
+    public ChequeBooksResponse getChequeBooks(String depositNumber, int skip, int take) {
+        try {
+            Bank bmi = chequeBankDao.findById(1);
+
+            BankCustomer customer = customerDao.getCustomer();
+            ChequeBooksRequest requestBody = new ChequeBooksRequest(
+                    customer.getCif(), bmi.getSwiftCode(), customer.getToken(), depositNumber, skip, take);
+            r<ChequeBooksResponse> response = chequeApi.getChequeBooks(requestBody).b();
+
+            if (response.e())
+                return response.a();
+            else {
+                ChequeBooksResponse errorResponse = new ChequeBooksResponse();
+                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                return errorResponse;
+            }
+
+        } catch (Exception e) {
+            ChequeBooksResponse errorResponse = new ChequeBooksResponse();
+            errorHandler.fillFromException(e, errorResponse);
+            return errorResponse;
+        }
+    }
+
+    public ChequeSheetsResponse getChequeSheets(String depositNumber, String serial, int skip, int take) {
+        try {
+            Bank bmi = chequeBankDao.findById(1);
+
+            BankCustomer customer = customerDao.getCustomer();
+            ChequeSheetsRequest requestBody = new ChequeSheetsRequest(
+                    customer.getCif(), bmi.getSwiftCode(), customer.getToken(),
+                    depositNumber, serial, skip, take);
+            r<ChequeSheetsResponse> response = chequeApi.getChequeSheets(requestBody).b();
+
+            if (response.e())
+                return response.a();
+            else {
+                ChequeSheetsResponse errorResponse = new ChequeSheetsResponse();
+                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                return errorResponse;
+            }
+
+        } catch (Exception e) {
+            ChequeSheetsResponse errorResponse = new ChequeSheetsResponse();
+            errorHandler.fillFromException(e, errorResponse);
+            return errorResponse;
+        }
+    }
+
+    public TransferredChequesResponse getTransferredCheques(String depositNumber, int skip, int take) {
+        try {
+            Bank bmi = chequeBankDao.findById(1);
+
+            BankCustomer customer = customerDao.getCustomer();
+            TransferredChequesRequest requestBody = new TransferredChequesRequest(
+                    customer.getCif(), bmi.getSwiftCode(), customer.getToken(), depositNumber, skip, take);
+            r<TransferredChequesResponse> response = chequeApi.getTransferredCheques(requestBody).b();
+
+            if (response.e())
+                return response.a();
+            else {
+                TransferredChequesResponse errorResponse = new TransferredChequesResponse();
+                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                return errorResponse;
+            }
+
+        } catch (Exception e) {
+            TransferredChequesResponse errorResponse = new TransferredChequesResponse();
+            errorHandler.fillFromException(e, errorResponse);
+            return errorResponse;
+        }
+    }
+
+    public RegisterChequeSheetResponse registerChequeSheet(String depositNumber, String serial,
+                                                           String firstNumber, String lastNumber,
+                                                           long amount, Date openDate) {
+        try {
+            Bank bmi = chequeBankDao.findById(1);
+
+            BankCustomer customer = customerDao.getCustomer();
+            RegisterChequeSheetRequest requestBody = new RegisterChequeSheetRequest(
+                    customer.getCif(), customer.getToken(), bmi.getSwiftCode(), depositNumber,
+                    serial, firstNumber, lastNumber, amount, openDate == null ? 0 : openDate.getTime());
+            r<RegisterChequeSheetResponse> response = chequeApi.registerChequeSheet(requestBody).b();
+
+            if (response.e())
+                return response.a();
+            else {
+                RegisterChequeSheetResponse errorResponse = new RegisterChequeSheetResponse();
+                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                return errorResponse;
+            }
+
+        } catch (Exception e) {
+            RegisterChequeSheetResponse errorResponse = new RegisterChequeSheetResponse();
+            errorHandler.fillFromException(e, errorResponse);
+            return errorResponse;
+        }
+    }
+
+    public RegisterChequeBookResponse registerChequeBook(String depositNumber, int sheetCount) {
+        try {
+            Bank bmi = chequeBankDao.findById(1);
+
+            BankCustomer customer = customerDao.getCustomer();
+            RegisterChequeBookRequest requestBody = new RegisterChequeBookRequest(
+                    customer.getCif(), customer.getToken(), bmi.getSwiftCode(), depositNumber, sheetCount);
+            r<RegisterChequeBookResponse> response = chequeApi.registerChequeBook(requestBody).b();
+
+            if (response.e())
+                return response.a();
+            else {
+                RegisterChequeBookResponse errorResponse = new RegisterChequeBookResponse();
+                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                return errorResponse;
+            }
+
+        } catch (Exception e) {
+            RegisterChequeBookResponse errorResponse = new RegisterChequeBookResponse();
+            errorHandler.fillFromException(e, errorResponse);
+            return errorResponse;
+        }
+    }
+}

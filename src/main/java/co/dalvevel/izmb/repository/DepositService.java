@@ -1,0 +1,444 @@
+package co.dalvevel.izmb.repository;
+
+import android.annotation.SuppressLint;
+import android.os.Environment;
+
+import androidx.lifecycle.LiveData;
+
+import co.dalvevel.izmb.api.model.deposit.DepositBalanceRequest;
+import co.dalvevel.izmb.api.model.deposit.DepositBalanceResponse;
+import co.dalvevel.izmb.api.model.deposit.DepositCardsResponse;
+import co.dalvevel.izmb.api.model.deposit.DepositStatementReportRequest;
+import co.dalvevel.izmb.api.model.deposit.DepositStatementsCriteriaRequest;
+import co.dalvevel.izmb.api.model.deposit.DepositStatementsDownloadRequest;
+import co.dalvevel.izmb.api.model.deposit.DepositStatementsRequest;
+import co.dalvevel.izmb.api.model.deposit.DepositStatementsResponse;
+import co.dalvevel.izmb.api.model.deposit.UserDepositsRequest;
+import co.dalvevel.izmb.api.model.deposit.UserDepositsResponse;
+import co.dalvevel.izmb.db.MyDatabase;
+import co.dalvevel.izmb.db.dao.BankAccountDao;
+import co.dalvevel.izmb.db.dao.BankCardDao;
+import co.dalvevel.izmb.db.dao.BankCustomerDao;
+import co.dalvevel.izmb.db.dao.BankDao;
+import co.dalvevel.izmb.db.entity.Bank;
+import co.dalvevel.izmb.db.entity.BankAccount;
+import co.dalvevel.izmb.db.entity.BankCard;
+import co.dalvevel.izmb.db.entity.BankCustomer;
+import co.dalvevel.izmb.db.entity.SyncStatus;
+import co.dalvevel.izmb.model.BasicResponse;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+import co.dalvevel.izmb.network.error.ErrorMapper;
+import co.dalvevel.izmb.util.PreferencesHelper;
+import co.dalvevel.izmb.util.DateUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+import m.d0;
+
+import o.b;
+import o.r;
+
+public class DepositService {
+
+    private final BankAccountDao bankAccountDao;
+    private final BankCardDao bankCardDao;
+    private final BankCustomerDao customerDao;
+
+    private final BankDao bankDao;
+    private final PreferencesHelper preferences;
+    private final co.dalvevel.izmb.network.DepositService depositApi;
+    private final ErrorMapper errorHandler;
+    private final MyDatabase database;
+
+    public DepositService(BankAccountDao bankAccountDao, BankCardDao bankCardDao, BankDao bankDao,
+                          BankCustomerDao customerDao, PreferencesHelper preferences,
+                          co.dalvevel.izmb.network.DepositService depositApi, ErrorMapper errorHandler,
+                          MyDatabase database) {
+
+        this.bankAccountDao = bankAccountDao;
+        this.bankCardDao = bankCardDao;
+        this.bankDao = bankDao;
+        this.customerDao = customerDao;
+        this.preferences = preferences;
+        this.depositApi = depositApi;
+        this.errorHandler = errorHandler;
+        this.database = database;
+    }
+
+    private UserDepositsResponse saveDepositsLocally(UserDepositsResponse response,
+                                                    BankCustomer c, Bank b) {
+        String customerCif = response.getCustomer().getCode();
+
+        c.setCif(customerCif);
+        customerDao.insertCustomer(c);
+
+        // To save updated card data later
+        List<BankCard> cardForMerge = bankCardDao.getCardsByOwner(customerCif);
+
+        bankCardDao.deleteCardsByOwner(customerCif);
+
+        bankAccountDao.deleteById(c.getId());
+
+        for (UserDepositsResponse.Deposit d : response.getItems()) {
+
+            BankAccount account = new BankAccount(
+                    b.getId(), c.getId(), d.getDepositNumber(), d.getDepositTitle(),
+                    d.getAvailableBalance(), Calendar.getInstance(TimeZone.getTimeZone("Asia/Tehran")).getTime(),
+                    d.getIBAN(), d.getCurrency(), d.isCanWithdrawAlone() ? 1 : 0, d.isChequeSupport() ? 1 : 0,
+                    d.isBookletInitEnabled() ? 1 : 0);
+            long accountId = bankAccountDao.insert(account);
+            List<BankCard> cards = new ArrayList<>();
+            for (DepositCardsResponse.Card card : d.getCards().getItems()) {
+                BankCard bankCardWithCif = findCardWithCif(card.getPan(), cardForMerge);
+                BankCard bankCardWithoutCif = findCardWithoutCif(card.getPan(), cardForMerge);
+
+                String cvv2 = (bankCardWithCif != null && bankCardWithCif.getCvv2() != null) ?
+                        bankCardWithCif.getCvv2() :
+                        (bankCardWithoutCif != null && bankCardWithoutCif.isCifAllowed(customerCif)) ?
+                                bankCardWithoutCif.getCvv2() : null;
+                String expDate = (bankCardWithCif != null && bankCardWithCif.getExpirationDate() != null) ?
+                        bankCardWithCif.getExpirationDate() :
+                        (bankCardWithoutCif != null) ?
+                                bankCardWithoutCif.getExpirationDate() : null;
+                String title = bankCardWithCif != null ? bankCardWithCif.getTitle() :
+                        bankCardWithoutCif != null ? bankCardWithoutCif.getTitle() : null;
+
+                cards.add(new BankCard(
+                        b.getId(), accountId, card.getPan(),
+                        cvv2, expDate, title, d.getAvailableBalance(),
+                        customerCif, null, SyncStatus.EXCLUDE
+                ));
+            }
+
+            bankCardDao.insertCards(cards);
+        }
+
+        preferences.putLong("DepositsLastUpdate", Calendar.getInstance().getTimeInMillis());
+        preferences.putBoolean("CardUpdated", response.getCardLoadException() == null);
+
+        return response;
+    }
+
+    private UserDepositsResponse saveDepositsInTransaction(UserDepositsResponse response,
+                                                           BankCustomer c, Bank b) {
+
+        return database.t(new DepositSaveCallable(this, response, c, b));
+    }
+
+    private void postError(androidx.lifecycle.p<LiveResponse<UserDepositsResponse>> liveData, Throwable t) {
+        liveData.k(LiveResponse.of(errorHandler.mapThrowable(t)));
+    }
+
+    public DepositStatementsResponse getDepositStatements(String depositNumber, int skip, int take, Date from, Date till) {
+
+        try {
+            bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer customer = customerDao.getCustomer();
+
+
+            DepositStatementsRequest requestBody = new DepositStatementsRequest(customer.getCif(), customer.getToken(),
+                    skip, take, from == null ? null : String.valueOf(from.getTime()),
+                    till == null ? null : String.valueOf(till.getTime()));
+            r<DepositStatementsResponse> response =
+                    depositApi.getDepositStatements("IRZAIR", depositNumber, requestBody).b();
+            if (response.e())
+                return response.a();
+            else {
+                DepositStatementsResponse errorResponse = new DepositStatementsResponse();
+                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                return errorResponse;
+            }
+
+        } catch (Exception e) {
+            DepositStatementsResponse errorResponse = new DepositStatementsResponse();
+            errorHandler.fillFromException(e, errorResponse);
+            return errorResponse;
+        }
+    }
+
+    public BankAccount getAccount(long accountId) {
+        return bankAccountDao.getById(accountId);
+    }
+
+    public BankAccount getAccountByNumber(String depositNumber){
+        return bankAccountDao.getByAccountNumber(depositNumber);
+    }
+
+    public LiveData<BankAccount> getAccountLiveData(long accountId) {
+        return bankAccountDao.observeById(accountId);
+    }
+
+    public LiveData<LiveResponse<UserDepositsResponse>> fetchDeposits(String customerId) {
+
+        androidx.lifecycle.p<LiveResponse<UserDepositsResponse>> liveData = new androidx.lifecycle.p<>();
+        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        Bank b = bankDao.findBySwiftCode("IRZAIR");
+        BankCustomer c = customerDao.findCustomer(customerId);
+
+        UserDepositsRequest request = new UserDepositsRequest(c.getToken());
+
+        depositApi.getUserDeposits("IRZAIR", request).v0(new o.d<UserDepositsResponse>() {
+            @Override
+            public void a(b<UserDepositsResponse> call, r<UserDepositsResponse> response) {
+                if (response.e()) {
+                    saveDepositsAsync(response.a(), c, b, liveData);
+                } else {
+                    liveData.m(LiveResponse.of(errorHandler.mapErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b<UserDepositsResponse> call, Throwable t) {
+                liveData.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+
+            }
+        });
+
+        return liveData;
+    }
+
+
+    public List<BankAccount> getAccounts(long customerId) {
+        return bankAccountDao.getAllByOwner(customerId);
+    }
+
+    public LiveData<List<BankAccount>> getAccountsLiveData(long customerId) {
+        return bankAccountDao.observeAllByOwner(customerId);
+    }
+
+    public LiveData<BankCustomer> getCustomerLiveData(){
+        return customerDao.getCustomerLiveData();
+    }
+
+    public UserDepositsResponse saveDepositsAsUpdate(UserDepositsResponse r, BankCustomer c, Bank b) {
+        saveDepositsLocally(r, c, b);
+
+        return r;
+    }
+
+
+    protected BankCard findCardWithoutCif(String pan, List<BankCard> cards) {
+
+        if (cards != null)
+            for (BankCard c : cards)
+                if (c.getPan().equals(pan) && c.getCif() == null)
+                    return c;
+
+        return null;
+
+    }
+
+    protected BankCard findCardWithCif(String pan, List<BankCard> cards) {
+
+        if (cards != null)
+            for (BankCard c : cards)
+                if (c.getPan().equals(pan) && c.getCif() != null)
+                    return c;
+
+        return null;
+
+    }
+
+    @SuppressLint("CheckResult")
+    public void saveDepositsAsync(
+            UserDepositsResponse response,
+            BankCustomer c, Bank b,
+            androidx.lifecycle.p<LiveResponse<UserDepositsResponse>> liveData) {
+
+        j.a.b.e(() -> {
+            return saveDepositsInTransaction(response, c, b);
+        })
+                .j(j.a.k.a.a())
+                .f(j.a.e.b.a.a())
+                .c(t -> postError(liveData, t))
+                .g(r -> liveData.k(LiveResponse.of(response)));
+
+    }
+
+
+    public File getReportFile(String statementType) {
+        String fileName = "report." + statementType;
+        String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/IZMB/";
+        return new File(dirPath, fileName);
+    }
+
+    public LiveData<LiveResponse<File>> downloadStatements(
+            String depositNumber, String statementType, Date fromDate, Date toDate, Integer pageSize) {
+        androidx.lifecycle.p<LiveResponse<File>> liveData = new androidx.lifecycle.p<>();
+
+        try {
+            liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+            Bank bank = bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer customer = customerDao.getCustomer();
+
+            DepositStatementsCriteriaRequest depositStatementsCriteria = new DepositStatementsCriteriaRequest(
+                    bank.getSwiftCode(), customer.getToken(), statementType,
+                    fromDate == null ? null : DateUtils.withTime(fromDate, 0, 0, 0).getTime(),
+                    toDate == null ? null : DateUtils.withTime(toDate, 0, 0, 0).getTime(),
+                    0, pageSize == null ? 1000 : pageSize);
+
+            DepositStatementsDownloadRequest requestBody = new DepositStatementsDownloadRequest(
+                    customer.getCif(), depositNumber, depositStatementsCriteria);
+
+            depositApi.downloadDepositStatements(requestBody).v0(new o.d<d0>() {
+                @Override
+                public void a(b<d0> call, r<d0> response) {
+                    if (response.e()) {
+                        boolean isSavedToDisk = writeResponseToFile(response.a(), depositNumber);
+
+                        liveData.m(isSavedToDisk ? LiveResponse.of(getReportFile(depositNumber))
+                                : LiveResponse.of(LiveResponseStatus.FAILED));
+                    } else {
+                        liveData.m(LiveResponse.of(errorHandler.mapErrorBody(response.d())));
+                    }
+
+                }
+
+                @Override
+                public void b(b<d0> call, Throwable t) {
+                    liveData.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                }
+            });
+        } catch (Exception e) {
+            liveData.m(LiveResponse.of(errorHandler.mapThrowable(e)));
+        }
+        return liveData;
+    }
+
+    public LiveData<LiveResponse<BasicResponse>> requestStatementReport(
+            String depositNumber, String statementType, Date fromDate, Date toDate, Integer pageSize) {
+
+        androidx.lifecycle.p<LiveResponse<BasicResponse>> liveData = new androidx.lifecycle.p<>();
+
+        try {
+            liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+            Bank bank = bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer customer = customerDao.getCustomer();
+
+            DepositStatementsCriteriaRequest depositStatementsCriteria = new DepositStatementsCriteriaRequest(
+                    bank.getSwiftCode(), customer.getToken(), statementType,
+                    fromDate == null ? null : DateUtils.withTime(fromDate, 0, 0, 0).getTime(),
+                    toDate == null ? null : DateUtils.withTime(toDate, 0, 0, 0).getTime(),
+                    0, pageSize == null ? 1000 : pageSize);
+
+            DepositStatementReportRequest request = new DepositStatementReportRequest(
+                    customer.getCif(), depositNumber, depositStatementsCriteria);
+
+            depositApi.requestStatementReport(request).v0(new o.d<BasicResponse>() {
+                @Override
+                public void a(b<BasicResponse> call, r<BasicResponse> response) {
+                    liveData.m(response.e() ? LiveResponse.of(response.a())
+                            : LiveResponse.of(errorHandler.mapErrorBody(response.d())));
+                }
+
+                @Override
+                public void b(b<BasicResponse> call, Throwable t) {
+                    liveData.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                }
+            });
+        } catch (Exception e) {
+            liveData.m(LiveResponse.of(errorHandler.mapThrowable(e)));
+        }
+        return liveData;
+
+    }
+
+    public LiveData<LiveResponse<DepositBalanceResponse>> fetchBalance(String depositNumber) {
+        androidx.lifecycle.p<LiveResponse<DepositBalanceResponse>> liveData = new androidx.lifecycle.p<>();
+
+        try {
+            liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+            bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer customer = customerDao.getCustomer();
+            DepositBalanceRequest requestBody = new DepositBalanceRequest(customer.getCif(), customer.getToken());
+            depositApi.getDepositBalance("IRZAIR", depositNumber, requestBody).v0(new o.d<DepositBalanceResponse>() {
+                @Override
+                public void a(b<DepositBalanceResponse> call, r<DepositBalanceResponse> response) {
+                    if (response.e()) {
+                        DepositBalanceResponse balance = response.a();
+
+                        if (balance != null && balance.getData() != null) {
+                            BankAccount account = getAccountByNumber(depositNumber);
+                            account.setBalance(balance.getData().getAvailableBalance());
+                            account.setLastUpdateDate(new Date());
+                            bankAccountDao.update(account);
+                        }
+
+                        liveData.m(LiveResponse.of(balance));
+                    } else {
+                        liveData.m(LiveResponse.of(errorHandler.mapErrorBody(response.d())));
+                    }
+                }
+
+                @Override
+                public void b(b<DepositBalanceResponse> call, Throwable t) {
+                    liveData.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+
+                }
+            });
+        } catch (Exception e) {
+            liveData.m(LiveResponse.of(errorHandler.mapThrowable(e)));
+        }
+        return liveData;
+    }
+
+    public boolean writeResponseToFile(d0 body, String statementType) {
+        try {
+            String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/IZMB/";
+            File dirPathFile = new File(dirPath);
+            boolean isFolderExisted = dirPathFile.exists();
+            if (!isFolderExisted)
+                dirPathFile.mkdirs();
+            File file = new File(dirPathFile, "report." + statementType);
+
+            InputStream inputStream = null;
+            OutputStream outputStream = null;
+
+            try {
+                byte[] fileReader = new byte[4096];
+
+                inputStream = body.a();
+                outputStream = new FileOutputStream(file);
+
+                while (true) {
+                    int read = inputStream.read(fileReader);
+
+                    if (read == -1) {
+                        break;
+                    }
+
+                    outputStream.write(fileReader, 0, read);
+                }
+
+                outputStream.flush();
+                return true;
+            } catch (IOException e) {
+                return false;
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            }
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+}

@@ -1,0 +1,327 @@
+package co.dalvevel.izmb.repository;
+
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p;
+
+import co.dalvevel.izmb.api.model.flight.AirportListResponse;
+import co.dalvevel.izmb.api.model.flight.FlightDetailsResponse;
+import co.dalvevel.izmb.api.model.flight.FlightHistoryRequest;
+import co.dalvevel.izmb.api.model.flight.FlightHistoryResponse;
+import co.dalvevel.izmb.api.model.flight.FlightStatus;
+import co.dalvevel.izmb.api.model.flight.FlightTicketIssueDoneRequest;
+import co.dalvevel.izmb.api.model.flight.InitFlightTicketIssueRequest;
+import co.dalvevel.izmb.api.model.flight.InitFlightTicketIssueResponse;
+import co.dalvevel.izmb.api.model.flight.PassengerListResponse;
+import co.dalvevel.izmb.api.model.flight.ReserveFlightRequest;
+import co.dalvevel.izmb.api.model.flight.ReserveFlightResponse;
+import co.dalvevel.izmb.api.model.flight.SearchFlightRequest;
+import co.dalvevel.izmb.api.model.flight.SearchFlightResponse;
+import co.dalvevel.izmb.db.dao.AirportDao;
+import co.dalvevel.izmb.db.dao.BankCustomerDao;
+import co.dalvevel.izmb.db.dao.PassengerDao;
+import co.dalvevel.izmb.db.dao.UserDao;
+import co.dalvevel.izmb.db.entity.Airport;
+import co.dalvevel.izmb.db.entity.Passenger;
+import co.dalvevel.izmb.db.entity.User;
+import co.dalvevel.izmb.model.BasicResponse;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+import co.dalvevel.izmb.service2.FlightService;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
+import co.dalvevel.izmb.util.CryptoUtils;
+
+import h.f.b.e_2;
+
+import java.util.List;
+
+import o.b;
+import o.d;
+import o.r;
+
+/**
+ * Repository over FlightService and the local airport and passenger tables. Every network method
+ * returns result at once, after giving it IN_PROGRESS, and the callback later gives it exactly one
+ * outcome: the body, a value mapped by errorMapper from response.d(), or a value mapped from the
+ * thrown error.
+ */
+public class FlightRepository {
+    private FlightService flightApi;
+    private AirportDao airportDao;
+    private PassengerDao passengerDao;
+    private UserDao userStore;
+    private BankCustomerDao tokenStore;
+    private ErrorMapper errorMapper;
+
+    public FlightRepository(FlightService flightApi, AirportDao airportDao, PassengerDao passengerDao,
+                            UserDao userStore, BankCustomerDao tokenStore, ErrorMapper errorMapper) {
+        this.flightApi = flightApi;
+        this.airportDao = airportDao;
+        this.passengerDao = passengerDao;
+        this.userStore = userStore;
+        this.tokenStore = tokenStore;
+        this.errorMapper = errorMapper;
+    }
+
+    /**
+     * Fetches all airports and copies them into airportDao when the reply holds more items than
+     * the table.
+     */
+    public LiveData<LiveResponse<AirportListResponse>> fetchAirports() {
+        p<LiveResponse<AirportListResponse>> result = new p<>();
+        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        flightApi.getAirports().v0(new d<AirportListResponse>() {
+            @Override
+            public void a(b<AirportListResponse> call, r<AirportListResponse> response) {
+                // A reply with no body takes the error branch even when response.e() holds, so
+                // observers never get a null body.
+                if (response.e() && response.a() != null) {
+                    // The body is given to result before the table is written.
+                    result.m(LiveResponse.of(response.a()));
+                    // Items are stored only when the count grows. A reply with the same or fewer
+                    // items leaves stored airports unchanged. For example, 40 stored and 42
+                    // received inserts all 42, while 40 received inserts none.
+                    if (airportDao.count() < response.a().getItems().size()) {
+                        airportDao.insert(response.a().getItems());
+                    }
+                    Log.i("CCC", "onResponse: "+airportDao.count());
+                } else {
+                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b<AirportListResponse> call, Throwable t) {
+                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+        return result;
+    }
+
+    public LiveData<LiveResponse<FlightDetailsResponse>> fetchFlightDetails(String flightNumber) {
+        p<LiveResponse<FlightDetailsResponse>> result = new p<>();
+        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        flightApi.getFlightDetails(flightNumber).v0(new d<FlightDetailsResponse>() {
+            @Override
+            public void a(b<FlightDetailsResponse> call, r<FlightDetailsResponse> response) {
+                if (response.e() && response.a() != null) {
+                    result.m(LiveResponse.of(response.a()));
+                } else {
+                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b<FlightDetailsResponse> call, Throwable t) {
+                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+        return result;
+    }
+
+    /**
+     * size and offset are sent unchanged for paging. Null airport ids, dates or status go into the
+     * request as given.
+     */
+    public LiveData<LiveResponse<FlightHistoryResponse>> fetchFlightHistory(Long airportOriginId, Long airportDestId,
+                                                                            String fromDate, String toDate, FlightStatus status, int size, int offset) {
+        p<LiveResponse<FlightHistoryResponse>> result = new p<>();
+        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        FlightHistoryRequest request = new FlightHistoryRequest(airportOriginId, airportDestId, fromDate, toDate, status, size, offset);
+        flightApi.getFlightHistory(request).v0(new d<FlightHistoryResponse>() {
+            @Override
+            public void a(b<FlightHistoryResponse> call, r<FlightHistoryResponse> response) {
+                if (response.e() && response.a() != null) {
+                    result.m(LiveResponse.of(response.a()));
+                } else {
+                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b<FlightHistoryResponse> call, Throwable t) {
+                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+        return result;
+    }
+
+    /**
+     * Completes a ticket purchase. It needs a stored user and a stored customer.
+     */
+    public LiveData<LiveResponse<BasicResponse>> completePurchase(String correlationId, String otp,
+                                                                  String merchantToken, String signature) {
+        p<LiveResponse<BasicResponse>> result = new p<>();
+        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        User user = userStore.getUser();
+        String bankName = "IRZAIR";
+        // getCustomer() is dereferenced directly, so a missing customer throws
+        // NullPointerException before any request is sent.
+        String billdebtId = tokenStore.getCustomer().getToken();
+        String tsLastSync = CryptoUtils.timeSinceLastSync(user);
+        // Only the encrypted signature is signed and sent. The plain signature never leaves this
+        // method.
+        String encryptedSignature = CryptoUtils.encryptWithUser(signature, user);
+        // signed over sync time, OTP, customer token, correlation id and encrypted signature
+        String token = CryptoUtils.hmacSign(tsLastSync + otp + billdebtId + correlationId + encryptedSignature, user);
+        FlightTicketIssueDoneRequest ticketIssueDoneRequest = new FlightTicketIssueDoneRequest("purchase",
+                bankName, correlationId, billdebtId, otp, encryptedSignature);
+        // The same tsLastSync string that went into token is sent with the call, so both come from
+        // one computation.
+        flightApi.completeTicketIssue(ticketIssueDoneRequest, merchantToken, token, tsLastSync).v0(new d<BasicResponse>() {
+            @Override
+            public void a(b<BasicResponse> call, r<BasicResponse> response) {
+                if (response.e() && response.a() != null) {
+                    result.m(LiveResponse.of(response.a()));
+                } else {
+                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b<BasicResponse> call, Throwable t) {
+                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+        return result;
+    }
+
+    /**
+     * Returns the DAO's LiveData directly, with no network call and no IN_PROGRESS step.
+     */
+    public LiveData<List<Airport>> observeAirports(boolean isFrom) {
+        return airportDao.getDomesticAirports(isFrom);
+    }
+
+    /**
+     * Fetches passenger contacts and stores those whose national code is not yet in passengerDao.
+     */
+    public LiveData<LiveResponse<PassengerListResponse>> fetchPassengers(int identityId, int status) {
+        p<LiveResponse<PassengerListResponse>> result = new p<>();
+        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        flightApi.getPassengerContacts(identityId, status).v0(new d<PassengerListResponse>() {
+            @Override
+            public void a(b<PassengerListResponse> call, r<PassengerListResponse> response) {
+                if (response.e() && response.a() != null) {
+                    // Existing rows are never overwritten. A passenger already stored under the
+                    // same national code keeps its local data.
+                    for (Passenger passenger : response.a().getItems()) {
+                        if (passengerDao.findById(passenger.getNationalCode()) == null)
+                            passengerDao.insert(passenger);
+                    }
+                    // Passengers are stored before the body is given to result.
+                    result.m(LiveResponse.of(response.a()));
+                } else {
+                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b<PassengerListResponse> call, Throwable t) {
+                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+        return result;
+    }
+
+    public LiveData<List<Passenger>> observePassengers() {
+        return passengerDao.observeAll();
+    }
+
+    /**
+     * Starts ticket issue for ticketId. The request is signed as eTag together with the time since
+     * last sync.
+     */
+    public LiveData<LiveResponse<InitFlightTicketIssueResponse>> initTicketIssue(long ticketId, String passportNumber,
+                                                                                 String contactMobile) {
+        p<LiveResponse<InitFlightTicketIssueResponse>> result = new p<>();
+        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        InitFlightTicketIssueRequest initFlightTicketIssueRequest = new InitFlightTicketIssueRequest(passportNumber, contactMobile);
+        User user = userStore.getUser();
+        String tsLastSync = CryptoUtils.timeSinceLastSync(user);
+        // signed over sync time, ticket id and the request serialized to JSON
+        String eTag = CryptoUtils.hmacSign(tsLastSync + ticketId +
+                new e_2().r(initFlightTicketIssueRequest) + "sme-flightflight", user);
+        // This is the same request instance that was serialized for eTag. Any change to it between
+        // signing and sending breaks the match.
+        flightApi.initTicketIssueBankPurchase(ticketId, initFlightTicketIssueRequest,
+                eTag, tsLastSync).v0(new d<InitFlightTicketIssueResponse>() {
+            @Override
+            public void a(b<InitFlightTicketIssueResponse> call, r<InitFlightTicketIssueResponse> response) {
+                if (response.e() && response.a() != null) {
+                    result.m(LiveResponse.of(response.a()));
+                } else {
+                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b<InitFlightTicketIssueResponse> call, Throwable t) {
+                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+        return result;
+    }
+
+    /**
+     * Inserts unconditionally, unlike fetchPassengers, which skips national codes already present.
+     */
+    public void savePassenger(Passenger passenger) {
+        passengerDao.insert(passenger);
+    }
+
+    /**
+     * passengers are placed in the request as given, in list order.
+     */
+    public LiveData<LiveResponse<ReserveFlightResponse>> reserveFlight(String flightNumber, String contactPhoneNumber,
+                                                                       String fareBasis, List<Passenger> passengers) {
+        p<LiveResponse<ReserveFlightResponse>> result = new p<>();
+        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        ReserveFlightRequest reserveFlightRequest = new ReserveFlightRequest(contactPhoneNumber, fareBasis, passengers);
+        flightApi.reserveFlight(flightNumber, reserveFlightRequest).v0(new d<ReserveFlightResponse>() {
+            @Override
+            public void a(b<ReserveFlightResponse> call, r<ReserveFlightResponse> response) {
+                if (response.e() && response.a() != null) {
+                    result.m(LiveResponse.of(response.a()));
+                } else {
+                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b<ReserveFlightResponse> call, Throwable t) {
+                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+        return result;
+    }
+
+    /**
+     * Counts pass to SearchFlightRequest as adult, infant, child. The constructor is positional,
+     * so reordering these arguments mixes passenger types.
+     */
+    public LiveData<LiveResponse<SearchFlightResponse>> searchFlights(long originId, String originCode, String destCode,
+                                                      int adult, int infant, int child, String classType) {
+        p<LiveResponse<SearchFlightResponse>> result = new p<>();
+        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        SearchFlightRequest searchFlightRequest = new SearchFlightRequest(originId, originCode, destCode, adult,
+                infant, child, classType);
+        flightApi.searchFlight(searchFlightRequest).v0(new d<SearchFlightResponse>() {
+            @Override
+            public void a(b<SearchFlightResponse> call, r<SearchFlightResponse> response) {
+                if (response.e() && response.a() != null) {
+                    result.m(LiveResponse.of(response.a()));
+                } else {
+                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b<SearchFlightResponse> call, Throwable t) {
+                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+        return result;
+    }
+}

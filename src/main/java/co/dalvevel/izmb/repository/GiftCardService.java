@@ -1,0 +1,106 @@
+package co.dalvevel.izmb.repository;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p;
+
+import co.dalvevel.izmb.api.model.giftcard.InitGiftCardRequest;
+import co.dalvevel.izmb.api.model.giftcard.InitGiftCardResponse;
+import co.dalvevel.izmb.api.model.giftcard.PurchaseGiftCardRequest;
+import co.dalvevel.izmb.api.model.giftcard.PurchaseGiftCardResponse;
+import co.dalvevel.izmb.db.dao.UserDao;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
+import co.dalvevel.izmb.util.CryptoUtils;
+
+import h.f.b.e_2;
+
+import o.b;
+import o.r;
+
+/**
+ * Repository over the API interface of the same simple name, so the api field needs the fully
+ * qualified type. Both methods set IN_PROGRESS first and return LiveData that the callback later
+ * fills with the result or a mapped error.
+ */
+public class GiftCardService {
+    private final co.dalvevel.izmb.service2.GiftCardService api;
+    private final ErrorMapper errorMapper;
+    private final UserDao userStore;
+
+    public GiftCardService(UserDao userStore, co.dalvevel.izmb.service2.GiftCardService api, ErrorMapper errorMapper) {
+        this.userStore = userStore;
+        this.api = api;
+        this.errorMapper = errorMapper;
+    }
+
+    public LiveData<LiveResponse<InitGiftCardResponse>> initGiftCard(String mobile, long amount) {
+        final p<LiveResponse<InitGiftCardResponse>> result = new p<>();
+        LiveResponse liveResponse = LiveResponse.of(LiveResponseStatus.IN_PROGRESS);
+        result.m(liveResponse);
+        // One timestamp string is used for both the signature and the call; computing it twice
+        // could make the two disagree.
+        String timestamp = CryptoUtils.timeSinceLastSync(this.userStore.getUser());
+        InitGiftCardRequest giftCardRequest = new InitGiftCardRequest(mobile, amount);
+        // The serialized request becomes part of the signed text, which has no separators. For
+        // amount 5000 that text is the timestamp, then "5000", then this string, then the literal
+        // "giftcardnocontext".
+        String giftCardHash = new e_2().r(giftCardRequest);
+        // signature covers timestamp, amount and the serialized request
+        String signature = CryptoUtils.hmacSign(timestamp + amount + giftCardHash + "giftcardnocontext", this.userStore.getUser());
+        this.api.initGiftCard(amount, giftCardRequest, signature, timestamp).v0(new o.d<InitGiftCardResponse>() {
+            @Override
+            public void a(b<InitGiftCardResponse> call, r<InitGiftCardResponse> response) {
+                LiveResponse value;
+                p target = result;
+                // A null response.a() is treated the same as an error response.
+                if (response.e() && response.a() != null) {
+                    value = LiveResponse.of(response.a());
+                } else {
+                    value = LiveResponse.of(GiftCardService.this.errorMapper.mapErrorResponse(response.d()));
+                }
+                target.m(value);
+            }
+
+            @Override
+            public void b(b<InitGiftCardResponse> call, Throwable t) {
+                result.m(LiveResponse.of(GiftCardService.this.errorMapper.mapThrowable(t)));
+            }
+        });
+        return result;
+    }
+
+    public LiveData<LiveResponse<PurchaseGiftCardResponse>> purchaseGiftCard(String domain, String giftCardPermit, String mobile, String cardNumber, String cardCvv2, String cardExpiryDate) {
+        final p<LiveResponse<PurchaseGiftCardResponse>> result = new p<>();
+        LiveResponse liveResponse = LiveResponse.of(LiveResponseStatus.IN_PROGRESS);
+        result.m(liveResponse);
+        String timestamp = CryptoUtils.timeSinceLastSync(this.userStore.getUser());
+        // The card number is encrypted before it goes into the request and is signed in its
+        // encrypted form. CVV2 and expiry are signed as passed.
+        String encryptedCardNumber = CryptoUtils.encryptWithUser(cardNumber, this.userStore.getUser());
+        PurchaseGiftCardRequest giftCardRequest = new PurchaseGiftCardRequest(domain, mobile, encryptedCardNumber, cardCvv2, cardExpiryDate);
+        // The signed order is timestamp, mobile, domain, encrypted card number, CVV2, expiry. This
+        // differs from the request constructor's domain-then-mobile order. giftCardPermit is sent
+        // with the call but is not signed.
+        String signature = CryptoUtils.hmacSign(timestamp + mobile + domain + encryptedCardNumber + cardCvv2 + cardExpiryDate, this.userStore.getUser());
+        this.api.purchaseGiftCard(giftCardPermit, giftCardRequest, signature, timestamp).v0(new o.d<PurchaseGiftCardResponse>() {
+            @Override
+            public void a(b<PurchaseGiftCardResponse> call, r<PurchaseGiftCardResponse> response) {
+                LiveResponse value;
+                p target = result;
+                if (response.e() && response.a() != null) {
+                    value = LiveResponse.of(response.a());
+                } else {
+                    value = LiveResponse.of(GiftCardService.this.errorMapper.mapErrorResponse(response.d()));
+                }
+                target.m(value);
+            }
+
+            @Override
+            public void b(b<PurchaseGiftCardResponse> call, Throwable t) {
+                result.m(LiveResponse.of(GiftCardService.this.errorMapper.mapThrowable(t)));
+            }
+        });
+        return result;
+    }
+}

@@ -1,0 +1,101 @@
+package co.dalvevel.izmb.repository;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p;
+
+import co.dalvevel.izmb.api.model.chapar.NotificationMessages;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+import co.dalvevel.izmb.service2.NotificationService;
+import co.dalvevel.izmb.service2.UrlApi;
+import co.dalvevel.izmb.service2.common.ErrorMapper;
+import co.dalvevel.izmb.service2.common.model.DynamicResponse;
+
+import java.util.List;
+
+import o.b;
+import o.r;
+
+/**
+ * Loads pages of notification messages and the detail content behind a notification URL.
+ */
+public class NotificationRepository {
+
+
+    private final NotificationService notificationApi;
+    private final UrlApi detailApi;
+    private final ErrorMapper errorMapper;
+
+    public NotificationRepository(NotificationService notificationApi, UrlApi detailApi, ErrorMapper errorMapper) {
+        this.notificationApi = notificationApi;
+        this.detailApi = detailApi;
+        this.errorMapper = errorMapper;
+    }
+
+    /**
+     * page and size are passed through unchanged. The filters are sent to the service as one
+     * comma-separated string.
+     */
+    public LiveData<LiveResponse<NotificationMessages>> getNotifications(int page, int size, List<String> filters) {
+        p<LiveResponse<NotificationMessages>> result = new p<>();
+        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+
+        // Each filter is followed by a comma, and the last comma is cut off below. For example,
+        // ["a", "b"] builds "a,b," and then "a,b".
+        StringBuilder builder = new StringBuilder();
+        for (String s : filters) {
+            builder.append(s);
+            builder.append(",");
+        }
+        String filter = builder.toString();
+        filter = filter.substring(0, filter.length() - 1);
+
+        notificationApi.getNotificationMessages(page, size, filter).v0(new o.d<NotificationMessages>() {
+            @Override
+            public void a(b<NotificationMessages> call, r<NotificationMessages> response) {
+                if (response.e())
+                    result.m(LiveResponse.of(response.a()));
+                else
+                    result.m(LiveResponse.of(errorMapper.mapErrorBody(response.d())));
+
+            }
+
+
+            @Override
+            public void b(b<NotificationMessages> call, Throwable t) {
+                // Here the throwable goes into the LiveResponse without passing through
+                // errorMapper, unlike the other repositories.
+                result.m(LiveResponse.of(t));
+            }
+        });
+
+        return result;
+    }
+
+    /**
+     * Fetches detail content from a full URL rather than from a fixed endpoint.
+     */
+    public LiveData<LiveResponse<DynamicResponse>> getNotificationDetail(String url) {
+        p<LiveResponse<DynamicResponse>> result = new p<>();
+        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        detailApi.getByUrl(url).v0(new o.d<DynamicResponse>() {
+            @Override
+            public void a(b<DynamicResponse> call, r<DynamicResponse> response) {
+                if (response.e()) {
+                    result.m(LiveResponse.of(response.a()));
+                }
+            }
+
+
+            @Override
+            public void b(b<DynamicResponse> call, Throwable t) {
+                result.m(LiveResponse.of(t));
+            }
+        });
+
+        return result;
+    }
+
+}

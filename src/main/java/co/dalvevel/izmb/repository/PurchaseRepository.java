@@ -1,0 +1,106 @@
+package co.dalvevel.izmb.repository;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p;
+
+import co.dalvevel.izmb.api.model.mpg.PurchaseInfoResponse;
+import co.dalvevel.izmb.api.model.mpg.PurchaseRequest;
+import co.dalvevel.izmb.api.model.mpg.PurchaseResponse;
+import co.dalvevel.izmb.db.dao.UserDao;
+import co.dalvevel.izmb.db.entity.User;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+import co.dalvevel.izmb.service2.MerchantPurchaseService;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
+import co.dalvevel.izmb.util.CryptoUtils;
+
+import o.b;
+import o.r;
+
+/**
+ * Repository for merchant purchase calls. Each method returns a holder that first carries
+ * IN_PROGRESS and is later replaced by the response body or by a mapped error.
+ */
+public class PurchaseRepository {
+
+    private MerchantPurchaseService purchaseApi;
+    private UserDao userDao;
+    private ErrorMapper errorHandler;
+
+    public PurchaseRepository(MerchantPurchaseService purchaseApi,
+                              UserDao userDao,
+                              ErrorMapper errorHandler) {
+        this.purchaseApi = purchaseApi;
+        this.userDao = userDao;
+        this.errorHandler = errorHandler;
+    }
+
+    /**
+     * Purchase info is fetched through getPurchaseHistory for the given merchant and terminal.
+     */
+    public LiveData<LiveResponse<PurchaseInfoResponse>> getPurchaseInfo(String merchantCode, String terminalNumber) {
+        p<LiveResponse<PurchaseInfoResponse>> result = new p<>();
+        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        purchaseApi.getPurchaseHistory(merchantCode, terminalNumber).v0(new o.d<PurchaseInfoResponse>() {
+            @Override
+            public void a(b<PurchaseInfoResponse> call, r<PurchaseInfoResponse> httpResponse) {
+                // A null body takes the error path, so callers never get a data result that wraps
+                // null.
+                if (httpResponse.e() && httpResponse.a() != null)
+                    result.m(LiveResponse.of(httpResponse.a()));
+                else
+                    result.m(LiveResponse.of(errorHandler.handleErrorBody(httpResponse.d())));
+            }
+
+            @Override
+            public void b(b<PurchaseInfoResponse> call, Throwable throwable) {
+                // Transport failures go through handleThrowable; server error bodies go through
+                // handleErrorBody above.
+                result.m(LiveResponse.of(errorHandler.handleThrowable(throwable)));
+            }
+        });
+
+        return result;
+    }
+
+
+    public LiveData<LiveResponse<PurchaseResponse>> purchase(String merchantCode, String terminalNumber,String sign,
+            String nonce,String amount, String currency,String description, String pan,
+            String reserveNumber, String mobile) {
+
+        p<LiveResponse<PurchaseResponse>> result = new p<>();
+        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        // The stored user is read on the calling thread and is used both to encrypt the PAN and to
+        // sign the request.
+        User bankUser = userDao.getUser();
+        String nonce1 = CryptoUtils.timeSinceLastSync(bankUser);
+
+        String encPAN = CryptoUtils.encryptWithUser(pan, bankUser);
+        // The signed string is nonce1, currency, the caller's nonce, the encrypted PAN,
+        // reserveNumber and mobile, joined with no separators in this order. Changing the order or
+        // a field changes the signature. Amount and description are not part of it.
+        String requestSign = CryptoUtils.hmacSign(nonce1 + currency + nonce + encPAN + reserveNumber + mobile, bankUser);
+
+        PurchaseRequest purchaseRequest = new PurchaseRequest(nonce,amount,currency,description,encPAN,reserveNumber,mobile);
+        // Both signatures are sent: the caller's sign and the requestSign built here, with nonce1
+        // next to them.
+        this.purchaseApi.payAsync(merchantCode,terminalNumber,sign,requestSign,nonce1,purchaseRequest).v0(new o.d<PurchaseResponse>() {
+            @Override
+            public void a(b<PurchaseResponse> call, r<PurchaseResponse> httpResponse) {
+                if (httpResponse.e() && httpResponse.a() != null)
+                    result.m(LiveResponse.of(httpResponse.a()));
+                else
+                    result.m(LiveResponse.of(errorHandler.handleErrorBody(httpResponse.d())));
+            }
+
+            @Override
+            public void b(b<PurchaseResponse> call, Throwable throwable) {
+                result.m(LiveResponse.of(errorHandler.handleThrowable(throwable)));
+            }
+        });
+
+        return result;
+    }
+}

@@ -1,0 +1,131 @@
+package co.dalvevel.izmb.repository;
+
+import android.os.Build;
+
+import co.dalvevel.izmb.api.model.profile.RegisterRequest;
+import co.dalvevel.izmb.api.model.profile.RegisterResponse;
+import co.dalvevel.izmb.api.model.profile.VerifyResponse;
+import co.dalvevel.izmb.db.dao.UserDao;
+import co.dalvevel.izmb.db.entity.User;
+import co.dalvevel.izmb.service2.ErrorCallback;
+import co.dalvevel.izmb.service2.ProfileApi;
+import co.dalvevel.izmb.service2.ResultCallback;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
+import co.dalvevel.izmb.util.DeviceInfo;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import o.b;
+import o.r;
+
+public class RegistrationRepository {
+    private final UserDao userDao;
+    private final DeviceInfo deviceInfo;
+    private final ProfileApi authApi;
+    private final ErrorMapper errorMapper;
+
+    public RegistrationRepository(UserDao userDao, DeviceInfo deviceInfo, ProfileApi authApi, ErrorMapper errorMapper) {
+        this.userDao = userDao;
+        this.deviceInfo = deviceInfo;
+        this.authApi = authApi;
+        this.errorMapper = errorMapper;
+    }
+
+    public void register(String mobileNumber, ResultCallback listener, ErrorCallback errorListener) {
+        String deviceId = deviceInfo.getDeviceId2();
+        String deviceCode = deviceInfo.getVersionCode();
+        String deviceModel = Build.MODEL + " " + Build.MANUFACTURER;
+
+        RegisterRequest request = new RegisterRequest(mobileNumber, deviceId, "Android", deviceModel, deviceCode);
+
+        b<RegisterResponse> call = authApi.register(request);
+
+        call.v0(new o.d<RegisterResponse>() {
+            @Override
+            public void a(b<RegisterResponse> call, r<RegisterResponse> response) {
+
+                // Both e() and a body status of 200 are required. Any other body status also takes
+                // the mapError branch.
+                if (response.e() && response.a().getStatus() == 200) {
+
+                    RegisterResponse data = response.a();
+
+                    // Keeps a single stored user: an existing row is removed before the new
+                    // registration is inserted.
+                    if (userDao.count() > 0)
+                        userDao.delete(userDao.getUser());
+
+                    // Only the mobile number, device id and uuid are set here. verify later fills
+                    // the server token, contract and clock offset on this row.
+                    userDao.insert(new User(
+                            null,
+                            data.getMobileNumber(),
+                            null,
+                            deviceId,
+                            null,
+                            data.getUuid(),
+                            null,
+                            null));
+
+                    listener.onResult(data);
+                } else {
+                    errorListener.onError(errorMapper.mapError(response.d()));
+                }
+
+            }
+
+            @Override
+            public void b(b<RegisterResponse> call, Throwable error) {
+                errorListener.onError(errorMapper.mapFailure(error));
+            }
+        });
+    }
+
+    /**
+     * Requires that register has already stored a user, since the success branch updates
+     * userDao.getUser() without a null check.
+     */
+    public void verify(String mobileNumber, String verificationCode, String nationalCode, String birthDate, ResultCallback listener, ErrorCallback errorListener) {
+
+        String deviceId = deviceInfo.getDeviceId2();
+        String osVersion = deviceInfo.getOsVersion();
+
+        String pushNotificationToken = null;
+        // A failed token lookup is only printed; verification still proceeds with a null push
+        // token.
+        try {
+            pushNotificationToken = FirebaseInstanceId.i().n();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        b<VerifyResponse> call = authApi.verifyDevice(deviceId, pushNotificationToken, osVersion, mobileNumber, verificationCode, nationalCode, birthDate);
+
+        call.v0(new o.d<VerifyResponse>() {
+            @Override
+            public void a(b<VerifyResponse> call, r<VerifyResponse> response) {
+
+                if (response.e() && response.a().getStatus() == 200) {
+
+                    VerifyResponse data = response.a();
+                    User user = userDao.getUser();
+                    user.setServerToken(data.getToken());
+                    user.setContract(data.getContract());
+                    // Clock offset: with both in milliseconds, local 1,000,500 minus server now
+                    // 1,000,000 gives 500. It is positive when the device clock runs ahead.
+                    user.setDifferTime(System.currentTimeMillis() - data.getNow());
+                    userDao.update(user);
+
+                    listener.onResult(data);
+                } else {
+                    errorListener.onError(errorMapper.mapError(response.d()));
+                }
+            }
+
+            @Override
+            public void b(b<VerifyResponse> call, Throwable error) {
+                errorListener.onError(errorMapper.mapFailure(error));
+            }
+        });
+    }
+}

@@ -1,0 +1,54 @@
+package co.dalvevel.izmb.repository;
+
+import co.dalvevel.izmb.db.dao.UserDao;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
+
+import i.b.c;
+
+import k.a.a;
+
+/**
+ * Produces GiftCardRepository instances, whatever the class name suggests. Each dependency is
+ * supplied through its own provider field.
+ */
+public final class SessionServiceFactory implements c<GiftCardRepository> {
+  private final a<UserDao> userDaoProvider;
+  private final a<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider;
+  private final a<ErrorMapper> errorMapperProvider;
+
+  public SessionServiceFactory(
+      a<UserDao> userDaoProvider,
+      a<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
+      a<ErrorMapper> errorMapperProvider) {
+    this.userDaoProvider = userDaoProvider;
+    this.giftCardServiceProvider = giftCardServiceProvider;
+    this.errorMapperProvider = errorMapperProvider;
+  }
+
+  public static SessionServiceFactory create(
+      a<UserDao> userDaoProvider,
+      a<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
+      a<ErrorMapper> errorMapperProvider) {
+    return new SessionServiceFactory(userDaoProvider, giftCardServiceProvider, errorMapperProvider);
+  }
+
+  /**
+   * Takes one value from each provider and passes them in GiftCardRepository's constructor order:
+   * user DAO, service, error mapper.
+   */
+  public static GiftCardRepository provide(
+      a<UserDao> userDaoProvider,
+      a<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
+      a<ErrorMapper> errorMapperProvider) {
+    return new GiftCardRepository(
+        userDaoProvider.get(), giftCardServiceProvider.get(), errorMapperProvider.get());
+  }
+
+  /**
+   * Builds a new repository on every call; nothing is cached here.
+   */
+  @Override
+  public GiftCardRepository get() {
+    return provide(userDaoProvider, giftCardServiceProvider, errorMapperProvider);
+  }
+}

@@ -1,0 +1,53 @@
+package co.dalvevel.izmb.repository;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p;
+
+import co.dalvevel.izmb.api.model.deposit.TurnoversReportResponse;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+import co.dalvevel.izmb.service2.DepositService;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
+
+import o.b;
+import o.d;
+import o.r;
+
+public class TurnoverReportRepository {
+    private final DepositService api;
+    private final ErrorMapper errorHandler;
+
+    public TurnoverReportRepository(DepositService api, ErrorMapper errorHandler) {
+        this.api = api;
+        this.errorHandler = errorHandler;
+    }
+
+
+    /**
+     * Returns at once with IN_PROGRESS already set. One of the two callbacks below later replaces
+     * it with the body or a mapped error.
+     */
+    public LiveData<LiveResponse<TurnoversReportResponse>> fetchTurnovers(
+            String accounts,int maxResultSate) {
+        p<LiveResponse<TurnoversReportResponse>> liveData = new p<>();
+        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        api.getTurnoversReport(accounts,maxResultSate).v0(new d<TurnoversReportResponse>() {
+            @Override
+            public void a(b<TurnoversReportResponse> call, r<TurnoversReportResponse> resp) {
+                if (resp.e()) {
+                    // Whatever resp.a() holds is wrapped here, with no null check on this branch.
+                    liveData.m(LiveResponse.of(resp.a()));
+                } else {
+                    liveData.m(LiveResponse.of(errorHandler.mapResponse(resp.d())));
+                }
+            }
+
+            @Override
+            public void b(b<TurnoversReportResponse> call, Throwable throwable) {
+                // This callback has no response to read, so only the Throwable is mapped.
+                liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
+            }
+        });
+        return liveData;
+    }
+}

@@ -1,0 +1,70 @@
+package co.dalvevel.izmb.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.os.Build;
+
+import androidx.core.app.i_2;
+import androidx.core.content.a;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.more.NotificationsActivity;
+import co.dalvevel.izmb.util.IdGenerator;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.u;
+
+public class IranZaminMessagingService extends FirebaseMessagingService {
+    private void showNotification(String messageBody) {
+        Intent intent = new Intent(this, NotificationsActivity.class);
+        // If NotificationsActivity is already in the task, the activities above it are cleared
+        // rather than stacking a new copy.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                PendingIntent.FLAG_ONE_SHOT);
+
+        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        // Channels exist only from API 26. The channel id is the app name string, the same id the
+        // builder below is given.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(getString(R.string.app_name), "Push", NotificationManager.IMPORTANCE_DEFAULT);
+            manager.createNotificationChannel(channel);
+        }
+
+        i_2.e_2 notificationBuilder = new i_2.e_2(this, getString(R.string.app_name));
+        notificationBuilder.f(true);
+        notificationBuilder.h(a.d(this, R.color.colorPrimary));
+        notificationBuilder.j(messageBody);
+        notificationBuilder.k(getString(R.string.app_name));
+        notificationBuilder.o(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+        notificationBuilder.t(true);
+        notificationBuilder.u(R.drawable.ic_stat_iranzamin);
+        notificationBuilder.v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+
+        i_2.c bodyStyle = new i_2.c();
+        bodyStyle.g(messageBody);
+        notificationBuilder.w(bodyStyle);
+        notificationBuilder.x(messageBody);
+
+        notificationBuilder.i(pendingIntent);
+        Notification notification = notificationBuilder.b();
+        // Notifications posted with an equal id replace each other, so each message takes its id
+        // from IdGenerator.
+        manager.notify(IdGenerator.nextId(), notification);
+    }
+
+    @Override
+    public void p(u remoteMessage) {
+        // When v0() returns null, no notification is posted.
+        if (remoteMessage.v0() != null) {
+            showNotification(remoteMessage.v0().a());
+        }
+    }
+}

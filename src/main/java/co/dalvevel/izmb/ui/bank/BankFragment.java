@@ -1,0 +1,204 @@
+package co.dalvevel.izmb.ui.bank;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y;
+import androidx.lifecycle.z;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.di.Screen;
+import co.dalvevel.izmb.ui.bank.deposits.BankDepositsFragment;
+import co.dalvevel.izmb.ui.bank.services.BankServicesFragment;
+import co.dalvevel.izmb.ui.common.DynamicWidgetsViewModel;
+import co.dalvevel.izmb.ui.common.FragmentTabAdapter;
+import co.dalvevel.izmb.ui.common.LoggedInListener;
+import co.dalvevel.izmb.ui.common.MyAlertDialog;
+import co.dalvevel.izmb.ui.login.BankLoginActivity;
+import co.dalvevel.izmb.ui.more.AboutUsActivity;
+import co.dalvevel.izmb.util.AnalyticsLogger;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Hosts the two bank tabs and a toolbar button that logs in or out. It relays login changes to
+ * child fragments that implement LoggedInListener.
+ */
+public class BankFragment extends Fragment implements Screen, LoggedInListener {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.toolbar_title)
+    TextView toolbarTitle;
+    @BindView(R.id.btnActionLogin)
+    TextView loginButton;
+    @BindView(R.id.tabs)
+    TabLayout tabs;
+    @BindView(R.id.pager)
+    ViewPager pager;
+    @BindView(R.id.btnAboutUs)
+    ImageButton btnAboutUs;
+
+    /**
+     * Set through BankFragmentInjector. It must be present before y0 runs, which uses it directly.
+     */
+    y.b viewModelFactory;
+
+    private DynamicWidgetsViewModel viewModel;
+
+    /**
+     * Set through BankFragmentInjector. I0 reads it without a null check.
+     */
+    AnalyticsLogger tracker;
+
+    private void setupTabs() {
+        FragmentTabAdapter tabAdapter = new FragmentTabAdapter(J());
+        tabAdapter.addFragment(BankDepositsFragment.newInstance(), g0(R.string.deposits_and_cards));
+        tabAdapter.addFragment(BankServicesFragment.newInstance(), g0(R.string.bank_services));
+
+        pager.setAdapter(tabAdapter);
+        tabs.setupWithViewPager(pager);
+
+        TextView tabOne = (TextView) T().inflate(R.layout.tab_indicator, null);
+        tabOne.setText(tabAdapter.g(0).toString());
+        TextView tabTwo = (TextView) T().inflate(R.layout.tab_indicator, null);
+        tabTwo.setText(tabAdapter.g(1).toString());
+
+        tabs.u(0).n(tabTwo);
+        tabs.u(1).n(tabOne);
+
+        // Opens on the second page added, BankServicesFragment.
+        pager.setCurrentItem(1);
+    }
+
+    private void setupToolbar() {
+        M1(true);
+        toolbarTitle.setText(g0(R.string.bank));
+        ((androidx.appcompat.app.c) B()).p0(toolbar);
+        ((androidx.appcompat.app.c) B()).i0().s(false);
+        ((androidx.appcompat.app.c) B()).i0().t(false);
+
+        btnAboutUs.setOnClickListener(this::openAboutUs);
+
+    }
+
+    private void openAboutUs(View view) {
+        V1(new Intent(B(), AboutUsActivity.class));
+    }
+
+    /**
+     * Called from the dialog's accept callback. The dialog may be null, so dismissing it is
+     * guarded.
+     */
+    private void logout(MyAlertDialog dialog) {
+        viewModel.refreshCustomer();
+        // Notify login change
+        B().sendBroadcast(new Intent(ACTION_LOGGED_IN));
+        if (dialog != null) {
+            dialog.c2();
+        }
+    }
+
+    /**
+     * Without a customer, this starts BankLoginActivity with request code 1001. With one, it asks
+     * for logout confirmation instead.
+     */
+    private void onLoginClicked(View view) {
+        if (!viewModel.hasCustomer()) {
+            B().startActivityForResult(new Intent(B(), BankLoginActivity.class), 1001);
+        } else {
+            MyAlertDialog dialog = MyAlertDialog.newInstance(
+                    g0(R.string.exit),
+                    g0(R.string.ensure_bank_logout),
+                    g0(R.string.cancel),
+                    B().getString(R.string.accept),
+                    (dlg) -> {
+                        // Both dialog callbacks tolerate a null dialog argument.
+                        if (dlg != null) {
+                            dlg.c2();
+                        }
+                    },
+                    (dlg) -> {
+                        logout(dlg);
+                    });
+            dialog.m2(Q(), null);
+        }
+    }
+
+    public static BankFragment newInstance() {
+        // No arguments are read; the empty bundle only gives the fragment an arguments object.
+        Bundle args = new Bundle();
+
+        BankFragment fragment = new BankFragment();
+        fragment.L1(args);
+        return fragment;
+    }
+
+    @Override
+    public View I0(LayoutInflater inflater, ViewGroup container,
+                   Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_bank, container, false);
+        ButterKnife.e(this, rootView);
+        // Throws NullPointerException if tracker was not injected before this point.
+        tracker.logScreen(B(), getClass().getSimpleName());
+        return rootView;
+    }
+
+    @Override
+    public void d1(View view, Bundle savedInstanceState) {
+        super.d1(view, savedInstanceState);
+        setupToolbar();
+        setupTabs();
+    }
+
+    @Override
+    public void onLoggedIn() {
+        // viewModel stays null until y0 assigns it, so earlier calls change nothing. y0 calls this
+        // directly, so loginButton must already be bound.
+        if (viewModel != null) {
+            loginButton.setText(g0(viewModel.hasCustomer() ? R.string.exit : R.string.login));
+
+            if (J() != null) {
+                // Only the fragments returned by J().g0() are notified. Each of them can forward
+                // the call further down.
+                for (Fragment fragment : J().g0()) {
+                    if (fragment instanceof LoggedInListener) {
+                        ((LoggedInListener) fragment).onLoggedIn();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void y0(Bundle savedInstanceState) {
+        super.y0(savedInstanceState);
+        // The factory must resolve DynamicWidgetsViewModel by exact key or an assignable key.
+        // Otherwise ViewModelFactory throws IllegalArgumentException.
+        viewModel = z.a(this, viewModelFactory)
+                .a(DynamicWidgetsViewModel.class);
+        // Sets the initial button label from the current customer state.
+        onLoggedIn();
+
+        loginButton.setOnClickListener(view -> onLoginClicked(view));
+    }
+
+    /**
+     * Only delegates to the superclass; request code 1001 gets no handling here.
+     */
+    @Override
+    public void z0(int requestCode, int resultCode, Intent data) {
+        super.z0(requestCode, resultCode, data);
+    }
+}

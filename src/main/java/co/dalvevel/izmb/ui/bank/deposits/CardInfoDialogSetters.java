@@ -1,0 +1,18 @@
+package co.dalvevel.izmb.ui.bank.deposits;
+
+import androidx.lifecycle.y;
+
+import co.dalvevel.izmb.util.ResponseHandler;
+
+/**
+ * Assigns CardInfoDialog's response handler and view model factory fields directly.
+ */
+public final class CardInfoDialogSetters {
+  public static void injectResponseHandler(CardInfoDialog instance, ResponseHandler responseHandler) {
+    instance.responseHandler = responseHandler;
+  }
+
+  public static void injectViewModelFactory(CardInfoDialog instance, y.b viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,47 @@
+package co.dalvevel.izmb.ui.bank.deposits.cardaddition;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+import co.dalvevel.izmb.widget.MyRecipientWidget;
+
+/**
+ * Runs the base binding first. The year field, the month field and the surrounding section all
+ * call onExpirationSectionClick, so tapping any of the three opens the date picker.
+ */
+public class AddCardActivity_ViewBinding extends BaseActivity_ViewBinding {
+    public AddCardActivity_ViewBinding(final AddCardActivity target, View source) {
+        super(target, source);
+        target.recipientText = Utils.findRequiredViewAsType(source, R.id.etRecipient, "field 'recipientText'", MyRecipientWidget.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.etCardTitle, "field 'titleText'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.etExpirationYear, "field 'expirationYearText' and method 'onExpirationSectionClick'");
+        target.expirationYearText = Utils.castView(view, R.id.etExpirationYear, "field 'expirationYearText'", EditText.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onExpirationSectionClick();
+            }
+        });
+        // Shares the handler with the year field, so both open the same picker.
+        View view2 = Utils.findRequiredView(source, R.id.etExpirationMonth, "field 'expirationMonthText' and method 'onExpirationSectionClick'");
+        target.expirationMonthText = Utils.castView(view2, R.id.etExpirationMonth, "field 'expirationMonthText'", EditText.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onExpirationSectionClick();
+            }
+        });
+        View view3 = Utils.findRequiredView(source, R.id.expirationSection, "method 'onExpirationSectionClick'");
+        view3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onExpirationSectionClick();
+            }
+        });
+    }
+}

@@ -1,0 +1,24 @@
+package co.dalvevel.izmb.ui.bank.deposits.statements;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+public class CardStatementsActivity_ViewBinding extends BaseActivity_ViewBinding {
+  public CardStatementsActivity_ViewBinding(CardStatementsActivity target, View view) {
+    super(target, view);
+
+    // The list uses the platform id android.R.id.list, so the layout must declare @android:id/list
+    // rather than an app id.
+    target.list = c.f(view, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.noDataMessage = c.f(view, R.id.tvNoStatements, "field 'noDataMessage'", TextView.class);
+    target.swipeToRefresh = c.f(view, R.id.swipe_container, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+  }
+}

@@ -1,0 +1,86 @@
+package co.dalvevel.izmb.ui.bank.deposits.statements;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import co.dalvevel.izmb.api.model.deposit.DepositStatementsResponse;
+import co.dalvevel.izmb.model.BasicResponse;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.repository.DepositService;
+
+import j.a.f.b;
+
+import java.io.File;
+import java.util.Date;
+
+/**
+ * Exposes a loading flag and the latest statements page for the activity to observe. File and
+ * email requests bypass both.
+ */
+public class DepositStatementsViewModel extends ViewModel {
+
+    private DepositService repository;
+    private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    private MutableLiveData<DepositStatementsResponse> statementsResponse = new MutableLiveData<>();
+
+    public DepositStatementsViewModel(DepositService repository) {
+        this.repository = repository;
+    }
+
+    private DepositStatementsResponse fetchStatements(String deposit, int offset, int pageSize, Date from, Date to) {
+        return repository.getDepositStatements(deposit, offset, pageSize, from, to);
+    }
+
+    private void onSubscribe(b disposable) {
+        loadingState.m(true);
+    }
+
+    private void onError(Throwable err) {
+        loadingState.m(false);
+    }
+
+    private void onComplete() {
+        loadingState.m(false);
+    }
+
+    private void postResponse(DepositStatementsResponse r) {
+        statementsResponse.m(r);
+    }
+
+    /**
+     * The fetch sits in a lambda, so it runs only when the chain runs it. onSubscribe sets loading
+     * to true, and onError and onComplete set it to false. Errors never reach statementsResponse,
+     * so the list keeps its last content.
+     */
+    public void loadStatements(String deposit, int offset, int pageSize, Date from, Date to) {
+
+        j.a.b.e(() -> fetchStatements(deposit, offset, pageSize, from, to))
+            .j(j.a.k.a.a())
+            .f(j.a.e.b.a.a())
+            .d(this::onSubscribe)
+            .c(this::onError)
+            .b(this::onComplete)
+            .g(this::postResponse);
+    }
+
+    public MutableLiveData<Boolean> getLoadingState() {
+        return loadingState;
+    }
+
+    public MutableLiveData<DepositStatementsResponse> getStatementsResponse() {
+        return statementsResponse;
+    }
+
+    /**
+     * Returns the repository's LiveData for the caller to observe. The loading flag is not
+     * touched.
+     */
+    public LiveData<LiveResponse<File>> downloadStatementFile(String format, String emailAddress, Date from, Date to, Integer pageIndex) {
+        return repository.getStatementFile(format, emailAddress, from, to, pageIndex);
+    }
+
+    public LiveData<LiveResponse<BasicResponse>> sendStatementEmail(String cardNumber, String emailAddress, Date from, Date to, Integer pageIndex) {
+        return repository.sendStatementEmail(cardNumber, emailAddress, from, to, pageIndex);
+    }
+}

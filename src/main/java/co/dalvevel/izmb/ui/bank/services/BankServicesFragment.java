@@ -1,0 +1,112 @@
+package co.dalvevel.izmb.ui.bank.services;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y;
+import androidx.lifecycle.z;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.db.entity.Widget;
+import co.dalvevel.izmb.di.Screen;
+import co.dalvevel.izmb.ui.common.DynamicWidgetsViewModel;
+import co.dalvevel.izmb.ui.common.LoggedInListener;
+import co.dalvevel.izmb.ui.common.WidgetAdapter;
+import co.dalvevel.izmb.util.AnalyticsLogger;
+
+import java.util.List;
+
+/**
+ * Grid of dynamic widgets; the login requirement is re-evaluated each time onLoggedIn is called.
+ */
+public class BankServicesFragment extends Fragment implements Screen, LoggedInListener {
+
+    @BindView(android.R.id.list)
+    RecyclerView list;
+
+    y.b viewModelFactory;
+
+    AnalyticsLogger tracker;
+
+    private DynamicWidgetsViewModel widgetsViewModel;
+
+    private WidgetAdapter widgetAdapter;
+
+    private void setupList() {
+        // Column count comes from the widget_span_count resource, so it can differ by
+        // configuration.
+        GridLayoutManager layoutManager = new GridLayoutManager(B(), B().getResources().getInteger(R.integer.widget_span_count));
+
+        widgetAdapter = new WidgetAdapter(false, null);
+
+        list.setLayoutManager(layoutManager);
+        list.setAdapter(widgetAdapter);
+    }
+
+    private void populateWidgets(List<Widget> widgets) {
+        // Clearing first makes each emission replace the whole list rather than add to it; widgets
+        // must be non-null.
+        widgetAdapter.clearWidgets();
+        for (Widget widget : widgets) {
+            widgetAdapter.insertWidget(widgetAdapter.f(), widget);
+        }
+    }
+
+    /**
+     * The arguments bundle is empty; this fragment takes no parameters.
+     */
+    public static BankServicesFragment newInstance() {
+        Bundle args = new Bundle();
+
+        BankServicesFragment fragment = new BankServicesFragment();
+        fragment.L1(args);
+        return fragment;
+    }
+
+    @Override
+    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_bank_services, container, false);
+        ButterKnife.e(this, view);
+
+        // Logged under the simple class name "BankServicesFragment" each time the view is
+        // inflated.
+        tracker.logScreen(B(), getClass().getSimpleName());
+
+        return view;
+    }
+
+    @Override
+    public void d1(View view, Bundle savedInstanceState) {
+        super.d1(view, savedInstanceState);
+
+        setupList();
+    }
+
+    @Override
+    public void onLoggedIn() {
+        // widgetsViewModel is assigned only in y0, so earlier calls are ignored.
+        if (widgetsViewModel != null) {
+            widgetAdapter.setRequireLogin(widgetsViewModel.hasCustomer());
+        }
+    }
+
+    @Override
+    public void y0(Bundle savedInstanceState) {
+        super.y0(savedInstanceState);
+
+        widgetsViewModel = z.a(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
+        widgetsViewModel.getWidgets(2L).g(this, this::populateWidgets);
+
+        // Applies the current customer state once at creation, not only when a login event
+        // arrives.
+        onLoggedIn();
+    }
+}

@@ -1,0 +1,75 @@
+package co.dalvevel.izmb.ui.bill;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.model.Bill;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BillListAdapter extends RecyclerView.g_2 {
+  private ArrayList<Bill> bills = new ArrayList<>();
+  
+  private void onDeleteClicked(RecyclerView.d0 holder, View view) {
+    removeBillAt(holder.k());
+  }
+  
+  /**
+   * index must be in 0..size, or ArrayList throws IndexOutOfBoundsException.
+   */
+  public void addBill(int index, Bill bill) {
+    bills.add(index, bill);
+    l(index);
+  }
+  
+  /**
+   * Matching relies on Bill.equals.
+   */
+  public boolean containsBill(Bill bill) {
+    return bills.contains(bill);
+  }
+  
+  /**
+   * Returns the backing list itself, so edits made through it skip the l and n calls in addBill
+   * and removeBillAt.
+   */
+  public List<Bill> getBills() {
+    return bills;
+  }
+  
+  /**
+   * Summed as a long, and an empty list gives 0.
+   */
+  public long getTotalAmount() {
+    long sum = 0;
+    for (Bill bill : bills)
+      sum += bill.getAmount();
+    return sum;
+  }
+
+  public void removeBillAt(int index) {
+    bills.remove(index);
+    n(index);
+  }
+
+  @Override
+  public int f() {
+    return bills.size();
+  }
+
+  @Override
+  public void p(RecyclerView.d0 holder, int position) {
+    Bill bill = bills.get(position);
+
+    if (holder instanceof BillViewHolder)
+      ((BillViewHolder) holder).bind(bill, view -> onDeleteClicked(holder, view));
+  }
+
+  @Override
+  public RecyclerView.d0 r(ViewGroup parent, int viewType) {
+    return new BillViewHolder(parent);
+  }
+}

@@ -1,0 +1,27 @@
+package co.dalvevel.izmb.ui.bill;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y;
+
+import co.dalvevel.izmb.util.ResponseHandler;
+
+import i.a.c;
+
+/**
+ * Sets package-private fields. viewModelFactory must be set before onCreate, and
+ * liveResponseHandler before any payment result arrives.
+ */
+public final class BillPaymentActivityInjector {
+
+    public static void injectViewModelFactory(BillPaymentActivity instance, y.b viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectResponseHandler(BillPaymentActivity instance, ResponseHandler liveResponseHandler) {
+        instance.liveResponseHandler = liveResponseHandler;
+    }
+
+    public static void injectAndroidInjector(BillPaymentActivity instance, c<Fragment> androidInjector) {
+        instance.androidInjector = androidInjector;
+    }
+}

@@ -1,0 +1,32 @@
+package co.dalvevel.izmb.ui.bill.addition;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import butterknife.b.b;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+/**
+ * The ids etBillId, etPaymentId and btnAdd must exist in the activity's layout. The bound fields
+ * and onAddClicked must stay non-private and keep their names.
+ */
+public class AddBillActivity_ViewBinding extends BaseActivity_ViewBinding {
+  public AddBillActivity_ViewBinding(AddBillActivity activity, View source) {
+    super(activity, source);
+
+    activity.billIdText = c.f(source, R.id.etBillId, "field 'billIdText'", AutoCompleteTextView.class);
+    activity.paymentIdText = c.f(source, R.id.etPaymentId, "field 'paymentIdText'", EditText.class);
+
+    View addButton = c.e(source, R.id.btnAdd, "method 'onAddClicked'");
+    addButton.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        activity.onAddClicked();
+      }
+    });
+  }
+}

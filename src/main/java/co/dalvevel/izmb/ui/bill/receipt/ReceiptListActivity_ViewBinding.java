@@ -1,0 +1,18 @@
+package co.dalvevel.izmb.ui.bill.receipt;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.b.c;
+
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+public class ReceiptListActivity_ViewBinding extends BaseActivity_ViewBinding {
+  public ReceiptListActivity_ViewBinding(ReceiptListActivity activity, View source) {
+    super(activity, source);
+
+    // The layout must give the list the framework id android.R.id.list, not an app id.
+    activity.list = c.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,19 @@
+package co.dalvevel.izmb.ui.booklet.details.booklets;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * The batch details layout must hold a RecyclerView with id list, or binding throws.
+ */
+public class AchBatchDestinationsViewHolder_ViewBinding implements Unbinder {
+    public AchBatchDestinationsViewHolder_ViewBinding(AchBatchDestinationsViewHolder target, View source) {
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    }
+}

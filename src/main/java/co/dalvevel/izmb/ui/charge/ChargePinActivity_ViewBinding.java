@@ -1,0 +1,22 @@
+package co.dalvevel.izmb.ui.charge;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class ChargePinActivity_ViewBinding extends BaseActivity_ViewBinding {
+  public ChargePinActivity_ViewBinding(ChargePinActivity target, View source) {
+    // The base class binds its own views first. tabs and pager must then exist in the layout, or
+    // this throws.
+    super(target, source);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+  }
+}

@@ -1,0 +1,14 @@
+package co.dalvevel.izmb.ui.charge;
+
+import androidx.fragment.app.Fragment;
+
+import i.a.c;
+
+/**
+ * Sets GiftCardActivity's fragment injector directly; the field must stay visible in this package.
+ */
+public final class GiftCardInjector {
+    public static void injectFragmentInjector(GiftCardActivity instance, c<Fragment> fragmentInjector) {
+        instance.fragmentInjector = fragmentInjector;
+    }
+}

@@ -1,0 +1,31 @@
+package co.dalvevel.izmb.ui.charge;
+
+import androidx.fragment.app.Fragment;
+
+import co.dalvevel.izmb.ui.bank.deposits.DepositsViewModel;
+import co.dalvevel.izmb.ui.charge.internetpackage.InternetPackageViewModel;
+import co.dalvevel.izmb.util.ResponseHandler;
+
+import i.a.c;
+
+/**
+ * Fills InternetPackageActivity fields directly, including ready-made view models and the response
+ * handler. The fields must stay visible in this package and be set before the activity reads them.
+ */
+public final class InternetPackageInjector {
+    public static void injectDepositsViewModel(InternetPackageActivity instance, DepositsViewModel depositsViewModel) {
+        instance.depositsViewModel = depositsViewModel;
+    }
+
+    public static void injectFragmentInjector(InternetPackageActivity instance, c<Fragment> fragmentInjector) {
+        instance.fragmentInjector = fragmentInjector;
+    }
+
+    public static void injectInternetPackageViewModel(InternetPackageActivity instance, InternetPackageViewModel internetPackageViewModel) {
+        instance.internetPackageViewModel = internetPackageViewModel;
+    }
+
+    public static void injectLiveResponseHandler(InternetPackageActivity instance, ResponseHandler liveResponseHandler) {
+        instance.liveResponseHandler = liveResponseHandler;
+    }
+}

@@ -1,0 +1,46 @@
+package co.dalvevel.izmb.ui.charge.internetpackage;
+
+import co.dalvevel.izmb.repository.CardRepository;
+import co.dalvevel.izmb.repository.InternetPackageRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new InternetPackageViewModel, taking values from both providers at that
+ * moment.
+ */
+public final class InternetPackageViewModel_Factory implements Factory<InternetPackageViewModel> {
+  private final Provider<InternetPackageRepository> repositoryProvider;
+
+  private final Provider<CardRepository> cardRepositoryProvider;
+
+  public InternetPackageViewModel_Factory(
+      Provider<InternetPackageRepository> repositoryProvider,
+      Provider<CardRepository> cardRepositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.cardRepositoryProvider = cardRepositoryProvider;
+  }
+
+  @Override
+  public InternetPackageViewModel get() {
+    return newInstance(repositoryProvider, cardRepositoryProvider);
+  }
+
+  public static InternetPackageViewModel_Factory create(
+      Provider<InternetPackageRepository> repositoryProvider,
+      Provider<CardRepository> cardRepositoryProvider) {
+    return new InternetPackageViewModel_Factory(repositoryProvider, cardRepositoryProvider);
+  }
+
+  /**
+   * Both providers are resolved immediately, so a provider failure surfaces here rather than
+   * later.
+   */
+  public static InternetPackageViewModel newInstance(
+      Provider<InternetPackageRepository> repositoryProvider,
+      Provider<CardRepository> cardRepositoryProvider) {
+    return new InternetPackageViewModel(repositoryProvider.get(), cardRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package co.dalvevel.izmb.ui.charge.pin;
+
+import co.dalvevel.izmb.ui.bank.deposits.DepositsViewModel;
+import co.dalvevel.izmb.ui.charge.pin.purchase.PinPurchaseViewModel;
+import co.dalvevel.izmb.ui.common.DynamicWidgetsViewModel;
+import co.dalvevel.izmb.util.ResponseHandler;
+
+/**
+ * Assigns the package-private fields directly. Each must be set before y0, onActivityResult or the
+ * status callbacks run, since they use these fields without null checks.
+ */
+public final class PinPurchaseFragmentInjector {
+    public static void injectDepositsManager(PinPurchaseFragment injectedTarget, DepositsViewModel depositsManager) {
+        injectedTarget.depositsManager = depositsManager;
+    }
+
+    public static void injectResponseHandler(PinPurchaseFragment injectedTarget, ResponseHandler responseHandler) {
+        injectedTarget.responseHandler = responseHandler;
+    }
+
+    public static void injectAccountsProvider(PinPurchaseFragment injectedTarget, DynamicWidgetsViewModel accountsProvider) {
+        injectedTarget.accountsProvider = accountsProvider;
+    }
+
+    public static void injectViewModel(PinPurchaseFragment injectedTarget, PinPurchaseViewModel viewModel) {
+        injectedTarget.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,21 @@
+package co.dalvevel.izmb.ui.cheque;
+
+import androidx.fragment.app.Fragment;
+
+import co.dalvevel.izmb.util.AnalyticsLogger;
+
+public final class ChequeServicesActivity_MembersInjector {
+
+    /**
+     * These assign package-visible fields directly, which is why those fields are not private.
+     */
+    public static void injectSharedHelper(
+            ChequeServicesActivity instance, AnalyticsLogger sharedHelper) {
+        instance.sharedHelper = sharedHelper;
+    }
+
+    public static void injectFragmentInjector(
+            ChequeServicesActivity instance, i.a.c<Fragment> fragmentInjector) {
+        instance.fragmentInjector = fragmentInjector;
+    }
+}

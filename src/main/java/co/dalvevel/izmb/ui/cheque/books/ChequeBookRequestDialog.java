@@ -1,0 +1,148 @@
+package co.dalvevel.izmb.ui.cheque.books;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.y;
+import androidx.lifecycle.z;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.api.model.cheque.AvailableChequeSheetResponse;
+import co.dalvevel.izmb.api.model.cheque.RegisterChequeBookResponse;
+import co.dalvevel.izmb.di.Screen;
+import co.dalvevel.izmb.util.ResponseHandler;
+import co.dalvevel.izmb.util.ViewUtils;
+import co.dalvevel.izmb.widget.CustomSpinner;
+import co.dalvevel.izmb.widget.MessageDialog;
+
+import com.google.android.material.bottomsheet.b;
+
+/**
+ * Bottom sheet that requests a cheque book for one deposit. It loads the allowed sheet counts,
+ * then registers the chosen count.
+ */
+public class ChequeBookRequestDialog extends b implements Screen {
+
+    @BindView
+    TextView tvMessage;
+    @BindView
+    CustomSpinner availableSheets;
+    @BindView
+    TextView btnAccept;
+    @BindView
+    TextView btnReject;
+    ChequeBookAvailableSheetsAdapter sheetsAdapter;
+    ResponseHandler responseHandler;
+    y.b viewModelFactory;
+    ChequeBooksViewModel viewModel;
+    protected ProgressDialog progressDialog;
+    private String depositNumber;
+
+    private void handleRegisterResponse(RegisterChequeBookResponse r) {
+        responseHandler.handle(B(), result -> showRegisterSuccess(result), r);
+    }
+
+    /**
+     * A null response adds nothing and leaves the spinner empty.
+     */
+    private void handleSheetsResponse(AvailableChequeSheetResponse r) {
+        if (r != null) {
+            sheetsAdapter.addAll(r.getItems());
+        }
+    }
+
+    private void showRegisterSuccess(RegisterChequeBookResponse r) {
+        new MessageDialog(B(), g0(R.string.operation_success_alert));
+        c2();
+    }
+
+    private void toggleProgress(Boolean loading) {
+        // Show is only called when not already showing, so repeated true values do not repeat it.
+        // False always dismisses.
+        if (loading && !progressDialog.isShowing())
+            progressDialog.show();
+        else if (!loading) progressDialog.dismiss();
+    }
+
+    private void showAvailableSheets(AvailableChequeSheetResponse r) {
+        responseHandler.handle(B(), result -> handleSheetsResponse(result), r);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Saved state is read first, then the arguments overwrite it when present, so arguments
+        // win.
+        if (savedInstanceState != null)
+            depositNumber = savedInstanceState.getString("DEPOSIT");
+
+        Bundle b = H();
+        if (b != null)
+            depositNumber = b.getString("DEPOSIT");
+        // The view model must exist before y0 subscribes to it.
+        viewModel = z.a(this, viewModelFactory).a(ChequeBooksViewModel.class);
+        initViews();
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    // Keeps the deposit number across recreation.
+    @Override
+    public void a1(Bundle outState) {
+        super.a1(outState);
+        // Same "DEPOSIT" key as read in onCreateView, so keep both in step.
+        outState.putString("DEPOSIT", depositNumber);
+    }
+
+    @Override
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        dialog.setContentView(View.inflate(K(), R.layout.dialog_cheque_book_request, null));
+
+        dialog.setCanceledOnTouchOutside(true);
+        ButterKnife.d(this, dialog);
+    }
+
+    @OnClick
+    protected void onAccept(View view) {
+        // The selected spinner position is mapped back through the same adapter to get the sheet
+        // count.
+        Integer size = sheetsAdapter.getItem(availableSheets.getSpinner().getSelectedItemPosition());
+        viewModel.registerChequeBook(depositNumber, size);
+    }
+
+    @OnClick
+    protected void onReject(View view) {
+        c2();
+    }
+
+    public void initViews() {
+        // The message needs depositNumber, which onCreateView sets before calling initViews.
+        tvMessage.setText(h0(R.string.cheque_book_request_message, depositNumber));
+        sheetsAdapter = new ChequeBookAvailableSheetsAdapter(K());
+        availableSheets.getSpinner().setAdapter(sheetsAdapter);
+
+        progressDialog = ViewUtils.createFontProgressDialog(B(), false, g0(R.string.please_wait));
+    }
+
+    // Observes the view model and loads the available sheet counts.
+    @Override
+    public void y0(Bundle savedInstanceState) {
+        super.y0(savedInstanceState);
+
+        viewModel.getLoading().g(B(), loading -> toggleProgress(loading));
+        viewModel.getAvailableSheet().g(B(), response -> showAvailableSheets(response));
+        viewModel.getRegisterResponse().g(B(), response -> handleRegisterResponse(response));
+
+        // The load starts only after all three observers are attached, using the deposit number
+        // set in onCreateView.
+        viewModel.loadAvailableSheet(depositNumber);
+    }
+}

@@ -1,0 +1,26 @@
+package co.dalvevel.izmb.ui.cheque.sheets;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Binds the eight row views by ID and throws while creating the holder if one is missing. No click
+ * handlers are attached here, because bind sets them per item.
+ */
+public class ChequeSheetViewHolder_ViewBinding implements Unbinder {
+	public ChequeSheetViewHolder_ViewBinding(ChequeSheetViewHolder target, View source) {
+		target.tvChequeNumber = Utils.findRequiredViewAsType(source, R.id.tvChequeNumber, "field 'tvChequeNumber'", TextView.class);
+		target.tvChangeStatusDate = Utils.findRequiredViewAsType(source, R.id.tvChangeStatusDate, "field 'tvChangeStatusDate'", TextView.class);
+		target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+		target.tvRegisterDate = Utils.findRequiredViewAsType(source, R.id.tvRegisterDate, "field 'tvRegisterDate'", TextView.class);
+		target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+		target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+		target.btnChequeBlock = Utils.findRequiredViewAsType(source, R.id.btnChequeBlock, "field 'btnChequeBlock'", TextView.class);
+		target.btnRegisterCheque = Utils.findRequiredViewAsType(source, R.id.btnRegisterCheque, "field 'btnRegisterCheque'", TextView.class);
+	}
+}

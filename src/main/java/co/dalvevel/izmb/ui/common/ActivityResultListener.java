@@ -1,0 +1,7 @@
+package co.dalvevel.izmb.ui.common;
+
+import android.content.Intent;
+
+public interface ActivityResultListener {
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+}

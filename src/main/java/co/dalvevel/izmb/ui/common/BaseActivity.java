@@ -1,0 +1,118 @@
+package co.dalvevel.izmb.ui.common;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.app.c;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.dalvevel.izmb.R;
+
+import java.util.List;
+
+/**
+ * Base for screens with the custom toolbar; it also listens for login and theme changes.
+ */
+public class BaseActivity extends c implements LoggedInListener, ThemeChangedListener {
+    @BindView
+    protected Toolbar toolbar;
+    @BindView
+    protected TextView toolbarTitle;
+    private ThemeChangedReceiver delegate;
+    private LoggedInReceiver navigationHelper;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Forward the result to fragments that want to handle it
+        if (Y() != null) {
+            List<Fragment> fragments = Y().g0();
+            for (Fragment fragment : fragments) {
+                // Only fragments implementing ActivityResultListener get the result; the others
+                // are skipped.
+                if (fragment instanceof ActivityResultListener) {
+                    ((ActivityResultListener) fragment).handleActivityResult(requestCode, resultCode, data);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // The receivers exist only if setContentView(int) ran, hence the null checks.
+        if (navigationHelper != null) {
+            navigationHelper.unregister();
+        }
+
+        if (delegate != null) {
+            delegate.unregister();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        } else
+            return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onLoggedIn() {
+        if (Y() != null) {
+            List<Fragment> fragments = Y().g0();
+            for (Fragment fragment : fragments) {
+                if (fragment instanceof LoggedInListener) {
+                    ((LoggedInListener) fragment).onLoggedIn();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onThemeChanged() {
+        // On a theme change the screen is closed rather than restyled in place.
+        finish();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        // The theme must be set before super.setContentView, or the inflated views would keep the
+        // old one. Falls back to AppTheme_Default when no SelectedTheme is stored.
+        setTheme(PreferenceManager.getDefaultSharedPreferences(this).getInt("SelectedTheme", R.style.AppTheme_Default));
+        super.setContentView(layoutResID);
+
+        // Binding runs after the layout is set, because the toolbar views exist only then.
+        ButterKnife.a(this);
+
+        p0(toolbar);
+
+        toolbarTitle.setText(getTitle());
+
+        i0().s(true);
+        i0().t(false);
+
+        navigationHelper = new LoggedInReceiver(this, this);
+        delegate = new ThemeChangedReceiver(this, this);
+    }
+
+    @Override
+    public void setTitle(int titleId) {
+        // Titles go to the custom toolbar text view; the superclass method is not called.
+        toolbarTitle.setText(titleId);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        toolbarTitle.setText(title);
+    }
+}

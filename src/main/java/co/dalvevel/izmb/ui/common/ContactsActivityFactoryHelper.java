@@ -1,0 +1,9 @@
+package co.dalvevel.izmb.ui.common;
+
+import androidx.lifecycle.y;
+
+public final class ContactsActivityFactoryHelper {
+    public static void setViewModelFactory(ContactsActivity contactsActivity, y.b viewModelFactory) {
+        contactsActivity.viewModelFactory = viewModelFactory;
+    }
+}

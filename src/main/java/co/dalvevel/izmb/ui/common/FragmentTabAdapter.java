@@ -1,0 +1,37 @@
+package co.dalvevel.izmb.ui.common;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentTabAdapter extends androidx.fragment.app.r {
+
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+
+    public FragmentTabAdapter(l_2 manager) {
+        super(manager);
+    }
+
+    @Override
+    public int e() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence g(int position) {
+        return titles.get(position);
+    }
+
+    @Override
+    public Fragment u(int position) {
+        return fragments.get(position);
+    }
+
+    public void addFragment(Fragment fragment, String title) {
+        fragments.add(fragment);
+        titles.add(title);
+    }
+}

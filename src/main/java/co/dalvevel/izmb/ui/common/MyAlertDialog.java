@@ -1,0 +1,112 @@
+package co.dalvevel.izmb.ui.common;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.b;
+import androidx.fragment.app.c;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.dalvevel.izmb.R;
+
+public class MyAlertDialog extends c {
+
+    @BindView(android.R.id.title)
+    TextView titleText;
+
+    @BindView(android.R.id.text1)
+    TextView messageText;
+
+    @BindView(android.R.id.button1)
+    Button positiveButton;
+
+    @BindView(android.R.id.button2)
+    Button negativeButton;
+
+    private String title;
+    private String message;
+    private String negativeText;
+    private String positiveText;
+
+    private ButtonClickListener negativeListener;
+    private ButtonClickListener positiveListener;
+
+    public interface ButtonClickListener {
+        void onClick(MyAlertDialog dialog);
+    }
+
+    private void onPositiveClick(View view) {
+        positiveListener.onClick(this);
+    }
+
+    private void onNegativeClick(View view) {
+        negativeListener.onClick(this);
+    }
+
+    public static MyAlertDialog newInstance(String title, String message, String negativeText, String positiveText, ButtonClickListener negativeListener, ButtonClickListener positiveListener) {
+        Bundle args = new Bundle();
+        args.putString("Title", title);
+        args.putString("Message", message);
+        args.putString("NegativeText", negativeText);
+        args.putString("PositiveText", positiveText);
+
+        MyAlertDialog fragment = new MyAlertDialog();
+        fragment.L1(args);
+        fragment.negativeListener = negativeListener;
+        fragment.positiveListener = positiveListener;
+        return fragment;
+    }
+
+    @Override
+    public void a1(Bundle outState) {
+        super.a1(outState);
+
+        outState.putString("Title", title);
+        outState.putString("Message", message);
+        outState.putString("NegativeText", negativeText);
+        outState.putString("PositiveText", positiveText);
+    }
+
+    @Override
+    public Dialog h2(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("Title");
+            message = savedInstanceState.getString("Message");
+            negativeText = savedInstanceState.getString("NegativeText");
+            positiveText = savedInstanceState.getString("PositiveText");
+        }
+
+        Bundle args = H();
+        if (args != null) {
+            title = args.getString("Title");
+            message = args.getString("Message");
+            negativeText = args.getString("NegativeText");
+            positiveText = args.getString("PositiveText");
+        }
+
+        View view = View.inflate(K(), R.layout.dialog_general, null);
+        ButterKnife.e(this, view);
+
+        b.a builder = new b.a(B());
+        builder.j(view);
+
+        titleText.setText(title);
+        messageText.setText(message);
+        positiveButton.setText(positiveText);
+        negativeButton.setText(negativeText);
+
+        positiveButton.setOnClickListener(this::onPositiveClick);
+        if (!TextUtils.isEmpty(negativeText)) {
+            negativeButton.setOnClickListener(this::onNegativeClick);
+        } else {
+            negativeButton.setVisibility(View.GONE);
+        }
+        return builder.a();
+    }
+}

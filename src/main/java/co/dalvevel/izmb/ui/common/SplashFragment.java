@@ -1,0 +1,40 @@
+package co.dalvevel.izmb.ui.common;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.dalvevel.izmb.R;
+
+public class SplashFragment extends Fragment {
+
+    @BindView(android.R.id.icon)
+    ImageView icon;
+
+    public static SplashFragment newInstance() {
+        Bundle args = new Bundle();
+
+        SplashFragment fragment = new SplashFragment();
+        fragment.L1(args);
+        return fragment;
+    }
+
+    @Override
+    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_splash, container, false);
+        ButterKnife.e(this, view);
+        return view;
+    }
+
+    @Override
+    public void d1(View view, Bundle savedInstanceState) {
+        super.d1(view, savedInstanceState);
+    }
+}

@@ -1,0 +1,82 @@
+package co.dalvevel.izmb.ui.common;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.b;
+import androidx.fragment.app.c;
+import androidx.fragment.app.l_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.dalvevel.izmb.R;
+
+public class TransferTimerAlertDialog extends c {
+
+    @BindView(R.id.tvMessage)
+    TextView message;
+
+    @BindView(R.id.tvTimer)
+    TextView timer;
+
+    @BindView(R.id.btnAccept)
+    Button accept;
+
+    private volatile long remainingMillis;
+
+    private void onAcceptClick(View view) {
+        c2();
+    }
+
+    public static TransferTimerAlertDialog newInstance() {
+        Bundle args = new Bundle();
+
+        TransferTimerAlertDialog fragment = new TransferTimerAlertDialog();
+        fragment.L1(args);
+        return fragment;
+    }
+
+    private void startCountdown() {
+        // The initial value is given in seconds; each tick stores the remaining milliseconds.
+        CountDownTimer countDownTimer =
+                new CountDownTimer(remainingMillis * 1000, 1000) {
+
+                    public void onTick(long millisUntilFinished) {
+                        remainingMillis = millisUntilFinished;
+                        if(timer!=null&&o0()) timer.setText(String.valueOf(remainingMillis / 1000));
+                    }
+
+                    public void onFinish() {
+                        c2();
+                    }
+                };
+        countDownTimer.start();
+    }
+
+    @Override
+    public Dialog h2(Bundle savedInstanceState) {
+        View view = View.inflate(K(), R.layout.dialog_transfer_timer, null);
+        ButterKnife.e(this, view);
+
+        b.a builder = new b.a(D1());
+        message.setText(g0(R.string.transaction_delay_message));
+        timer.setText(String.valueOf(remainingMillis / 1000));
+        accept.setOnClickListener(this::onAcceptClick);
+
+        builder.j(view);
+        return builder.a();
+    }
+
+    public void show(l_2 manager, long remainingMillis) {
+        this.remainingMillis = remainingMillis;
+
+        m2(manager, null);
+        startCountdown();
+    }
+
+}

@@ -1,0 +1,18 @@
+package co.dalvevel.izmb.ui.common;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+
+public class TransferTimerAlertDialog_ViewBinding implements Unbinder {
+    public TransferTimerAlertDialog_ViewBinding(TransferTimerAlertDialog target, View source) {
+        target.message = c.f(source, R.id.tvMessage, "field 'message'", TextView.class);
+        target.timer = c.f(source, R.id.tvTimer, "field 'timer'", TextView.class);
+        target.accept = c.f(source, R.id.btnAccept, "field 'accept'", Button.class);
+    }
+}

@@ -1,0 +1,20 @@
+package co.dalvevel.izmb.ui.common;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+
+public class WidgetViewHolder_ViewBinding implements Unbinder {
+    public WidgetViewHolder_ViewBinding(WidgetViewHolder target, View source) {
+        target.widget = c.f(source, R.id.widgetCard, "field 'widget'", CardView.class);
+        target.icon = c.f(source, android.R.id.icon, "field 'icon'", ImageView.class);
+        target.text = c.f(source, android.R.id.text1, "field 'text'", TextView.class);
+    }
+}

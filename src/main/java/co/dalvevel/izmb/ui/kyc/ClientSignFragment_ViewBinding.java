@@ -1,0 +1,34 @@
+package co.dalvevel.izmb.ui.kyc;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.widget.PaintView;
+
+/**
+ * Binds paintView. btnClear calls onClear and btnAccept calls attemptValidate; neither button is
+ * kept as a field.
+ */
+public class ClientSignFragment_ViewBinding implements Unbinder {
+    public ClientSignFragment_ViewBinding(ClientSignFragment target, View view) {
+        target.paintView = c.f(view, R.id.paintView, "field 'paintView'", PaintView.class);
+        View view2 = c.e(view, R.id.btnClear, "method 'onClear'");
+        view2.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onClear();
+            }
+        });
+        View view3 = c.e(view, R.id.btnAccept, "method 'attemptValidate'");
+        view3.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.attemptValidate();
+            }
+        });
+    }
+}

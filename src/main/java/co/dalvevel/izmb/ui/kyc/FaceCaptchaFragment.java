@@ -1,0 +1,869 @@
+package co.dalvevel.izmb.ui.kyc;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.p;
+import androidx.lifecycle.x;
+import androidx.lifecycle.y;
+import androidx.navigation.fragment.NavHostFragment;
+
+import co.dalvevel.izmb.ViewIds;
+import co.dalvevel.izmb.di.Screen;
+import co.dalvevel.izmb.ui.common.MyAlertDialog;
+import co.dalvevel.izmb.ui.kyc.liveness.AnalysisListener;
+import co.dalvevel.izmb.ui.kyc.liveness.CommandSequence;
+import co.dalvevel.izmb.ui.kyc.liveness.ExpressionAnalyzer;
+import co.dalvevel.izmb.ui.kyc.liveness.ExpressionEvent;
+import co.dalvevel.izmb.ui.kyc.liveness.FaceAction;
+import co.dalvevel.izmb.ui.kyc.liveness.FaceEvent;
+import co.dalvevel.izmb.ui.kyc.liveness.FrameCounter;
+import co.dalvevel.izmb.ui.kyc.liveness.HeadMovementEvent;
+import co.dalvevel.izmb.ui.kyc.liveness.HeadMovementListener;
+import co.dalvevel.izmb.ui.kyc.liveness.HeadPoseAnalyzer;
+import co.dalvevel.izmb.ui.kyc.image.YuvImageUtils;
+import co.dalvevel.izmb.widget.InfoDialog;
+
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.b;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import l.g_2;
+import l.x.c.a;
+import l.x.d.j_2;
+import l.x.d.k_2;
+
+public final class FaceCaptchaFragment extends Fragment implements Screen, HeadMovementListener, AnalysisListener {
+    public y.b factory;
+    public KycViewModel viewModel;
+    private HashMap viewCache;
+
+    private final l.f_2 faceTrackerLazy$delegate;
+    private final l.f_2 motionDetectorLazy$delegate;
+    private final l.f_2 stateLazy$delegate;
+
+    private final FrameCounter attemptCounter;
+
+    private h.f.d.b.b.d faceDetector;
+    private final h.f.d.b.b.e_2 detectorOptions;
+
+    private boolean captureEnabled;
+    private boolean firstFailure;
+    private boolean rotationPending;
+
+    private CountDownTimer countdownTimer;
+    // Fails the current step when no matching movement arrives in time.
+    private CountDownTimer timeoutTimer;
+
+    private final ArrayList<Bitmap> capturedFrames;
+
+    private final l.f_2 alertDialogLazy$delegate;
+    private boolean frameRequested;
+
+    // Shows the liveness hint once the camera has opened.
+    private final b frameListener;
+
+    private final SparseIntArray rotationMap;
+
+    /**
+     * Never returns null. When viewModel is unset the method does not return normally.
+     */
+    public final KycViewModel getViewModel() {
+        KycViewModel kycViewModel = this.viewModel;
+        if (kycViewModel != null) {
+            return kycViewModel;
+        }
+        j_2.o("viewModel");
+        throw null;
+    }
+
+    private final ExpressionAnalyzer getFaceTracker() {
+        return (ExpressionAnalyzer) faceTrackerLazy$delegate.getValue();
+    }
+
+    private final HeadPoseAnalyzer getMotionDetector() {
+        return (HeadPoseAnalyzer) motionDetectorLazy$delegate.getValue();
+    }
+
+    private final CommandSequence getState() {
+        return (CommandSequence) stateLazy$delegate.getValue();
+    }
+
+    private final MyAlertDialog getAlertDialog() {
+        return (MyAlertDialog) alertDialogLazy$delegate.getValue();
+    }
+
+    @Override
+    public void L0() {
+        super.L0();
+        // Drops cached views so later lookups re-read them from the current root view.
+        clearViewCache();
+    }
+
+    public final void enableFrameCapture() {
+        this.frameRequested = true;
+    }
+
+    /**
+     * Only Smile and BothEyesClosed can match a step. Blink events are logged but never complete a
+     * step.
+     */
+    private final boolean isExpectedEvent(ExpressionEvent event) {
+        boolean z = false;
+        if (event instanceof ExpressionEvent.Smile) {
+            if (getState().getCurrent().getAction() == FaceAction.SMILE) {
+                z = true;
+            }
+            return z;
+        } else if (!(event instanceof ExpressionEvent.BothEyesClosed)) {
+            return false;
+        } else {
+            if (getState().getCurrent().getAction() == FaceAction.EYES_CLOSE) {
+                z = true;
+            }
+            return z;
+        }
+    }
+
+    /**
+     * Each head movement event matches exactly one rotation action, as paired here. The log labels
+     * in onHeadMovement use the same pairing, so change both together.
+     */
+    private final boolean isExpectedRotation(HeadMovementEvent headMovementEvent) {
+        if (headMovementEvent instanceof HeadMovementEvent.YawRight) {
+            if (getState().getCurrent().getAction() == FaceAction.ROTATE_UP) {
+                return true;
+            }
+        } else if (headMovementEvent instanceof HeadMovementEvent.YawLeft) {
+            if (getState().getCurrent().getAction() == FaceAction.ROTATE_DOWN) {
+                return true;
+            }
+        } else if (headMovementEvent instanceof HeadMovementEvent.PitchUp) {
+            if (getState().getCurrent().getAction() == FaceAction.ROTATE_LEFT) {
+                return true;
+            }
+        } else if (headMovementEvent instanceof HeadMovementEvent.PitchDown) {
+            if (getState().getCurrent().getAction() == FaceAction.ROTATE_RIGHT) {
+                return true;
+            }
+        } else {
+            // Every HeadMovementEvent subtype is handled above, so reaching this branch means a
+            // new subtype was added without a mapping.
+            throw new l.j_2();
+        }
+        return false;
+    }
+
+    /**
+     * Head movements count only against the current rotation step. An expected movement reports
+     * its own value and re-arms rotationPending. A wrong movement fails the step only while
+     * rotationPending is true. That failure clears the flag, so the next wrong movement is only
+     * absorbed and sets it again.
+     */
+    private final void handleRotation(HeadMovementEvent headMovementEvent) {
+        if (isExpectedRotation(headMovementEvent)) {
+            onStepResult(headMovementEvent.getValue(), headMovementEvent);
+            this.rotationPending = true;
+        } else if (!this.rotationPending) {
+            this.rotationPending = true;
+        } else {
+            onStepResult(false, headMovementEvent);
+            this.rotationPending = false;
+        }
+    }
+
+    /**
+     * A non-matching expression never fails the step. Only the timeout or a wrong head movement
+     * can fail it.
+     */
+    private final void handleBlinkOrSmile(ExpressionEvent expressionEvent) {
+        if (isExpectedEvent(expressionEvent)) {
+            onStepResult(true, expressionEvent);
+        }
+    }
+
+    /**
+     * Advances the sequence. When no commands are left the capture succeeds. Otherwise the next
+     * countdown starts after 1.5 s, leaving the done or clear icon from stopCapture on screen
+     * meanwhile.
+     */
+    private final void scheduleNextStep() {
+        getState().next();
+        if (getState().isFinished()) {
+            finishOrRetry(true);
+        } else {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    startCountdown();
+                }
+            }, 1500L);
+        }
+    }
+
+    /**
+     * Stops any running step, clears data held by the view model, then resets the local sequence,
+     * attempt counter and flags.
+     */
+    private final void restartProcess() {
+        stopCapture();
+        KycViewModel kycViewModel = this.viewModel;
+        if (kycViewModel != null) {
+            kycViewModel.reset();
+            resetState();
+            return;
+        }
+        j_2.o("viewModel");
+        throw null;
+    }
+
+    /**
+     * Restores the first-run state: the sequence starts again, attempts go back to zero, and the
+     * extra-command rule can fire again.
+     */
+    private final void resetState() {
+        getState().reset();
+        this.attemptCounter.reset();
+        this.firstFailure = true;
+        this.rotationPending = true;
+    }
+
+    /**
+     * Returns null for commands that are not rotations, and showActionIcon then loads nothing.
+     */
+    private final Integer getArrowIconRes() {
+        Integer num;
+        switch (getState().getCurrent().getAction()) {
+            case ROTATE_UP:
+                num = co.dalvevel.izmb.R.drawable.gif_arrow_up;
+                break;
+            case ROTATE_DOWN:
+                num = co.dalvevel.izmb.R.drawable.gif_arrow_down;
+                break;
+            case ROTATE_LEFT:
+                num = co.dalvevel.izmb.R.drawable.gif_arrow_left;
+                break;
+            case ROTATE_RIGHT:
+                num = co.dalvevel.izmb.R.drawable.gif_arrow_right;
+                break;
+            default:
+                return null;
+        }
+        return num;
+    }
+
+    /**
+     * Null bitmaps are skipped, so capturedFrames never holds null.
+     */
+    private final void addFrame(Bitmap bitmap) {
+        if (bitmap != null) {
+            this.capturedFrames.add(bitmap);
+        }
+    }
+
+    /**
+     * Hides all arrows first so at most one is visible. Non-rotation commands show no arrow.
+     */
+    private final void showActionIcon() {
+        hideActionIcons();
+        AppCompatImageView appCompatImageView;
+        switch (getState().getCurrent().getAction()) {
+            case ROTATE_UP:
+                appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivArrowUp);
+                break;
+            case ROTATE_DOWN:
+                appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivArrowDown);
+                break;
+            case ROTATE_LEFT:
+                appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivArrowLeft);
+                break;
+            case ROTATE_RIGHT:
+                appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivArrowRight);
+                break;
+            default:
+                appCompatImageView = null;
+                break;
+        }
+        if (appCompatImageView != null) {
+            Integer arrowIconRes = getArrowIconRes();
+            if (arrowIconRes != null) {
+                h.a.a.c.v(this).u(arrowIconRes).M0(appCompatImageView);
+                g.a.a.a.a.a.b(appCompatImageView);
+            }
+        }
+    }
+
+    private final void hideActionIcons() {
+        for (AppCompatImageView appCompatImageView : new AppCompatImageView[]{
+                (AppCompatImageView) findCachedView(ViewIds.ivArrowDown), (AppCompatImageView) findCachedView(ViewIds.ivArrowLeft), (AppCompatImageView) findCachedView(ViewIds.ivArrowRight), (AppCompatImageView) findCachedView(ViewIds.ivArrowUp)}) {
+            g.a.a.a.a.a.a(appCompatImageView);
+        }
+    }
+
+    /**
+     * Accept stays disabled while recording. stopCapture clears any state left from an earlier
+     * step before the first countdown starts.
+     */
+    public final void startLivenessCheck() {
+        ((TextView) findCachedView(ViewIds.tvHint)).setText(co.dalvevel.izmb.R.string.hint_capture_face_tilt);
+        ((AppCompatButton) findCachedView(ViewIds.btnAccept)).setText(co.dalvevel.izmb.R.string.recording_in_progress);
+        Button button2 = (AppCompatButton) findCachedView(ViewIds.btnAccept);
+        j_2.d(button2, "btnAccept");
+        button2.setEnabled(false);
+        this.captureEnabled = true;
+        stopCapture();
+        startCountdown();
+    }
+
+    /**
+     * Clearing captureEnabled keeps the camera-open listener from showing the liveness hint again.
+     */
+    public final void cancelCapture() {
+        this.captureEnabled = false;
+        stopCapture();
+        resetState();
+    }
+
+    private final void startCountdown() {
+        long duration = getState().getCurrent().getDuration();
+        AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivAction);
+        if (appCompatImageView != null) {
+            g.a.a.a.a.a.a(appCompatImageView);
+        }
+        AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.tvMessage);
+        if (appCompatTextView != null) {
+            g.a.a.a.a.a.a(appCompatTextView);
+        }
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.tvTimer);
+        if (appCompatTextView2 != null) {
+            g.a.a.a.a.a.b(appCompatTextView2);
+        }
+        // The timer ticks three times over the step's duration. For a 3000 ms duration it fires
+        // every 1000 ms, showing 3, 2 and 1 before startCapture runs.
+        long interval = duration / 3;
+        CountDownTimer countDownTimer = new CountDownTimer(duration, interval) {
+            private int remaining = 3;
+
+            @Override
+            public void onFinish() {
+                FaceCaptchaFragment.this.startCapture();
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                TextView textView = (AppCompatTextView) FaceCaptchaFragment.this.findCachedView(ViewIds.tvTimer);
+                j_2.d(textView, "tvTimer");
+                textView.setText(String.valueOf(remaining--));
+            }
+        }.start();
+        this.countdownTimer = countDownTimer;
+    }
+
+    /**
+     * Shows the arrow and message for the current command, arms a single frame save, and starts
+     * both analyzers. It then starts the 4 s timeout that fails the step if no matching movement
+     * arrives.
+     */
+    private final void startCapture() {
+        showActionIcon();
+        AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivAction);
+        j_2.d(appCompatImageView, "ivAction");
+        g.a.a.a.a.a.a(appCompatImageView);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.tvTimer);
+        j_2.d(appCompatTextView, "tvTimer");
+        g.a.a.a.a.a.a(appCompatTextView);
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.tvMessage);
+        j_2.d(appCompatTextView2, "tvMessage");
+        g.a.a.a.a.a.b(appCompatTextView2);
+        enableFrameCapture();
+        TextView textView = (AppCompatTextView) findCachedView(ViewIds.tvMessage);
+        j_2.d(textView, "tvMessage");
+        textView.setText(getState().getMessage());
+        getFaceTracker().start();
+        HeadPoseAnalyzer motionDetector = getMotionDetector();
+        FrameLayout frameLayout = (CameraView) findCachedView(ViewIds.cameraView);
+        // Passes the camera view height to the head pose analyzer, or 0 when the view cannot be
+        // found.
+        motionDetector.configure(true, frameLayout != null ? frameLayout.getHeight() : 0);
+        this.timeoutTimer.start();
+    }
+
+    /**
+     * Reports one step's outcome. stopCapture runs first so the timeout and both analyzers are
+     * stopped before anything else happens, and one step cannot produce a second result. A null
+     * event means the step timed out.
+     */
+    private final void onStepResult(boolean success, FaceEvent faceEvent) {
+        stopCapture();
+        int iconRes = success ? co.dalvevel.izmb.R.drawable.kyc_ic_done : co.dalvevel.izmb.R.drawable.kyc_ic_clear;
+        ((AppCompatImageView) findCachedView(ViewIds.ivAction)).setImageResource(iconRes);
+        // Only the first failure in a run, and only one caused by a head movement, appends an
+        // extra command to the sequence. Timeouts pass a null event and never add one. resetState
+        // re-arms firstFailure.
+        if (!success && this.firstFailure && faceEvent != null) {
+            this.firstFailure = false;
+            if ((faceEvent instanceof HeadMovementEvent)) {
+                int mask = 1;
+                // With Kotlin's default-argument convention, mask bit 1 makes the first parameter
+                // take its default, so the 0 passed here is ignored.
+                CommandSequence.addExtraCommand$default(getState(), 0, mask, null);
+            }
+        }
+        // Only failures count toward the limit. Successes go straight on to the next step unless
+        // the limit was already reached.
+        if (!success) {
+            this.attemptCounter.increment();
+        }
+        // On reaching the limit set by the FrameCounter(2) in the constructor, the whole run is
+        // reset before the retry dialog is shown. The dialog's reset button then starts from the
+        // first command.
+        if (this.attemptCounter.isLimitReached()) {
+            restartProcess();
+            finishOrRetry(false);
+            return;
+        }
+        scheduleNextStep();
+    }
+
+    /**
+     * Cancels the timeout and stops both analyzers, so no event or timeout from the finished step
+     * reaches onStepResult. It hides the prompts and shows the result icon.
+     */
+    private final void stopCapture() {
+        this.timeoutTimer.cancel();
+        getMotionDetector().stop();
+        getFaceTracker().stop();
+        hideActionIcons();
+        AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.tvMessage);
+        j_2.d(appCompatTextView, "tvMessage");
+        g.a.a.a.a.a.a(appCompatTextView);
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.tvTimer);
+        j_2.d(appCompatTextView2, "tvTimer");
+        g.a.a.a.a.a.a(appCompatTextView2);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivAction);
+        j_2.d(appCompatImageView, "ivAction");
+        g.a.a.a.a.a.b(appCompatImageView);
+    }
+
+    /**
+     * Closes the camera and hands every captured frame to the view model in capture order. Accept
+     * is enabled only here, so the user can continue only after a full successful run.
+     */
+    private final void showCaptureSuccess() {
+        ((CameraView) findCachedView(ViewIds.cameraView)).close();
+        CameraView cameraView = (CameraView) findCachedView(ViewIds.cameraView);
+        j_2.d(cameraView, "cameraView");
+        g.a.a.a.a.a.a(cameraView);
+        for (Bitmap bitmap : this.capturedFrames) {
+            KycViewModel kycViewModel = this.viewModel;
+            if (kycViewModel != null) {
+                kycViewModel.addFrame(bitmap);
+            } else {
+                j_2.o("viewModel");
+                throw null;
+            }
+        }
+        TextView textView = (AppCompatTextView) findCachedView(ViewIds.tvTimer);
+        j_2.d(textView, "tvTimer");
+        textView.setVisibility(View.GONE);
+        ((AppCompatButton) findCachedView(ViewIds.btnAccept)).setText(co.dalvevel.izmb.R.string.accept);
+        ((AppCompatTextView) findCachedView(ViewIds.tvMessage)).setText(co.dalvevel.izmb.R.string.kyc_video_captured_successfully);
+        // Posted to the root view so this text is set on a later UI pass, after the updates above.
+        G1().post(new Runnable() {
+            @Override
+            public final void run() {
+                ((TextView) FaceCaptchaFragment.this.findCachedView(ViewIds.tvHint))
+                        .setText(co.dalvevel.izmb.R.string.kyc_video_captured_successfully);
+            }
+        });
+        Button button = (AppCompatButton) findCachedView(ViewIds.btnAccept);
+        j_2.d(button, "btnAccept");
+        button.setEnabled(true);
+    }
+
+    /**
+     * On failure the dialog offers cancel, which closes the activity, or reset, which restarts the
+     * run and begins the liveness check again.
+     */
+    private final void finishOrRetry(boolean success) {
+        if (success) {
+            showCaptureSuccess();
+        } else {
+            getAlertDialog().m2(J(), null);
+        }
+    }
+
+    private final void closeAndFinish() {
+        ((CameraView) findCachedView(ViewIds.cameraView)).close();
+        D1().finish();
+    }
+
+    /**
+     * Saves at most one frame per enableFrameCapture call, since the flag is cleared before
+     * converting. That gives one bitmap per started step.
+     */
+    private final void saveFrame(com.otaliastudios.cameraview.n.b frame) {
+        if (this.frameRequested) {
+            this.frameRequested = false;
+            com.otaliastudios.cameraview.v.b size = frame.e();
+            j_2.d(size, "frame.size");
+            Bitmap yuvToBitmap = YuvImageUtils.yuvToBitmap((byte[]) frame.b(), size.o(), size.j());
+            Bitmap rotateBitmap = YuvImageUtils.rotateBitmap(yuvToBitmap, frame.c());
+            // The unrotated bitmap is recycled right after rotation. rotateBitmap must therefore
+            // return a separate bitmap, or the stored frame would be unusable.
+            yuvToBitmap.recycle();
+            addFrame(rotateBitmap);
+        }
+    }
+
+    /**
+     * Only the first detected face is analysed, and an empty result is ignored. Both analyzers
+     * receive the same face object.
+     */
+    private final void detectFaces(com.otaliastudios.cameraview.n.b frame) {
+        h.f.d.b.a.a inputImage = toInputImage(frame);
+        this.faceDetector.l(inputImage).f(new h.f.a.b.l.h_2<List<h.f.d.b.b.a>>() {
+            @Override
+            public final void a(List<h.f.d.b.b.a> list) {
+                if (list.isEmpty()) {
+                    return;
+                }
+                h.f.d.b.b.a face = list.get(0);
+                ExpressionAnalyzer faceTracker = getFaceTracker();
+                j_2.d(face, "face");
+                faceTracker.process(face);
+                getMotionDetector().process(face);
+            }
+        });
+    }
+
+    /**
+     * Wraps the raw frame bytes as an NV21 image (format 17) with a fixed rotation of 270,
+     * whatever the frame's own rotation is.
+     */
+    private final h.f.d.b.a.a toInputImage(com.otaliastudios.cameraview.n.b frame) {
+        ByteBuffer wrap = ByteBuffer.wrap((byte[]) frame.b());
+        com.otaliastudios.cameraview.v.b size = frame.e();
+        j_2.d(size, "frame.size");
+        int width = size.o();
+        com.otaliastudios.cameraview.v.b size2 = frame.e();
+        j_2.d(size2, "frame.size");
+        h.f.d.b.a.a image = h.f.d.b.a.a.a(wrap, width, size2.j(), 270, 17);
+        j_2.d(image, "InputImage.fromByteBuffe\u2026AGE_FORMAT_NV21\n        )");
+        return image;
+    }
+
+    @Override
+    public void y0(Bundle bundle) {
+        super.y0(bundle);
+        androidx.fragment.app.d activity = D1();
+        y.b factory = this.factory;
+        if (factory == null) {
+            j_2.o("factory");
+            throw null;
+        }
+        // The view model is obtained with the activity as owner, so other fragments of the same
+        // activity share this instance and its frames.
+        x model = new y(activity, factory).a(KycViewModel.class);
+        j_2.d(model, "ViewModelProvider(requir\u2026KYCViewModel::class.java)");
+        KycViewModel kycViewModel = (KycViewModel) model;
+        this.viewModel = kycViewModel;
+        if (kycViewModel == null) {
+            j_2.o("viewModel");
+            throw null;
+        }
+        p<String> title = kycViewModel.title;
+        j_2.d(title, "viewModel.title");
+        title.m(g0(co.dalvevel.izmb.R.string.kyc_video_capture));
+    }
+
+    @Override
+    public void d1(View view, Bundle bundle) {
+        j_2.e(view, "view");
+        super.d1(view, bundle);
+        initViews();
+    }
+
+    /**
+     * Accept starts disabled and only navigates when the view model allows it.
+     */
+    private final void initViews() {
+        configureCamera();
+        Button button = (AppCompatButton) findCachedView(ViewIds.btnAccept);
+        j_2.d(button, "btnAccept");
+        button.setEnabled(false);
+        ((AppCompatButton) findCachedView(ViewIds.btnAccept)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (getViewModel().canProceed()) {
+                    NavHostFragment.b2(FaceCaptchaFragment.this)
+                            .k(co.dalvevel.izmb.R.id.action_faceCaptchaFragmentBase_to_videoCaptureFragment);
+                }
+            }
+        });
+    }
+
+    /**
+     * Looks up views by id and caches them. Returns null when the fragment has no root view. A
+     * null lookup is stored but treated as a miss, so it is looked up again next time.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        View root = j0();
+        if (root == null) {
+            return null;
+        }
+        View findViewById = root.findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
+        return findViewById;
+    }
+
+    /**
+     * captureEnabled starts true so the hint dialog appears the first time the camera opens.
+     */
+    public FaceCaptchaFragment() {
+        super(co.dalvevel.izmb.R.layout.fragment_face_captcha);
+        this.captureEnabled = true;
+        this.capturedFrames = new ArrayList<>();
+        this.frameListener = new b() {
+            @Override
+            public void e(com.otaliastudios.cameraview.d options) {
+                j_2.e(options, "options");
+                stopCapture();
+                if (captureEnabled) {
+                    InfoDialog.newInstance(g0(co.dalvevel.izmb.R.string.hint_liveness), new Runnable() {
+                        @Override
+                        public final void run() {
+                            startLivenessCheck();
+                        }
+                    }).m2(J(), "CardInfoDialog");
+                }
+            }
+        };
+        this.faceTrackerLazy$delegate = g_2.a(new a<ExpressionAnalyzer>() {
+            @Override
+            public final ExpressionAnalyzer invoke() {
+                return new ExpressionAnalyzer(FaceCaptchaFragment.this);
+            }
+        });
+        this.motionDetectorLazy$delegate = g_2.a(new a<HeadPoseAnalyzer>() {
+            @Override
+            public final HeadPoseAnalyzer invoke() {
+                return new HeadPoseAnalyzer(FaceCaptchaFragment.this);
+            }
+        });
+        this.stateLazy$delegate = g_2.a(StateFactory.INSTANCE);
+        // Consecutive failures allowed before the run is reset.
+        this.attemptCounter = new FrameCounter(2);
+        h.f.d.b.b.e_2.a builder = new h.f.d.b.b.e_2.a();
+        builder.e(1);
+        builder.d(2);
+        builder.c(2);
+        builder.b();
+        h.f.d.b.b.e_2 options = builder.a();
+        j_2.d(options, "FaceDetectorOptions.Buil\u2026ng()\n            .build()");
+        this.detectorOptions = options;
+        h.f.d.b.b.d detector = h.f.d.b.b.c.a(this.detectorOptions);
+        j_2.d(detector, "FaceDetection.getClient(visionOptions)");
+        this.faceDetector = detector;
+        this.firstFailure = true;
+        this.rotationPending = true;
+        // Each step allows 4 s for the expected movement. Ticks do nothing, and only onFinish
+        // matters.
+        this.timeoutTimer = new CountDownTimer(4000L, 1000L) {
+            @Override
+            public void onFinish() {
+                onStepResult(false, null);
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {}
+        };
+        this.alertDialogLazy$delegate = g_2.a(new a<MyAlertDialog>() {
+            @Override
+            public final MyAlertDialog invoke() {
+                return MyAlertDialog.newInstance(g0(co.dalvevel.izmb.R.string.warning_2),
+                        g0(co.dalvevel.izmb.R.string.wrong_movement_message),
+                        g0(co.dalvevel.izmb.R.string.cancel),
+                        g0(co.dalvevel.izmb.R.string.reset_process2), new MyAlertDialog.OnActionListener() {
+                    @Override
+                    public final void onAction(MyAlertDialog dialog) {
+                        j_2.e(dialog, "dialog");
+                        closeAndFinish();
+                        dialog.c2();
+                    }
+                }, new MyAlertDialog.OnActionListener() {
+                    @Override
+                    public final void onAction(MyAlertDialog dialog) {
+                        j_2.e(dialog, "dialog");
+                        restartProcess();
+                        startLivenessCheck();
+                        dialog.c2();
+                    }
+                });
+            }
+        });
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sparseIntArray.append(0, 0);
+        sparseIntArray.append(1, 90);
+        sparseIntArray.append(2, 180);
+        sparseIntArray.append(3, 270);
+        this.rotationMap = sparseIntArray;
+    }
+
+    /**
+     * Frames are processed at most 640x480. Video and preview use a 1:1 size combined with a 240
+     * limit. Two processors run on each frame: one for face detection and one for saving a frame.
+     */
+    public final void configureCamera() {
+        CameraView cameraView = (CameraView) findCachedView(ViewIds.cameraView);
+        if (cameraView != null) {
+            cameraView.setFrameProcessingMaxHeight(640);
+            cameraView.setFrameProcessingMaxWidth(480);
+            cameraView.setMode(com.otaliastudios.cameraview.k.i_2.VIDEO);
+            cameraView.setAudio(com.otaliastudios.cameraview.k.a.OFF);
+            cameraView.setFacing(com.otaliastudios.cameraview.k.e_2.FRONT);
+            cameraView.setPictureMetering(true);
+            cameraView.setPictureFormat(com.otaliastudios.cameraview.k.j_2.JPEG);
+            com.otaliastudios.cameraview.v.c ratio = com.otaliastudios.cameraview.v.e_2.b(com.otaliastudios.cameraview.v.a.r(1, 1), 0.0f);
+            j_2.d(ratio, "SizeSelectors.aspectRati\u2026AspectRatio.of(1, 1), 0f)");
+            com.otaliastudios.cameraview.v.c size = com.otaliastudios.cameraview.v.e_2.a(com.otaliastudios.cameraview.v.e_2.e(240),
+                    com.otaliastudios.cameraview.v.e_2.f(240));
+            j_2.d(size, "SizeSelectors.and(SizeSe\u2026eSelectors.maxWidth(240))");
+            com.otaliastudios.cameraview.v.c selector = com.otaliastudios.cameraview.v.e_2.a(ratio, size);
+            j_2.d(selector, "SizeSelectors.and(ratio, size)");
+            // Binding to the fragment lifecycle lets the camera open and close with it.
+            cameraView.setLifecycleOwner(this);
+            cameraView.setVideoSize(selector);
+            cameraView.setPreviewStreamSize(selector);
+            cameraView.u(new com.otaliastudios.cameraview.n.d() {
+                @Override
+                public final void r(com.otaliastudios.cameraview.n.b it) {
+                    j_2.e(it, "it");
+                    detectFaces(it);
+                }
+            });
+            cameraView.u(new com.otaliastudios.cameraview.n.d() {
+                @Override
+                public final void r(com.otaliastudios.cameraview.n.b it) {
+                    j_2.e(it, "it");
+                    saveFrame(it);
+                }
+            });
+            // The listener registered here is removed again in c1.
+            cameraView.t(this.frameListener);
+        }
+    }
+
+    /**
+     * The event is handled before it is logged.
+     */
+    @Override
+    public void onHeadMovement(HeadMovementEvent headMovementEvent) {
+        j_2.e(headMovementEvent, "event");
+        handleRotation(headMovementEvent);
+        String str = "LivenessFragment";
+        if (headMovementEvent instanceof HeadMovementEvent.YawRight) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("Rotate Up - ");
+            sb.append(headMovementEvent.getValue());
+            Log.i(str, sb.toString());
+        } else if (headMovementEvent instanceof HeadMovementEvent.YawLeft) {
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("Rotate Down - ");
+            sb2.append(headMovementEvent.getValue());
+            Log.i(str, sb2.toString());
+        } else if (headMovementEvent instanceof HeadMovementEvent.PitchUp) {
+            StringBuilder sb3 = new StringBuilder();
+            sb3.append("Rotate Left - ");
+            sb3.append(headMovementEvent.getValue());
+            Log.i(str, sb3.toString());
+        } else if (headMovementEvent instanceof HeadMovementEvent.PitchDown) {
+            StringBuilder sb4 = new StringBuilder();
+            sb4.append("Rotate Right - ");
+            sb4.append(headMovementEvent.getValue());
+            Log.i(str, sb4.toString());
+        }
+    }
+
+    @Override
+    public void onExpressionEvent(ExpressionEvent expressionEvent) {
+        String str;
+        j_2.e(expressionEvent, "event");
+        handleBlinkOrSmile(expressionEvent);
+        String str2 = "LivenessFragment";
+        if (expressionEvent instanceof ExpressionEvent.Smile) {
+            str = "Smiled";
+        } else if ((expressionEvent instanceof ExpressionEvent.Blink)) {
+            str = "Blinked";
+        } else if (!(expressionEvent instanceof ExpressionEvent.BothEyesClosed)) {
+            return;
+        } else {
+            str = "Eyes closed";
+        }
+        Log.i(str2, str);
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * A new detector client is created because c1 closes the previous one.
+     */
+    @Override
+    public void b1() {
+        super.b1();
+        h.f.d.b.b.d detector = h.f.d.b.b.c.a(this.detectorOptions);
+        j_2.d(detector, "FaceDetection.getClient(visionOptions)");
+        this.faceDetector = detector;
+    }
+
+    /**
+     * Stops capture, both timers, the analyzers, the detector and the camera, and unregisters the
+     * camera listener.
+     */
+    @Override
+    public void c1() {
+        super.c1();
+        cancelCapture();
+        getMotionDetector().stop();
+        getFaceTracker().stop();
+        CountDownTimer countDownTimer = this.countdownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        this.timeoutTimer.cancel();
+        this.faceDetector.close();
+        ((CameraView) findCachedView(ViewIds.cameraView)).close();
+        CameraView cameraView = (CameraView) findCachedView(ViewIds.cameraView);
+        if (cameraView != null) {
+            cameraView.K(this.frameListener);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package co.dalvevel.izmb.ui.kyc;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+/**
+ * Binds the view with id btn to button, after the BaseActivity bindings are made.
+ */
+public class KYCHelpActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+  public KYCHelpActivity_ViewBinding(KYCHelpActivity target, View source) {
+    super(target, source);
+
+    target.button = c.f(source, R.id.btn, "field 'button'", AppCompatButton.class);
+  }
+
+}

@@ -1,0 +1,28 @@
+package co.dalvevel.izmb.ui.kyc;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.dalvevel.izmb.util.ResponseHandler;
+
+import i.a.c;
+
+/**
+ * Direct field assignment for the activity. The fragment injector, factory and handler must each
+ * be set before the activity uses them.
+ */
+public final class KycActivityInjector {
+
+    public static void setFragmentInjector(KYCActivity instance, c<Fragment>
+            p) {
+        instance.fragmentInjector = p;
+    }
+
+    public static void setViewModelFactory(KYCActivity instance, ViewModelProvider.Factory p) {
+        instance.viewModelFactory = p;
+    }
+
+    public static void setResponseHandler(KYCActivity instance, ResponseHandler p) {
+        instance.liveResponseHandler = p;
+    }
+}

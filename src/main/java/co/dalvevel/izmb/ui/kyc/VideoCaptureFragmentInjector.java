@@ -1,0 +1,18 @@
+package co.dalvevel.izmb.ui.kyc;
+
+import androidx.lifecycle.y;
+
+import co.dalvevel.izmb.util.ResponseHandler;
+
+public final class VideoCaptureFragmentInjector {
+    /**
+     * Writes the fragment's fields directly, so both must stay visible within this package.
+     */
+    public static void injectViewModelFactory(VideoCaptureFragment instance, y.b viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectHelper(VideoCaptureFragment instance, ResponseHandler responseHandler) {
+        instance.responseHandler = responseHandler;
+    }
+}

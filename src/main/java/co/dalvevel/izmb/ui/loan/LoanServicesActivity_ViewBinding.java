@@ -1,0 +1,25 @@
+package co.dalvevel.izmb.ui.loan;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Each lookup throws if the layout lacks the ID or the view has another type.
+ */
+public class LoanServicesActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+    public LoanServicesActivity_ViewBinding(LoanServicesActivity target, View source) {
+        super(target, source);
+
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    }
+}

@@ -1,0 +1,28 @@
+package co.dalvevel.izmb.ui.loan.detail;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.dalvevel.izmb.util.ResponseHandler;
+
+import i.a.c;
+
+/**
+ * Fills the activity's injected fields directly. Each must be set before the activity first reads
+ * it.
+ */
+public final class LoanAutoPayActivityMembersInjector {
+
+    public static void injectFragmentInjector(LoanAutoPayActivity instance, c<Fragment> fragmentInjector) {
+        instance.fragmentInjector = fragmentInjector;
+    }
+
+    public static void injectResponseHandler(LoanAutoPayActivity instance, ResponseHandler responseHandler) {
+        instance.responseHandler = responseHandler;
+    }
+
+    public static void injectViewModelFactory(LoanAutoPayActivity instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+}

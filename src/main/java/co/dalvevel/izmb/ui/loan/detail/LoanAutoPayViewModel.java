@@ -1,0 +1,77 @@
+package co.dalvevel.izmb.ui.loan.detail;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import co.dalvevel.izmb.api.model.loan.LoanAutoPaymentResponse;
+import co.dalvevel.izmb.repository.LoanService;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Sends auto-payment requests and exposes the result and a loading flag as LiveData.
+ */
+public class LoanAutoPayViewModel extends ViewModel {
+
+    private final MutableLiveData<Boolean> loading;
+    private MutableLiveData<LoanAutoPaymentResponse> autoPayment;
+    private LoanService loanService;
+
+    public LoanAutoPayViewModel(LoanService api) {
+        loading = new MutableLiveData<>();
+        autoPayment = new MutableLiveData<>();
+        this.loanService = api;
+    }
+
+    /**
+     * Argument order matters: loanId comes first, then accountNumber, as requestAutoPayment takes
+     * them.
+     */
+    private LoanAutoPaymentResponse fetchAutoPayment(String loanId, String accountNumber) {
+        return loanService.requestAutoPayment(loanId, accountNumber);
+    }
+
+    private void showLoading(Disposable disposable) {
+        loading.m(true);
+    }
+
+    /**
+     * Clears the loading flag on failure. autoPayment keeps its previous value.
+     */
+    private void onError(Throwable throwable) {
+        loading.m(false);
+    }
+
+    private void hideLoading() {
+        loading.m(false);
+    }
+
+    private void onAutoPaymentLoaded(LoanAutoPaymentResponse response) {
+        autoPayment.m(response);
+    }
+
+    /**
+     * Every call sends a new request, so a repeated tap submits again unless the caller prevents
+     * it.
+     */
+    public void submitAutoPayment(String loanId, String accountNumber) {
+        // Runs the request off the caller's thread and publishes the result on the main thread
+        j.a.b.e(() -> fetchAutoPayment(loanId, accountNumber))
+                .j(Schedulers.a())
+                .f(AndroidSchedulers.mainThread())
+                .d(this::showLoading)
+                .c(this::onError)
+                .b(this::hideLoading)
+                .g(this::onAutoPaymentLoaded);
+    }
+
+    public MutableLiveData<LoanAutoPaymentResponse> getAutoPayment() {
+        return autoPayment;
+    }
+
+    public MutableLiveData<Boolean> getLoading() {
+        return loading;
+    }
+}

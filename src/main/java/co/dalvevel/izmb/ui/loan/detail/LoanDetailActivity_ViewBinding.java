@@ -1,0 +1,22 @@
+package co.dalvevel.izmb.ui.loan.detail;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class LoanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+    public LoanDetailActivity_ViewBinding(LoanDetailActivity target, View source) {
+        super(target, source);
+
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    }
+}

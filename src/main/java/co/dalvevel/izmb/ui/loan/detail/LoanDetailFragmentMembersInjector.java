@@ -1,0 +1,28 @@
+package co.dalvevel.izmb.ui.loan.detail;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import co.dalvevel.izmb.util.AnalyticsLogger;
+import co.dalvevel.izmb.util.ResponseHandler;
+
+/**
+ * Each setter fills one package-visible field of LoanDetailFragment.
+ */
+public final class LoanDetailFragmentMembersInjector {
+
+    /**
+     * The logger is stored in the field named tracker, not screenTracker.
+     */
+    public static void injectScreenTracker(LoanDetailFragment instance, AnalyticsLogger tracker) {
+        instance.tracker = tracker;
+    }
+
+    public static void injectResponseHandler(LoanDetailFragment instance, ResponseHandler responseHandler) {
+        instance.responseHandler = responseHandler;
+    }
+
+    public static void injectViewModelFactory(LoanDetailFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+}

@@ -1,0 +1,20 @@
+package co.dalvevel.izmb.ui.loan.payable;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+
+public class LoanReadyToPayViewHolder_ViewBinding implements Unbinder {
+    public LoanReadyToPayViewHolder_ViewBinding(LoanReadyToPayViewHolder target, View source) {
+        target.tvLoanNumber = Utils.findRequiredViewAsType(source, R.id.tvLoanNumber, "field 'tvLoanNumber'", TextView.class);
+        target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvLoanTotalAmount, "field 'tvTotalAmount'", TextView.class);
+        target.tvLoanAmount = Utils.findRequiredViewAsType(source, R.id.tvLoanAmount, "field 'tvLoanAmount'", TextView.class);
+        target.tvLoanPaymentDate = Utils.findRequiredViewAsType(source, R.id.tvLoanPaymentDate, "field 'tvLoanPaymentDate'", TextView.class);
+        target.btnPayLoan = Utils.findRequiredViewAsType(source, R.id.btnPayLoan, "field 'btnPayLoan'", TextView.class);
+        target.loanCard = Utils.findRequiredView(source, R.id.loanCard, "field 'loanCard'");
+    }
+}

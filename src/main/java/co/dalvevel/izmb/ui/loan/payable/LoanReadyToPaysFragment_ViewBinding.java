@@ -1,0 +1,21 @@
+package co.dalvevel.izmb.ui.loan.payable;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+
+public class LoanReadyToPaysFragment_ViewBinding implements Unbinder {
+    public LoanReadyToPaysFragment_ViewBinding(LoanReadyToPaysFragment target, View source) {
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.tvNoLoans = Utils.findRequiredViewAsType(source, R.id.tvNoLoans, "field 'tvNoLoans'", TextView.class);
+        target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeToRefresh'",
+                SwipeRefreshLayout.class);
+    }
+}

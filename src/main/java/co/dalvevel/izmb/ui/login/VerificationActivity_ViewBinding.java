@@ -1,0 +1,25 @@
+package co.dalvevel.izmb.ui.login;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Binds the verification screen's widgets from source onto target's fields, one view id per field.
+ * Each quoted label repeats its field name, so rename both together.
+ */
+public class VerificationActivity_ViewBinding implements Unbinder {
+  public VerificationActivity_ViewBinding(VerificationActivity target, View source) {
+    target.verificationCodeText = Utils.f(source, R.id.etVerificationCode, "field 'verificationCodeText'", EditText.class);
+    target.reagentNumberText = Utils.f(source, R.id.etReagentPhoneNumber, "field 'reagentNumberText'", EditText.class);
+    target.verifyButton = Utils.f(source, R.id.btnVerify, "field 'verifyButton'", Button.class);
+    target.verificationDescriptionText = Utils.f(source, R.id.tvVerificationDescription, "field 'verificationDescriptionText'", TextView.class);
+    target.sendAgainText = Utils.f(source, R.id.tvSendAgain, "field 'sendAgainText'", TextView.class);
+  }
+}

@@ -1,0 +1,10 @@
+package co.dalvevel.izmb.ui.modernservices;
+
+import co.dalvevel.izmb.ui.bank.deposits.DepositsViewModel;
+
+public final class ValidCardsDialogInjector {
+
+    public static void injectDepositRepository(ValidCardsDialog validCardsDialog, DepositsViewModel depositsViewModel) {
+        validCardsDialog.depositRepository = depositsViewModel;
+    }
+}

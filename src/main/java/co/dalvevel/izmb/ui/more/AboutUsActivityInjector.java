@@ -1,0 +1,35 @@
+package co.dalvevel.izmb.ui.more;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y;
+
+import co.dalvevel.izmb.util.DeviceInfo;
+
+import i.a.c;
+
+/**
+ * Injects the required dependencies into the supplied {@link AboutUsActivity}.
+ */
+public final class AboutUsActivityInjector {
+
+  /**
+   * Injects the required dependencies into the supplied {@link AboutUsActivity}.
+   * @param instance {@link AboutUsActivity} in which to inject the dependencies
+   */
+  public static void injectTracker(AboutUsActivity instance, DeviceInfo tracker) {
+    // The tracker argument is stored in appInfo, not in a field named tracker.
+    instance.appInfo = tracker;
+  }
+
+  public static void injectFragmentInjector(AboutUsActivity instance,
+      c<Fragment> fragmentInjector) {
+    // p() callers depend on this being set first.
+    instance.fragmentInjector = fragmentInjector;
+  }
+
+  public static void injectViewModelFactory(AboutUsActivity instance,
+                                            y.b viewModelFactory) {
+    // Needed before the activity builds its view models.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,41 @@
+package co.dalvevel.izmb.ui.more;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y;
+
+import co.dalvevel.izmb.util.DeviceInfo;
+import co.dalvevel.izmb.util.ResponseHandler;
+
+import i.a.c;
+
+/**
+ * Injects the required dependencies into the supplied {@link ActiveSessionsActivity}.
+ */
+public final class ActiveSessionsActivityInjector {
+
+  /**
+   * Injects the required dependencies into the supplied {@link ActiveSessionsActivity}.
+   * @param instance {@link ActiveSessionsActivity} in which to inject the dependencies
+   */
+  public static void injectTracker(ActiveSessionsActivity instance, DeviceInfo tracker) {
+    // The tracker argument is stored in appInfo, not in a field named tracker.
+    instance.appInfo = tracker;
+  }
+
+  public static void injectFragmentInjector(ActiveSessionsActivity instance,
+      c<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+
+  public static void injectSharedViewModel(ActiveSessionsActivity instance,
+                                           ResponseHandler sharedViewModel) {
+    // The sharedViewModel argument is stored in responseHandler.
+    instance.responseHandler = sharedViewModel;
+  }
+
+  public static void injectViewModelFactory(ActiveSessionsActivity instance,
+                                            y.b viewModelFactory) {
+    // Needed before the activity builds its view models from this factory.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,36 @@
+package co.dalvevel.izmb.ui.more;
+
+import androidx.fragment.app.Fragment;
+
+import co.dalvevel.izmb.ui.more.club.ClubViewModel;
+import co.dalvevel.izmb.util.ResponseHandler;
+
+import i.a.c;
+
+/**
+ * Injects the required dependencies into the supplied {@link ClubActivity}.
+ */
+public final class ClubActivityInjector {
+
+  /**
+   * Injects the required dependencies into the supplied {@link ClubActivity}.
+   * @param instance {@link ClubActivity} in which to inject the dependencies
+   */
+  public static void injectFragmentInjector(ClubActivity instance,
+      c<Fragment> fragmentInjector) {
+    // Assigned directly to the field, before the activity uses it.
+    instance.fragmentInjector = fragmentInjector;
+  }
+
+  public static void injectSharedViewModel(ClubActivity instance,
+                                           ResponseHandler sharedViewModel) {
+    // The sharedViewModel argument is stored in responseHandler.
+    instance.responseHandler = sharedViewModel;
+  }
+
+  public static void injectClubViewModel(ClubActivity instance,
+                                         ClubViewModel clubViewModel) {
+    // The ClubViewModel comes in as it is, not through a factory.
+    instance.clubViewModel = clubViewModel;
+  }
+}

@@ -1,0 +1,33 @@
+package co.dalvevel.izmb.ui.more;
+
+import co.dalvevel.izmb.ui.bank.deposits.DepositsViewModel;
+import co.dalvevel.izmb.ui.more.destinations.DestinationViewModel;
+import co.dalvevel.izmb.util.ResponseHandler;
+
+/**
+ * Injects the required dependencies into the supplied {@link DestinationsActivity}.
+ */
+public final class DestinationsActivityInjector {
+
+  /**
+   * Injects the required dependencies into the supplied {@link DestinationsActivity}.
+   * @param instance {@link DestinationsActivity} in which to inject the dependencies
+   */
+  public static void injectDestinationsViewModel(DestinationsActivity instance,
+                                          DestinationViewModel sharedViewModel) {
+    // The DestinationViewModel argument is stored in syncViewModel.
+    instance.syncViewModel = sharedViewModel;
+  }
+
+  public static void injectSharedViewModel(DestinationsActivity instance,
+                                                 ResponseHandler sharedViewModel) {
+    // The sharedViewModel argument is stored in responseHandler.
+    instance.responseHandler = sharedViewModel;
+  }
+
+  public static void injectDepositsViewModel(DestinationsActivity instance,
+                                             DepositsViewModel depositsViewModel) {
+    // The DepositsViewModel argument is stored in bankStore, not in a field named for deposits.
+    instance.bankStore = depositsViewModel;
+  }
+}

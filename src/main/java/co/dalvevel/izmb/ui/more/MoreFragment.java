@@ -1,0 +1,269 @@
+package co.dalvevel.izmb.ui.more;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y;
+import androidx.lifecycle.z;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.db.entity.User;
+import co.dalvevel.izmb.db.entity.Widget;
+import co.dalvevel.izmb.di.Screen;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.ui.common.DynamicWidgetsViewModel;
+import co.dalvevel.izmb.ui.common.LoggedInListener;
+import co.dalvevel.izmb.ui.common.MyAlertDialog;
+import co.dalvevel.izmb.ui.login.BankLoginActivity;
+import co.dalvevel.izmb.util.AnalyticsLogger;
+import co.dalvevel.izmb.util.BitmapUtils;
+
+import com.bumptech.glide.load.n.j_2;
+
+import java.net.URISyntaxException;
+import java.util.List;
+
+/**
+ * Lists dynamic widgets, the user's name and mobile number, and a bank login/logout button.
+ * Widgets that require login are hidden until a bank customer exists.
+ */
+public class MoreFragment extends Fragment implements Screen, LoggedInListener {
+    @BindView
+    ListView list;
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    TextView toolbarTitle;
+    @BindView
+    TextView usernameText;
+    @BindView
+    TextView scoreText;
+    @BindView
+    TextView mobileText;
+    @BindView
+    TextView loginButton;
+    @BindView
+    ImageButton btnAboutUs;
+
+
+    y.b viewModelFactory;
+    AnalyticsLogger analyticsTracker;
+
+    private DynamicWidgetsViewModel sessionViewModel;
+    private LogoutViewModel logoutViewModel;
+
+    private MoreAdapter adapter;
+
+    public static MoreFragment newInstance() {
+
+        // The fragment is always created with an empty Bundle.
+        Bundle args = new Bundle();
+        MoreFragment fragment = new MoreFragment();
+        fragment.L1(args);
+        return fragment;
+    }
+
+    @Override
+    public View I0(LayoutInflater inflater,
+                   ViewGroup container,
+                   Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_more, container, false);
+        ButterKnife.e(this, view);
+        analyticsTracker.logScreen(B(), getClass().getSimpleName());
+        return view;
+    }
+
+    @Override
+    public void d1(View view, Bundle savedInstanceState) {
+        super.d1(view, savedInstanceState);
+        setupToolbar();
+    }
+
+    private void setupToolbar() {
+        M1(true);
+        toolbarTitle.setText(g0(R.string.more));
+        ((androidx.appcompat.app.c) B()).p0(toolbar);
+        ((androidx.appcompat.app.c) B()).i0().s(false);
+        ((androidx.appcompat.app.c) B()).i0().t(false);
+        // Besides the toolbar, this creates the list adapter that showWidgets fills.
+        adapter = new MoreAdapter(B(), B().getLayoutInflater());
+        list.setAdapter(adapter);
+    }
+
+    @Override
+    public void y0(Bundle savedInstanceState) {
+        super.y0(savedInstanceState);
+        // sessionViewModel must be set before onLoggedIn, which does nothing while it is null.
+        sessionViewModel = z.a(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
+        loadWidgets();
+        logoutViewModel = z.a(this, viewModelFactory).a(LogoutViewModel.class);
+        onLoggedIn();
+        list.setOnItemClickListener(this::onWidgetClicked);
+        loginButton.setOnClickListener(this::onLoginClick);
+        btnAboutUs.setOnClickListener(this::onAboutUsClick);
+    }
+
+    private void showWidgets(List<Widget> widgetList) {
+        // Cleared first so each emission replaces the list. Login-only widgets are added only when
+        // a bank customer exists.
+        adapter.clear();
+        boolean hasCustomer = sessionViewModel.hasCustomer();
+        for (Widget widget : widgetList) {
+            if (!widget.requireLogin() || hasCustomer)
+                adapter.add(widget);
+        }
+    }
+
+    private void showUserInfo(User user) {
+        // A null user gives an empty name and mobile. A bank customer's name takes priority, and
+        // "-" is shown when there is no name at all.
+        String name = user != null ? user.getName() : "";
+        String score = user != null && user.getClubRemainScore() != null ?
+                String.valueOf(user.getClubRemainScore()) : "";
+        String mobile = user != null ? user.getUsername() : "";
+        usernameText.setText(sessionViewModel.hasCustomer() ?
+                sessionViewModel.getBankCustomer().getCustomerName() : (TextUtils.isEmpty(name) ? "-" : name));
+        mobileText.setText(h0(R.string.mobile_number, mobile));
+    }
+
+    /**
+     * Clears user data and finishes the host activity whatever the response contains.
+     */
+    private void onLogoutResponse(MyAlertDialog alertDialog, LiveResponse response) {
+        logoutViewModel.clearUserData();
+        alertDialog.c2();
+        B().finish();
+    }
+
+    private void confirmDeactivation(MyAlertDialog alertDialog) {
+        logoutViewModel.deactivate().g(this, response -> onLogoutResponse(alertDialog, response));
+    }
+
+    /**
+     * Refreshes the customer and broadcasts ACTION_LOGGED_IN, even though this is a logout. The
+     * dialog may be null.
+     */
+    private void onBankLogout(MyAlertDialog alertDialog) {
+        sessionViewModel.refreshCustomer();
+        B().sendBroadcast(new Intent(ACTION_LOGGED_IN));
+        if (alertDialog != null)
+            alertDialog.c2();
+    }
+
+    /**
+     * Each widget link is parsed as an intent URI. The DEACTIVATE action asks for confirmation
+     * instead of launching. A malformed link is only logged, and nothing opens.
+     */
+    private void onWidgetClicked(AdapterView<?> adapterView, View view, int position, long l) {
+        try {
+            Intent intent = Intent.parseUri(adapter.getItem(position).getLink(), 0);
+            if ("co.dalvevel.izmb.DEACTIVATE".equals(intent.getAction())) {
+                MyAlertDialog.newInstance(g0(R.string.deactivate),
+                        g0(R.string.logout_confirm),
+                        g0(R.string.cancel),
+                        g0(R.string.accept),
+                        androidx.fragment.app.c::c2,
+                        this::confirmDeactivation).m2(Q(), null);
+            } else V1(intent);
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onLoginClick(View view) {
+        // With no customer, login is started from the host activity with request code 1001, so the
+        // result goes to the activity and not to this fragment.
+        if (!sessionViewModel.hasCustomer())
+            B().startActivityForResult(new Intent(B(), BankLoginActivity.class), 1001);
+        else MyAlertDialog.newInstance(g0(R.string.exit),
+                g0(R.string.ensure_bank_logout),
+                g0(R.string.cancel),
+                B().getString(R.string.accept),
+                dialog -> {
+                    if (dialog != null)
+                        dialog.c2();
+                },
+                this::onBankLogout).m2(Q(), null);
+    }
+
+    private void onAboutUsClick(View view) {
+        V1(new Intent(B(), AboutUsActivity.class));
+    }
+
+    @Override
+    public void onLoggedIn() {
+        // Does nothing until sessionViewModel exists, so calls made before setup are ignored.
+        if (sessionViewModel != null) {
+            loginButton.setText(g0(sessionViewModel.hasCustomer() ? R.string.exit : R.string.login));
+            sessionViewModel.getUserLive().g(this, this::showUserInfo);
+            loadWidgets();
+        }
+    }
+
+    public void loadWidgets() {
+        sessionViewModel.getWidgets(3L).g(this, this::showWidgets);
+    }
+
+    /**
+     * Rows are recycled through a ViewHolder kept in the view's tag. Resource id 0 is passed
+     * because getView inflates rows itself.
+     */
+    static class MoreAdapter extends ArrayAdapter<Widget> {
+        private LayoutInflater inflater;
+        private Context context;
+
+        MoreAdapter(Context context, LayoutInflater inflater) {
+            super(context, 0);
+            this.context = context;
+            this.inflater = inflater;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder holder;
+            // A recycled view already carries its holder. A new view is inflated and tagged once.
+            if (convertView != null) {
+                holder = (ViewHolder) convertView.getTag();
+            } else {
+                convertView = inflater.inflate(R.layout.item_simple_widget, parent, false);
+                holder = new ViewHolder(convertView);
+                convertView.setTag(holder);
+            }
+            Widget item = getItem(position);
+            holder.titleText.setText(item.getTitle());
+            // The icon source comes from the widget cover, resolved by BitmapUtils.
+            h.a.a.c.t(context)
+                    .v(BitmapUtils.resolveImageSource(context, item.getCover()))
+                    .e(new h.a.a.q.f_2().o(j_2.b))
+                    .M0(holder.icon);
+            return convertView;
+        }
+
+        static class ViewHolder {
+            @BindView(android.R.id.text1)
+            TextView titleText;
+            @BindView(android.R.id.icon)
+            ImageView icon;
+
+            ViewHolder(View v) {
+                ButterKnife.e(this, v);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package co.dalvevel.izmb.ui.more;
+
+import androidx.fragment.app.Fragment;
+
+import i.a.c;
+
+/**
+ * Injects the required dependencies into the supplied {@link NotificationsActivity}.
+ */
+public final class NotificationsActivityInjector {
+
+  /**
+   * Injects the required dependencies into the supplied {@link NotificationsActivity}.
+   * @param instance {@link NotificationsActivity} in which to inject the dependencies
+   */
+  public static void injectFragmentInjector(NotificationsActivity instance,
+      c<Fragment> fragmentInjector) {
+    // p() returns this field unchanged, so it must be set before p() is called.
+    instance.fragmentInjector = fragmentInjector;
+  }
+}

@@ -1,0 +1,21 @@
+package co.dalvevel.izmb.ui.more;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class NotificationsActivity_ViewBinding extends BaseActivity_ViewBinding {
+  public NotificationsActivity_ViewBinding(NotificationsActivity target, View source) {
+    super(target, source);
+
+    target.pager = c.f(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.tabs = c.f(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+  }
+}

@@ -1,0 +1,328 @@
+package co.dalvevel.izmb.ui.more.calendar;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.c.f_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.db.entity.Calendar;
+import co.dalvevel.izmb.ui.common.BaseActivity;
+import co.dalvevel.izmb.util.date.CalendarUtils;
+import co.dalvevel.izmb.widget.MessageDialog;
+
+import ir.mirrajabi.persiancalendar.PersianCalendarView;
+import ir.mirrajabi.persiancalendar.f.g.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a Persian calendar with per-day events, lets the user add, edit and delete custom events,
+ * and handles its own month buttons and event-row taps.
+ */
+public class CalendarActivity extends BaseActivity implements i.a.g.b, View.OnClickListener, CalendarEventAdapter.OnEventClickListener {
+    @BindView(R.id.tvYearMonth)
+    TextView yearMonth;
+    @BindView(R.id.calendar)
+    PersianCalendarView calendarView;
+    @BindView(R.id.tvSelectedDay)
+    AppCompatTextView selectedDayTextView;
+    @BindView(R.id.tvEventOfDay)
+    AppCompatTextView eventOfDayTextView;
+    @BindView(android.R.id.list)
+    RecyclerView eventRecyclerView;
+    @BindView(R.id.cvCustomEventTypeSection)
+    CardView customEventSectionCardView;
+    @BindView(R.id.cvNormalEventTypeSection)
+    CardView normalEventSectionCardView;
+
+    CalendarViewModel viewModel;
+
+    CalendarEventAdapter eventAdapter;
+
+    @Override
+    public i.a.b<Fragment> p() {
+        return null;
+    }
+
+    private void selectEventOfDay() {
+        eventOfDayTextView.setSelected(true);
+    }
+
+    /**
+     * getEvent() must not be null because its text is trimmed before saving; the dialog's c2()
+     * runs only after the save and the message.
+     */
+    private void saveCustomEvent(CustomEventDialog customEventDialog, Calendar calendarEvent) {
+        calendarEvent.setEvent(calendarEvent.getEvent().trim());
+        viewModel.saveEvents(calendarEvent);
+        new MessageDialog(this, getString(R.string.new_event_added));
+        customEventDialog.c2();
+    }
+
+    /**
+     * Unlike saving, here c2() on the dialog runs before the update.
+     */
+    private void editEvent(CustomEventDialog dialog, Calendar event) {
+        dialog.c2();
+        viewModel.updateEvent(event);
+        new MessageDialog(this, getString(R.string.event_edited));
+    }
+
+    /**
+     * Deletion happens only when the confirm callback fires, and the edit dialog is passed along
+     * so deleteEvent can call c2() on it.
+     */
+    private void confirmDelete(CustomEventDialog dialog, Calendar event) {
+        CustomEventDeleteDialog.newInstance(view -> deleteEvent(event, dialog, view)).m2(
+                Y(),
+                "CustomEventDialog"
+        );
+    }
+
+    private void deleteEvent(Calendar event, CustomEventDialog dialog, View view) {
+        viewModel.deleteEvent(event);
+        new MessageDialog(this, getString(R.string.event_removed));
+        dialog.c2();
+    }
+
+    /**
+     * Splits the matching records: Custom and Loan go to the list section, and a Normal record
+     * fills the day header. A null list leaves the section empty and hidden.
+     */
+    private void updateEvents(List<Calendar> calendars) {
+        List<Calendar> customEventList = new ArrayList<>();
+
+        if (calendars != null)
+            for (Calendar event : calendars) {
+                // Only the day number is compared with the selected date's c(); the year and month
+                // are not checked here.
+                if (event.getDay() == viewModel.getSelectedDate().c()) {
+                    switch (event.getEventType()) {
+                        case Custom:
+                        case Loan:
+                            customEventList.add(event);
+
+                            break;
+                        // If several Normal records match, the last one sets the texts.
+                        case Normal:
+                            String eventsString = event.eventsToString();
+                            selectedDayTextView.setText(event.dateToString());
+                            eventOfDayTextView.setText(eventsString);
+
+                            if (eventsString.isEmpty()) {
+                                eventOfDayTextView.setVisibility(View.GONE);
+                            } else {
+                                eventOfDayTextView.setVisibility(View.VISIBLE);
+                                // The text is black unless the record is a holiday, in which case
+                                // it is light red.
+                                int colorId = android.R.color.black;
+                                eventOfDayTextView.setSelected(false);
+
+                                if (event.isHoliday()) {
+                                    colorId = android.R.color.holo_red_light;
+                                }
+
+                                eventOfDayTextView.setTextColor(getResources().getColor(colorId));
+                            }
+
+                            // Each matching Normal record posts its own callback, which sets the
+                            // text selected again 1500 ms later.
+                            Handler handler = new Handler();
+
+                            handler.postDelayed(CalendarActivity.this::selectEventOfDay, 1500);
+
+                            break;
+                    }
+                }
+            }
+
+        updateCustomEvents(customEventList);
+    }
+
+    /**
+     * Hides the card when the list is empty but still passes the empty list to the adapter.
+     */
+    private void updateCustomEvents(List<Calendar> customEventList) {
+        customEventSectionCardView.setVisibility(customEventList.isEmpty() ? View.GONE : View.VISIBLE);
+
+        eventAdapter.setEvents(customEventList);
+    }
+
+    /**
+     * The title is the month name, a space, then e() as plain text. For example, month name "M"
+     * with 1401 gives "M 1401".
+     */
+    private void onMonthChanged(e_2 persianDate) {
+        viewModel.setTitle(String.format(
+                "%s %s",
+                CalendarUtils.getMonthName(this, persianDate.d()),
+                String.valueOf(persianDate.e())
+        ));
+    }
+
+    private void onDayClicked(e_2 persianDate) {
+        viewModel.setSelectedDate(persianDate);
+
+        // The normal-event card is visible only when e() equals 1400; any other value hides it.
+        normalEventSectionCardView.setVisibility(persianDate.e() == 1400 ? View.VISIBLE : View.GONE);
+    }
+
+    private void showYearMonth(String title) {
+        yearMonth.setText(title);
+    }
+
+    /**
+     * The adapter, font and both listeners are set once here, before any observer in onCreate
+     * delivers data.
+     */
+    private void setupCalendar() {
+        eventAdapter = new CalendarEventAdapter();
+        eventAdapter.setOnEventClickListener(this);
+
+        eventRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        // vertical divider between event rows
+        eventRecyclerView.addItemDecoration(
+                new d(this, 1)
+        );
+
+        eventRecyclerView.setAdapter(eventAdapter);
+
+        calendarView.getCalendar().a0(f_2.b(this, R.font.iransansmobile));
+        calendarView.setOnMonthChangedListener(this::onMonthChanged);
+        calendarView.setOnDayClickedListener(this::onDayClicked);
+    }
+
+    /**
+     * A tap on an event row opens a dialog whose edit and delete callbacks lead back to this
+     * activity.
+     */
+    @Override
+    public void onEventClick(Calendar event) {
+        CustomEventDialog customEventDialog = CustomEventDialog.newInstanceWithListeners(
+                event,
+                (dialog, editedEvent) -> editEvent(dialog, editedEvent),
+                (dialog, deletedEvent) -> confirmDelete(dialog, deletedEvent)
+        );
+
+        customEventDialog.m2(Y(), "CustomEventDeleteDialog");
+    }
+
+    @OnClick
+    @Override
+    public void onClick(View v) {
+        // Only the two month buttons are handled; any other id does nothing.
+        switch (v.getId()) {
+            case R.id.btnNextMonth:
+                calendarView.b();
+                break;
+            case R.id.btnPreviousMonth:
+                calendarView.c();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_calendar);
+
+        ButterKnife.a(this);
+
+        // Views must be bound before this, and this must run before the observers, since
+        // updateEvents uses eventAdapter and the bound views.
+        setupCalendar();
+
+        viewModel.getTitle().g(this, this::showYearMonth);
+        viewModel.getEvents().g(this, this::updateEvents);
+
+        LiveData<List<Calendar>> allEventsLiveData = viewModel.getAllEvents();
+
+        // Inside this anonymous observer, this refers to the observer itself, not the activity.
+        allEventsLiveData.g(this, new androidx.lifecycle.q<List<Calendar>>() {
+            @Override
+            public void a(List<Calendar> calendars) {
+                // Null or empty emissions skip everything below, including the final call, so a
+                // later emission is handled again.
+                if (calendars != null && !calendars.isEmpty()) {
+                    for (Calendar calendar : calendars) {
+                        if (calendar.getEventType() == Calendar.EventType.Normal) {
+                            // days from the 30th on are marked on the 29th
+                            int day = calendar.getDay() >= 30 ? 29 : calendar.getDay();
+                            // Only the marker's date uses the clamped day; the text and holiday
+                            // flag come from the record, and the flag is true only when
+                            // getIsHoliday() is exactly 1.
+                            calendarView.getCalendar().a(new ir.mirrajabi.persiancalendar.f.g.b(
+                                    new e_2(
+                                            calendar.getYear(),
+                                            calendar.getMonth(),
+                                            day
+                                    ),
+                                    calendar.eventsToString(),
+                                    calendar.getIsHoliday() == 1
+                            ));
+                        }
+                    }
+
+                    // Runs once after the whole batch, not once per marker.
+                    calendarView.e();
+
+                    // Reached only after a non-empty list has been processed.
+                    allEventsLiveData.l(this);
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.activity_calendar_menu, menu);
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_add_event:
+                // The new event takes its date from the selection: e() becomes the year, d() the
+                // month and c() the day.
+                e_2 date = viewModel.getSelectedDate();
+                Calendar customEvent = Calendar.createCalendarEventTypeCustom();
+
+                customEvent.setYear(date.e());
+                customEvent.setMonth(date.d());
+                customEvent.setDay(date.c());
+
+                CustomEventDialog alertDialog = CustomEventDialog.newInstance(
+                        customEvent,
+                        (dialog, event) -> saveCustomEvent(dialog, event)
+                );
+
+                alertDialog.m2(Y(), "CalendarEventTypeCustomDialogFragment");
+
+                break;
+        }
+
+        // Every item, handled or not, still goes to super for the return value.
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,17 @@
+package co.dalvevel.izmb.ui.more.calendar;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+
+public class CalendarEventViewHolder_ViewBinding implements Unbinder {
+  public CalendarEventViewHolder_ViewBinding(CalendarEventViewHolder target, View source) {
+    // The id must match the @BindView id on CalendarEventViewHolder.
+    target.tvItemCalendarEventTitle = c.f(source, R.id.tvItemEventTitle, "field 'tvItemCalendarEventTitle'", AppCompatTextView.class);
+  }
+}

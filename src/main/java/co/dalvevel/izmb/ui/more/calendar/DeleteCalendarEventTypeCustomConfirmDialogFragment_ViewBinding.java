@@ -1,0 +1,35 @@
+package co.dalvevel.izmb.ui.more.calendar;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+public class DeleteCalendarEventTypeCustomConfirmDialogFragment_ViewBinding implements Unbinder {
+  public DeleteCalendarEventTypeCustomConfirmDialogFragment_ViewBinding(DeleteCalendarEventTypeCustomConfirmDialogFragment target,
+      View source) {
+    View view;
+    // button1 is confirm and button2 is cancel. Both ids must exist in the confirm layout.
+    view = c.e(source, android.R.id.button1, "field 'button' and method 'onConfirmClick'");
+    target.button = c.c(view, android.R.id.button1, "field 'button'", Button.class);
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View p0) {
+        target.onConfirmClick();
+      }
+    });
+    view = c.e(source, android.R.id.button2, "method 'onCancelClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View p0) {
+        target.onCancelClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,44 @@
+package co.dalvevel.izmb.ui.more.customer;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+public class ChangePasswordDialog_ViewBinding implements Unbinder {
+    /**
+     * The dialog layout must use android.R.id.button1 for accept and android.R.id.button2 for
+     * cancel, next to the three password field ids.
+     */
+    public ChangePasswordDialog_ViewBinding(final ChangePasswordDialog target, View source) {
+        target.passwordText = c.f(source, R.id.etPassword, "field 'passwordText'", TextInputEditText.class);
+        target.newPasswordText = c.f(source, R.id.etNewPassword, "field 'newPasswordText'", TextInputEditText.class);
+        target.repeatNewPasswordText = c.f(source, R.id.etRepeatNewPassword, "field 'repeatNewPasswordText'", TextInputEditText.class);
+
+        c.e(source, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new butterknife.b.b() {
+            @Override
+            public void a(View v) {
+                target.onAcceptClick();
+            }
+        });
+
+        c.e(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new butterknife.b.b() {
+            @Override
+            public void a(View v) {
+                target.onCancelClick();
+            }
+        });
+    }
+
+    /**
+     * Nothing is released here, so the field references stay set after unbind.
+     */
+    @Override
+    public void unbind() {
+
+    }
+}

@@ -1,0 +1,41 @@
+package co.dalvevel.izmb.ui.more.customer;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+public class ChangeUsernameDialog_ViewBinding implements Unbinder {
+    /**
+     * Same button wiring as the password dialog: button1 accepts, button2 cancels. The username
+     * field must be an EditText in the layout.
+     */
+    public ChangeUsernameDialog_ViewBinding(final ChangeUsernameDialog target, View source) {
+        target.usernameText = c.f(source, R.id.etUsername, "field 'usernameText'", EditText.class);
+        target.passwordText = c.f(source, R.id.etPassword, "field 'passwordText'", TextInputEditText.class);
+
+        c.e(source, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new butterknife.b.b() {
+            @Override
+            public void a(View v) {
+                target.onAcceptClick();
+            }
+        });
+
+        c.e(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new butterknife.b.b() {
+            @Override
+            public void a(View v) {
+                target.onCancelClick();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+
+    }
+}

@@ -1,0 +1,25 @@
+package co.dalvevel.izmb.ui.more.destinations;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+import co.dalvevel.izmb.widget.CustomSlider;
+import co.dalvevel.izmb.widget.MyRecipientWidget;
+
+public class AddDestinationActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+    /**
+     * The base class binds its own views first. These three ids must exist in the layout with
+     * matching widget types.
+     */
+    public AddDestinationActivity_ViewBinding(AddDestinationActivity target, View source) {
+        super(target, source);
+        target.discreteSlider = c.f(source, R.id.discrete_slider, "field 'discreteSlider'", CustomSlider.class);
+        target.recipientText = c.f(source, R.id.etRecipient, "field 'recipientText'", MyRecipientWidget.class);
+        target.titleText = c.f(source, R.id.etTitle, "field 'titleText'", EditText.class);
+    }
+}

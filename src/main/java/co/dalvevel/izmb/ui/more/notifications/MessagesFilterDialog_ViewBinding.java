@@ -1,0 +1,40 @@
+package co.dalvevel.izmb.ui.more.notifications;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.widget.MyNumberPicker;
+
+/**
+ * The layout must provide tvType, npType and android.R.id.title. button1 triggers onAccept and
+ * button2 triggers onReject.
+ */
+public class MessagesFilterDialog_ViewBinding implements Unbinder {
+    public MessagesFilterDialog_ViewBinding(final MessagesFilterDialog target, View source) {
+        target.title = c.f(source, android.R.id.title, "field 'title'", TextView.class);
+        target.type = c.f(source, R.id.tvType, "field 'type'", TextView.class);
+        // npType has to be a MyNumberPicker in the layout.
+        target.typePicker = c.f(source, R.id.npType, "field 'typePicker'", MyNumberPicker.class);
+
+        c.e(source, android.R.id.button1, "method 'onAccept'").setOnClickListener(new b() {
+            @Override
+            public void a(View view) {
+                target.onAccept(view);
+            }
+        });
+
+        c.e(source, android.R.id.button2, "method 'onReject'").setOnClickListener(new b() {
+            @Override
+            public void a(View view) {
+                target.onReject(view);
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,114 @@
+package co.dalvevel.izmb.ui.more.notifications;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y;
+import androidx.lifecycle.z;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.di.Screen;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+import co.dalvevel.izmb.service2.rss.model.DynamicResponse;
+import co.dalvevel.izmb.util.AnalyticsLogger;
+
+/**
+ * News feed screen. Every load clears and refetches the whole feed, with no paging.
+ */
+public class NewsFragment extends Fragment implements Screen {
+    @BindView RecyclerView list;
+    @BindView TextView noHistoryText;
+    @BindView SwipeRefreshLayout swipeLayout;
+
+    y.b viewModelFactory;
+    AnalyticsLogger analytics;
+
+
+    private NewsAdapter adapter;
+
+    private NotificationsViewModel viewModel;
+
+    private void setupViews() {
+        swipeLayout.setColorSchemeResources(R.color.colorAccentDark);
+
+        adapter = new NewsAdapter();
+        LinearLayoutManager manager = new LinearLayoutManager(K());
+        list.setLayoutManager(manager);
+        list.setAdapter(adapter);
+        list.addItemDecoration(new androidx.recyclerview.widget.d(K(), manager.q2()));
+
+        noHistoryText.setText(g0(R.string.no_news));
+    }
+
+    private void onFeedLoaded(LiveResponse<DynamicResponse> response) {
+        // In-progress results are ignored, so the spinner keeps running.
+        if (response == null || response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS)
+            return;
+
+        swipeLayout.setRefreshing(false);
+        // Only success fills the list. An empty item list shows the empty text instead, and other
+        // statuses leave the list empty.
+        if (response.getLiveStatus() == LiveResponseStatus.SUCCEED) {
+            if (response.getData().getItems().isEmpty()) {
+                noHistoryText.setVisibility(View.VISIBLE);
+            } else {
+                adapter.setNews(response.getData().getItems(), false);
+            }
+        }
+    }
+
+
+    public static NewsFragment newInstance() {
+        Bundle args = new Bundle();
+        NewsFragment fragment = new NewsFragment();
+        fragment.L1(args);
+        return fragment;
+    }
+
+    @Override
+    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_news, container, false);
+        ButterKnife.e(this, view);
+        analytics.logScreen(B(), getClass().getSimpleName());
+        return view;
+    }
+
+    public void loadFeed() {
+        // Clearing the rows and hiding the empty text first keeps a refresh from showing stale
+        // content.
+        adapter.clearNews();
+        swipeLayout.setRefreshing(true);
+        noHistoryText.setVisibility(View.GONE);
+        viewModel.loadNewsItem(g0(R.string.rss_feed)).g(this, response -> onFeedLoaded(response));
+    }
+
+    @Override
+    public void d1(View view, Bundle savedInstanceState) {
+        super.d1(view, savedInstanceState);
+        setupViews();
+    }
+
+    @Override
+    public void y0(Bundle savedInstanceState) {
+        super.y0(savedInstanceState);
+
+        viewModel = z.a(this, viewModelFactory).a(NotificationsViewModel.class);
+
+        //initial items
+        swipeLayout.post(this::loadFeed);
+
+        // Pull-to-refresh does the same full reload as the initial load.
+        swipeLayout.setOnRefreshListener(this::loadFeed);
+    }
+}

@@ -1,0 +1,25 @@
+package co.dalvevel.izmb.ui.more.notifications;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Uses the same tvNoHistory and swipe_container ids as the messages screen. The list uses the
+ * platform list id.
+ */
+public class NewsFragment_ViewBinding implements Unbinder {
+  public NewsFragment_ViewBinding(NewsFragment target, View source) {
+    target.list = c.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.noHistoryText = c.f(source, R.id.tvNoHistory, "field 'noHistoryText'", TextView.class);
+    target.swipeLayout = c.f(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
+  }
+
+}

@@ -1,0 +1,35 @@
+package co.dalvevel.izmb.ui.more.notifications;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import co.dalvevel.izmb.api.model.chapar.NotificationMessages;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.repository.NotificationRepository;
+import co.dalvevel.izmb.service2.news.model.DynamicResponse;
+
+import java.util.List;
+
+public class NotificationsViewModel extends ViewModel {
+
+    NotificationRepository repository;
+
+    public NotificationsViewModel(NotificationRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Passes count, page and messageTypes unchanged to the repository. The result arrives through
+     * the returned LiveData.
+     */
+    public LiveData<LiveResponse<NotificationMessages>> loadMessages(int count, int page, List<String> messageTypes) {
+        return repository.getNotifications(count, page, messageTypes);
+    }
+
+    /**
+     * Fetches one news entry by id through the repository.
+     */
+    public LiveData<LiveResponse<DynamicResponse>> loadNewsItem(String newsId) {
+        return repository.getNotificationDetail(newsId);
+    }
+}

@@ -1,0 +1,28 @@
+package co.dalvevel.izmb.ui.more.settings;
+
+import androidx.fragment.app.Fragment;
+
+import co.dalvevel.izmb.ui.common.DynamicWidgetsViewModel;
+
+import i.a.c;
+
+/**
+ * Static setters that put injected dependencies into the activity's fields.
+ */
+public final class CustomersClubSettingActivityInjector {
+  public static void injectSupportFragmentInjector(CustomersClubSettingActivity instance,
+      c<Fragment> supportFragmentInjector) {
+    instance.androidInjector = supportFragmentInjector;
+  }
+
+  /**
+   * Despite its name, this sets sectionsViewModel.
+   */
+  public static void injectRouter(CustomersClubSettingActivity instance, DynamicWidgetsViewModel sectionsViewModel) {
+    instance.sectionsViewModel = sectionsViewModel;
+  }
+
+  public static void injectViewModel(CustomersClubSettingActivity instance, SettingsViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,93 @@
+package co.dalvevel.izmb.ui.more.settings;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import co.dalvevel.izmb.db.entity.WidgetListItem;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.repository.DestinationRepository;
+import co.dalvevel.izmb.repository.PreferenceStore;
+import co.dalvevel.izmb.repository.SecureStorage;
+import co.dalvevel.izmb.repository.WidgetRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Gives settings screens one access point to preferences, secure storage, widget order and
+ * fingerprint sync.
+ */
+public class SettingsViewModel extends ViewModel {
+
+    private final SecureStorage settingsRepository;
+    private final PreferenceStore preferenceStore;
+    private final DestinationRepository fingerprintRepository;
+    private final WidgetRepository widgetRepository;
+
+    public SettingsViewModel(WidgetRepository widgetRepository, SecureStorage settingsRepository, PreferenceStore preferenceStore, DestinationRepository fingerprintRepository) {
+        this.widgetRepository = widgetRepository;
+        this.settingsRepository = settingsRepository;
+        this.preferenceStore = preferenceStore;
+        this.fingerprintRepository = fingerprintRepository;
+    }
+
+    public int getIntPreference(String key) {
+        return preferenceStore.getInt(key);
+    }
+
+    /**
+     * The section id selects which widget list is read. saveSectionShortcuts writes under the same
+     * id.
+     */
+    public LiveData<List<WidgetListItem>> getSectionShortcuts(long section) {
+        return widgetRepository.getWidgetListItems(section);
+    }
+
+    /**
+     * Reads a string from PreferenceStore, so it cannot tell whether a key stored by
+     * setIntPreference exists.
+     */
+    public boolean hasPreference(String key) {
+        return preferenceStore.getString(key) != null;
+    }
+
+    /**
+     * The fingerprint flag is backed by DestinationRepository's sync setting, the same one
+     * setFingerprintEnabled writes.
+     */
+    public boolean isFingerprintEnabled() {
+        return fingerprintRepository.isSyncEnabled();
+    }
+
+    public void setIntPreference(String key, int value) {
+        preferenceStore.putInt(key, value);
+    }
+
+    public void saveSectionShortcuts(long section, ArrayList<WidgetListItem> widgets) {
+        widgetRepository.saveWidgetListItems(section, widgets);
+    }
+
+    public void clearShortcuts() {
+        widgetRepository.resetWidgetOrder();
+    }
+
+    public void setFingerprintEnabled(boolean isEnabled) {
+        fingerprintRepository.setSyncEnabled(isEnabled);
+    }
+
+    /**
+     * The value goes to SecureStorage through putSecret, a different store from the one
+     * hasPreference reads.
+     */
+    public void setPreference(String key, String value) {
+        settingsRepository.putSecret(key, value);
+    }
+
+    /**
+     * Calls syncDestinations on each call and returns its LiveData.
+     */
+    public LiveData<LiveResponse> getLoginResponse() {
+        return fingerprintRepository.syncDestinations();
+    }
+
+}

@@ -1,0 +1,42 @@
+package co.dalvevel.izmb.ui.more.settings.shortcuts;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Drag handling for the shortcut list, forwarding moves and removals to a ShortcutItemListener.
+ */
+public class ShortcutDragCallback extends ItemTouchHelper.Callback {
+    private final ShortcutItemListener listener;
+
+    public ShortcutDragCallback(ShortcutItemListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+        listener.onItemDismiss(viewHolder.k());
+    }
+
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // The drag flags are UP and DOWN only, and the second argument is 0.
+        return ItemTouchHelper.Callback.t(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public boolean q() {
+        return false;
+    }
+
+    @Override
+    public boolean r() {
+        return true;
+    }
+
+    @Override
+    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        listener.onItemMove(source.k(), target.k());
+        return true;
+    }
+}

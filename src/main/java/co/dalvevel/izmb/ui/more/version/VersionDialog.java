@@ -1,0 +1,101 @@
+package co.dalvevel.izmb.ui.more.version;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.model.version.VersionInfo;
+
+/**
+ * Shows the latest version info. Any status other than exactly "OPTIONAL", null included, is
+ * handled as a required update.
+ */
+public class VersionDialog extends androidx.fragment.app.c {
+
+
+    @BindView
+    TextView latestVersionMessage;
+    @BindView
+    TextView btnAccept;
+    @BindView
+    TextView btnReject;
+
+    VersionInfo versionInfo;
+
+    /**
+     * The key "versionInfo" must match the one written in a1 and read back in h2.
+     */
+    public static VersionDialog newInstance(VersionInfo versionInfo) {
+        VersionDialog dialog = new VersionDialog();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("versionInfo", versionInfo);
+        dialog.L1(bundle);
+        return dialog;
+    }
+
+    @Override
+    public void a1(Bundle outState) {
+        super.a1(outState);
+        outState.putSerializable("versionInfo", versionInfo);
+    }
+
+    @Override
+    public Dialog h2(Bundle savedInstanceState) {
+        AlertDialog.Builder builder;
+        builder = new AlertDialog.Builder(B());
+
+        View view = B().getLayoutInflater().inflate(R.layout.dialog_version, null);
+        ButterKnife.bind(this, view);
+        builder.setView(view);
+        j2(false);
+
+        // Saved state wins over the arguments. The arguments are read only when saved state is
+        // missing or holds null.
+        if (savedInstanceState != null) {
+            versionInfo = (VersionInfo) savedInstanceState.getSerializable("versionInfo");
+        }
+        if (versionInfo == null) {
+            versionInfo = (VersionInfo) H().getSerializable("versionInfo");
+        }
+
+        if (versionInfo == null) {
+            c2();
+        }
+        latestVersionMessage.setText(h0(R.string.latest_version_dialog, versionInfo.getVersionName(), versionInfo.getVersionCode(), g0(!"OPTIONAL".equals(versionInfo.getVersionStatus()) ? R.string.required : R.string.optional)));
+        latestVersionMessage.setVisibility(View.VISIBLE);
+        // A required update hides the reject button and shows the message in red, leaving accept
+        // as the only choice.
+        if (!"OPTIONAL".equals(versionInfo.getVersionStatus())) {
+            btnReject.setVisibility(View.GONE);
+            latestVersionMessage.setTextColor(androidx.core.content.a.d(K(), R.color.izmb_red_800));
+        } else {
+            latestVersionMessage.setTextColor(androidx.core.content.a.d(K(), R.color.colorPrimaryLight));
+        }
+
+        return builder.create();
+    }
+
+    @OnClick
+    protected void onAccept(View view) {
+        // Any exception from parsing the URL or from V1 is swallowed, so the click then does
+        // nothing.
+        try {
+            Intent intent = Intent.parseUri(versionInfo.getMoreInfoUrl(), 0);
+            V1(intent);
+        } catch (Exception ignored) {
+        }
+    }
+
+    @OnClick
+    protected void onReject(View view) {
+        c2();
+    }
+}

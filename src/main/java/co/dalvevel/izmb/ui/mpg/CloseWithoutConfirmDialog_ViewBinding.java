@@ -1,0 +1,34 @@
+package co.dalvevel.izmb.ui.mpg;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Binds only errorText as a field. The two buttons are looked up just to attach their debounced
+ * click handlers.
+ */
+public class CloseWithoutConfirmDialog_ViewBinding implements Unbinder {
+    public CloseWithoutConfirmDialog_ViewBinding(final CloseWithoutConfirmDialog target, View source) {
+        target.errorText = c.f(source, R.id.tvError, "field 'errorText'", TextView.class);
+        // The finish and exit buttons map to separate handlers. Swapping the IDs would swap the
+        // listeners the caller passed in.
+        c.e(source, R.id.btnFinishPurchase, "method 'onFinishPurchaseClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onFinishPurchaseClick(v);
+            }
+        });
+        c.e(source, R.id.btnExit, "method 'onExitClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onExitClick(v);
+            }
+        });
+    }
+}

@@ -1,0 +1,44 @@
+package co.dalvevel.izmb.ui.mpg;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModel;
+
+import co.dalvevel.izmb.api.model.mpg.PurchaseInfoResponse;
+import co.dalvevel.izmb.api.model.mpg.PurchaseResponse;
+import co.dalvevel.izmb.repository.PaymentRepository;
+import co.dalvevel.izmb.model.LiveResponse;
+
+/**
+ * Keeps no state of its own. Each method returns the LiveData that PaymentRepository creates for
+ * that request.
+ */
+public class PaymentViewModel extends ViewModel {
+
+    private PaymentRepository paymentRepository;
+
+    public PaymentViewModel(PaymentRepository paymentRepository) {
+        this.paymentRepository = paymentRepository;
+    }
+
+    /**
+     * All ten values, including the amount and the local date and time, are strings. They are
+     * forwarded in the same order with no parsing or checks here.
+     */
+    public LiveData<LiveResponse<PurchaseResponse>> purchase(String username,
+                                                             String password,
+                                                             String userId,
+                                                             String orderId,
+                                                             String amount,
+                                                             String localDate,
+                                                             String localTime,
+                                                             String additionalData,
+                                                             String callbackUrl,
+                                                             String payerId) {
+        return paymentRepository.purchase(username, password, userId, orderId, amount, localDate,
+                localTime, additionalData, callbackUrl, payerId);
+    }
+
+    public LiveData<LiveResponse<PurchaseInfoResponse>> getPurchaseInfo(String username, String password) {
+        return paymentRepository.fetchPurchaseInfo(username, password);
+    }
+}

@@ -1,0 +1,22 @@
+package co.dalvevel.izmb.ui.otc;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+/**
+ * Binds by id: R.id.search to the SearchView field and R.id.list to the RecyclerView field.
+ */
+public class BranchListActivity_ViewBinding extends BaseActivity_ViewBinding {
+    public BranchListActivity_ViewBinding(final BranchListActivity activity, View view) {
+        super(activity, view);
+        activity.search = c.f(view, R.id.search, "field 'search'", SearchView.class);
+        activity.list = c.f(view, R.id.list, "field 'list'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,34 @@
+package co.dalvevel.izmb.ui.otc;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.b.b;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+/**
+ * Binds three views by id; the empty field is taken from R.id.tvEmptyList.
+ */
+public class FinancialAssessmentsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    public FinancialAssessmentsActivity_ViewBinding(final FinancialAssessmentsActivity activity, View view) {
+        super(activity, view);
+        activity.swipeRefresh = c.f(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        activity.list = c.f(view, R.id.list, "field 'list'", RecyclerView.class);
+        activity.empty = c.f(view, R.id.tvEmptyList, "field 'empty'", TextView.class);
+        // The add view has no field. Its click goes straight to onAddClick, which must stay
+        // reachable from this class.
+        c.e(view, R.id.add, "method 'onAddClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View clickedView) {
+                activity.onAddClick(clickedView);
+            }
+        }
+        );
+    }
+}

@@ -1,0 +1,37 @@
+package co.dalvevel.izmb.ui.otc;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.widget.MyNumberPicker;
+
+/**
+ * Binds the picker field and routes btnAccept and btnCancel clicks to onAcceptClick and
+ * onCancelClick. unbind is empty, so nothing is detached here.
+ */
+public class ItemSelectorDialog_ViewBinding implements Unbinder {
+    public ItemSelectorDialog_ViewBinding(final ItemSelectorDialog target, View source) {
+        target.npItem = c.f(source, R.id.npItem, "field 'npItem'", MyNumberPicker.class);
+        c.e(source, R.id.btnAccept, "method 'onAcceptClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View clickedView) {
+                target.onAcceptClick(clickedView);
+            }
+        }
+        );
+        c.e(source, R.id.btnCancel, "method 'onCancelClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View clickedView) {
+                target.onCancelClick(clickedView);
+            }
+        }
+        );
+    }
+
+    public void unbind() {
+    }
+}

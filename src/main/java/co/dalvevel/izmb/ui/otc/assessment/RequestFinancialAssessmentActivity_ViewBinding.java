@@ -1,0 +1,50 @@
+package co.dalvevel.izmb.ui.otc.assessment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+/**
+ * Binds the form fields and the request button of RequestFinancialAssessmentActivity, on top of
+ * what the base binding sets.
+ */
+public class RequestFinancialAssessmentActivity_ViewBinding extends BaseActivity_ViewBinding {
+    public RequestFinancialAssessmentActivity_ViewBinding(RequestFinancialAssessmentActivity target, View source) {
+        // The base binding runs before any field of this activity is assigned.
+        super(target, source);
+
+        // R.id.list here is the selected-deposits list in the activity layout. The dialog binds
+        // its own R.id.list within its own layout.
+        target.depositsList = Utils.findRequiredViewAsType(source, R.id.list, "field 'depositsList'", RecyclerView.class);
+        target.btnDeposits = Utils.findRequiredViewAsType(source, R.id.btnDeposits, "field 'btnDeposits'", Button.class);
+        target.etFirstNameEn = Utils.findRequiredViewAsType(source, R.id.etFirstNameEn, "field 'etFirstNameEn'", EditText.class);
+        target.etLastNameEn = Utils.findRequiredViewAsType(source, R.id.etLastNameEn, "field 'etLastNameEn'", EditText.class);
+        target.etPassportNumber = Utils.findRequiredViewAsType(source, R.id.etPassportNumber, "field 'etPassportNumber'", EditText.class);
+        target.etBranch = Utils.findRequiredViewAsType(source, R.id.etBranch, "field 'etBranch'", EditText.class);
+        target.etCurrency = Utils.findRequiredViewAsType(source, R.id.etCurrency, "field 'etCurrency'", EditText.class);
+        target.etPeriod = Utils.findRequiredViewAsType(source, R.id.etPeriod, "field 'etPeriod'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+        target.showExp = Utils.findRequiredViewAsType(source, R.id.switchShowExpiration, "field 'showExp'", SwitchCompat.class);
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.btnRequest, "method 'onRequestClick'");
+        // Debouncing keeps a quick double tap from calling onRequestClick twice and starting two
+        // submissions.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onRequestClick(v);
+            }
+        });
+    }
+}

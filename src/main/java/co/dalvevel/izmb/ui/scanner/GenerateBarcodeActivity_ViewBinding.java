@@ -1,0 +1,50 @@
+package co.dalvevel.izmb.ui.scanner;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.b.b;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+import co.dalvevel.izmb.widget.MyFormattedEditText;
+
+/**
+ * Wires layout views into the activity's fields and routes the add-card and share buttons to their
+ * handlers.
+ */
+public class GenerateBarcodeActivity_ViewBinding extends BaseActivity_ViewBinding {
+  public GenerateBarcodeActivity_ViewBinding(final GenerateBarcodeActivity target, View source) {
+    super(target, source);
+
+    View view;
+    target.ivBarcode = c.f(source, R.id.ivBarcode, "field 'ivBarcode'", ImageView.class);
+    target.tvAmount = c.f(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.etAmount = c.f(source, R.id.etAmount, "field 'etAmount'", MyFormattedEditText.class);
+    target.tvRials = c.f(source, R.id.tvRials, "field 'tvRials'", TextView.class);
+    target.sourceAccountsLayout = c.f(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
+    target.depositsSpinner = c.f(source, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
+    // btnAddCard is both a bound field and a click target, so one lookup serves both.
+    view = c.e(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
+    target.btnAddCard = c.c(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onAddNewCardClick();
+      }
+    });
+    // The share button is only a click target and has no field.
+    view = c.e(source, R.id.btnShare, "method 'onShareClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onShareClick(v);
+      }
+    });
+  }
+}

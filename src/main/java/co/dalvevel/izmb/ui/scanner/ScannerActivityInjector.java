@@ -1,0 +1,15 @@
+package co.dalvevel.izmb.ui.scanner;
+
+import co.dalvevel.izmb.util.ResponseHandler;
+
+public final class ScannerActivityInjector{
+    public static void setUtilCallback(ScannerActivity instance, ResponseHandler utilCallback_) {
+        // the ResponseHandler goes into liveResponseHandler.
+        instance.liveResponseHandler = utilCallback_;
+    }
+
+    public static void setScannerViewModel(ScannerActivity instance, ScannerViewModel scannerViewModel_) {
+        // the ScannerViewModel is stored in the field named qrRepository.
+        instance.qrRepository = scannerViewModel_;
+    }
+}

@@ -1,0 +1,209 @@
+package co.dalvevel.izmb.ui.scanner;
+
+import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.widget.MessageDialog;
+
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.a;
+
+import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Camera fragment that runs barcode detection on preview frames. It hands the first non-empty
+ * result to the listener on the main thread.
+ */
+public class ScannerFragment extends Fragment implements com.otaliastudios.cameraview.n.d {
+
+    /**
+     * Bound to the creating thread, so results are delivered there and not on the frame-processing
+     * thread.
+     */
+    private final Handler handler = new Handler();
+    @BindView
+    CameraView cameraView;
+    @BindView
+    ImageView ivCrossHair;
+    @BindView
+    TextView tvPermission;
+    @BindView
+    ConstraintLayout mLayout;
+    private com.google.mlkit.vision.barcode.b barcodeScanner;
+    private ScannerResultListener resultListener;
+    private final com.otaliastudios.cameraview.b cameraListener = new com.otaliastudios.cameraview.b() {
+        @Override
+        public void d(a exception) {
+            super.d(exception);
+            new MessageDialog(ScannerFragment.this.E1(), "خطا در باز کردن دوربین" + exception.getMessage()).show();
+            ScannerFragment.this.D1().finish();
+        }
+    };
+    /**
+     * Lets one frame at a time reach the detector. It stays false while detection runs and while a
+     * result waits on the listener.
+     */
+    private boolean scanEnabled = true;
+
+    private void setupCamera(CameraView cameraView) {
+        if (cameraView == null)
+            return;
+
+        // Caps processed frames at 480 wide by 640 high.
+        cameraView.setFrameProcessingMaxHeight(640);
+        cameraView.setFrameProcessingMaxWidth(480);
+        cameraView.setLifecycleOwner(this);
+        cameraView.u(this);
+        cameraView.t(cameraListener);
+    }
+
+    /**
+     * Scanning resumes only if the listener returns false.
+     */
+    private void deliverBarcodes(List<com.google.mlkit.vision.barcode.a> barcodes) {
+        if (!resultListener.onBarcodesDetected(barcodes))
+            scanEnabled = true;
+    }
+
+    private void checkCameraPermission() {
+        if (androidx.core.content.a.a(E1(), "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
+            tvPermission.setVisibility(View.VISIBLE);
+            ivCrossHair.setVisibility(View.GONE);
+            // Request code 1 must match the check in Y0.
+            requestPermissions(new String[]{"android.permission.CAMERA"}, 1); // Camera permission is not available
+        } else {
+            tvPermission.setVisibility(View.GONE);
+            ivCrossHair.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_scanner, container, false);
+    }
+
+    @Override
+    public void J0() {
+        super.J0();
+
+        // Releases the detector built in y0.
+        barcodeScanner.close();
+    }
+
+    @Override
+    public void Y0(int requestCode, String[] permissions, int[] grantResults) {
+        super.Y0(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                tvPermission.setVisibility(View.GONE);
+                ivCrossHair.setVisibility(View.VISIBLE);
+                cameraView.open();
+            } else {
+                cameraView.close();
+                tvPermission.setVisibility(View.VISIBLE);
+                ivCrossHair.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    protected int getCrossHairDrawable() {
+        return R.drawable.ic_cross_hair_scanner;
+    }
+
+    protected com.google.mlkit.vision.barcode.c buildBarcodeOptions() {
+        androidx.constraintlayout.widget.c set = new androidx.constraintlayout.widget.c();
+        set.c(mLayout);
+        // Forces the crosshair into a square, 1:1 ratio.
+        set.k(ivCrossHair.getId(), "1:1");
+        set.a(mLayout);
+
+        com.google.mlkit.vision.barcode.c.a builder = new com.google.mlkit.vision.barcode.c.a();
+        builder.b(0);
+        return builder.a();
+    }
+
+    @Override
+    public void d1(View view, Bundle savedInstanceState) {
+        super.d1(view, savedInstanceState);
+
+        ButterKnife.bind(this, view);
+
+        setupCamera((CameraView) view.findViewById(R.id.cameraView));
+
+        // Taken from an overridable hook, so subclasses can supply a different crosshair.
+        ivCrossHair.setImageResource(getCrossHairDrawable());
+    }
+
+    public void setResultListener(ScannerResultListener resultListener) {
+        this.resultListener = resultListener;
+    }
+
+    /**
+     * Called on the camera's frame thread. The outer check skips taking the lock while a scan is
+     * pending.
+     */
+    @Override
+    public void r(com.otaliastudios.cameraview.n.b frame) {
+        // Build an image from the cameraview frame
+        h.f.d.b.a.a image = h.f.d.b.a.a.a(ByteBuffer.wrap((byte[]) frame.b()), frame.e().o(), frame.e().j(), 270, ImageFormat.NV21);
+
+        // Process the image
+        if (scanEnabled) {
+            synchronized (ScannerFragment.this) {
+                // Re-checked under the lock so two frames that both passed the outer check cannot
+                // both run the detector.
+                if (scanEnabled) {
+                    scanEnabled = false;
+                    try {
+                        // Waits for detection on this thread. Failures are logged and fall through
+                        // to re-enable scanning.
+                        List<com.google.mlkit.vision.barcode.a> barcodeList = h.f.a.b.l.o_2.a(barcodeScanner.l(image));
+                        if (barcodeList != null && !barcodeList.isEmpty() && resultListener != null) {
+                            handler.post(() -> deliverBarcodes(barcodeList));
+                            // Leaves scanEnabled false; deliverBarcodes decides whether to
+                            // re-enable it.
+                            return;
+                        }
+                    } catch (ExecutionException e) {
+                        e.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+
+                    // Reached on an empty result, a missing listener or a failure, so the next
+                    // frame gets tried.
+                    scanEnabled = true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void y0(Bundle savedInstanceState) {
+        super.y0(savedInstanceState);
+
+        barcodeScanner = com.google.mlkit.vision.barcode.d.a(buildBarcodeOptions());
+
+        checkCameraPermission();
+    }
+
+    public interface ScannerResultListener {
+        boolean onBarcodesDetected(List<com.google.mlkit.vision.barcode.a> barcodes);
+    }
+}

@@ -1,0 +1,63 @@
+package co.dalvevel.izmb.ui.ticket;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity;
+import co.dalvevel.izmb.ui.common.FragmentTabAdapter;
+import co.dalvevel.izmb.ui.ticket.flight.FlightHistoryFragment;
+import co.dalvevel.izmb.ui.ticket.flight.SearchFlightFragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class FlightTicketActivity extends BaseActivity implements i.a.g.b {
+
+    @BindView
+    TabLayout tabs;
+    @BindView
+    ViewPager pager;
+
+    private void setupTabs() {
+        FragmentTabAdapter adapter = new FragmentTabAdapter(Y());
+        adapter.addFragment(FlightHistoryFragment.newInstance(), getString(R.string.flight_history));
+        // tab order follows addFragment order: history is index 0, search index 1.
+        adapter.addFragment(SearchFlightFragment.newInstance(), getString(R.string.buy_ticket));
+        pager.setAdapter(adapter);
+        // opens on the search tab at index 1, not on history.
+        pager.setCurrentItem(1);
+        tabs.setupWithViewPager(pager);
+        // custom tab views are set after setupWithViewPager, which creates the tabs from the
+        // adapter; indexes 0 and 1 match the pages added above.
+        TextView tv = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
+        tv.setText(adapter.g(0).toString());
+        tabs.u(0).n(tv);
+        TextView tv2 = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
+        tv2.setText(adapter.g(1).toString());
+        tabs.u(1).n(tv2);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.flight_airplane_ticket);
+        ButterKnife.a(this);
+        setupTabs();
+    }
+
+    /**
+     * stays null until FlightTicketActivityInjector sets it; p() returns it as is.
+     */
+    i.a.c<Fragment> fragmentInjector;
+
+    @Override
+    public i.a.b<Fragment> p() {
+        return fragmentInjector;
+    }
+}

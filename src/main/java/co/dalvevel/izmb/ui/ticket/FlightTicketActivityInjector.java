@@ -1,0 +1,12 @@
+package co.dalvevel.izmb.ui.ticket;
+
+import androidx.fragment.app.Fragment;
+
+public final class FlightTicketActivityInjector {
+    /**
+     * fills fragmentInjector, which FlightTicketActivity.p() returns unchanged.
+     */
+    public static void setFragmentInjector(FlightTicketActivity instance, i.a.c<Fragment> fragmentInjector_){
+        instance.fragmentInjector = fragmentInjector_;
+    }
+}

@@ -1,0 +1,22 @@
+package co.dalvevel.izmb.ui.ticket;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class FlightTicketActivity_ViewBinding extends BaseActivity_ViewBinding {
+    public FlightTicketActivity_ViewBinding(FlightTicketActivity target, View source) {
+        // the base binding runs first, then tabs and pager are filled from views with the same
+        // ids.
+        super(target, source);
+        target.tabs = c.f(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.pager = c.f(source, R.id.pager, "field 'pager'", ViewPager.class);
+    }
+}

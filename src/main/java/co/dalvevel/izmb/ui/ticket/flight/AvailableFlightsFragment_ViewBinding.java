@@ -1,0 +1,43 @@
+package co.dalvevel.izmb.ui.ticket.flight;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Binds the seven views by id and wires fabSort clicks to onSortClick. nextDay, previousDay and
+ * changeInfo get their click listeners in setupViews, which runs after ButterKnife.bind in
+ * onCreateView, so those fields are already set by then.
+ */
+public class AvailableFlightsFragment_ViewBinding implements Unbinder {
+    public AvailableFlightsFragment_ViewBinding(AvailableFlightsFragment target, View source) {
+        target.emptyList = c.f(source, R.id.layoutEmptyList, "field 'emptyList'", ViewGroup.class);
+        target.changeInfo = c.f(source, R.id.btnChangeInfo, "field 'changeInfo'", Button.class);
+        target.refreshLayout = c.f(source, R.id.swipeRefresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.list = c.f(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.nextDay = c.f(source, R.id.tvNextDay, "field 'nextDay'", TextView.class);
+        target.previousDay = c.f(source, R.id.tvPreviousDay, "field 'previousDay'", TextView.class);
+        target.date = c.f(source, R.id.tvDate, "field 'date'", TextView.class);
+        View view;
+        view = c.e(source, R.id.fabSort, "field 'sort' and method 'onSortClick'");
+        target.sort = c.c(view, R.id.fabSort, "field 'sort'", FloatingActionButton.class);
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View clickedView) {
+                target.onSortClick(clickedView);
+            }
+        });
+    }
+}

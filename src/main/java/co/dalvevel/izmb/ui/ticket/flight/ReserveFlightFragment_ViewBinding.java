@@ -1,0 +1,45 @@
+package co.dalvevel.izmb.ui.ticket.flight;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Binds the reserve screen's views by ID and routes its two click targets to the fragment.
+ */
+public class ReserveFlightFragment_ViewBinding implements Unbinder {
+    public ReserveFlightFragment_ViewBinding(ReserveFlightFragment target, View view) {
+        target.root = c.f(view, R.id.root, "field 'root'", ViewGroup.class);
+        target.totalAmount = c.f(view, R.id.tvTotalAmount, "field 'totalAmount'",
+                TextView.class);
+        target.emailAddress = c.f(view, R.id.tvEmailAddress, "field 'emailAddress'",
+                TextView.class);
+        target.list = c.f(view, R.id.list, "field 'list'", RecyclerView.class);
+        // Tapping cardEmail opens the contact dialog through onEmailCardClick.
+        View emailCardView = c.e(view, R.id.cardEmail, "method 'onEmailCardClick'");
+        emailCardView.setOnClickListener(new b() {
+            @Override
+            public void a(View clicked) {
+                target.onEmailCardClick(clicked);
+            }
+        });
+
+        // btnPurchase goes through onPurchaseClick, which checks the contact details before
+        // reserving.
+        View purchaseView = c.e(view, R.id.btnPurchase, "method 'onPurchaseClick'");
+        purchaseView.setOnClickListener(new b() {
+            @Override
+            public void a(View clicked) {
+                target.onPurchaseClick(clicked);
+            }
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package co.dalvevel.izmb.ui.ticket.flight;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Binds the ticket list and routes btnConfirm clicks to onConfirmClick. Unbind releases nothing.
+ */
+public class ShowTicketsFragment_ViewBinding implements Unbinder {
+  public ShowTicketsFragment_ViewBinding(final ShowTicketsFragment fragment, View source) {
+    fragment.list = c.f(source, R.id.list, "field 'list'", RecyclerView.class);
+    View view;
+    view = c.e(source, R.id.btnConfirm, "method 'onConfirmClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        fragment.onConfirmClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,30 @@
+package co.dalvevel.izmb.ui.ticket.flight.reserve;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Wires btnDeposit to onDepositClick and btnCard to onCardClick. Both ids must exist in
+ * dialog_payment_option.
+ */
+public class PaymentOptionDialog_ViewBinding implements Unbinder {
+    public PaymentOptionDialog_ViewBinding(PaymentOptionDialog target, View view) {
+        View view2 = c.e(view, R.id.btnDeposit, "method 'onDepositClick'");
+        ((View) view2).setOnClickListener(new b() {
+            public void a(View p0) {
+                target.onDepositClick(p0);
+            }
+        });
+        View view3 = c.e(view, R.id.btnCard, "method 'onCardClick'");
+        ((View) view3).setOnClickListener(new b() {
+            public void a(View p0) {
+                target.onCardClick(p0);
+            }
+        });
+    }
+}

@@ -1,0 +1,92 @@
+package co.dalvevel.izmb.ui.ticket.flight.reserve;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.widget.MessageDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Bottom sheet that collects a mobile number and an optional e-mail, then hands both to the
+ * listener.
+ */
+public class ReceiverEmailDialog extends BottomSheetDialogFragment {
+    @BindView
+    EditText etMobile;
+    @BindView
+    EditText etEmail;
+    private OnEmailSubmitListener listener;
+
+    public static ReceiverEmailDialog newInstance(OnEmailSubmitListener listener) {
+        ReceiverEmailDialog f = new ReceiverEmailDialog();
+        Bundle args = new Bundle();
+        f.L1(args);
+        f.listener = listener;
+        return f;
+    }
+
+    private void initViews() {
+    }
+
+    // an empty e-mail is accepted
+    private boolean isValidEmail(String email) {
+        return TextUtils.isEmpty(email) || Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /**
+     * Accepts exactly 11 characters starting with 090, 091, 092, 093 or 099. "09121234567" passes,
+     * and "9121234567" fails on length.
+     */
+    private boolean isValidMobile(String mobile) {
+        return !mobile.isEmpty()
+                && mobile.length() == 11
+                && (mobile.startsWith("090") || mobile.startsWith("091") || mobile.startsWith("092") || mobile.startsWith("093") || mobile.startsWith("099"));
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        View contentView = View.inflate(K(), R.layout.dialog_receiver_email, null);
+        dialog.setContentView(contentView);
+        dialog.setCanceledOnTouchOutside(true);
+        ButterKnife.bind(this, dialog);
+        initViews();
+    }
+
+    @OnClick
+    protected void onCancelClick(View v) {
+        c2();
+    }
+
+    @OnClick
+    protected void onSubmitClick(View v) {
+        String mobile = etMobile.getText().toString();
+        String email = etEmail.getText().toString();
+        if (!isValidMobile(mobile)) {
+            new MessageDialog(B(), g0(R.string.err_invalid_mobile));
+            return;
+        }
+        if (!isValidEmail(email)) {
+            new MessageDialog(B(), g0(R.string.err_invalid_email));
+            return;
+        }
+        listener.onSubmit(mobile, email);
+        c2();
+    }
+
+    public interface OnEmailSubmitListener {
+        void onSubmit(String mobile, String email);
+    }
+}

@@ -1,0 +1,31 @@
+package co.dalvevel.izmb.ui.tools;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.dalvevel.izmb.util.ResponseHandler;
+
+import dagger.android.DispatchingAndroidInjector;
+
+// Assigns injected dependencies to the activity's fields.
+public final class BankBranchesActivityInjector {
+    public static void injectFragmentInjector(BankBranchesActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
+        instance.fragmentInjector = fragmentInjector;
+    }
+
+    /**
+     * The method is named for a data manager but fills responseHandler, so trace uses by the field
+     * name.
+     */
+    public static void injectDataManager(BankBranchesActivity instance, ResponseHandler responseHandler) {
+        instance.responseHandler = responseHandler;
+    }
+
+    /**
+     * This is a plain field write with no null check, so whatever the injector passes is stored as
+     * is.
+     */
+    public static void injectViewModelFactory(BankBranchesActivity instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

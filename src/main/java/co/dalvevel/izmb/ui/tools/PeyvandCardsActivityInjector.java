@@ -1,0 +1,20 @@
+package co.dalvevel.izmb.ui.tools;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import co.dalvevel.izmb.util.ResponseHandler;
+
+// Assigns injected dependencies to the activity's fields.
+public final class PeyvandCardsActivityInjector {
+    /**
+     * Fills responseHandler despite its name. Unlike the sibling injectors, this one sets no
+     * fragment injector.
+     */
+    public static void injectDataManager(PeyvandCardsActivity instance, ResponseHandler responseHandler) {
+        instance.responseHandler = responseHandler;
+    }
+
+    public static void injectViewModelFactory(PeyvandCardsActivity instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

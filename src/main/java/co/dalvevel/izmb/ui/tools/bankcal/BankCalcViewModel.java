@@ -1,0 +1,243 @@
+package co.dalvevel.izmb.ui.tools.bankcal;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import co.dalvevel.izmb.api.model.bankcalc.CurrencyRatesResponse;
+import co.dalvevel.izmb.api.model.bankcalc.IBanDepositResponse;
+import co.dalvevel.izmb.repository.IbanRepository;
+
+import j.a.e.b.a;
+import j.a.f.b;
+
+public class BankCalcViewModel extends ViewModel {
+
+    private IbanRepository repository;
+
+    /**
+     * All three loaders share this flag. With overlapping requests, the first one to finish passes
+     * false while the other is still running.
+     */
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+
+    private MutableLiveData<CurrencyRatesResponse> currencyRates = new MutableLiveData<>();
+
+    /**
+     * Both the IBAN lookup and the deposit-number lookup publish here, so observers can't tell
+     * which request produced a value.
+     */
+    private MutableLiveData<IBanDepositResponse> ibanDeposit = new MutableLiveData<>();
+
+
+    public BankCalcViewModel(IbanRepository repository) {
+        // created but never kept
+        new MutableLiveData<>();
+        this.repository = repository;
+    }
+
+    /**
+     * Simple interest at a fixed 10% a year over a 365-day year, truncated by integer division.
+     * Example: 1,000,000 for 30 days gives 10*1,000,000*30/36500 = 8,219. The product is formed
+     * before dividing, so amounts above roughly 2.9e16 overflow long.
+     */
+    public long calculateShortTermProfit(long amount, int days, int resultType) {
+
+        final long percent = 10;
+        final long profit = percent * amount * days / 36500;
+
+        // 0: final amount, 1: profit
+        switch (resultType) {
+            case 0:
+                return amount + profit;
+            case 1:
+                return profit;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * Same formula, with the caller's yearly rate in percent. Example: 12% on 1,000,000 for 31
+     * days gives 10,191.
+     */
+    public long calculateShortTermProfitWithRate(long amount, int rate, int days, int resultType) {
+
+        final long percent = rate;
+        final long profit = percent * amount * days / 36500;
+
+        // 0: final amount, 1: profit
+        switch (resultType) {
+            case 0:
+                return amount + profit;
+            case 1:
+                return profit;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * Fixed 15% rate, and the monthly figure is multiplied by 12 for the yearly one. Example:
+     * 1,000,000 for 30 days gives monthly 12,328, yearly 147,936 and final 1,147,936.
+     */
+    public long calculateLongTermProfit(long amount, int days, int resultType) {
+
+        final long percent = 15;
+        final long monthRate = percent * amount * days / 36500;
+        final long totalProfit = 12 * monthRate;
+
+        // 0: final amount, 1: yearly profit, 2: monthly profit
+        switch (resultType) {
+            case 0:
+                return amount + totalProfit;
+            case 1:
+                return totalProfit;
+            case 2:
+                return monthRate;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * Adds 30 days of 10% yearly interest each month, then the monthly deposit. Example: 1,000,000
+     * start, 100,000 monthly, 2 months gives sum 1,000,821 then 1,101,642, invested 1,100,000 and
+     * returned profit 905. With months of 1 or less the loop is skipped, so only the first month's
+     * interest is included.
+     */
+    public long calculateCompoundProfit(long amount, long monthlySave, int months, int resultType) {
+
+        final long percent = 10;
+        long profitInc = amount * percent * 30 / 365000;
+        long sum = amount + profitInc;
+        long saveCount = amount;
+
+        for (int i = 1; i < months; i++) {
+            sum += (monthlySave + profitInc);
+            saveCount += monthlySave;
+            // Computed after the deposit, so the value left after the loop is next month's
+            // interest, and it is not in sum.
+            profitInc = sum * percent * 30 / 365000;
+        }
+        // 0: final amount, 1: last month's profit, 3: invested amount
+        switch (resultType) {
+            case 0:
+                return sum;
+            case 1:
+                return profitInc;
+            case 3:
+                return saveCount;
+            default:
+                return 0;
+        }
+    }
+
+
+    public void loadIbanDeposit(String iban) {
+        j.a.b.e(() -> fetchIbanDeposit(iban))
+                .j(j.a.k.a.a())
+                .f(a.a())
+                .d(this::onIbanStart)
+                .c(this::onIbanError)
+                .b(this::onIbanComplete)
+                .g(this::onIbanSuccess);
+    }
+
+    private IBanDepositResponse fetchIbanDeposit(String name) {
+        return repository.depositToIban(name);
+    }
+
+    private void onIbanStart(b disposable) {
+        loading.m(true);
+    }
+
+    /**
+     * Only loading is touched on error. ibanDeposit keeps its previous value, and the Throwable is
+     * dropped.
+     */
+    private void onIbanError(Throwable throwable) {
+        loading.m(false);
+    }
+
+    private void onIbanComplete() {
+        loading.m(false);
+    }
+
+    private void onIbanSuccess(IBanDepositResponse response) {
+        this.ibanDeposit.m(response);
+    }
+
+
+    public void loadDepositByNumber(String deposit) {
+        j.a.b.e(() -> fetchDepositByNumber(deposit))
+                .j(j.a.k.a.a())
+                .f(a.a())
+                .d(this::onDepositStart)
+                .c(this::onDepositError)
+                .b(this::onDepositComplete)
+                .g(this::onDepositSuccess);
+    }
+
+    private void onDepositStart(b disposable) {
+        loading.m(true);
+    }
+
+    private void onDepositError(Throwable throwable) {
+        loading.m(false);
+    }
+
+    private void onDepositComplete() {
+        loading.m(false);
+    }
+
+    private void onDepositSuccess(IBanDepositResponse response) {
+        this.ibanDeposit.m(response);
+    }
+
+    private IBanDepositResponse fetchDepositByNumber(String deposit) {
+        return repository.ibanToDeposit(deposit);
+    }
+
+
+    public void loadCurrencyRates() {
+        j.a.b.e(this::fetchCurrencyRates)
+                .j(j.a.k.a.a())
+                .f(a.a())
+                .d(this::onRatesStart)
+                .c(this::onRatesError)
+                .b(this::onRatesComplete)
+                .g(this::onRatesSuccess);
+    }
+
+    private void onRatesStart(b disposable) {
+        loading.m(true);
+    }
+
+    private void onRatesError(Throwable throwable) {
+        loading.m(false);
+    }
+
+    private void onRatesComplete() {
+        loading.m(false);
+    }
+
+    private void onRatesSuccess(CurrencyRatesResponse rates) {
+        this.currencyRates.m(rates);
+    }
+
+    private CurrencyRatesResponse fetchCurrencyRates() {
+        return repository.getCurrencyRates();
+    }
+
+    public MutableLiveData<IBanDepositResponse> getIbanDepositResult() {
+        return this.ibanDeposit;
+    }
+
+    public MutableLiveData<CurrencyRatesResponse> getCurrencyRatesResult() {
+        return this.currencyRates;
+    }
+
+    public MutableLiveData<Boolean> getLoadingResult() {
+        return loading;
+    }
+}

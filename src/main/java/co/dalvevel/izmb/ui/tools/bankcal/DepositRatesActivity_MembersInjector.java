@@ -1,0 +1,15 @@
+package co.dalvevel.izmb.ui.tools.bankcal;
+
+import androidx.fragment.app.Fragment;
+
+import i.a.c;
+
+public final class DepositRatesActivity_MembersInjector {
+  /**
+   * Writes the field directly, so fragmentInjector must stay visible within this package.
+   */
+  public static void injectFragmentInjector(DepositRatesActivity instance,
+      c<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+}

@@ -1,0 +1,27 @@
+package co.dalvevel.izmb.ui.tools.bankcal;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+public class DepositRatesActivity_ViewBinding extends BaseActivity_ViewBinding {
+    public DepositRatesActivity_ViewBinding(final DepositRatesActivity target, View source) {
+        super(target, source);
+
+        // One lookup binds btnSelectPlan and routes its clicks to onSelectPlanClicked. The
+        // debouncing listener ignores rapid repeat taps, so one press opens one dialog.
+        View view = Utils.findRequiredView(source, R.id.btnSelectPlan, "field 'btnSelectPlan' and method 'onSelectPlanClicked'");
+        target.btnSelectPlan = Utils.castView(view, R.id.btnSelectPlan, "field 'btnSelectPlan'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onSelectPlanClicked();
+            }
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package co.dalvevel.izmb.ui.tools.bankcal;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.dalvevel.izmb.util.ResponseHandler;
+
+import i.a.c;
+
+/**
+ * Parameter names and fields cross over: the ResponseHandler goes into responseHandler, and the
+ * ViewModelProvider.Factory goes into viewModelFactory.
+ */
+public final class IbanDepositConverterActivity_MembersInjector {
+  public static void injectFragmentInjector(IbanDepositConverterActivity instance,
+      c<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+
+  public static void injectViewModelFactory(IbanDepositConverterActivity instance,
+      ResponseHandler viewModelFactory) {
+    instance.responseHandler = viewModelFactory;
+  }
+
+  public static void injectViewModelProviderFactory(IbanDepositConverterActivity instance,
+      ViewModelProvider.Factory viewModelProviderFactory) {
+    instance.viewModelFactory = viewModelProviderFactory;
+  }
+}

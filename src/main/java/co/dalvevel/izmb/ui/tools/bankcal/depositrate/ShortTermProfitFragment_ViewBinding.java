@@ -1,0 +1,39 @@
+package co.dalvevel.izmb.ui.tools.bankcal.depositrate;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.widget.CustomSlider;
+import co.dalvevel.izmb.widget.MyFormattedEditText;
+
+/**
+ * Copies each required view from the inflated layout into ShortTermProfitFragment's fields, then
+ * routes the calculate button to onCalculateButtonClicked. The fields must therefore not be
+ * private.
+ */
+public class ShortTermProfitFragment_ViewBinding implements Unbinder {
+    public ShortTermProfitFragment_ViewBinding(final ShortTermProfitFragment target, View source) {
+        target.amount = Utils.f(source, R.id.etAmount, "field 'amount'", MyFormattedEditText.class);
+        target.discreteSlider = Utils.f(source, R.id.discrete_slider, "field 'discreteSlider'", CustomSlider.class);
+        target.resultsCard = Utils.f(source, R.id.results, "field 'resultsCard'", ViewGroup.class);
+        target.tvProfitRate = Utils.f(source, R.id.tvProfitRate, "field 'tvProfitRate'", TextView.class);
+        target.tvInvestedAmount = Utils.f(source, R.id.tvInvestedAmount, "field 'tvInvestedAmount'", TextView.class);
+        target.tvDepositProfit = Utils.f(source, R.id.tvDepositProfit, "field 'tvDepositProfit'", TextView.class);
+        target.tvFinalAmount = Utils.f(source, R.id.tvFinalAmount, "field 'tvFinalAmount'", TextView.class);
+        // The debouncing listener drops a second click that arrives before the first has been
+        // handled, so one tap runs one calculation.
+        Utils.e(source, R.id.btnCalculate, "method 'onCalculateButtonClicked'")
+                .setOnClickListener(new DebouncingOnClickListener() {
+                    @Override
+                    public void a(View view) {
+                        target.onCalculateButtonClicked();
+                    }
+                });
+    }
+}

@@ -1,0 +1,26 @@
+package co.dalvevel.izmb.ui.tools.branch;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import co.dalvevel.izmb.db.entity.Branch;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.repository.BranchRepository;
+
+import java.util.List;
+
+/**
+ * Passes the repository's branch LiveData straight through, with no transformation.
+ */
+public class BranchViewModel extends ViewModel {
+
+    private BranchRepository repository;
+
+    public BranchViewModel(BranchRepository repository) {
+        this.repository = repository;
+    }
+
+    public LiveData<LiveResponse<List<Branch>>> getBranches() {
+        return repository.observeBranches();
+    }
+}

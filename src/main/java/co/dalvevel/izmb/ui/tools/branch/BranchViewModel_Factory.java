@@ -1,0 +1,32 @@
+package co.dalvevel.izmb.ui.tools.branch;
+
+import co.dalvevel.izmb.repository.BranchRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Nothing is cached here. Each get builds a new BranchViewModel.
+ */
+public final class BranchViewModel_Factory implements Factory<BranchViewModel> {
+    private final Provider<BranchRepository> repositoryProvider;
+
+    public BranchViewModel_Factory(Provider<BranchRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static BranchViewModel_Factory create(Provider<BranchRepository> repositoryProvider) {
+        return new BranchViewModel_Factory(repositoryProvider);
+    }
+
+    public static BranchViewModel newInstance(Provider<BranchRepository> repositoryProvider) {
+        // The repository is fetched from the provider once per view model created.
+        return new BranchViewModel(repositoryProvider.get());
+    }
+
+    @Override
+    public BranchViewModel get() {
+        return newInstance(repositoryProvider);
+    }
+}

@@ -1,0 +1,168 @@
+package co.dalvevel.izmb.ui.tools.history;
+
+import android.util.Log;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.p;
+
+import co.dalvevel.izmb.db.entity.NonPaymentActionHistory;
+import co.dalvevel.izmb.db.entity.TransactionHistory;
+import co.dalvevel.izmb.repository.TransactionRepository;
+
+import j.a.e.b.a;
+import j.a.f.b;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class HistoryViewModel extends ViewModel {
+
+    /**
+     * Set true and false by the start and end callbacks of every request below. The most recent
+     * callback decides the value.
+     */
+    private p<Boolean> loading = new p<>();
+    private p<List<TransactionHistory>> transactions = new p<>();
+    private p<List<NonPaymentActionHistory>> nonPaymentActions = new p<>();
+
+    TransactionRepository repository;
+
+    public HistoryViewModel(TransactionRepository repository) {
+        this.repository = repository;
+    }
+
+    public void requestTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+        // Logging uses the tag "HR", shared by the result logs below.
+        Log.d("HR", "OnRequest " + fromDate + "-" + toDate + "-" + offset);
+        j.a.b.e(() -> loadTransactions(fromDate, toDate, labels, offset, limit))
+                .j(j.a.k.a.a())
+                .f(a.a())
+                .d(disposable -> onRangeLoading(disposable))
+                .b(() -> onRangeLoaded())
+                .g(result -> onNonPaymentResult(fromDate, toDate, offset, result));
+    }
+
+    public void refreshNonPayments(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+        Log.d("HR", "OnRequest " + fromDate + "-" + toDate + "-" + offset);
+        fetchNonPayments(fromDate, toDate, labels, offset, limit, true);
+    }
+
+    protected void fetchNonPayments(Date fromDate, Date toDate, String[] labels, int offset, int limit, boolean refresh) {
+        j.a.b.e(() -> loadNonPaymentActions(fromDate, toDate, labels, offset, limit))
+                .j(j.a.k.a.a())
+                .f(a.a())
+                .d(disposable -> onTransactionsLoading(disposable))
+                .b(() -> onTransactionsLoaded())
+                .g(result -> onTransactionsResult(fromDate, toDate, offset, refresh, labels, limit, result));
+    }
+
+    private List loadNonPaymentActions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+        return repository.getTransactionHistory(fromDate, toDate, labels, offset, limit);
+    }
+
+    private List loadTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+        return repository.getNonPaymentHistory(fromDate, toDate, labels, offset, limit);
+    }
+
+    protected void checkAndFetch(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+        j.a.b.e(() -> isLoggedIn())
+                .j(j.a.k.a.a())
+                .g(result -> fetchIfLoggedIn(fromDate, toDate, labels, offset, limit, result));
+    }
+
+    /**
+     * The second fetch runs only when repository.syncTransactions() returned true. A null result
+     * throws NullPointerException on unboxing.
+     */
+    private void fetchIfLoggedIn(Date fromDate, Date toDate, String[] labels, int offset, int limit, Boolean result) {
+        if (result)
+            fetchNonPayments(fromDate, toDate, labels, offset, limit, false);
+    }
+
+    private Boolean isLoggedIn() {
+        return repository.syncTransactions();
+    }
+
+    /**
+     * Unlike the other requests, this calls the repository directly on the caller's thread.
+     */
+    public void updateTransaction(TransactionHistory transactionHistory) {
+        repository.saveTransaction(transactionHistory);
+    }
+
+    public void initialize() {
+        j.a.b.e(() -> isSessionValid())
+                .j(j.a.k.a.a())
+                .f(a.a())
+                .d(disposable -> onNonPaymentLoading(disposable))
+                .b(() -> onNonPaymentLoaded())
+                .g(result -> resetResults(result));
+
+    }
+
+    private Boolean isSessionValid() {
+        return repository.clearLocalData();
+    }
+
+    /**
+     * Both lists are reset to new empty lists whatever value result holds.
+     */
+    private void resetResults(Boolean result) {
+        transactions.k(new ArrayList<>());
+        nonPaymentActions.k(new ArrayList<>());
+    }
+
+    private void onTransactionsLoading(b disposable) {
+        loading.k(true);
+    }
+
+    private void onTransactionsLoaded() {
+        loading.k(false);
+    }
+
+    private void onTransactionsResult(Date fromDate, Date toDate, int offset, boolean refresh, String[] labels, int limit, List result) {
+        // The result must not be null: size() is called before the value is published.
+        Log.d("HR", "OnResult: Request(" + fromDate + "-" + toDate + ")-Response(" + offset + "-" + result.size() + ")");
+        transactions.k(result);
+        // Only the first page of a refresh triggers the follow-up. checkAndFetch re-enters
+        // fetchNonPayments with refresh false, so the follow-up cannot trigger another.
+        if (refresh && offset == 0) {
+            checkAndFetch(fromDate, toDate, labels, offset, limit);
+        }
+    }
+
+    private void onRangeLoading(b disposable) {
+        loading.k(true);
+    }
+
+    private void onRangeLoaded() {
+        loading.k(false);
+    }
+
+    private void onNonPaymentLoading(b disposable) {
+        loading.k(true);
+    }
+
+    private void onNonPaymentLoaded() {
+        loading.k(false);
+    }
+
+    private void onNonPaymentResult(Date fromDate, Date toDate, int offset, List result) {
+        // The result must not be null, because size() is logged first.
+        Log.d("HR", "OnResult: Request(" + fromDate + "-" + toDate + ")-Response(" + offset + "-" + result.size() + ")");
+        nonPaymentActions.k(result);
+    }
+
+    public p<List<TransactionHistory>> getTransactions() {
+        return transactions;
+    }
+
+    public p<Boolean> getLoading() {
+        return loading;
+    }
+
+    public p<List<NonPaymentActionHistory>> getNonPaymentActions() {
+        return nonPaymentActions;
+    }
+}

@@ -1,0 +1,29 @@
+package co.dalvevel.izmb.ui.transfer;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.dalvevel.izmb.util.AnalyticsLogger;
+import co.dalvevel.izmb.util.ResponseHandler;
+
+/**
+ * Each method sets one package-visible field of BatchTransferActivity directly, with no null
+ * check. Whatever is passed, including null, is stored as is.
+ */
+public final class BatchTransferActivityInjector {
+	public static void injectHelper(BatchTransferActivity instance, AnalyticsLogger helper) {
+		instance.analyticsLogger = helper;
+	}
+
+	public static void injectFragmentInjector(BatchTransferActivity instance, i.a.c<Fragment> fragmentInjector) {
+		instance.fragmentInjector = fragmentInjector;
+	}
+
+	public static void injectRepository(BatchTransferActivity instance, ResponseHandler repository) {
+		instance.repository = repository;
+	}
+
+	public static void injectViewModelFactory(BatchTransferActivity instance, ViewModelProvider.Factory viewModelFactory) {
+		instance.viewModelFactory = viewModelFactory;
+	}
+}

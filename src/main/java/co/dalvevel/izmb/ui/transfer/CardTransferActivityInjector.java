@@ -1,0 +1,29 @@
+package co.dalvevel.izmb.ui.transfer;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.dalvevel.izmb.util.AmountTextFormatter;
+import co.dalvevel.izmb.util.AnalyticsLogger;
+
+/**
+ * Each method sets one package-visible field of CardTransferActivity directly. The validator field
+ * receives an AmountTextFormatter, and null arguments are stored unchecked.
+ */
+public final class CardTransferActivityInjector {
+	public static void injectHelper(CardTransferActivity instance, AnalyticsLogger helper) {
+		instance.analyticsLogger = helper;
+	}
+
+	public static void injectFragmentInjector(CardTransferActivity instance, i.a.c<Fragment> fragmentInjector) {
+		instance.fragmentInjector = fragmentInjector;
+	}
+
+	public static void injectValidator(CardTransferActivity instance, AmountTextFormatter validator) {
+		instance.validator = validator;
+	}
+
+	public static void injectViewModelFactory(CardTransferActivity instance, ViewModelProvider.Factory viewModelFactory) {
+		instance.viewModelFactory = viewModelFactory;
+	}
+}

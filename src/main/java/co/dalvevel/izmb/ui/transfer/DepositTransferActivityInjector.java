@@ -1,0 +1,34 @@
+package co.dalvevel.izmb.ui.transfer;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.dalvevel.izmb.util.AmountTextFormatter;
+import co.dalvevel.izmb.util.AnalyticsLogger;
+import co.dalvevel.izmb.util.ResponseHandler;
+
+/**
+ * Sets five fields of DepositTransferActivity directly, including repository, which holds a
+ * ResponseHandler. The fields must stay package-visible, and a null argument is stored as is.
+ */
+public final class DepositTransferActivityInjector {
+	public static void injectHelper(DepositTransferActivity instance, AnalyticsLogger helper) {
+		instance.analyticsLogger = helper;
+	}
+
+	public static void injectFragmentInjector(DepositTransferActivity instance, i.a.c<Fragment> fragmentInjector) {
+		instance.fragmentInjector = fragmentInjector;
+	}
+
+	public static void injectRepository(DepositTransferActivity instance, ResponseHandler repository) {
+		instance.repository = repository;
+	}
+
+	public static void injectValidator(DepositTransferActivity instance, AmountTextFormatter validator) {
+		instance.validator = validator;
+	}
+
+	public static void injectViewModelFactory(DepositTransferActivity instance, ViewModelProvider.Factory viewModelFactory) {
+		instance.viewModelFactory = viewModelFactory;
+	}
+}

@@ -1,0 +1,240 @@
+package co.dalvevel.izmb.ui.transfer.auto;
+
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.o;
+
+import co.dalvevel.izmb.api.model.booklet.BookletTransferResponse;
+import co.dalvevel.izmb.api.model.transfer.AutoAchTransferCalculateResponse;
+import co.dalvevel.izmb.api.model.transfer.AutoAchTransferResponse;
+import co.dalvevel.izmb.api.model.transfer.AutoTransferResponse;
+import co.dalvevel.izmb.repository.AccountRepository;
+import co.dalvevel.izmb.repository.BookletRepository;
+import co.dalvevel.izmb.repository.TransferRepository;
+import co.dalvevel.izmb.db.dao.DestinationDao;
+import co.dalvevel.izmb.db.entity.Destination;
+
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Submits booklet, auto ACH and auto transfers, and auto ACH schedule calculations, publishing
+ * each response to its own holder.
+ */
+public class AutoTransferCreateViewModel extends ViewModel {
+
+    private final DestinationDao destinationDao;
+    private final TransferRepository transferRepository;
+    private final BookletRepository bookletRepository;
+    private final AccountRepository apiRepository;
+
+    /**
+     * One flag serves all five operations. Whichever call clears it last wins, even if another
+     * submission is still pending.
+     */
+    private final o<Boolean> progress = new o<>();
+    private o<AutoTransferResponse> autoTransferResult = new o<>();
+    private o<AutoAchTransferResponse> autoAchResult = new o<>();
+    private o<AutoAchTransferCalculateResponse> autoAchCalculateResult = new o<>();
+    /**
+     * Both submitBookletTransfer and submitBookletTransferList write here, so an observer cannot
+     * tell which call produced a given response.
+     */
+    private o<BookletTransferResponse> bookletResult = new o<>();
+
+    public AutoTransferCreateViewModel(DestinationDao destinationDao, TransferRepository transferRepository, BookletRepository bookletRepository, AccountRepository apiRepository) {
+        this.destinationDao = destinationDao;
+        this.transferRepository = transferRepository;
+        this.bookletRepository = bookletRepository;
+        this.apiRepository = apiRepository;
+    }
+
+    private void showProgress(b.b.b.b_2 disposable) {
+        progress.b(true);
+    }
+
+    private void publishBookletResult(BookletTransferResponse result) {
+        bookletResult.b(result);
+    }
+
+    private void publishCalculateResult(AutoAchTransferCalculateResponse result) {
+        autoAchCalculateResult.b(result);
+    }
+
+    private void publishAutoAchResult(AutoAchTransferResponse response) {
+        autoAchResult.b(response);
+    }
+
+    private void publishAutoTransferResult(AutoTransferResponse result) {
+        autoTransferResult.b(result);
+    }
+
+    private void hideProgressOnError(Throwable throwable) {
+        progress.b(false);
+    }
+
+    private BookletTransferResponse createBookletTransfer(String sourceAccount, String destination, long amount,
+                                                          String description, long chequeSerial, int from_chequeNo,
+                                                          String reference, int count) {
+        return bookletRepository.createBookletTransfer(sourceAccount, destination, amount, description, chequeSerial, from_chequeNo, reference, count);
+    }
+
+    private BookletTransferResponse createBookletTransferList(String from, String destination, long amount, String description, String refFromChequeSerial, String refToChequeSerial, List<Date> executionDates, String note) {
+        return bookletRepository.createBookletTransferByDates(from, destination, amount, description, refFromChequeSerial, refToChequeSerial, executionDates, note);
+    }
+
+    private AutoAchTransferCalculateResponse calculateAutoAch(Date from, Date to, int frequency, String culture, Integer period) {
+        return transferRepository.calculateAutoAchTransfer(from, to, frequency, culture, period);
+    }
+
+    private AutoAchTransferResponse createAutoAchTransfer(String from, String to, long amount,
+                                                          String description, String bsTypeIban, List<Date> executionDates, Destination destination) {
+        return transferRepository.createAutoAchTransfer(from, to, amount, description, bsTypeIban, executionDates, destination);
+    }
+
+    private AutoTransferResponse createAutoTransfer(String from, String to, long amount, String description, Date startDate, int period, String unit, int count, int frequency, Destination destination) {
+        return transferRepository.createAutoTransfer(from, to, amount, description, startDate, period, unit, count, frequency, destination);
+    }
+
+    private void showBookletProgress(b.b.b.b_2 disposable) {
+        progress.b(true);
+    }
+
+    private void postBookletResult(BookletTransferResponse result) {
+        bookletResult.b(result);
+    }
+
+    private void hideBookletProgressOnError(Throwable throwable) {
+        progress.b(false);
+    }
+
+    private void showCalculateProgress(b.b.b.b_2 disposable) {
+        progress.b(true);
+    }
+
+    private void hideCalculateProgressOnError(Throwable throwable) {
+        progress.b(false);
+    }
+
+    private void showAutoAchProgress(b.b.b.b_2 disposable) {
+        progress.b(true);
+    }
+
+    private void hideAutoAchProgressOnError(Throwable throwable) {
+        progress.b(false);
+    }
+
+    private void showAutoTransferProgress(b.b.b.b_2 disposable) {
+        progress.b(true);
+    }
+
+    private void hideAutoTransferProgressOnError(Throwable throwable) {
+        progress.b(false);
+    }
+
+    private void hideProgressAfterBookletList() {
+        progress.b(false);
+    }
+    private void hideProgressAfterBooklet() {
+        progress.b(false);
+    }
+
+    private void hideProgressAfterCalculate() {
+        progress.b(false);
+    }
+    private void hideProgressAfterAutoAch() {
+        progress.b(false);
+    }
+    private void hideProgressAfterAutoTransfer() {
+        progress.b(false);
+    }
+
+    public o<Boolean> getProgress() {
+        return progress;
+    }
+
+    /**
+     * Every public chain here follows the same order. It registers a show-progress callback, an
+     * error callback and a completion callback that both clear progress, and a result callback
+     * that publishes to the matching holder.
+     */
+    public void submitBookletTransfer(String from, String to, long amount, String description, long chequeSerial, int fromChequeNo,
+                                      String reference, int count) {
+
+        b.b.b_2.a((Callable<BookletTransferResponse>) () -> createBookletTransfer(from, to, amount, description, chequeSerial, fromChequeNo, reference, count))
+                .b(b.b.g.a_2.a())
+                .a(b.b.a.b.a_2.a())
+                .a((b.b.d.d_2<b.b.b.b_2>) disposable -> showBookletProgress(disposable))
+                .b(throwable -> hideBookletProgressOnError(throwable))
+                .a((b.b.d.a_2) () -> hideProgressAfterBooklet())
+                .c(result -> postBookletResult(result));
+    }
+
+    public void submitBookletTransferList(String from, String to, long amount, String description, String refFromChequeSerial, String refToChequeSerial, List<Date> executionDates, String note) {
+
+        b.b.b_2.a((Callable<BookletTransferResponse>) () -> createBookletTransferList(from, to, amount, description, refFromChequeSerial, refToChequeSerial, executionDates, note))
+                .b(b.b.g.a_2.a())
+                .a(b.b.a.b.a_2.a())
+                .a((b.b.d.d_2<b.b.b.b_2>) disposable -> showProgress(disposable))
+                .b(throwable -> hideProgressOnError(throwable))
+                .a((b.b.d.a_2) () -> hideProgressAfterBookletList())
+                .c(result -> publishBookletResult(result));
+    }
+
+    /**
+     * Unlike submitAutoTransfer, this takes the schedule as explicit executionDates rather than a
+     * start date with period, unit and count.
+     */
+    public void submitAutoAchTransfer(String from, String to, long amount, String description, String bsTypeIban, List<Date> executionDates, Destination destination) {
+
+        b.b.b_2.a((Callable<AutoAchTransferResponse>) () -> createAutoAchTransfer(from, to, amount, description, bsTypeIban, executionDates, destination))
+                .b(b.b.g.a_2.a())
+                .a(b.b.a.b.a_2.a())
+                .a((b.b.d.d_2<b.b.b.b_2>) disposable -> showAutoAchProgress(disposable))
+                .b(throwable -> hideAutoAchProgressOnError(throwable))
+                .a((b.b.d.a_2) () -> hideProgressAfterAutoAch())
+                .c(result -> publishAutoAchResult(result));
+    }
+
+    public void submitAutoTransfer(String from, String to, long amount, String description, Date startDate, int period, String unit, int count, int frequency, Destination destination) {
+
+        b.b.b_2.a((Callable<AutoTransferResponse>) () -> createAutoTransfer(from, to, amount, description, startDate, period, unit, count, frequency, destination))
+                .b(b.b.g.a_2.a())
+                .a(b.b.a.b.a_2.a())
+                .a((b.b.d.d_2<b.b.b.b_2>) disposable -> showAutoTransferProgress(disposable))
+                .b(throwable -> hideAutoTransferProgressOnError(throwable))
+                .a((b.b.d.a_2) () -> hideProgressAfterAutoTransfer())
+                .c(result -> publishAutoTransferResult(result));
+    }
+
+    /**
+     * Arguments map by position, not by name: period fills calculateAutoAch's frequency, unit
+     * fills culture and count fills period. count may be null and is passed on as is.
+     */
+    public void calculateAutoAchTransfer(Date startDate, Date endDate, int period, String unit, Integer count) {
+
+        b.b.b_2.a((Callable<AutoAchTransferCalculateResponse>) () -> calculateAutoAch(startDate, endDate, period, unit, count))
+                .b(b.b.g.a_2.a())
+                .a(b.b.a.b.a_2.a())
+                .a((b.b.d.d_2<b.b.b.b_2>) disposable -> showCalculateProgress(disposable))
+                .b(throwable -> hideCalculateProgressOnError(throwable))
+                .a((b.b.d.a_2) () -> hideProgressAfterCalculate())
+                .c(result -> publishCalculateResult(result));
+    }
+
+    public o<AutoTransferResponse> getAutoTransferResult() {
+        return autoTransferResult;
+    }
+
+    public o<AutoAchTransferResponse> getAutoAchResult() {
+        return autoAchResult;
+    }
+
+    public o<AutoAchTransferCalculateResponse> getAutoAchCalculateResult() {
+        return autoAchCalculateResult;
+    }
+
+    public o<BookletTransferResponse> getBookletResult() {
+        return bookletResult;
+    }
+}

@@ -1,0 +1,72 @@
+package co.dalvevel.izmb.ui.transfer.auto;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import co.dalvevel.izmb.api.model.transfer.AutoTransferDetailResponse;
+import co.dalvevel.izmb.repository.TransferRepository;
+
+import j.a.e.b.a;
+import j.a.f.b;
+
+/**
+ * Loads one page of an auto-transfer's details and exposes it together with a loading flag.
+ */
+public class AutoTransferDetailViewModel extends ViewModel {
+  private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+
+  private TransferRepository repository;
+  private MutableLiveData<AutoTransferDetailResponse> detail = new MutableLiveData<>();
+
+  public AutoTransferDetailViewModel(TransferRepository repository) {
+    this.repository = repository;
+  }
+
+  private AutoTransferDetailResponse requestDetail(String transferId, int page, int pageSize) {
+    return repository.getAutoTransferDetail(transferId, page, pageSize);
+  }
+
+  private void onLoadStart(b d) {
+    loading.setValue(true);
+  }
+
+  /**
+   * On error only the flag drops. detail keeps its previous value and the throwable is not
+   * published.
+   */
+  private void onLoadError(Throwable t) {
+    loading.setValue(false);
+  }
+
+  private void onLoadFinish() {
+    loading.setValue(false);
+  }
+
+  /**
+   * LiveData.setValue must run on the main thread, so this callback has to be delivered there.
+   */
+  private void onDetailLoaded(AutoTransferDetailResponse res) {
+    detail.setValue(res);
+  }
+
+  /**
+   * page and pageSize pass straight to the repository with no range check here.
+   */
+  public void loadDetail(String transferId, int page, int pageSize) {
+    j.a.b.e(() -> requestDetail(transferId, page, pageSize))
+        .j(j.a.k.a.a())
+        .f(a.a())
+        .d(this::onLoadStart)
+        .c(this::onLoadError)
+        .b(this::onLoadFinish)
+        .g(this::onDetailLoaded);
+  }
+
+  public MutableLiveData<AutoTransferDetailResponse> getDetail() {
+    return detail;
+  }
+
+  public MutableLiveData<Boolean> getLoading() {
+    return loading;
+  }
+}

@@ -1,0 +1,120 @@
+package co.dalvevel.izmb.ui.transfer.auto;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import co.dalvevel.izmb.api.model.transfer.AutoTransferCancelResponse;
+import co.dalvevel.izmb.api.model.transfer.AutoTransferStatementsResponse;
+import co.dalvevel.izmb.repository.TransferRepository;
+
+import j.a.e.b.a;
+import j.a.f.b;
+
+/**
+ * Drives the statements list and the cancel action. Each has its own loading flag, so one request
+ * cannot clear the other's spinner.
+ */
+public class AutoTransferStatementsViewModel extends ViewModel {
+
+  private final MutableLiveData<Boolean> statementsLoading = new MutableLiveData<>();
+  private final MutableLiveData<Boolean> cancelLoading = new MutableLiveData<>();
+
+  private TransferRepository repository;
+  private MutableLiveData<AutoTransferStatementsResponse> statements = new MutableLiveData<>();
+  private MutableLiveData<AutoTransferCancelResponse> cancelResult = new MutableLiveData<>();
+
+  public AutoTransferStatementsViewModel(TransferRepository repository) {
+    this.repository = repository;
+  }
+
+  /**
+   * This runs only after a successful load. Failures reset the flag in onStatementsError instead.
+   */
+  private void onStatementsFinish() {
+    statementsLoading.setValue(false);
+  }
+
+  private void onStatementsLoaded(AutoTransferStatementsResponse res) {
+    statements.setValue(res);
+  }
+
+  private AutoTransferCancelResponse requestCancel(String transferId) {
+    return repository.cancelAutoTransfer(transferId);
+  }
+
+  private void onCancelStart(b d) {
+    cancelLoading.setValue(true);
+  }
+
+  /**
+   * On a failed cancel only the flag drops. cancelResult keeps its last value, so observers see no
+   * new result.
+   */
+  private void onCancelError(Throwable t) {
+    cancelLoading.setValue(false);
+  }
+
+  private void onCancelFinish() {
+    cancelLoading.setValue(false);
+  }
+
+  private void onCancelLoaded(AutoTransferCancelResponse res) {
+    cancelResult.setValue(res);
+  }
+
+  /**
+   * Each call starts a new request. Nothing here blocks a second cancel while one is still
+   * pending.
+   */
+  public void cancelTransfer(String transferId) {
+    j.a.b.e(() -> requestCancel(transferId))
+        .j(j.a.k.a.a())
+        .f(a.a())
+        .d(this::onCancelStart)
+        .c(this::onCancelError)
+        .b(this::onCancelFinish)
+        .g(this::onCancelLoaded);
+  }
+
+  private AutoTransferStatementsResponse requestStatements(int page, int pageSize) {
+    return repository.getAutoTransferStatements(page, pageSize);
+  }
+
+  private void onStatementsStart(b d) {
+    statementsLoading.setValue(true);
+  }
+
+  private void onStatementsError(Throwable t) {
+    statementsLoading.setValue(false);
+  }
+
+  /**
+   * Every page is published to the same statements LiveData, so observers see only the latest
+   * page.
+   */
+  public void loadStatements(int page, int pageSize) {
+    j.a.b.e(() -> requestStatements(page, pageSize))
+        .j(j.a.k.a.a())
+        .f(a.a())
+        .d(this::onStatementsStart)
+        .c(this::onStatementsError)
+        .b(this::onStatementsFinish)
+        .g(this::onStatementsLoaded);
+  }
+
+  public MutableLiveData<AutoTransferStatementsResponse> getStatements() {
+    return statements;
+  }
+
+  public MutableLiveData<AutoTransferCancelResponse> getCancelResult() {
+    return cancelResult;
+  }
+
+  public MutableLiveData<Boolean> getCancelLoading() {
+    return cancelLoading;
+  }
+
+  public MutableLiveData<Boolean> getStatementsLoading() {
+    return statementsLoading;
+  }
+}

@@ -1,0 +1,417 @@
+package co.dalvevel.izmb.ui.transfer.auto;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import co.dalvevel.izmb.api.model.booklet.BookletTransferResponse;
+import co.dalvevel.izmb.api.model.transfer.AchReasonResponse;
+import co.dalvevel.izmb.api.model.transfer.AutoAchTransferCalculateResponse;
+import co.dalvevel.izmb.api.model.transfer.AutoAchTransferResponse;
+import co.dalvevel.izmb.api.model.transfer.AutoTransferResponse;
+import co.dalvevel.izmb.viewmodel.DisposableViewModel;
+import co.dalvevel.izmb.db.entity.Destination;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.repository.BookletRepository;
+import co.dalvevel.izmb.repository.TransferRepository;
+
+import j.a.e.b.a;
+import j.a.f.b;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Submits ACH, recurring, booklet and scheduled booklet transfers, and previews schedules. All
+ * five operations share one loading flag, so the first to finish turns it off even while another
+ * is still running.
+ */
+public class AutoTransferViewModel extends DisposableViewModel {
+
+  /**
+   * Every operation sets this true on start and false on either error or completion.
+   */
+  private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+  private final MutableLiveData<AutoTransferResponse> autoTransferResult = new MutableLiveData<>();
+  private final MutableLiveData<AutoAchTransferResponse> achResult = new MutableLiveData<>();
+  private final MutableLiveData<AutoAchTransferCalculateResponse> calculateResult = new MutableLiveData<>();
+  /**
+   * Both booklet flows publish here, so an observer cannot tell which request produced a value.
+   */
+  private final MutableLiveData<BookletTransferResponse> bookletResult = new MutableLiveData<>();
+
+  private final TransferRepository repository;
+  private final BookletRepository bookletRepository;
+
+  public AutoTransferViewModel(TransferRepository repository, BookletRepository bookletRepository) {
+    this.repository = repository;
+    this.bookletRepository = bookletRepository;
+  }
+
+  /**
+   * The dates list is captured by reference, not copied, so changing it before the request runs
+   * changes what is sent. The long amount is passed through with no range check.
+   */
+  public void createAchTransfer(
+      String accountNumber,
+      String accountType,
+      long amount,
+      String currencyCode,
+      String description,
+      String referenceNumber,
+      List<Date> dates,
+      Destination destination,
+      String achReason) {
+
+    // The subscription is kept through addDisposable, unlike in the detail and statements view
+    // models.
+    addDisposable(j.a.b.e(() -> requestAchTransfer(
+        accountNumber,
+        accountType,
+        amount,
+        currencyCode,
+        description,
+        referenceNumber,
+        dates,
+        destination,
+        achReason))
+        .j(j.a.k.a.a())
+        .f(a.a())
+        .d(this::onAchStart)
+        .c(this::onAchError)
+        .b(this::onAchFinish)
+        .g(achResult::setValue));
+  }
+
+  /**
+   * The schedule is given as startDate plus interval and intervalType, bounded by limitType and
+   * limitValue. All values go to the repository unchecked.
+   */
+  public void createAutoTransfer(
+      String accountNumber,
+      String accountType,
+      long amount,
+      String currencyCode,
+      String description,
+      Date startDate,
+      int interval,
+      String intervalType,
+      int limitType,
+      int limitValue,
+      Destination destination,
+      String achReason) {
+
+    addDisposable(j.a.b.e(() -> requestAutoTransfer(
+        accountNumber,
+        accountType,
+        amount,
+        currencyCode,
+        description,
+        startDate,
+        interval,
+        intervalType,
+        limitType,
+        limitValue,
+        destination,
+        achReason))
+        .j(j.a.k.a.a())
+        .f(a.a())
+        .d(this::onAutoTransferStart)
+        .c(this::onAutoTransferError)
+        .b(this::onAutoTransferFinish)
+        .g(autoTransferResult::setValue));
+  }
+
+  /**
+   * This is routed to bookletRepository.createAchAutoTransfer, not to TransferRepository.
+   */
+  public void createBookletTransfer(
+      String accountNumber,
+      String accountType,
+      long amount,
+      String currencyCode,
+      String description,
+      String referenceNumber,
+      String paymentType,
+      List<Date> dates,
+      String reason) {
+
+    addDisposable(j.a.b.e(() -> requestBookletTransfer(
+        accountNumber,
+        accountType,
+        amount,
+        currencyCode,
+        description,
+        referenceNumber,
+        paymentType,
+        dates,
+        reason))
+        .j(j.a.k.a.a())
+        .f(a.a())
+        .d(this::onBookletStart)
+        .c(this::onBookletError)
+        .b(this::onBookletFinish)
+        .g(bookletResult::setValue));
+  }
+
+  /**
+   * Here date is a long, not a Date. It goes unchanged, with billType, billId and paymentId, to
+   * bookletRepository.createAutoTransfer.
+   */
+  public void createScheduledBookletTransfer(
+      String accountNumber,
+      String accountType,
+      long amount,
+      String currencyCode,
+      String description,
+      long date,
+      int billType,
+      String billId,
+      int paymentId) {
+
+    addDisposable(j.a.b.e(() -> requestScheduledBookletTransfer(
+        accountNumber,
+        accountType,
+        amount,
+        currencyCode,
+        description,
+        date,
+        billType,
+        billId,
+        paymentId))
+        .j(j.a.k.a.a())
+        .f(a.a())
+        .d(this::onScheduledBookletStart)
+        .c(this::onScheduledBookletError)
+        .b(this::onScheduledBookletFinish)
+        .g(bookletResult::setValue));
+  }
+
+  /**
+   * limitType is a boxed Integer here, so null is accepted and forwarded, unlike the int in
+   * createAutoTransfer. The result lands in calculateResult and no transfer is created.
+   */
+  public void calculateAutoAch(
+      Date startDate,
+      Date endDate,
+      int interval,
+      String intervalType,
+      Integer limitType) {
+
+    addDisposable(j.a.b.e(() -> requestAutoAchCalculate(
+        startDate,
+        endDate,
+        interval,
+        intervalType,
+        limitType))
+        .j(j.a.k.a.a())
+        .f(a.a())
+        .d(this::onCalculateStart)
+        .c(this::onCalculateError)
+        .b(this::onCalculateFinish)
+        .g(calculateResult::setValue));
+  }
+
+  private BookletTransferResponse requestBookletTransfer(
+      String accountNumber,
+      String accountType,
+      long amount,
+      String currencyCode,
+      String description,
+      String referenceNumber,
+      String paymentType,
+      List<Date> dates,
+      String reason) {
+
+    return bookletRepository.createAchAutoTransfer(
+        accountNumber,
+        accountType,
+        amount,
+        currencyCode,
+        description,
+        referenceNumber,
+        paymentType,
+        dates,
+        reason);
+  }
+
+  private BookletTransferResponse requestScheduledBookletTransfer(
+      String accountNumber,
+      String accountType,
+      long amount,
+      String currencyCode,
+      String description,
+      long date,
+      int billType,
+      String billId,
+      int paymentId) {
+
+    return bookletRepository.createAutoTransfer(
+        accountNumber,
+        accountType,
+        amount,
+        currencyCode,
+        description,
+        date,
+        billType,
+        billId,
+        paymentId);
+  }
+
+  private AutoAchTransferResponse requestAchTransfer(
+      String accountNumber,
+      String accountType,
+      long amount,
+      String currencyCode,
+      String description,
+      String referenceNumber,
+      List<Date> dates,
+      Destination destination,
+      String achReason) {
+
+    return repository.submitAutoAchTransfer(
+        accountNumber,
+        accountType,
+        amount,
+        currencyCode,
+        description,
+        referenceNumber,
+        dates,
+        destination,
+        achReason);
+  }
+
+  private AutoTransferResponse requestAutoTransfer(
+      String accountNumber,
+      String accountType,
+      long amount,
+      String currencyCode,
+      String description,
+      Date startDate,
+      int interval,
+      String intervalType,
+      int limitType,
+      int limitValue,
+      Destination destination,
+      String achReason) {
+
+    return repository.submitAutoTransfer(
+        accountNumber,
+        accountType,
+        amount,
+        currencyCode,
+        description,
+        startDate,
+        interval,
+        intervalType,
+        limitType,
+        limitValue,
+        destination,
+        achReason);
+  }
+
+  private AutoAchTransferCalculateResponse requestAutoAchCalculate(
+      Date startDate,
+      Date endDate,
+      int interval,
+      String intervalType,
+      Integer limitType) {
+
+    return repository.calculateAutoAchTransfer(
+        startDate,
+        endDate,
+        interval,
+        intervalType,
+        limitType);
+  }
+
+  private void onAchStart(b d) {
+    loading.setValue(true);
+  }
+
+  /**
+   * Errors only reset the flag, and achResult keeps its previous value. The same holds for every
+   * error callback below.
+   */
+  private void onAchError(Throwable t) {
+    loading.setValue(false);
+  }
+
+  private void onAchFinish() {
+    loading.setValue(false);
+  }
+
+  private void onAutoTransferStart(b d) {
+    loading.setValue(true);
+  }
+
+  private void onAutoTransferError(Throwable t) {
+    loading.setValue(false);
+  }
+
+  private void onAutoTransferFinish() {
+    loading.setValue(false);
+  }
+
+  private void onBookletStart(b d) {
+    loading.setValue(true);
+  }
+
+  private void onBookletError(Throwable t) {
+    loading.setValue(false);
+  }
+
+  private void onBookletFinish() {
+    loading.setValue(false);
+  }
+
+  private void onScheduledBookletStart(b d) {
+    loading.setValue(true);
+  }
+
+  private void onScheduledBookletError(Throwable t) {
+    loading.setValue(false);
+  }
+
+  private void onScheduledBookletFinish() {
+    loading.setValue(false);
+  }
+
+  private void onCalculateStart(b d) {
+    loading.setValue(true);
+  }
+
+  private void onCalculateError(Throwable t) {
+    loading.setValue(false);
+  }
+
+  private void onCalculateFinish() {
+    loading.setValue(false);
+  }
+
+  public MutableLiveData<Boolean> getLoading() {
+    return loading;
+  }
+
+  public MutableLiveData<AutoTransferResponse> getAutoTransferResult() {
+    return autoTransferResult;
+  }
+
+  public MutableLiveData<AutoAchTransferResponse> getAchResult() {
+    return achResult;
+  }
+
+  public MutableLiveData<AutoAchTransferCalculateResponse> getCalculateResult() {
+    return calculateResult;
+  }
+
+  public MutableLiveData<BookletTransferResponse> getBookletResult() {
+    return bookletResult;
+  }
+
+  /**
+   * This comes straight from the repository and does not touch the shared loading flag.
+   */
+  public LiveData<LiveResponse<AchReasonResponse>> getAchReasons() {
+    return repository.getAchReasons();
+  }
+}

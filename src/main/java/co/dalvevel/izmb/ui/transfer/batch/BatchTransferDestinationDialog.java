@@ -1,0 +1,322 @@
+package co.dalvevel.izmb.ui.transfer.batch;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import javax.inject.Inject;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.api.model.transfer.BatchTransferRequest;
+import co.dalvevel.izmb.api.model.transfer.DestinationOwnerResponse;
+import co.dalvevel.izmb.db.entity.Bank;
+import co.dalvevel.izmb.di.Screen;
+import co.dalvevel.izmb.model.DestinationType;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+import co.dalvevel.izmb.ui.transfer.AddCommentDialogFragment;
+import co.dalvevel.izmb.ui.transfer.DestinationsDialogFragment;
+import co.dalvevel.izmb.util.AmountTextFormatter;
+import co.dalvevel.izmb.util.ResponseHandler;
+import co.dalvevel.izmb.util.ViewUtils;
+import co.dalvevel.izmb.widget.EditableTextWatcher;
+import co.dalvevel.izmb.widget.MessageDialog;
+import co.dalvevel.izmb.widget.MyFormattedEditText;
+import co.dalvevel.izmb.widget.MyRecipientWidget;
+
+import com.google.android.material.bottomsheet.b;
+
+/**
+ * Bottom-sheet editor for one batch-transfer destination. It writes the edits back into the
+ * destination object and hands that object to the hosting context's DestinationAcceptListener.
+ */
+public class BatchTransferDestinationDialog extends b implements Screen,
+        DestinationsDialogFragment.DestinationCallback {
+
+    @BindView
+    MyRecipientWidget etDestination;
+
+    @BindView
+    TextView tvDestinationHolder;
+    @BindView
+    TextView etFactorNumber;
+
+    @BindView
+    MyFormattedEditText etAmount;
+
+    @BindView
+    TextView toman;
+    @BindView
+    View btnAddComment;
+
+    @BindView
+    View factorNumber;
+
+    @BindView
+    View btnRecipientList;
+
+    @Inject
+    AmountTextFormatter currencyFormatter;
+
+    @Inject
+    androidx.lifecycle.y.b viewModelFactory;
+
+    @Inject
+    ResponseHandler liveResponseHandler;
+
+    private ProgressDialog progressDialog;
+
+    private BatchTransferViewModel viewModel;
+
+    private BatchTransferRequest.BatchTransferDestination destination;
+
+    private DestinationType destinationType;
+
+    private DestinationAcceptListener listener;
+
+    public BatchTransferDestinationDialog() {
+    }
+
+    /**
+     * Opens the saved-recipients list filtered by the current destination type. The pick comes
+     * back through onDestinationSelected.
+     */
+    private void openRecipientList(View view) {
+        DestinationsDialogFragment.newInstanceWithCallback(destinationType, this)
+                .m2(Q(), "rcp");
+    }
+
+    /**
+     * Runs on each recipient text change. An IBAN or account number that fails local validation
+     * shows "not found" without a network request, so the progress dialog only opens for
+     * well-formed input.
+     */
+    private void lookUpOwner(Editable editable) {
+        if (destinationType.equals(DestinationType.IBAN)
+                && !Bank.isValidIBAN(etDestination.getRecipient())) {
+            tvDestinationHolder.setText(g0(R.string.destination_owner_not_found));
+            return;
+        }
+
+        if (destinationType.equals(DestinationType.ACCOUNT)
+                && !Bank.isValidAccount(etDestination.getRecipient())) {
+            tvDestinationHolder.setText(g0(R.string.destination_owner_not_found));
+            return;
+        }
+
+        // Stays open until onOwnerResponse sees a status other than IN_PROGRESS.
+        progressDialog.show();
+
+        viewModel.getDestinationOwner(etDestination.getRecipient())
+                .g(this, this::onOwnerResponse);
+    }
+
+    /**
+     * The "Item" and "Type" keys must match the ones read in I0 and written in a1. The type is
+     * stored as its enum name and restored with valueOf.
+     */
+    public static BatchTransferDestinationDialog newInstance(DestinationType type,
+                                                             BatchTransferRequest.BatchTransferDestination dest) {
+
+        Bundle argumentBundle = new Bundle();
+
+        argumentBundle.putSerializable("Item", dest);
+        argumentBundle.putString("Type", type.name());
+
+        BatchTransferDestinationDialog dialog = new BatchTransferDestinationDialog();
+        dialog.L1(argumentBundle);
+
+        return dialog;
+    }
+
+    private void saveComment(AddCommentDialogFragment dialog, String comment) {
+        dialog.c2();
+        destination.setDescription(comment);
+    }
+
+    /**
+     * Reads the owner from the outer rs, not from the handler's response argument. Null data falls
+     * back to the "not found" text.
+     */
+    private void showOwnerName(LiveResponse rs, LiveResponse<DestinationOwnerResponse> response) {
+        if (rs.getData() != null) {
+            DestinationOwnerResponse ownerResponse = (DestinationOwnerResponse) rs.getData();
+            tvDestinationHolder.setText(ownerResponse.getFullName());
+        } else {
+            tvDestinationHolder.setText(g0(R.string.destination_owner_not_found));
+        }
+    }
+
+    private void showOwnerNotFound(LiveResponse<DestinationOwnerResponse> response) {
+        tvDestinationHolder.setText(g0(R.string.destination_owner_not_found));
+    }
+
+    /**
+     * IN_PROGRESS updates are ignored so the progress dialog stays up until a final result
+     * arrives.
+     */
+    private void onOwnerResponse(LiveResponse rs) {
+        if (!LiveResponseStatus.IN_PROGRESS.equals(rs.getLiveStatus())) {
+            progressDialog.dismiss();
+
+            liveResponseHandler.handleResponseWithFallback(K(),
+                    (LiveResponse<DestinationOwnerResponse> response)
+                            -> showOwnerName(rs, response),
+                    (LiveResponse<DestinationOwnerResponse> response)
+                            -> showOwnerNotFound(response),
+                    rs);
+        }
+    }
+
+    private void openCommentDialog(View view) {
+        AddCommentDialogFragment.newInstanceWithListener(destination.getDescription(),
+                this::saveComment).m2(Q(), "cmt");
+    }
+
+
+    /**
+     * If the context does not implement DestinationAcceptListener, the cast failure is only
+     * logged. listener stays null, and onAcceptClick then skips saving and validation.
+     */
+    @Override
+    public void B0(Context context) {
+        super.B0(context);
+
+        try {
+            listener = (DestinationAcceptListener) context;
+        } catch (ClassCastException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestinationSelected(DestinationsDialogFragment dialog, String destination) {
+        dialog.c2();
+        etDestination.setRecipient(destination);
+    }
+
+    @Override
+    public View I0(LayoutInflater inflater, ViewGroup container,
+                   Bundle savedInstanceState) {
+
+        // When arguments are present, they are read after the saved state, so the arguments'
+        // values are the ones used.
+        if (savedInstanceState != null) {
+            destination = (BatchTransferRequest.BatchTransferDestination)
+                    savedInstanceState.getSerializable("Item");
+            destinationType = DestinationType
+                    .valueOf(savedInstanceState.getString("Type"));
+        }
+
+        Bundle argBundle = H();
+
+        if (argBundle != null) {
+
+            destination = (BatchTransferRequest.BatchTransferDestination)
+                    argBundle.getSerializable("Item");
+
+            // valueOf throws if the stored name is missing or matches no DestinationType constant.
+            destinationType = DestinationType
+                    .valueOf(argBundle.getString("Type"));
+        }
+
+        // Must exist before the text watcher is attached below, because lookUpOwner shows it.
+        progressDialog = ViewUtils.createFontProgressDialog(K(),
+                false, g0(R.string.please_wait));
+
+        // These fields are bound in l2, so this method relies on l2 having run first.
+        etDestination.setRecipientType(destinationType.name());
+        etDestination.setRecipient(destination.getDestination());
+        tvDestinationHolder.setText(destination.getOwnerName());
+
+        // The factor number only applies to IBAN destinations
+        factorNumber.setVisibility(destinationType.equals(DestinationType.IBAN)
+                ? View.VISIBLE : View.GONE);
+
+        etFactorNumber.setText(destination.getFactorNumber());
+
+        etAmount.bindFormatter(toman, currencyFormatter);
+        etAmount.requestFocus();
+
+        btnAddComment.setOnClickListener(this::openCommentDialog);
+        btnRecipientList.setOnClickListener(this::openRecipientList);
+
+        viewModel = androidx.lifecycle.z.a(this, viewModelFactory)
+                .a(BatchTransferViewModel.class);
+
+        // Attached last, after the recipient field has been filled from the destination.
+        etDestination.setTextWatcher(new EditableTextWatcher(this::lookUpOwner));
+
+        return super.I0(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public Bank getBank(String destination) {
+        return null;
+    }
+
+    @Override
+    public void a1(Bundle outState) {
+        super.a1(outState);
+
+        outState.putSerializable("Item", destination);
+        outState.putString("Type", destinationType.name());
+    }
+
+    @Override
+    public void l2(Dialog dialog, int style) {
+        super.l2(dialog, style);
+        dialog.setContentView(View.inflate(K(), R.layout.dialog_batch_transfer_destination,
+                null));
+        dialog.setCanceledOnTouchOutside(true);
+        ButterKnife.d(this, dialog);
+    }
+
+    /**
+     * Edited values are written into destination before validation, so a rejected entry still
+     * leaves them in that object.
+     */
+    @OnClick(R.id.btnAccept)
+    public void onAcceptClick() {
+
+        if (listener != null) {
+            destination.setDestination(etDestination.getRecipient());
+            destination.setAmount(Long.parseLong(etAmount.getAmount()));
+            destination.setFactorNumber(etFactorNumber.getText().toString());
+            destination.setOwnerName(tvDestinationHolder.getText().toString());
+
+            String err = BatchTransferValidator
+                    .validateDestination(K(), destinationType, destination);
+
+            // On a validation error the sheet stays open and the message is shown. On success c2
+            // runs before the listener receives the destination.
+            if(err != null) {
+                new MessageDialog(K(), err);
+            } else {
+                c2();
+                listener.onAccept(destination);
+            }
+        } else {
+            c2();
+        }
+    }
+
+    @OnClick(R.id.btnReject)
+    public void onCancelClick() {
+        c2();
+    }
+
+    public interface DestinationAcceptListener {
+        void onAccept(BatchTransferRequest.BatchTransferDestination destination);
+    }
+}

@@ -1,0 +1,57 @@
+package co.dalvevel.izmb.ui.transfer.batch;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.widget.MyFormattedEditText;
+import co.dalvevel.izmb.widget.MyRecipientWidget;
+
+/**
+ * Wires the dialog's fields and its accept/reject handlers to views in its layout.
+ */
+public class BatchTransferDestinationDialog_ViewBinding implements Unbinder {
+
+    public BatchTransferDestinationDialog_ViewBinding(BatchTransferDestinationDialog target,
+                                                      View source) {
+        // The layout id differs from the field name: etDestination is found at R.id.etRecipient.
+        target.etDestination = c
+                .f(source, R.id.etRecipient, "field 'etDestination'", MyRecipientWidget.class);
+        target.tvDestinationHolder = c
+                .f(source, R.id.tvDestinationHolder, "field 'tvDestinationHolder'", TextView.class);
+        // Bound as a plain View container. Its visibility is toggled per destination type, while
+        // the text lives in etFactorNumber.
+        target.factorNumber = c
+                .e(source, R.id.factorNumber, "field 'factorNumber'");
+        target.etFactorNumber = c
+                .f(source, R.id.etFactorNumber, "field 'etFactorNumber'", TextView.class);
+        target.etAmount = c
+                .f(source, R.id.etAmount, "field 'etAmount'", MyFormattedEditText.class);
+        target.toman = c
+                .f(source, R.id.tvToman, "field 'toman'", TextView.class);
+        target.btnAddComment = c.e(source, R.id.btnAddComment, "field 'btnAddComment'");
+        target.btnRecipientList = c.e(source, R.id.btnRecipientList, "field 'btnRecipientList'");
+
+        // The accept and reject buttons are not kept in fields; they only forward clicks to the
+        // dialog's methods.
+        c.e(source, R.id.btnAccept, "method 'onAcceptClick'")
+                .setOnClickListener(new b() {
+                    @Override
+                    public void a(View view) {
+                        target.onAcceptClick();
+                    }
+                });
+
+        c.e(source, R.id.btnReject, "method 'onCancelClick'")
+                .setOnClickListener(new b() {
+                    @Override
+                    public void a(View view) {
+                        target.onCancelClick();
+                    }
+                });
+    }
+}

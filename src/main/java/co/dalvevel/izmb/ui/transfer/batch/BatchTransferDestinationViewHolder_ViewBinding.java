@@ -1,0 +1,55 @@
+package co.dalvevel.izmb.ui.transfer.batch;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Wires the row's fields to views in item_batch_transfer_dest.
+ */
+public class BatchTransferDestinationViewHolder_ViewBinding implements Unbinder {
+
+    public BatchTransferDestinationViewHolder_ViewBinding(BatchTransferDestinationViewHolder holder, View view) {
+
+        holder.recipient = c
+                .f(view, R.id.tvRecipient, "field 'recipient'", TextView.class);
+
+        // R.id.factorNumber is the container that bind shows or hides; the value itself is at
+        // R.id.tvFactorNumber.
+        holder.factorNumberSection = c
+                .e(view, R.id.factorNumber, "field 'factorNumberSection'");
+
+        holder.factorNumber = c
+                .f(view, R.id.tvFactorNumber, "field 'factorNumber'", TextView.class);
+
+        holder.descriptionSection = c
+                .e(view, R.id.descriptionSection, "field 'descriptionSection'");
+
+        holder.description = c
+                .f(view, R.id.tvDescription, "field 'description'", TextView.class);
+
+        holder.amount = c
+                .f(view, R.id.tvAmount, "field 'amount'", TextView.class);
+
+        holder.destinationLabel = c
+                .f(view, R.id.tvDestinationLabel, "field 'destinationLabel'", TextView.class);
+
+        // destination and destinationLabel are recoloured together in bind, so both ids must exist
+        // in the row layout.
+        holder.destination = c
+                .f(view, R.id.tvDestination, "field 'destination'", TextView.class);
+
+        holder.error = c
+                .f(view, R.id.tvError, "field 'error'", TextView.class);
+
+        holder.removeBtn = c
+                .e(view, R.id.btRemove, "field 'removeBtn'");
+
+        holder.editBtn = c
+                .e(view, R.id.btEdit, "field 'editBtn'");
+    }
+}

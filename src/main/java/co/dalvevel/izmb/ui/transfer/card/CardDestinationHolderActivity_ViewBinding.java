@@ -1,0 +1,47 @@
+package co.dalvevel.izmb.ui.transfer.card;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+/**
+ * Binds every view field of CardDestinationHolderActivity and routes btnAccept to onAcceptClick. A
+ * missing view id throws while binding, and the message names the field.
+ */
+public class CardDestinationHolderActivity_ViewBinding extends BaseActivity_ViewBinding {
+    public CardDestinationHolderActivity_ViewBinding(CardDestinationHolderActivity target, View source) {
+        super(target, source);
+
+        target.progress = Utils.findRequiredViewAsType(source,
+            android.R.id.progress, "field 'progress'", ProgressBar.class);
+        target.detailsLayout = Utils.findRequiredView(source,
+            R.id.details_layout, "field 'detailsLayout'");
+        target.sourceText = Utils.findRequiredViewAsType(source,
+            R.id.tvSource, "field 'sourceText'", TextView.class);
+        target.destinationText = Utils.findRequiredViewAsType(source,
+            R.id.tvDestination, "field 'destinationText'", TextView.class);
+        target.holderText = Utils.findRequiredViewAsType(source,
+            R.id.tvHolder, "field 'holderText'", TextView.class);
+        target.amountText = Utils.findRequiredViewAsType(source,
+            R.id.tvAmount, "field 'amountText'", TextView.class);
+        target.favoritesCheckBox = Utils.findRequiredViewAsType(source,
+            R.id.cbAddToFavorites, "field 'favoritesCheckBox'", CheckBox.class);
+
+        // The accept button has no field; only its click is wired. The listener ignores rapid
+        // repeat clicks.
+        Utils.findRequiredView(source,
+            R.id.btnAccept, "method 'onAcceptClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onAcceptClick();
+            }
+        });
+    }
+}

@@ -1,0 +1,96 @@
+package co.dalvevel.izmb.ui.transfer.deposit;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import co.dalvevel.izmb.api.model.booklet.BookletTransferResponse;
+import co.dalvevel.izmb.api.model.ticket.TransferTicketResponse;
+import co.dalvevel.izmb.api.model.transfer.AchReasonResponse;
+import co.dalvevel.izmb.api.model.transfer.BatchTransferRequest;
+import co.dalvevel.izmb.api.model.transfer.DestinationOwnerResponse;
+import co.dalvevel.izmb.api.model.transfer.TransferResponse;
+import co.dalvevel.izmb.db.entity.Bank;
+import co.dalvevel.izmb.model.BasicResponse;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.repository.BankRepository;
+import co.dalvevel.izmb.repository.FlightRepository;
+import co.dalvevel.izmb.repository.BookletRepository;
+import co.dalvevel.izmb.repository.TransferRepository;
+
+import java.util.List;
+
+/**
+ * View model for the deposit transfer screens. It holds no state of its own, and every method
+ * hands its arguments unchanged to one of the four repositories.
+ */
+public class DepositViewModel extends ViewModel {
+
+    private final TransferRepository transferApi;
+    private final BookletRepository depositApi;
+    private final FlightRepository ticketApi;
+    private final BankRepository bankRepository;
+
+    public DepositViewModel(TransferRepository transferApi, BookletRepository depositApi, FlightRepository ticketApi, BankRepository bankRepository) {
+        this.transferApi = transferApi;
+        this.depositApi = depositApi;
+        this.ticketApi = ticketApi;
+        this.bankRepository = bankRepository;
+    }
+
+    /**
+     * The booklet serial, sheet serial and transfer details go to the booklet repository as plain
+     * strings. The amount is not parsed here.
+     */
+    public LiveData<LiveResponse<BookletTransferResponse>> requestBookletTransfer(String serial, String sheetSerial, String destinationDeposit, String amount, String reason, String purpose, String cardPan) {
+        return depositApi.createTransfer(serial, sheetSerial, destinationDeposit, amount, reason, purpose, cardPan);
+    }
+
+    public LiveData<LiveResponse<DestinationOwnerResponse>> loadDestinationOwner(String destinationDeposit) {
+        return transferApi.getDestinationOwnerByDeposit(destinationDeposit);
+    }
+
+    /**
+     * This is routed through the flight repository's completePurchase, even though it sits in the
+     * deposit screen's view model.
+     */
+    public LiveData<LiveResponse<BasicResponse>> requestBasicResponse(String bank, String no, String destinationIban, String price) {
+        return ticketApi.completePurchase(bank, no, destinationIban, price);
+    }
+
+    public LiveData<LiveResponse<AchReasonResponse>> getAchReasons() {
+        return transferApi.getAchReasons();
+    }
+
+    public Bank findBank(String bankCode) {
+        return bankRepository.getBankByCode(bankCode);
+    }
+
+    /**
+     * Returns the repository's cooldown in seconds, not a money limit.
+     */
+    public long getTransferLimit() {
+        return transferApi.getCooldownSeconds();
+    }
+
+    /**
+     * Reflects the repository's cooldown state. It is true once the cooldown is over.
+     */
+    public boolean isTransferEnabled() {
+        return transferApi.isCooldownFinished();
+    }
+
+    /**
+     * A static check on Bank that does not touch the bank repository.
+     */
+    public boolean isValidIban(String iban) {
+        return Bank.isValidIBAN(iban);
+    }
+
+    public LiveData<LiveResponse<TransferTicketResponse>> requestTransferTicket(String serial, String iban, String deposit, String firstName, String lastName, String nationalCode, List<BatchTransferRequest.BatchTransferDestination> destinations) {
+        return transferApi.submitTransferTicket(serial, iban, deposit, firstName, lastName, nationalCode, destinations);
+    }
+
+    public LiveData<LiveResponse<TransferResponse>> requestTransfer(String amount, String destination, String src, String destinationOwnerName, String reason, String receiverNationalCode, String srcCardPan, String srcWalletType) {
+        return transferApi.transferByDeposit(amount, destination, src, destinationOwnerName, reason, receiverNationalCode, srcCardPan, srcWalletType);
+    }
+}

@@ -1,0 +1,23 @@
+package co.dalvevel.izmb.widget;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+
+import com.etiennelawlor.discreteslider.library.ui.DiscreteSlider;
+
+/**
+ * Binds the slider and its label container by R.id.widget_slider and R.id.widget_tick_label.
+ */
+public class CustomSlider_ViewBinding implements Unbinder {
+  public CustomSlider_ViewBinding(CustomSlider target, View source) {
+
+    target.labelsLayout = Utils.f(source, R.id.widget_tick_label, "field 'labelsLayout'",
+        RelativeLayout.class);
+          target.slider = Utils.f(source, R.id.widget_slider, "field 'slider'", DiscreteSlider.class);
+  }
+}

@@ -1,0 +1,28 @@
+package co.dalvevel.izmb.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Binds tvError and routes btnConfirm clicks to onConfirmClick. A layout missing either id fails
+ * at bind time.
+ */
+public class ErrorDialog_ViewBinding implements Unbinder {
+    public ErrorDialog_ViewBinding(final ErrorDialog target, View source) {
+
+            target.errorText = Utils.f(source, R.id.tvError, "field 'errorText'", TextView.class);
+            Utils.findRequiredView(source, R.id.btnConfirm, "method 'onConfirmClick'").setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View p0) {
+                    target.onConfirmClick(p0);
+                }
+            });
+
+    }
+}

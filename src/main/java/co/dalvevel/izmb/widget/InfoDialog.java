@@ -1,0 +1,72 @@
+package co.dalvevel.izmb.widget;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Message dialog whose confirm button can run an action before closing.
+ */
+public class InfoDialog extends DialogFragment {
+
+    @BindView
+    TextView errorText;
+
+    private Runnable confirmAction;
+    private String message;
+
+    private void populateText() {
+        errorText.setMovementMethod(new ScrollingMovementMethod());
+        // A null message shows as "null".
+        errorText.setText(String.valueOf(message));
+        j2(false);
+    }
+
+    public static InfoDialog newInstance(String message) {
+        return newInstance(message, null);
+    }
+
+    /**
+     * Both values are kept only in fields, and the arguments bundle stays empty.
+     */
+    public static InfoDialog newInstance(String message, Runnable confirmAction) {
+        Bundle args = new Bundle();
+        InfoDialog fragment = new InfoDialog();
+        fragment.confirmAction = confirmAction;
+        fragment.message = message;
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(B());
+
+        View view = B().getLayoutInflater().inflate(R.layout.dialog_info, null);
+        ButterKnife.bind(this, view);
+        alertDialog.j(view);
+
+        populateText();
+        return alertDialog.a();
+    }
+
+    @OnClick
+    public void onConfirmClick(View view) {
+        // The action runs only from this button, before dismiss(). It does not run when the dialog
+        // is dismissed another way.
+        if (confirmAction != null) confirmAction.run();
+        dismiss();
+    }
+
+}

@@ -1,0 +1,78 @@
+package co.dalvevel.izmb.widget;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import co.dalvevel.izmb.R;
+
+public class RetryDialog extends DialogFragment {
+    @BindView
+    TextView errorText;
+
+    /**
+     * The listeners and message are kept only in fields, not in the bundle, so only the instance
+     * built by newInstance has them.
+     */
+    private View.OnClickListener retryListener, confirmListener;
+    private String message;
+
+    private void updateErrorText() {
+        // Long error messages scroll inside the text view.
+        errorText.setMovementMethod(new ScrollingMovementMethod());
+        // Appending "" turns a null message into the text "null".
+        errorText.setText(message + "");
+    }
+
+    public static RetryDialog newInstance(String message, View.OnClickListener retryListener, View.OnClickListener confirmListener) {
+        Bundle bundle = new Bundle();
+        RetryDialog retryDialog = new RetryDialog();
+        retryDialog.retryListener = retryListener;
+        retryDialog.confirmListener = confirmListener;
+        retryDialog.message = message;
+        retryDialog.L1(bundle);
+
+        return retryDialog;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(D1());
+        View v = D1().getLayoutInflater().inflate(R.layout.dialog_retry, null);
+        butterknife.ButterKnife.bind(this, v);
+        alertDialogBuilder.j(v);
+
+        j2(false);
+        updateErrorText();
+
+        return alertDialogBuilder.a();
+    }
+
+    @OnClick
+    public void onConfirmClick(View view) {
+        // Both buttons call c2 before their listener. Either listener may be null.
+        c2();
+
+        if (confirmListener != null) {
+            confirmListener.onClick(view);
+        }
+    }
+
+    @OnClick
+    public void onRetryClick(View view) {
+        c2();
+
+        if (retryListener != null) {
+            retryListener.onClick(view);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package co.dalvevel.izmb.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * The icon and label are looked up by the platform ids icon and text1, so widget_dynamic must use
+ * those ids.
+ */
+public class WidgetView_ViewBinding implements Unbinder {
+    public WidgetView_ViewBinding(final WidgetView target, View source) {
+        target.widget = c.f(source, R.id.widgetCard, "field 'widget'", CardView.class);
+        target.icon = c.f(source, android.R.id.icon, "field 'icon'", ImageView.class);
+        target.text = c.f(source, android.R.id.text1, "field 'text'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+
+    }
+}
