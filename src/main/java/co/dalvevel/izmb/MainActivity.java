@@ -7,9 +7,9 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,14 +39,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Main screen: a three-tab pager driven by a bottom navigation bar. It also listens for login and
  * theme-change broadcasts and passes login on to its fragments.
  */
-public class MainActivity extends c
+public class MainActivity extends AppCompatActivity
         implements
-        i.a.g.b,
+        dagger.android.support.HasSupportFragmentInjector,
         LoggedInListener,
         ThemeChangedListener {
-    y.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
-    i.a.c<Fragment> fragmentInjector;
+    dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     private StartupViewModel viewModel;
     private LoggedInReceiver liveUpdates;
@@ -76,7 +76,7 @@ public class MainActivity extends c
 
     private void showSplash(){
         SplashFragment fragment = SplashFragment.newInstance();
-        androidx.fragment.app.t ft = Y().i();
+        androidx.fragment.app.FragmentTransaction ft = Y().i();
         ft.b(R.id.mainContent, fragment);
         ft.r(android.R.anim.fade_in,android.R.anim.fade_out);
         ft.j();
@@ -118,7 +118,7 @@ public class MainActivity extends c
         // The splash may already be gone or the activity finishing when the delayed call runs,
         // hence the null checks.
         if (this.Y()!=null&&fragment != null) {
-            androidx.fragment.app.t ft = this.Y().i();
+            androidx.fragment.app.FragmentTransaction ft = this.Y().i();
             ft.o(fragment);
             // FragmentTransaction.TRANSIT_FRAGMENT_CLOSE
             ft.w(8194);
@@ -169,7 +169,7 @@ public class MainActivity extends c
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.a(this);
-        viewModel = androidx.lifecycle.z.b(this, viewModelFactory).a(StartupViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.b(this, viewModelFactory).a(StartupViewModel.class);
 
         // Each blocking check finishes the activity and returns, so none of the later setup runs.
         if (viewModel.isFingerprintEnabled()) {
@@ -186,7 +186,7 @@ public class MainActivity extends c
 
         // This case only shows a warning; startup continues.
         if (viewModel.isDeviceSecured()) {
-            MyAlertDialog.newInstance(getString(R.string.warning), getString(R.string.err_rooted_device), null, getString(R.string.accept), null, androidx.fragment.app.c::c2).m2(Y(), null);
+            MyAlertDialog.newInstance(getString(R.string.warning), getString(R.string.err_rooted_device), null, getString(R.string.accept), null, androidx.fragment.app.DialogFragment::c2).m2(Y(), null);
         }
 
         // Without both a valid token and a server token the user is sent to registration and this
@@ -258,7 +258,7 @@ public class MainActivity extends c
 
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 

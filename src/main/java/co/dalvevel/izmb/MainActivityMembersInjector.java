@@ -1,20 +1,20 @@
 package co.dalvevel.izmb;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class MainActivityMembersInjector {
     /**
      * Assigns the package-private fields directly. This only works because this class shares
      * MainActivity's package.
      */
-    public static void setViewModelFactory(MainActivity activity, y.b viewModelFactory) {
+    public static void setViewModelFactory(MainActivity activity, ViewModelProvider.Factory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 
-    public static void setFragmentInjector(MainActivity activity, c<Fragment> fragmentInjector) {
+    public static void setFragmentInjector(MainActivity activity, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         activity.fragmentInjector = fragmentInjector;
     }
 }

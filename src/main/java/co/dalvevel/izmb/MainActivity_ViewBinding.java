@@ -3,7 +3,7 @@ package co.dalvevel.izmb;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.widget.NonSwipeableViewPager;
 
@@ -16,8 +16,8 @@ public class MainActivity_ViewBinding implements Unbinder {
      * layout.
      */
     public MainActivity_ViewBinding(MainActivity target, View source) {
-        target.pager = c.f(source, R.id.pager, "field 'pager'", NonSwipeableViewPager.class);
-        target.bottomNavigation = c.f(source, R.id.navigation, "field 'bottomNavigation'", BottomNavigationView.class);
+        target.pager = Utils.f(source, R.id.pager, "field 'pager'", NonSwipeableViewPager.class);
+        target.bottomNavigation = Utils.f(source, R.id.navigation, "field 'bottomNavigation'", BottomNavigationView.class);
     }
 
 }

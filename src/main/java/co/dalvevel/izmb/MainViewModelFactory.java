@@ -16,49 +16,49 @@ import co.dalvevel.izmb.repository.VersionRepository;
 import co.dalvevel.izmb.repository.WidgetRepository;
 import co.dalvevel.izmb.util.DeviceInfo;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a StartupViewModel from fourteen providers, one for each constructor dependency. The
  * class holds only providers, never a built view model or a resolved dependency. Whether two view
  * models share a repository depends on how each provider was bound, not on anything here.
  */
-public final class MainViewModelFactory implements c<StartupViewModel> {
-    private final a<Application> applicationProvider;
-    private final a<BankRepository> bankRepositoryProvider;
-    private final a<UserStore> userStoreProvider;
-    private final a<WidgetRepository> widgetRepositoryProvider;
-    private final a<AccountRepository> accountRepositoryProvider;
-    private final a<SecureStorage> secureStorageProvider;
-    private final a<VersionRepository> versionRepositoryProvider;
-    private final a<UserProfileRepository> userProfileRepositoryProvider;
-    private final a<PushRepository> pushRepositoryProvider;
-    private final a<PreferenceStore> preferenceStoreProvider;
-    private final a<ClubRepository> clubRepositoryProvider;
-    private final a<DeviceInfo> deviceInfoProvider;
-    private final a<CardRepository2> cardRepositoryProvider;
-    private final a<DestinationRepository> destinationRepositoryProvider;
+public final class MainViewModelFactory implements Factory<StartupViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<BankRepository> bankRepositoryProvider;
+    private final Provider<UserStore> userStoreProvider;
+    private final Provider<WidgetRepository> widgetRepositoryProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
+    private final Provider<SecureStorage> secureStorageProvider;
+    private final Provider<VersionRepository> versionRepositoryProvider;
+    private final Provider<UserProfileRepository> userProfileRepositoryProvider;
+    private final Provider<PushRepository> pushRepositoryProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
+    private final Provider<ClubRepository> clubRepositoryProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<CardRepository2> cardRepositoryProvider;
+    private final Provider<DestinationRepository> destinationRepositoryProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until get is called, so creating the factory
      * does not build any repository, store or device helper.
      */
-    public MainViewModelFactory(a<Application> applicationProvider,
-                         a<BankRepository> bankRepositoryProvider,
-                         a<UserStore> userStoreProvider,
-                         a<WidgetRepository> widgetRepositoryProvider,
-                         a<AccountRepository> accountRepositoryProvider,
-                         a<SecureStorage> secureStorageProvider,
-                         a<VersionRepository> versionRepositoryProvider,
-                         a<UserProfileRepository> userProfileRepositoryProvider,
-                         a<PushRepository> pushRepositoryProvider,
-                         a<PreferenceStore> preferenceStoreProvider,
-                         a<ClubRepository> clubRepositoryProvider,
-                         a<DeviceInfo> deviceInfoProvider,
-                         a<CardRepository2> cardRepositoryProvider,
-                         a<DestinationRepository> destinationRepositoryProvider) {
+    public MainViewModelFactory(Provider<Application> applicationProvider,
+                         Provider<BankRepository> bankRepositoryProvider,
+                         Provider<UserStore> userStoreProvider,
+                         Provider<WidgetRepository> widgetRepositoryProvider,
+                         Provider<AccountRepository> accountRepositoryProvider,
+                         Provider<SecureStorage> secureStorageProvider,
+                         Provider<VersionRepository> versionRepositoryProvider,
+                         Provider<UserProfileRepository> userProfileRepositoryProvider,
+                         Provider<PushRepository> pushRepositoryProvider,
+                         Provider<PreferenceStore> preferenceStoreProvider,
+                         Provider<ClubRepository> clubRepositoryProvider,
+                         Provider<DeviceInfo> deviceInfoProvider,
+                         Provider<CardRepository2> cardRepositoryProvider,
+                         Provider<DestinationRepository> destinationRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.bankRepositoryProvider = bankRepositoryProvider;
         this.userStoreProvider = userStoreProvider;
@@ -88,20 +88,20 @@ public final class MainViewModelFactory implements c<StartupViewModel> {
      * Static shortcut that returns a new factory, identical to calling the constructor with the
      * same fourteen providers in the same order.
      */
-    public static MainViewModelFactory create(a<Application> applicationProvider,
-                                              a<BankRepository> bankRepositoryProvider,
-                                              a<UserStore> userStoreProvider,
-                                              a<WidgetRepository> widgetRepositoryProvider,
-                                              a<AccountRepository> accountRepositoryProvider,
-                                              a<SecureStorage> secureStorageProvider,
-                                              a<VersionRepository> versionRepositoryProvider,
-                                              a<UserProfileRepository> userProfileRepositoryProvider,
-                                              a<PushRepository> pushRepositoryProvider,
-                                              a<PreferenceStore> preferenceStoreProvider,
-                                              a<ClubRepository> clubRepositoryProvider,
-                                              a<DeviceInfo> deviceInfoProvider,
-                                              a<CardRepository2> cardRepositoryProvider,
-                                              a<DestinationRepository> destinationRepositoryProvider) {
+    public static MainViewModelFactory create(Provider<Application> applicationProvider,
+                                              Provider<BankRepository> bankRepositoryProvider,
+                                              Provider<UserStore> userStoreProvider,
+                                              Provider<WidgetRepository> widgetRepositoryProvider,
+                                              Provider<AccountRepository> accountRepositoryProvider,
+                                              Provider<SecureStorage> secureStorageProvider,
+                                              Provider<VersionRepository> versionRepositoryProvider,
+                                              Provider<UserProfileRepository> userProfileRepositoryProvider,
+                                              Provider<PushRepository> pushRepositoryProvider,
+                                              Provider<PreferenceStore> preferenceStoreProvider,
+                                              Provider<ClubRepository> clubRepositoryProvider,
+                                              Provider<DeviceInfo> deviceInfoProvider,
+                                              Provider<CardRepository2> cardRepositoryProvider,
+                                              Provider<DestinationRepository> destinationRepositoryProvider) {
         return new MainViewModelFactory(applicationProvider, bankRepositoryProvider, userStoreProvider, widgetRepositoryProvider, accountRepositoryProvider, secureStorageProvider, versionRepositoryProvider, userProfileRepositoryProvider, pushRepositoryProvider, preferenceStoreProvider, clubRepositoryProvider, deviceInfoProvider, cardRepositoryProvider, destinationRepositoryProvider);
     }
 
@@ -111,20 +111,20 @@ public final class MainViewModelFactory implements c<StartupViewModel> {
      * Any provider that does work when asked runs in that order too. If one provider throws, the
      * providers after it are not queried and no view model is returned.
      */
-    public static StartupViewModel provideMainViewModel(a<Application> applicationProvider,
-                                                        a<BankRepository> bankRepositoryProvider,
-                                                        a<UserStore> userStoreProvider,
-                                                        a<WidgetRepository> widgetRepositoryProvider,
-                                                        a<AccountRepository> accountRepositoryProvider,
-                                                        a<SecureStorage> secureStorageProvider,
-                                                        a<VersionRepository> versionRepositoryProvider,
-                                                        a<UserProfileRepository> userProfileRepositoryProvider,
-                                                        a<PushRepository> pushRepositoryProvider,
-                                                        a<PreferenceStore> preferenceStoreProvider,
-                                                        a<ClubRepository> clubRepositoryProvider,
-                                                        a<DeviceInfo> deviceInfoProvider,
-                                                        a<CardRepository2> cardRepositoryProvider,
-                                                        a<DestinationRepository> destinationRepositoryProvider) {
+    public static StartupViewModel provideMainViewModel(Provider<Application> applicationProvider,
+                                                        Provider<BankRepository> bankRepositoryProvider,
+                                                        Provider<UserStore> userStoreProvider,
+                                                        Provider<WidgetRepository> widgetRepositoryProvider,
+                                                        Provider<AccountRepository> accountRepositoryProvider,
+                                                        Provider<SecureStorage> secureStorageProvider,
+                                                        Provider<VersionRepository> versionRepositoryProvider,
+                                                        Provider<UserProfileRepository> userProfileRepositoryProvider,
+                                                        Provider<PushRepository> pushRepositoryProvider,
+                                                        Provider<PreferenceStore> preferenceStoreProvider,
+                                                        Provider<ClubRepository> clubRepositoryProvider,
+                                                        Provider<DeviceInfo> deviceInfoProvider,
+                                                        Provider<CardRepository2> cardRepositoryProvider,
+                                                        Provider<DestinationRepository> destinationRepositoryProvider) {
         return new StartupViewModel(applicationProvider.get(), bankRepositoryProvider.get(), userStoreProvider.get(), widgetRepositoryProvider.get(), accountRepositoryProvider.get(), secureStorageProvider.get(), versionRepositoryProvider.get(), userProfileRepositoryProvider.get(), pushRepositoryProvider.get(), preferenceStoreProvider.get(), clubRepositoryProvider.get(), deviceInfoProvider.get(), cardRepositoryProvider.get(), destinationRepositoryProvider.get());
     }
 }

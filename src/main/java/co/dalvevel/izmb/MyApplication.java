@@ -12,12 +12,12 @@ import co.dalvevel.izmb.util.CryptoUtils;
 import co.dalvevel.izmb.util.KeyStoreCipher;
 import co.dalvevel.izmb.util.LocaleUtils;
 
-import f.q.a;
+import androidx.multidex.MultiDex;
 
-import i.a.b;
-import i.a.c;
-import i.a.e_2;
-import i.a.f_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.HasServiceInjector;
 
 import java.io.IOException;
 
@@ -25,13 +25,13 @@ import java.io.IOException;
  * Sets up the database passphrases and encryption before dependency injection and locale are
  * initialised.
  */
-public class MyApplication extends Application implements e_2,
-        f_2{
+public class MyApplication extends Application implements HasActivityInjector,
+        HasServiceInjector{
 
     private KeyStoreCipher keyStore;
     private SharedPreferences prefs;
-    c<Activity> activityInjector;
-    c<Service> serviceInjector;
+    DispatchingAndroidInjector<Activity> activityInjector;
+    DispatchingAndroidInjector<Service> serviceInjector;
 
     /**
      * Decrypts ALTER_PASSPHRASE using the device id and applies it to izmb.db. An IOException is
@@ -39,7 +39,7 @@ public class MyApplication extends Application implements e_2,
      */
     private void openEncryptedDatabase(){
         try {
-            h.b.a.a.e_2.b(this, "izmb.db", CryptoUtils.decryptAesEcb(prefs.getString("ALTER_PASSPHRASE", null), CryptoUtils.getDeviceId()).toCharArray());
+            com.commonsware.cwac.saferoom.SQLCipherUtils.b(this, "izmb.db", CryptoUtils.decryptAesEcb(prefs.getString("ALTER_PASSPHRASE", null), CryptoUtils.getDeviceId()).toCharArray());
         } catch (IOException mE){
             mE.printStackTrace();
         }
@@ -50,8 +50,8 @@ public class MyApplication extends Application implements e_2,
      * first. On a null result or an IOException the alternate passphrase is used.
      */
     private void encryptDatabaseIfNeeded(){
-        h.b.a.a.e_2.a status = h.b.a.a.e_2.c(this, "izmb.db");
-        if (status == h.b.a.a.e_2.a.UNENCRYPTED) {
+        com.commonsware.cwac.saferoom.SQLCipherUtils.State status = com.commonsware.cwac.saferoom.SQLCipherUtils.c(this, "izmb.db");
+        if (status == com.commonsware.cwac.saferoom.SQLCipherUtils.State.UNENCRYPTED) {
             try {
                 String encryptedPassphrase = prefs.getString("DP", null);
                 String plainPassphrase = keyStore.decrypt("co.dalvevel.izmb.KEY_STORE", encryptedPassphrase);
@@ -60,7 +60,7 @@ public class MyApplication extends Application implements e_2,
                     openEncryptedDatabase();
                     return;
                 }
-                h.b.a.a.e_2.b(this, "izmb.db", plainPassphrase.toCharArray());
+                com.commonsware.cwac.saferoom.SQLCipherUtils.b(this, "izmb.db", plainPassphrase.toCharArray());
             } catch (IOException mE){
                 mE.printStackTrace();
                 openEncryptedDatabase();
@@ -85,7 +85,7 @@ public class MyApplication extends Application implements e_2,
     }
 
     @Override
-    public b<Service> a() {
+    public AndroidInjector<Service> a() {
         return serviceInjector;
     }
 
@@ -93,12 +93,12 @@ public class MyApplication extends Application implements e_2,
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        a.l(this);
+        MultiDex.l(this);
 
     }
 
     @Override
-    public b<Activity> b() {
+    public AndroidInjector<Activity> b() {
         return activityInjector;
     }
 

@@ -5,7 +5,7 @@ import co.dalvevel.izmb.ui.kyc.FaceCaptchaFragment;
 /**
  * Members injector for FaceCaptchaFragment. The nested Builder adds no members of its own.
  */
-public interface FaceCaptchaFragmentMembersInjector extends i.a.b<FaceCaptchaFragment> {
-    abstract class Builder extends i.a.b.a<FaceCaptchaFragment> {
+public interface FaceCaptchaFragmentMembersInjector extends dagger.android.AndroidInjector<FaceCaptchaFragment> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<FaceCaptchaFragment> {
     }
 }

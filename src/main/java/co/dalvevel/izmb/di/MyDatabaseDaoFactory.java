@@ -7,12 +7,12 @@ import co.dalvevel.izmb.db.dao.TransactionHistoryDao;
  * Builds the TransactionHistoryDao from the module and the database taken from databaseProvider.
  * Nothing is cached here, so each get() call asks the module again.
  */
-public final class MyDatabaseDaoFactory implements i.b.c<TransactionHistoryDao> {
+public final class MyDatabaseDaoFactory implements dagger.internal.Factory<TransactionHistoryDao> {
     private final DatabaseModule module;
 
-    private final k.a.a<MyDatabase> databaseProvider;
+    private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-    public MyDatabaseDaoFactory(DatabaseModule module, k.a.a<MyDatabase> databaseProvider) {
+    public MyDatabaseDaoFactory(DatabaseModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -23,12 +23,12 @@ public final class MyDatabaseDaoFactory implements i.b.c<TransactionHistoryDao> 
     }
 
     public static MyDatabaseDaoFactory create(DatabaseModule module,
-                                              k.a.a<MyDatabase> databaseProvider) {
+                                              javax.inject.Provider<MyDatabase> databaseProvider) {
         return new MyDatabaseDaoFactory(module, databaseProvider);
     }
 
     public static TransactionHistoryDao provideDao(DatabaseModule module,
-                                                   k.a.a<MyDatabase> databaseProvider) {
+                                                   javax.inject.Provider<MyDatabase> databaseProvider) {
         // databaseProvider.get() is read on every call, not once at construction.
         return proxyProvideDao(module, databaseProvider.get());
     }
@@ -37,7 +37,7 @@ public final class MyDatabaseDaoFactory implements i.b.c<TransactionHistoryDao> 
                                                         MyDatabase database) {
         TransactionHistoryDao dao = instance.provideDao14(database);
         // The message states the rule for provideDao14: it must not return null.
-        i.b.f_2.b(dao, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.b(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 }

@@ -6,12 +6,12 @@ import co.dalvevel.izmb.service2.NotificationService;
  * Builds NotificationService through ServiceModule.provideWApi from the retrofitProvider value.
  * Nothing is cached, so each get() repeats the call.
  */
-public final class ServiceProviderFactory implements i.b.c<NotificationService> {
+public final class ServiceProviderFactory implements dagger.internal.Factory<NotificationService> {
     private final ServiceModule module;
 
-    private final k.a.a<o.s> retrofitProvider;
+    private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public ServiceProviderFactory(ServiceModule module, k.a.a<o.s> retrofitProvider) {
+    public ServiceProviderFactory(ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -22,19 +22,19 @@ public final class ServiceProviderFactory implements i.b.c<NotificationService> 
     }
 
     public static ServiceProviderFactory create(ServiceModule module,
-                                                k.a.a<o.s> retrofitProvider) {
+                                                javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         return new ServiceProviderFactory(module, retrofitProvider);
     }
 
     public static NotificationService provideService(ServiceModule module,
-                                                     k.a.a<o.s> retrofitProvider) {
+                                                     javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         return proxyProvideService(module, retrofitProvider.get());
     }
 
-    public static NotificationService proxyProvideService(ServiceModule instance, o.s retrofit) {
+    public static NotificationService proxyProvideService(ServiceModule instance, retrofit2.Retrofit retrofit) {
         NotificationService service = instance.provideWApi(retrofit);
         // The message states the rule for provideWApi: it must not return null.
-        i.b.f_2.b(service, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.b(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 }

@@ -6,22 +6,22 @@ import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.service2.ChequeApi;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces ChequeService, not an account type. The ChequeApi holder is the one stored as
  * sessionStore.
  */
-public final class AccountRepositoryFactory implements c<ChequeService> {
-    private final a<BankDao> bankDao;
-    private final a<BankCustomerDao> customerDao;
-    private final a<UserDao> userDao;
-    private final a<ChequeApi> sessionStore;
-    private final a<ErrorMapper> errorHandler;
+public final class AccountRepositoryFactory implements Factory<ChequeService> {
+    private final Provider<BankDao> bankDao;
+    private final Provider<BankCustomerDao> customerDao;
+    private final Provider<UserDao> userDao;
+    private final Provider<ChequeApi> sessionStore;
+    private final Provider<ErrorMapper> errorHandler;
 
-    public AccountRepositoryFactory(a<BankDao> bankDao, a<BankCustomerDao> customerDao, a<UserDao> userDao, a<ChequeApi> sessionStore, a<ErrorMapper> errorHandler) {
+    public AccountRepositoryFactory(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<ChequeApi> sessionStore, Provider<ErrorMapper> errorHandler) {
         this.bankDao = bankDao;
         this.customerDao = customerDao;
         this.userDao = userDao;
@@ -29,7 +29,7 @@ public final class AccountRepositoryFactory implements c<ChequeService> {
         this.errorHandler = errorHandler;
     }
 
-    public static AccountRepositoryFactory create(a<BankDao> bankDao, a<BankCustomerDao> customerDao, a<UserDao> userDao, a<ChequeApi> sessionStore, a<ErrorMapper> errorHandler) {
+    public static AccountRepositoryFactory create(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<ChequeApi> sessionStore, Provider<ErrorMapper> errorHandler) {
         return new AccountRepositoryFactory(bankDao, customerDao, userDao, sessionStore, errorHandler);
     }
 
@@ -37,7 +37,7 @@ public final class AccountRepositoryFactory implements c<ChequeService> {
      * A new ChequeService on each call. Every holder is read once and passed in the order the
      * ChequeService constructor expects.
      */
-    public static ChequeService provideInstance(a<BankDao> bankDao, a<BankCustomerDao> customerDao, a<UserDao> userDao, a<ChequeApi> sessionStore, a<ErrorMapper> errorHandler) {
+    public static ChequeService provideInstance(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<ChequeApi> sessionStore, Provider<ErrorMapper> errorHandler) {
         return new ChequeService(bankDao.get(), customerDao.get(), userDao.get(), sessionStore.get(), errorHandler.get());
     }
 

@@ -9,40 +9,40 @@ import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.PreferencesHelper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces LoanRepository instances from eight providers, despite the class name. Field, parameter
  * and argument order must stay in step across create, provide and get.
  */
-public final class AppServiceFactory implements c<LoanRepository> {
-  private final a<BankDao> bankDaoProvider;
+public final class AppServiceFactory implements Factory<LoanRepository> {
+  private final Provider<BankDao> bankDaoProvider;
 
-  private final a<BankCustomerDao> bankCustomerDaoProvider;
+  private final Provider<BankCustomerDao> bankCustomerDaoProvider;
 
-  private final a<UserDao> userDaoProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  private final a<CalendarDao> calendarDaoProvider;
+  private final Provider<CalendarDao> calendarDaoProvider;
 
-  private final a<co.dalvevel.izmb.service2.LoanService> loanServiceProvider;
+  private final Provider<co.dalvevel.izmb.service2.LoanService> loanServiceProvider;
 
-  private final a<ErrorMapper> errorMapperProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
-  private final a<PreferencesHelper> preferencesHelperProvider;
+  private final Provider<PreferencesHelper> preferencesHelperProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppServiceFactory(
-      a<BankDao> bankDaoProvider,
-      a<BankCustomerDao> bankCustomerDaoProvider,
-      a<UserDao> userDaoProvider,
-      a<CalendarDao> calendarDaoProvider,
-      a<co.dalvevel.izmb.service2.LoanService> loanServiceProvider,
-      a<ErrorMapper> errorMapperProvider,
-      a<PreferencesHelper> preferencesHelperProvider,
-      a<Context> contextProvider) {
+      Provider<BankDao> bankDaoProvider,
+      Provider<BankCustomerDao> bankCustomerDaoProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<CalendarDao> calendarDaoProvider,
+      Provider<co.dalvevel.izmb.service2.LoanService> loanServiceProvider,
+      Provider<ErrorMapper> errorMapperProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<Context> contextProvider) {
     this.bankDaoProvider = bankDaoProvider;
     this.bankCustomerDaoProvider = bankCustomerDaoProvider;
     this.userDaoProvider = userDaoProvider;
@@ -58,14 +58,14 @@ public final class AppServiceFactory implements c<LoanRepository> {
    * them.
    */
   public static AppServiceFactory create(
-      a<BankDao> bankDaoProvider,
-      a<BankCustomerDao> bankCustomerDaoProvider,
-      a<UserDao> userDaoProvider,
-      a<CalendarDao> calendarDaoProvider,
-      a<co.dalvevel.izmb.service2.LoanService> loanServiceProvider,
-      a<ErrorMapper> errorMapperProvider,
-      a<PreferencesHelper> preferencesHelperProvider,
-      a<Context> contextProvider) {
+      Provider<BankDao> bankDaoProvider,
+      Provider<BankCustomerDao> bankCustomerDaoProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<CalendarDao> calendarDaoProvider,
+      Provider<co.dalvevel.izmb.service2.LoanService> loanServiceProvider,
+      Provider<ErrorMapper> errorMapperProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<Context> contextProvider) {
     return new AppServiceFactory(
         bankDaoProvider,
         bankCustomerDaoProvider,
@@ -82,14 +82,14 @@ public final class AppServiceFactory implements c<LoanRepository> {
    * order, ending with the Context.
    */
   public static LoanRepository provide(
-      a<BankDao> bankDaoProvider,
-      a<BankCustomerDao> bankCustomerDaoProvider,
-      a<UserDao> userDaoProvider,
-      a<CalendarDao> calendarDaoProvider,
-      a<co.dalvevel.izmb.service2.LoanService> loanServiceProvider,
-      a<ErrorMapper> errorMapperProvider,
-      a<PreferencesHelper> preferencesHelperProvider,
-      a<Context> contextProvider) {
+      Provider<BankDao> bankDaoProvider,
+      Provider<BankCustomerDao> bankCustomerDaoProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<CalendarDao> calendarDaoProvider,
+      Provider<co.dalvevel.izmb.service2.LoanService> loanServiceProvider,
+      Provider<ErrorMapper> errorMapperProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<Context> contextProvider) {
     return new LoanRepository(
         bankDaoProvider.get(),
         bankCustomerDaoProvider.get(),

@@ -5,31 +5,31 @@ import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.service2.InternetPackageService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an InternetPackageViewModel from four dependencies. Nothing is cached, so every get()
  * returns a new instance.
  */
-public final class BankServiceFactory2 implements c<InternetPackageViewModel> {
-    private final a<BankDao> database;
+public final class BankServiceFactory2 implements Factory<InternetPackageViewModel> {
+    private final Provider<BankDao> database;
 
-    private final a<InternetPackageService> service;
+    private final Provider<InternetPackageService> service;
 
-    private final a<UserDao> userStore;
+    private final Provider<UserDao> userStore;
 
-    private final a<ErrorMapper> errorMapper;
+    private final Provider<ErrorMapper> errorMapper;
 
-    public BankServiceFactory2(a<BankDao> database, a<InternetPackageService> service, a<UserDao> userStore, a<ErrorMapper> errorMapper) {
+    public BankServiceFactory2(Provider<BankDao> database, Provider<InternetPackageService> service, Provider<UserDao> userStore, Provider<ErrorMapper> errorMapper) {
         this.database = database;
         this.service = service;
         this.userStore = userStore;
         this.errorMapper = errorMapper;
     }
 
-    public static BankServiceFactory2 create(a<BankDao> database, a<InternetPackageService> service, a<UserDao> userStore, a<ErrorMapper> errorMapper) {
+    public static BankServiceFactory2 create(Provider<BankDao> database, Provider<InternetPackageService> service, Provider<UserDao> userStore, Provider<ErrorMapper> errorMapper) {
         return new BankServiceFactory2(database, service, userStore, errorMapper);
     }
 
@@ -38,7 +38,7 @@ public final class BankServiceFactory2 implements c<InternetPackageViewModel> {
      * InternetPackageViewModel constructor takes them: BankDao, InternetPackageService, UserDao,
      * ErrorMapper.
      */
-    public static InternetPackageViewModel newInstance(a<BankDao> database, a<InternetPackageService> service, a<UserDao> userStore, a<ErrorMapper> errorMapper) {
+    public static InternetPackageViewModel newInstance(Provider<BankDao> database, Provider<InternetPackageService> service, Provider<UserDao> userStore, Provider<ErrorMapper> errorMapper) {
         return new InternetPackageViewModel(database.get(), service.get(), userStore.get(), errorMapper.get());
     }
 

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.bill.BillPaymentByCardInfo;
 import co.dalvevel.izmb.api.model.bill.BillPaymentByDepositInfo;
@@ -19,7 +19,7 @@ import co.dalvevel.izmb.util.CryptoUtils;
 
 import java.util.List;
 
-import o.r;
+import retrofit2.Response;
 
 public class BillPaymentRepository {
     private final BankDao bankDao;
@@ -55,7 +55,7 @@ public class BillPaymentRepository {
             List<PayableBill> bills
     ) {
         String swiftCode = "IRZAIR";
-        p liveData = new p<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // the looked-up bank is not used
@@ -77,13 +77,13 @@ public class BillPaymentRepository {
 
         // swiftCode, signature and timeStamp travel with the request body, so all three must come
         // from this same call.
-        o.b<PayBillsResponse> call = billApi.payBills(swiftCode, signature, timeStamp, payBillsRequest);
+        retrofit2.Call<PayBillsResponse> call = billApi.payBills(swiftCode, signature, timeStamp, payBillsRequest);
 
-        call.v0(new o.d<PayBillsResponse>() {
+        call.v0(new retrofit2.Callback<PayBillsResponse>() {
             // Every branch ends in exactly one LiveResponse, so observers leave IN_PROGRESS after
             // a body, an error body or a failure alike.
             @Override
-            public void a(o.b<PayBillsResponse> call, r<PayBillsResponse> response) {
+            public void a(retrofit2.Call<PayBillsResponse> call, Response<PayBillsResponse> response) {
                 if (response.e()) {
                     liveData.m(LiveResponse.of(response.a()));
                 } else {
@@ -92,7 +92,7 @@ public class BillPaymentRepository {
             }
 
             @Override
-            public void b(o.b<PayBillsResponse> call, Throwable t) {
+            public void b(retrofit2.Call<PayBillsResponse> call, Throwable t) {
                 liveData.m(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });
@@ -106,7 +106,7 @@ public class BillPaymentRepository {
             List<PayableBill> bills
     ) {
         String swiftCode = "IRZAIR";
-        p liveData = new p<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // the looked-up bank is not used
@@ -128,11 +128,11 @@ public class BillPaymentRepository {
 
         co.dalvevel.izmb.api.model.bill.PayBillsRequest payBillsRequest = new co.dalvevel.izmb.api.model.bill.PayBillsRequest(paymentApiRequest, bills);
 
-        o.b<PayBillsResponse> call = billApi.payBills(swiftCode, signature, timeStamp, payBillsRequest);
-        call.v0(new o.d<PayBillsResponse>() {
+        retrofit2.Call<PayBillsResponse> call = billApi.payBills(swiftCode, signature, timeStamp, payBillsRequest);
+        call.v0(new retrofit2.Callback<PayBillsResponse>() {
             // Every branch ends in exactly one LiveResponse, matching the handling in payBills.
             @Override
-            public void a(o.b<PayBillsResponse> call, r<PayBillsResponse> response) {
+            public void a(retrofit2.Call<PayBillsResponse> call, Response<PayBillsResponse> response) {
                 if (response.e()) {
                     liveData.m(LiveResponse.of(response.a()));
                 } else {
@@ -141,7 +141,7 @@ public class BillPaymentRepository {
             }
 
             @Override
-            public void b(o.b<PayBillsResponse> call, Throwable t) {
+            public void b(retrofit2.Call<PayBillsResponse> call, Throwable t) {
                 liveData.m(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.booklet.AchAutoTransferRequest;
 import co.dalvevel.izmb.api.model.booklet.AchTransferRequest;
@@ -85,7 +85,7 @@ public class BookletRepository {
      * IN_PROGRESS has already been emitted.
      */
     public LiveData<LiveResponse<AutoAchTransferCalculateResponse>> calculateAutoAchTransfer(Date startDate, Date endDate, int numberType, String description, Integer numberOfTransfer) {
-        p<LiveResponse<AutoAchTransferCalculateResponse>> data = new p<>();
+        MutableLiveData<LiveResponse<AutoAchTransferCalculateResponse>> data = new MutableLiveData<>();
         data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // The bank row is read only to send its swift code back in the request.
@@ -117,7 +117,7 @@ public class BookletRepository {
      * fixed code, the token and the description.
      */
     public LiveData<LiveResponse<BookletOperationResponse>> cancelBooklet(String bookletId, String description) {
-        p<LiveResponse<BookletOperationResponse>> data = new p<>();
+        MutableLiveData<LiveResponse<BookletOperationResponse>> data = new MutableLiveData<>();
 
         data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
@@ -145,7 +145,7 @@ public class BookletRepository {
      * The action parameter is named data here, so the LiveData is called result.
      */
     public LiveData<LiveResponse<BookletOperationResponse>> confirmBooklet(String bookletId, BookletAction data, String description) {
-        p<LiveResponse<BookletOperationResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<BookletOperationResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
@@ -172,7 +172,7 @@ public class BookletRepository {
      * The amount is sent exactly as given. No range or sign check is made here.
      */
     public LiveData<LiveResponse<BookletOperationResponse>> editBooklet(String bookletId, String destination, long amount) {
-        p<LiveResponse<BookletOperationResponse>> data = new p<>();
+        MutableLiveData<LiveResponse<BookletOperationResponse>> data = new MutableLiveData<>();
 
         data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
@@ -201,7 +201,7 @@ public class BookletRepository {
      * token.
      */
     public LiveData<LiveResponse<BookletOperationResponse>> activateBooklet(String bookletId, String description) {
-        p<LiveResponse<BookletOperationResponse>> data = new p<>();
+        MutableLiveData<LiveResponse<BookletOperationResponse>> data = new MutableLiveData<>();
         data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
@@ -228,7 +228,7 @@ public class BookletRepository {
      * Rows are requested from 0 to 200 in a single call.
      */
     public LiveData<LiveResponse<List<BookletItem>>> getUserBooklets(int from, int to) {
-        p<LiveResponse<List<BookletItem>>> data = new p<>();
+        MutableLiveData<LiveResponse<List<BookletItem>>> data = new MutableLiveData<>();
         data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
@@ -269,7 +269,7 @@ public class BookletRepository {
     }
 
     public LiveData<LiveResponse<BookletDetailsResponse>> getBookletDetails(String bookletId) {
-        p<LiveResponse<BookletDetailsResponse>> data = new p<>();
+        MutableLiveData<LiveResponse<BookletDetailsResponse>> data = new MutableLiveData<>();
 
         data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
@@ -297,7 +297,7 @@ public class BookletRepository {
      * The changed-user list is passed into the request unchanged.
      */
     public LiveData<LiveResponse<RemoveBookletResponse>> removeBooklet(String bookletId, List<RemoveBookletRequest.ChangedBookletUser> changedBookletUserList) {
-        p<LiveResponse<RemoveBookletResponse>> data = new p<>();
+        MutableLiveData<LiveResponse<RemoveBookletResponse>> data = new MutableLiveData<>();
 
         data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
@@ -328,7 +328,7 @@ public class BookletRepository {
      * "1,500" or "1.5" throws NumberFormatException after IN_PROGRESS has been emitted.
      */
     public LiveData<LiveResponse<BookletTransferResponse>> createTransfer(String bookletId, String destinationName, String amount, String source, String destination, String description, String tilte) {
-        p<LiveResponse<BookletTransferResponse>> data = new p<>();
+        MutableLiveData<LiveResponse<BookletTransferResponse>> data = new MutableLiveData<>();
 
         data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         User user = bookletDao.getUser();
@@ -467,7 +467,7 @@ public class BookletRepository {
 
 
     public LiveData<LiveResponse<BookletTransferResponse>> createBatchTransfer(String bookletId, String source, String destination, String amount, boolean isAch, List<Destination> destinationList) {
-        p<LiveResponse<BookletTransferResponse>> data = new p<>();
+        MutableLiveData<LiveResponse<BookletTransferResponse>> data = new MutableLiveData<>();
         data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         bankDao.findBySwiftCode("IRZAIR");
         User user = bookletDao.getUser();

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import o.b;
-import o.d;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Branch lists for the IRZAIR bank: a one-off nearby search, plus a cached list that is refreshed
@@ -89,9 +89,9 @@ public class BranchViewModel {
         branchesRequest.setLatitude(35d);
         branchesRequest.setLongitude(55d);
         branchesRequest.setBanks(list);
-        branchApi.getNearBranches(branchesRequest).v0(new d<BranchesResponse>() {
+        branchApi.getNearBranches(branchesRequest).v0(new Callback<BranchesResponse>() {
             @Override
-            public void a(b<BranchesResponse> call, r<BranchesResponse> response) {
+            public void a(Call<BranchesResponse> call, Response<BranchesResponse> response) {
                 if (response.e() && response.a() != null) {
 
                     liveData.m(LiveResponse.of(response.a().getItems()));
@@ -101,7 +101,7 @@ public class BranchViewModel {
             }
 
             @Override
-            public void b(b<BranchesResponse> call, Throwable t) {
+            public void b(Call<BranchesResponse> call, Throwable t) {
                 liveData.m(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
@@ -193,9 +193,9 @@ public class BranchViewModel {
             // is caught below.
             req.setLastUpdateDate(sysEntity != null && sysEntity.getBranchesLastUpdateDate() != null ?
                     sysEntity.getBranchesLastUpdateDate().getTime() - user.getDifferTime() : null);
-            branchApi.patchBranches(req).v0(new d<BranchesResponse>() {
+            branchApi.patchBranches(req).v0(new Callback<BranchesResponse>() {
                 @Override
-                public void a(b<BranchesResponse> call, r<BranchesResponse> response) {
+                public void a(Call<BranchesResponse> call, Response<BranchesResponse> response) {
                     if (response.e()) {
                         BranchesResponse result = response.a();
                         // true is reported only after a non-empty batch is handed to
@@ -203,7 +203,7 @@ public class BranchViewModel {
                         if (result != null && result.getItems() != null && !result.getItems().isEmpty()) {
                             List<Branch> batch = result.getItems();
                             if (batch != null) {
-                                j.a.b.e(() -> persistBranches(sysEntity, batch)).j(j.a.k.a.a()).g(ignored -> {
+                                io.reactivex.Observable.e(() -> persistBranches(sysEntity, batch)).j(io.reactivex.schedulers.Schedulers.a()).g(ignored -> {
                                     liveData.k(LiveResponse.of(true));
                                 });
                             }
@@ -218,7 +218,7 @@ public class BranchViewModel {
                 }
 
                 @Override
-                public void b(b<BranchesResponse> call, Throwable t) {
+                public void b(Call<BranchesResponse> call, Throwable t) {
                     t.printStackTrace();
                     liveData.m(LiveResponse.of(errorMapper.fromThrowable(t)));
                 }

@@ -7,29 +7,29 @@ import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.service2.BranchApi;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class BranchViewModelFactory implements c<BranchViewModel> {
-    private final a<UserDao> userDaoProvider;
+public final class BranchViewModelFactory implements Factory<BranchViewModel> {
+    private final Provider<UserDao> userDaoProvider;
 
-    private final a<BranchDao> branchDaoProvider;
+    private final Provider<BranchDao> branchDaoProvider;
 
-    private final a<SystemDao> systemDaoProvider;
+    private final Provider<SystemDao> systemDaoProvider;
 
-    private final a<MyDatabase> databaseProvider;
+    private final Provider<MyDatabase> databaseProvider;
 
-    private final a<BranchApi> branchApiProvider;
+    private final Provider<BranchApi> branchApiProvider;
 
-    private final a<ErrorMapper> errorMapperProvider;
+    private final Provider<ErrorMapper> errorMapperProvider;
 
-    public BranchViewModelFactory(a<UserDao> userDaoProvider,
-                                a<BranchDao> branchDaoProvider,
-                                a<SystemDao> systemDaoProvider,
-                                a<MyDatabase> databaseProvider,
-                                a<BranchApi> branchApiProvider,
-                                a<ErrorMapper> errorMapperProvider) {
+    public BranchViewModelFactory(Provider<UserDao> userDaoProvider,
+                                Provider<BranchDao> branchDaoProvider,
+                                Provider<SystemDao> systemDaoProvider,
+                                Provider<MyDatabase> databaseProvider,
+                                Provider<BranchApi> branchApiProvider,
+                                Provider<ErrorMapper> errorMapperProvider) {
         this.userDaoProvider = userDaoProvider;
         this.branchDaoProvider = branchDaoProvider;
         this.systemDaoProvider = systemDaoProvider;
@@ -38,12 +38,12 @@ public final class BranchViewModelFactory implements c<BranchViewModel> {
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static BranchViewModelFactory create(a<UserDao> userDaoProvider,
-                                             a<BranchDao> branchDaoProvider,
-                                             a<SystemDao> systemDaoProvider,
-                                             a<MyDatabase> databaseProvider,
-                                             a<BranchApi> branchApiProvider,
-                                             a<ErrorMapper> errorMapperProvider) {
+    public static BranchViewModelFactory create(Provider<UserDao> userDaoProvider,
+                                             Provider<BranchDao> branchDaoProvider,
+                                             Provider<SystemDao> systemDaoProvider,
+                                             Provider<MyDatabase> databaseProvider,
+                                             Provider<BranchApi> branchApiProvider,
+                                             Provider<ErrorMapper> errorMapperProvider) {
         return new BranchViewModelFactory(
                 userDaoProvider,
                 branchDaoProvider,
@@ -54,12 +54,12 @@ public final class BranchViewModelFactory implements c<BranchViewModel> {
         );
     }
 
-    public static BranchViewModel newInstance(a<UserDao> userDaoProvider,
-                                                       a<BranchDao> branchDaoProvider,
-                                                       a<SystemDao> systemDaoProvider,
-                                                       a<MyDatabase> databaseProvider,
-                                                       a<BranchApi> branchApiProvider,
-                                                       a<ErrorMapper> errorMapperProvider) {
+    public static BranchViewModel newInstance(Provider<UserDao> userDaoProvider,
+                                                       Provider<BranchDao> branchDaoProvider,
+                                                       Provider<SystemDao> systemDaoProvider,
+                                                       Provider<MyDatabase> databaseProvider,
+                                                       Provider<BranchApi> branchApiProvider,
+                                                       Provider<ErrorMapper> errorMapperProvider) {
         return new BranchViewModel(
                 userDaoProvider.get(),
                 branchDaoProvider.get(),

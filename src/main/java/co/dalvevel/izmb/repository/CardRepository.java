@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.peyvand.InitRegisterCardRequest;
 import co.dalvevel.izmb.api.model.peyvand.InitRegisterCardResponse;
@@ -19,8 +19,8 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.service2.PeyvandApi;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import o.b;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Card registration calls through PeyvandApi. Each method returns a holder that starts as
@@ -45,7 +45,7 @@ public class CardRepository {
 
     public LiveData<LiveResponse<InitRegisterCardResponse>> initRegisterCard(String nationalCode, String mobileNumber) {
 
-        p<LiveResponse<InitRegisterCardResponse>> liveData = new p<>();
+        MutableLiveData<LiveResponse<InitRegisterCardResponse>> liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // The bank row is read on the calling thread before the call is queued. The swift code
@@ -53,9 +53,9 @@ public class CardRepository {
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
         InitRegisterCardRequest request = new InitRegisterCardRequest(nationalCode, mobileNumber, bank.getSwiftCode());
 
-        cardApi.initRegisterCard(request).v0(new o.d<InitRegisterCardResponse>() {
+        cardApi.initRegisterCard(request).v0(new retrofit2.Callback<InitRegisterCardResponse>() {
             @Override
-            public void a(b<InitRegisterCardResponse> call, r<InitRegisterCardResponse> response) {
+            public void a(Call<InitRegisterCardResponse> call, Response<InitRegisterCardResponse> response) {
 
                 // Unlike PurchaseRepository, a response that passes this check is published even
                 // when its body is null.
@@ -67,7 +67,7 @@ public class CardRepository {
             }
 
             @Override
-            public void b(b<InitRegisterCardResponse> call, Throwable error) {
+            public void b(Call<InitRegisterCardResponse> call, Throwable error) {
                 // Failures that produce no response are mapped by handleThrowable instead of
                 // handleErrorBody.
                 liveData.m(LiveResponse.of(errorHandler.handleThrowable(error)));
@@ -79,7 +79,7 @@ public class CardRepository {
 
     public LiveData<LiveResponse<InquiryResponse>> inquire() {
 
-        p<LiveResponse<InquiryResponse>> liveData = new p<>();
+        MutableLiveData<LiveResponse<InquiryResponse>> liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
@@ -88,9 +88,9 @@ public class CardRepository {
         // bank's swift code.
         InquiryRequest nid = new InquiryRequest(bankUser.getUsername(), bank.getSwiftCode());
 
-        cardApi.initInquiry(nid).v0(new o.d<InquiryResponse>() {
+        cardApi.initInquiry(nid).v0(new retrofit2.Callback<InquiryResponse>() {
             @Override
-            public void a(b<InquiryResponse> call, r<InquiryResponse> response) {
+            public void a(Call<InquiryResponse> call, Response<InquiryResponse> response) {
                 if (response.e())
                     liveData.m(LiveResponse.of(response.a()));
                 else
@@ -98,7 +98,7 @@ public class CardRepository {
             }
 
             @Override
-            public void b(b<InquiryResponse> call, Throwable error) {
+            public void b(Call<InquiryResponse> call, Throwable error) {
                 liveData.m(LiveResponse.of(errorHandler.handleThrowable(error)));
             }
         });
@@ -109,7 +109,7 @@ public class CardRepository {
     public LiveData<LiveResponse<BasicResponse>> registerCard(String token, String subscriber, String prefix,
                                                               String mobile) {
 
-        p<LiveResponse<BasicResponse>> liveData = new p<>();
+        MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
@@ -119,9 +119,9 @@ public class CardRepository {
         RegisterCardRequest request = new RegisterCardRequest(token, bank.getSwiftCode(),
                 subscriber, prefix, bankUser.getUsername(), mobile);
 
-        cardApi.registerCard(request).v0(new o.d<BasicResponse>() {
+        cardApi.registerCard(request).v0(new retrofit2.Callback<BasicResponse>() {
             @Override
-            public void a(b<BasicResponse> call, r<BasicResponse> response) {
+            public void a(Call<BasicResponse> call, Response<BasicResponse> response) {
                 if (response.e())
                     liveData.m(LiveResponse.of(response.a()));
                 else
@@ -129,7 +129,7 @@ public class CardRepository {
             }
 
             @Override
-            public void b(b<BasicResponse> call, Throwable error) {
+            public void b(Call<BasicResponse> call, Throwable error) {
                 liveData.m(LiveResponse.of(errorHandler.handleThrowable(error)));
             }
         });
@@ -139,7 +139,7 @@ public class CardRepository {
 
     public LiveData<LiveResponse<BasicResponse>> unregisterCards(String username) {
 
-        p<LiveResponse<BasicResponse>> liveData = new p<>();
+        MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // No bank lookup here. The request pairs the stored user's username with the username
@@ -147,9 +147,9 @@ public class CardRepository {
         User bankUser = userDao.getUser();
         UnregisterCardsRequest request = new UnregisterCardsRequest(bankUser.getUsername(), username);
 
-        cardApi.unregisterCards(request).v0(new o.d<BasicResponse>() {
+        cardApi.unregisterCards(request).v0(new retrofit2.Callback<BasicResponse>() {
             @Override
-            public void a(b<BasicResponse> call, r<BasicResponse> response) {
+            public void a(Call<BasicResponse> call, Response<BasicResponse> response) {
                 if (response.e())
                     liveData.m(LiveResponse.of(response.a()));
                 else
@@ -157,7 +157,7 @@ public class CardRepository {
             }
 
             @Override
-            public void b(b<BasicResponse> call, Throwable error) {
+            public void b(Call<BasicResponse> call, Throwable error) {
                 liveData.m(LiveResponse.of(errorHandler.handleThrowable(error)));
             }
         });

@@ -3,8 +3,8 @@ package co.dalvevel.izmb.repository;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.card.CardBalanceRequest;
 import co.dalvevel.izmb.api.model.card.CardBalanceResponse;
@@ -57,8 +57,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import o.b;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class CardRepository2 {
 
@@ -148,20 +148,20 @@ public class CardRepository2 {
         cardDao.deleteCard(bankCard);
     }
 
-    private void forwardIfSucceeded(n_2<LiveResponse> liveData, LiveResponse r) {
-        if (r.getLiveStatus() == LiveResponseStatus.SUCCEED) {
+    private void forwardIfSucceeded(MediatorLiveData<LiveResponse> liveData, LiveResponse r) {
+        if (Response.getLiveStatus() == LiveResponseStatus.SUCCEED) {
             liveData.n(fetchServerCards(), liveData::k);
         }
     }
 
-    private void forwardDeletedIfSucceeded(n_2<LiveResponse> liveData, LiveResponse r) {
-        if (r.getLiveStatus() == LiveResponseStatus.SUCCEED) {
+    private void forwardDeletedIfSucceeded(MediatorLiveData<LiveResponse> liveData, LiveResponse r) {
+        if (Response.getLiveStatus() == LiveResponseStatus.SUCCEED) {
             liveData.n(fetchServerCards(), liveData::k);
         }
     }
 
-    private void refreshAfterSync(List<BankCard> deletedCards, n_2<LiveResponse> liveData, LiveResponse r) {
-        if (r.getLiveStatus() == LiveResponseStatus.SUCCEED) {
+    private void refreshAfterSync(List<BankCard> deletedCards, MediatorLiveData<LiveResponse> liveData, LiveResponse r) {
+        if (Response.getLiveStatus() == LiveResponseStatus.SUCCEED) {
             if (!deletedCards.isEmpty()) {
                 liveData.n(syncDeletedCards(deletedCards), restResponse -> forwardIfSucceeded(liveData, restResponse));
             } else {
@@ -175,7 +175,7 @@ public class CardRepository2 {
      * Sends saved and updated cards to the server, then deleted ones, and finally reloads the cards from the server.
      */
     public LiveData<LiveResponse> syncAllCards() {
-        final n_2<LiveResponse> liveData = new n_2<>();
+        final MediatorLiveData<LiveResponse> liveData = new MediatorLiveData<>();
         liveData.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         List<BankCard> cards = cardDao.getCardsInRange(SyncStatus.SAVE.getValue(), SyncStatus.UPDATE.getValue());
@@ -196,11 +196,11 @@ public class CardRepository2 {
     /**
      * Replaces the local cards with the ones stored on the server.
      */
-    private void fetchCardsFromServer(final n_2<LiveResponse<List<ServerBankCard>>> liveData, final String token) {
+    private void fetchCardsFromServer(final MediatorLiveData<LiveResponse<List<ServerBankCard>>> liveData, final String token) {
         try {
-            cardSyncApi.getAllBankCards(token).v0(new o.d<List<ServerBankCard>>() {
+            cardSyncApi.getAllBankCards(token).v0(new retrofit2.Callback<List<ServerBankCard>>() {
                 @Override
-                public void a(final b<List<ServerBankCard>> call, final r<List<ServerBankCard>> res) {
+                public void a(final Call<List<ServerBankCard>> call, final Response<List<ServerBankCard>> res) {
                     if (res.e() && res.a() != null && !res.a().isEmpty()) {
 
                         cardDao.deleteAllCards();
@@ -233,7 +233,7 @@ public class CardRepository2 {
                 }
 
                 @Override
-                public void b(final b<List<ServerBankCard>> call, final Throwable t) {
+                public void b(final Call<List<ServerBankCard>> call, final Throwable t) {
                     liveData.k(LiveResponse.of(errorMapper.fromThrowable(t)));
 
                 }
@@ -250,7 +250,7 @@ public class CardRepository2 {
      * @return A {@link LiveData} object that will emit a {@link LiveResponse} indicating the result.
      */
     public LiveData<LiveResponse<List<ServerBankCard>>> syncCardsToServer(List<BankCard> cards) {
-        final n_2<LiveResponse<List<ServerBankCard>>> liveData = new n_2<>();
+        final MediatorLiveData<LiveResponse<List<ServerBankCard>>> liveData = new MediatorLiveData<>();
         liveData.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         withBearerToken(token -> updateCardsOnServer(cards, liveData, token), liveData);
 
@@ -264,7 +264,7 @@ public class CardRepository2 {
      * @param liveData The {@link LiveData} to update with the result.
      * @param token The bearer token for authorization.
      */
-    private void updateCardsOnServer(final List<BankCard> cards, final n_2<LiveResponse<List<ServerBankCard>>> liveData, final String token) {
+    private void updateCardsOnServer(final List<BankCard> cards, final MediatorLiveData<LiveResponse<List<ServerBankCard>>> liveData, final String token) {
         try {
             List<ServerBankCard> serverBankCards = new ArrayList<>();
             for (BankCard card : cards) {
@@ -272,9 +272,9 @@ public class CardRepository2 {
                         card.getCvv2(), card.getExpirationDate(), card.getServerId(), card.getVersion());
                 serverBankCards.add(serverBankCard);
             }
-            cardSyncApi.saveBankCards(token, serverBankCards).v0(new o.d<List<ServerBankCard>>() {
+            cardSyncApi.saveBankCards(token, serverBankCards).v0(new retrofit2.Callback<List<ServerBankCard>>() {
                 @Override
-                public void a(final b<List<ServerBankCard>> call, final r<List<ServerBankCard>> res) {
+                public void a(final Call<List<ServerBankCard>> call, final Response<List<ServerBankCard>> res) {
                     if (res.e() && res.a() != null) {
                         // Update local cards based on server response
                         List<ServerBankCard> responseBody = res.a();
@@ -297,7 +297,7 @@ public class CardRepository2 {
                 }
 
                 @Override
-                public void b(final b<List<ServerBankCard>> call, final Throwable t) {
+                public void b(final Call<List<ServerBankCard>> call, final Throwable t) {
                     liveData.k(LiveResponse.of(errorMapper.fromThrowable(t)));
 
                 }
@@ -337,14 +337,14 @@ public class CardRepository2 {
     public LiveData<LiveResponse<CardOTPResponse>> requestCardOtpFull(String pan, String expirationDate, String cvv2,
                                                                       String dynamic, String secondPass,
                                                                       CardOTPPasswordType otpPasswordType) {
-        final p<LiveResponse<CardOTPResponse>> result = new p<>();
+        final MutableLiveData<LiveResponse<CardOTPResponse>> result = new MutableLiveData<>();
         result.m((LiveResponse<CardOTPResponse>) LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         String encryptedCvv = CryptoUtils.encryptWithUser(cvv2, userManager.getUser());
         CardOTPRequest cardOTPRequest =
                 new CardOTPRequest(pan, expirationDate, encryptedCvv, dynamic, secondPass, otpPasswordType);
-        otpService.submitCardOtp(cardOTPRequest).v0(new o.d<CardOTPResponse>() {
+        otpService.submitCardOtp(cardOTPRequest).v0(new retrofit2.Callback<CardOTPResponse>() {
             @Override
-            public void a(final b<CardOTPResponse> call, final r<CardOTPResponse> res) {
+            public void a(final Call<CardOTPResponse> call, final Response<CardOTPResponse> res) {
                 if (res.e()) {
                     result.m(LiveResponse.of(res.a()));
                 } else {
@@ -360,7 +360,7 @@ public class CardRepository2 {
             }
 
             @Override
-            public void b(final b<CardOTPResponse> call, final Throwable t) {
+            public void b(final Call<CardOTPResponse> call, final Throwable t) {
                 result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
 
             }
@@ -407,8 +407,8 @@ public class CardRepository2 {
      */
     @SuppressLint("CheckResult")
     private void updateCardInBackground(final String pan, final String expirationDate, final String cvv2, final Long balance, final Runnable onComplete) {
-        j.a.b.e(() -> updateLocalCard(pan, cvv2, expirationDate, balance))
-                .j(j.a.k.a.a())
+        io.reactivex.Observable.e(() -> updateLocalCard(pan, cvv2, expirationDate, balance))
+                .j(io.reactivex.schedulers.Schedulers.a())
                 .c(throwable -> {
                     onComplete.run();
                 })
@@ -434,7 +434,7 @@ public class CardRepository2 {
      */
     @SuppressLint("CheckResult")
     private LiveData<LiveResponse<List<ServerBankCard>>> fetchServerCards() {
-        final n_2<LiveResponse<List<ServerBankCard>>> result = new n_2<>();
+        final MediatorLiveData<LiveResponse<List<ServerBankCard>>> result = new MediatorLiveData<>();
         result.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         withBearerToken((token) -> fetchCardsFromServer(result, token), result);
         return result;
@@ -515,9 +515,9 @@ public class CardRepository2 {
      * @return A {@link LiveData} object that will notify the UI of the operation's status.
      */
     public LiveData<LiveResponse<ValidCardsResponse>> fetchValidCards() {
-        final p<LiveResponse<ValidCardsResponse>> result = new p<>();
+        final MutableLiveData<LiveResponse<ValidCardsResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        apiService.getOperationsInfo().v0(new o.d<ValidCardsResponse>() {
+        apiService.getOperationsInfo().v0(new retrofit2.Callback<ValidCardsResponse>() {
             private Boolean saveOperationsInfo(final ValidCardsResponse cardsResponse) {
                 operationDao.deleteAll();
                 for (ValidCardsResponse.Provider bill : cardsResponse.getOperationsInfo().getBill().getActiveProviders()) {
@@ -541,12 +541,12 @@ public class CardRepository2 {
 
             @SuppressLint("CheckResult")
             @Override
-            public void a(final b<ValidCardsResponse> call, final r<ValidCardsResponse> res) {
+            public void a(final Call<ValidCardsResponse> call, final Response<ValidCardsResponse> res) {
                 if (res.e() && res.a() != null) {
                     final ValidCardsResponse responseBody = res.a();
-                    j.a.b.e(() -> saveOperationsInfo(responseBody))
-                            .j(j.a.k.a.a())
-                            .f(j.a.e.b.a.a())
+                    io.reactivex.Observable.e(() -> saveOperationsInfo(responseBody))
+                            .j(io.reactivex.schedulers.Schedulers.a())
+                            .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
                             .g(b -> {
                                 result.k(LiveResponse.of(res.a()));
                             });
@@ -556,7 +556,7 @@ public class CardRepository2 {
             }
 
             @Override
-            public void b(final b<ValidCardsResponse> call, final Throwable t) {
+            public void b(final Call<ValidCardsResponse> call, final Throwable t) {
                 result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
@@ -573,7 +573,7 @@ public class CardRepository2 {
      * @return A {@link LiveData} object that will emit a {@link LiveResponse} containing the card's balance details or an error.
      */
     public LiveData<LiveResponse<CardBalanceResponse>> getCardBalance(String pan, String expirationDate, String cvv, String pin) {
-        final p<LiveResponse<CardBalanceResponse>> result = new p<>();
+        final MutableLiveData<LiveResponse<CardBalanceResponse>> result = new MutableLiveData<>();
         try {
             result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             bankDao.findBySwiftCode("IRZAIR");
@@ -583,9 +583,9 @@ public class CardRepository2 {
             String encryptedPassword = CryptoUtils.encryptWithUser(pin, user);
             CardBalanceRequest cardBalanceRequest =
                     new CardBalanceRequest(customerToken, encryptedPassword, cvv, expirationDate);
-           apiService.getCardBalance("IRZAIR", pan, cardBalanceRequest).v0(new o.d<CardBalanceResponse>() {
+           apiService.getCardBalance("IRZAIR", pan, cardBalanceRequest).v0(new retrofit2.Callback<CardBalanceResponse>() {
                 @Override
-                public void a(final b<CardBalanceResponse> call, final r<CardBalanceResponse> res) {
+                public void a(final Call<CardBalanceResponse> call, final Response<CardBalanceResponse> res) {
                     if (res.e()) {
                         final CardBalanceResponse t = res.a();
                         updateCardInBackground(pan, expirationDate, cvv, t != null && t.getData() != null ? t
@@ -597,7 +597,7 @@ public class CardRepository2 {
                 }
 
                 @Override
-                public void b(final b<CardBalanceResponse> call, final Throwable t) {
+                public void b(final Call<CardBalanceResponse> call, final Throwable t) {
                     result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
 
                 }
@@ -615,16 +615,16 @@ public class CardRepository2 {
      * @return A {@link LiveData} object that will emit a {@link LiveResponse} containing the deposits or an error.
      */
     public LiveData<LiveResponse<CardDepositsResponse>> getCardDeposits(String pan) {
-        final p<LiveResponse<CardDepositsResponse>> result = new p<>();
+        final MutableLiveData<LiveResponse<CardDepositsResponse>> result = new MutableLiveData<>();
         try {
             result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             Bank bank = bankDao.findBySwiftCode("IRZAIR");
             BankCustomer customer = customerDao.getCustomer();
             CardDepositsRequest cardDepositsRequest = new CardDepositsRequest(customer.getToken(), bank.getSwiftCode(), pan);
 
-            apiService.getCardDeposits(cardDepositsRequest).v0(new o.d<CardDepositsResponse>() {
+            apiService.getCardDeposits(cardDepositsRequest).v0(new retrofit2.Callback<CardDepositsResponse>() {
                 @Override
-                public void a(final b<CardDepositsResponse> call, final r<CardDepositsResponse> res) {
+                public void a(final Call<CardDepositsResponse> call, final Response<CardDepositsResponse> res) {
                     if (res.e()) {
                         final CardDepositsResponse body = res.a();
                         Collections.sort(body.getItems(), (obj1, obj2) -> Boolean.valueOf(obj2.isMain()).compareTo(obj1.isMain()));
@@ -635,7 +635,7 @@ public class CardRepository2 {
                 }
 
                 @Override
-                public void b(final b<CardDepositsResponse> call, final Throwable t) {
+                public void b(final Call<CardDepositsResponse> call, final Throwable t) {
                     result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
 
                 }
@@ -655,7 +655,7 @@ public class CardRepository2 {
      * @return A {@link LiveData} object that will emit a {@link LiveResponse} containing the card's statements or an error.
      */
     public LiveData<LiveResponse<CardStatementsResponse>> getCardStatements(String pan, String expirationDate, String cvv , String pin) {
-        final p<LiveResponse<CardStatementsResponse>> result = new p<>();
+        final MutableLiveData<LiveResponse<CardStatementsResponse>> result = new MutableLiveData<>();
         try {
             result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             Bank bank = bankDao.findBySwiftCode("IRZAIR");
@@ -666,9 +666,9 @@ public class CardRepository2 {
             CardStatementsRequest cardStatementsRequest =
                     new CardStatementsRequest(bank.getSwiftCode(), customerToken, pan, encryptedPassword, cvv, expirationDate, 0, 30);
 
-            apiService.getCardStatements(cardStatementsRequest).v0(new o.d<CardStatementsResponse>() {
+            apiService.getCardStatements(cardStatementsRequest).v0(new retrofit2.Callback<CardStatementsResponse>() {
                 @Override
-                public void a(final b<CardStatementsResponse> call, final r<CardStatementsResponse> res) {
+                public void a(final Call<CardStatementsResponse> call, final Response<CardStatementsResponse> res) {
                     if (res.e()) {
                         updateCardInBackground(pan, expirationDate, cvv, null, () -> result.k(LiveResponse
                                 .of(res.a())));
@@ -678,7 +678,7 @@ public class CardRepository2 {
                 }
 
                 @Override
-                public void b(final b<CardStatementsResponse> call, final Throwable t) {
+                public void b(final Call<CardStatementsResponse> call, final Throwable t) {
                     result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
                 }
             });
@@ -698,7 +698,7 @@ public class CardRepository2 {
      */
     public LiveData<LiveResponse<BasicResponse>> updateCardDeposit(String pan,
                                                                    String expirationDate, final boolean status) {
-        final p<LiveResponse<BasicResponse>> result = new p<>();
+        final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         try {
             result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             Bank bank = bankDao.findBySwiftCode("IRZAIR");
@@ -706,9 +706,9 @@ public class CardRepository2 {
             CardDepositUpdateRequest cardDepositUpdateRequest = new CardDepositUpdateRequest(bank.getSwiftCode(),
                     customer.getToken(), pan, expirationDate, status);
 
-            apiService.updateCardDeposits(cardDepositUpdateRequest).v0(new o.d<BasicResponse>() {
+            apiService.updateCardDeposits(cardDepositUpdateRequest).v0(new retrofit2.Callback<BasicResponse>() {
                 @Override
-                public void a(final b<BasicResponse> call, final r<BasicResponse> res) {
+                public void a(final Call<BasicResponse> call, final Response<BasicResponse> res) {
                     if (res.e()) {
                         result.m(LiveResponse.of(res.a()));
                     } else {
@@ -717,7 +717,7 @@ public class CardRepository2 {
                 }
 
                 @Override
-                public void b(final b<BasicResponse> call, final Throwable t) {
+                public void b(final Call<BasicResponse> call, final Throwable t) {
                     result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
                 }
             });
@@ -737,7 +737,7 @@ public class CardRepository2 {
      * @return A {@link LiveData} object that will emit a {@link LiveResponse} indicating the result.
      */
     public LiveData<LiveResponse<BasicResponse>> blockCard(final String pan, final String expirationDate, final String cvv, final String pin) {
-        final p<LiveResponse<BasicResponse>> result = new p<>();
+        final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         try {
             result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             bankDao.findBySwiftCode("IRZAIR");
@@ -748,15 +748,15 @@ public class CardRepository2 {
             String signature = CryptoUtils.hmacSign(timeSinceLastSync + pan + encryptedPassword + expirationDate + cvv, user);
             CardBlockRequest cardBlockRequest = new CardBlockRequest(encryptedPassword, cvv, expirationDate);
 
-            apiService.blockCard("IRZAIR", pan, signature, timeSinceLastSync, cardBlockRequest).v0(new o.d<BasicResponse>() {
+            apiService.blockCard("IRZAIR", pan, signature, timeSinceLastSync, cardBlockRequest).v0(new retrofit2.Callback<BasicResponse>() {
 
-                private void recordBlock(BankCustomer customer, final String pan, final p<LiveResponse<BasicResponse>> result, final r<BasicResponse> res) {
+                private void recordBlock(BankCustomer customer, final String pan, final MutableLiveData<LiveResponse<BasicResponse>> result, final Response<BasicResponse> res) {
                     historyDao.insert(new NonPaymentActionHistory(ActionType.BLOCK, ActionStatus.SUCCEED, customer == null ? null : customer.getCif(), pan));
                     result.k(LiveResponse.of(res.a()));
                 }
 
                 @Override
-                public void a(final b<BasicResponse> call, final r<BasicResponse> res) {
+                public void a(final Call<BasicResponse> call, final Response<BasicResponse> res) {
                     if (res.e()) {
                         updateCardInBackground(pan, expirationDate, cvv, null, () ->
                                 recordBlock(customer, pan, result, res));
@@ -767,7 +767,7 @@ public class CardRepository2 {
                 }
 
                 @Override
-                public void b(final b<BasicResponse> call, final Throwable t) {
+                public void b(final Call<BasicResponse> call, final Throwable t) {
                     historyDao.insert(new NonPaymentActionHistory(ActionType.BLOCK, ActionStatus.FAILED, customer == null ? null : customer.getCif(), pan));
                     result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
 
@@ -791,7 +791,7 @@ public class CardRepository2 {
      */
     public LiveData<LiveResponse<BasicResponse>> changePin(final String pan, final String expirationDate, final String cvv2,
                                                            final String secondPass, final String newSecondPass) {
-        final p<LiveResponse<BasicResponse>> result = new p<>();
+        final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         try {
             result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             bankDao.findBySwiftCode("IRZAIR");
@@ -803,15 +803,15 @@ public class CardRepository2 {
             String signature = CryptoUtils.hmacSign(timeSinceLastSync + pan + encryptedPassword + expirationDate + cvv2 + encryptedNewSecondPass, user);
             ChangePinRequest changePinRequest = new ChangePinRequest(encryptedPassword, cvv2, expirationDate, encryptedNewSecondPass);
 
-            apiService.changeCardPin("IRZAIR", pan, signature, timeSinceLastSync, changePinRequest).v0(new o.d<BasicResponse>() {
+            apiService.changeCardPin("IRZAIR", pan, signature, timeSinceLastSync, changePinRequest).v0(new retrofit2.Callback<BasicResponse>() {
 
-                private void recordChangePin(BankCustomer customer, final String pan, final p<LiveResponse<BasicResponse>> result, final r<BasicResponse> res) {
+                private void recordChangePin(BankCustomer customer, final String pan, final MutableLiveData<LiveResponse<BasicResponse>> result, final Response<BasicResponse> res) {
                     historyDao.insert(new NonPaymentActionHistory(ActionType.CHANGE_PIN, ActionStatus.SUCCEED, customer == null ? null : customer.getCif(), pan));
                     result.k(LiveResponse.of(res.a()));
                 }
 
                 @Override
-                public void a(final b<BasicResponse> call, final r<BasicResponse> res) {
+                public void a(final Call<BasicResponse> call, final Response<BasicResponse> res) {
                     if (res.e()) {
                         updateCardInBackground(pan, expirationDate, cvv2, null, () -> {
                             recordChangePin(customer, pan, result, res);
@@ -823,7 +823,7 @@ public class CardRepository2 {
                 }
 
                 @Override
-                public void b(final b<BasicResponse> call, final Throwable t) {
+                public void b(final Call<BasicResponse> call, final Throwable t) {
                     historyDao.insert(new NonPaymentActionHistory(ActionType.CHANGE_PIN, ActionStatus.FAILED, customer == null ? null : customer.getCif(), pan));
                     result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
 
@@ -841,15 +841,15 @@ public class CardRepository2 {
      * @return A {@link LiveData} object that will emit a {@link LiveResponse} containing the club token or an error.
      */
     private LiveData<LiveResponse<ClubTokenResponse>> fetchClubToken() {
-        final p<LiveResponse<ClubTokenResponse>> result = new p<>();
+        final MutableLiveData<LiveResponse<ClubTokenResponse>> result = new MutableLiveData<>();
         result.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         final User user = userManager.getUser();
         final String header = "Basic " + CryptoUtils.base64Encode(String.format("%s:%s",
                 user != null && user.getServerToken() != null ? user.getServerToken() : "",
                 user != null && user.getUuid() != null ? user.getUuid() : ""));
-        clubApi.getClubToken(header, "DEVICE").v0(new o.d<ClubTokenResponse>() {
+        clubApi.getClubToken(header, "DEVICE").v0(new retrofit2.Callback<ClubTokenResponse>() {
             @Override
-            public void a(b<ClubTokenResponse> call, r<ClubTokenResponse> res) {
+            public void a(Call<ClubTokenResponse> call, Response<ClubTokenResponse> res) {
                 if (res.a() != null && res.a().isSuccessful())
                     result.k(LiveResponse.of(res.a()));
                 else
@@ -858,7 +858,7 @@ public class CardRepository2 {
             }
 
             @Override
-            public void b(b<ClubTokenResponse> call, Throwable t) {
+            public void b(Call<ClubTokenResponse> call, Throwable t) {
                 result.k(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
@@ -876,14 +876,14 @@ public class CardRepository2 {
      * @param action The callback to execute once a valid "bearer" token is available.
      * @param liveData The {@link LiveData} to update with the result.
      */
-    private <T> void withBearerToken(TokenCallback action, n_2<LiveResponse<T>> liveData) {
+    private <T> void withBearerToken(TokenCallback action, MediatorLiveData<LiveResponse<T>> liveData) {
         liveData.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         LiveData<LiveResponse<ClubTokenResponse>> src = this.fetchClubToken();
         liveData.n(src, r -> {
-            if (r == null || r.getLiveStatus() != LiveResponseStatus.SUCCEED) {
-                liveData.k(LiveResponse.of(r == null ? LiveResponseStatus.FAILED : r.getLiveStatus()));
+            if (r == null || Response.getLiveStatus() != LiveResponseStatus.SUCCEED) {
+                liveData.k(LiveResponse.of(r == null ? LiveResponseStatus.FAILED : Response.getLiveStatus()));
             } else {
-                action.onBearerToken("bearer " + r.getData().getData());
+                action.onBearerToken("bearer " + Response.getData().getData());
             }
         });
     }
@@ -895,7 +895,7 @@ public class CardRepository2 {
      * @return A {@link LiveData} object that will notify the UI of the operation's status.
      */
     public LiveData<LiveResponse<List<ServerBankCard>>> syncDeletedCards(final List<BankCard> cards) {
-        final n_2<LiveResponse<List<ServerBankCard>>> liveData = new n_2<>();
+        final MediatorLiveData<LiveResponse<List<ServerBankCard>>> liveData = new MediatorLiveData<>();
         liveData.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         withBearerToken(token -> deleteCardsOnServer(cards, liveData, token), liveData);
         return liveData;
@@ -909,7 +909,7 @@ public class CardRepository2 {
      * @param token The bearer token for authorization.
      */
     private void deleteCardsOnServer(final List<BankCard> cards,
-                                     n_2<LiveResponse<List<ServerBankCard>>> liveData
+                                     MediatorLiveData<LiveResponse<List<ServerBankCard>>> liveData
             , final String token) {
         try {
             List<ServerBankCard> serverBankCards = new ArrayList<>();
@@ -919,9 +919,9 @@ public class CardRepository2 {
                 serverBankCards.add(serverBankCard);
             }
 
-            cardSyncApi.deleteBankCards(token, serverBankCards).v0(new o.d<List<ServerBankCard>>() {
+            cardSyncApi.deleteBankCards(token, serverBankCards).v0(new retrofit2.Callback<List<ServerBankCard>>() {
                 @Override
-                public void a(final b<List<ServerBankCard>> call, final r<List<ServerBankCard>> res) {
+                public void a(final Call<List<ServerBankCard>> call, final Response<List<ServerBankCard>> res) {
                     if (res.e() && res.a() != null) {
                         // Remove local cards that were deleted on the server or are unknown to it
                         List<ServerBankCard> responseBody = res.a();
@@ -939,7 +939,7 @@ public class CardRepository2 {
                 }
 
                 @Override
-                public void b(final b<List<ServerBankCard>> call, final Throwable t) {
+                public void b(final Call<List<ServerBankCard>> call, final Throwable t) {
                     liveData.k(LiveResponse.of(errorMapper.fromThrowable(t)));
 
                 }

@@ -5,27 +5,27 @@ import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.service2.PeyvandApi;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces CardRepository from the bank DAO, user DAO, card API and error-mapper holders.
  */
-public final class CardRepositoryFactory implements c<CardRepository> {
-    private final a<BankDao> bankDao;
-    private final a<UserDao> userDao;
-    private final a<PeyvandApi> cardApi;
-    private final a<ErrorMapper> errorHandler;
+public final class CardRepositoryFactory implements Factory<CardRepository> {
+    private final Provider<BankDao> bankDao;
+    private final Provider<UserDao> userDao;
+    private final Provider<PeyvandApi> cardApi;
+    private final Provider<ErrorMapper> errorHandler;
 
-    public CardRepositoryFactory(a<BankDao> bankDao, a<UserDao> userDao, a<PeyvandApi> cardApi, a<ErrorMapper> errorHandler) {
+    public CardRepositoryFactory(Provider<BankDao> bankDao, Provider<UserDao> userDao, Provider<PeyvandApi> cardApi, Provider<ErrorMapper> errorHandler) {
         this.bankDao = bankDao;
         this.userDao = userDao;
         this.cardApi = cardApi;
         this.errorHandler = errorHandler;
     }
 
-    public static CardRepositoryFactory create(a<BankDao> bankDao, a<UserDao> userDao, a<PeyvandApi> cardApi, a<ErrorMapper> errorHandler) {
+    public static CardRepositoryFactory create(Provider<BankDao> bankDao, Provider<UserDao> userDao, Provider<PeyvandApi> cardApi, Provider<ErrorMapper> errorHandler) {
         return new CardRepositoryFactory(bankDao, userDao, cardApi, errorHandler);
     }
 
@@ -33,7 +33,7 @@ public final class CardRepositoryFactory implements c<CardRepository> {
      * Builds a new CardRepository per call. Every holder is read once and passed in constructor
      * order.
      */
-    public static CardRepository provideInstance(a<BankDao> bankDao, a<UserDao> userDao, a<PeyvandApi> cardApi, a<ErrorMapper> errorHandler) {
+    public static CardRepository provideInstance(Provider<BankDao> bankDao, Provider<UserDao> userDao, Provider<PeyvandApi> cardApi, Provider<ErrorMapper> errorHandler) {
         return new CardRepository(bankDao.get(), userDao.get(), cardApi.get(), errorHandler.get());
     }
 

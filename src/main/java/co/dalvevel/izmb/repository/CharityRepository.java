@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.charity.CharitiesResponse;
 import co.dalvevel.izmb.api.model.charity.DonateRequest;
@@ -20,8 +20,8 @@ import co.dalvevel.izmb.service2.common.ErrorMapper;
 import co.dalvevel.izmb.util.AnalyticsLogger;
 import co.dalvevel.izmb.util.CryptoUtils;
 
-import o.b;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Builds the charity API calls and returns each outcome as a LiveResponse. Every call is sent for
@@ -53,7 +53,7 @@ public class CharityRepository {
     public LiveData<LiveResponse<DonateResponse>> donateByCard(String cardNumber, String cardPin2, String cardExpDate,
                                                                String cardCvv2, String charityId, String amount) {
 
-        p<LiveResponse<DonateResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<DonateResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
@@ -75,9 +75,9 @@ public class CharityRepository {
 
         DonateRequest charityRequest = new DonateRequest(amount, "1", new String[]{}, info);
 
-        charityApi.donate("IRZAIR", charityId, mac, tsnc, charityRequest).v0(new o.d<DonateResponse>() {
+        charityApi.donate("IRZAIR", charityId, mac, tsnc, charityRequest).v0(new retrofit2.Callback<DonateResponse>() {
             @Override
-            public void a(b<DonateResponse> call, r<DonateResponse> response) {
+            public void a(Call<DonateResponse> call, Response<DonateResponse> response) {
                 if (response.e()) {
                     result.m(LiveResponse.of(response.a()));
                     // Analytics is logged only on success, as a card-sourced charity transaction.
@@ -87,7 +87,7 @@ public class CharityRepository {
             }
 
             @Override
-            public void b(b<DonateResponse> call, Throwable t) {
+            public void b(Call<DonateResponse> call, Throwable t) {
                 result.m(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });
@@ -99,7 +99,7 @@ public class CharityRepository {
      */
     public LiveData<LiveResponse<DonateResponse>> donateByDeposit(String depositNumber, String depositPin2, String charityId, String amount) {
 
-        p<LiveResponse<DonateResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<DonateResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
@@ -115,9 +115,9 @@ public class CharityRepository {
 
         DonateRequest charityRequest = new DonateRequest(amount, "1", new String[]{}, info);
 
-        charityApi.donate("IRZAIR", charityId, mac, tsnc, charityRequest).v0(new o.d<DonateResponse>() {
+        charityApi.donate("IRZAIR", charityId, mac, tsnc, charityRequest).v0(new retrofit2.Callback<DonateResponse>() {
             @Override
-            public void a(b<DonateResponse> call, r<DonateResponse> response) {
+            public void a(Call<DonateResponse> call, Response<DonateResponse> response) {
                 if (response.e()) {
                     result.m(LiveResponse.of(response.a()));
                     analytics.logTransaction(AnalyticsLogger.TransactionType2.CHARITY, AnalyticsLogger.SourceType.DEPOSIT);
@@ -126,7 +126,7 @@ public class CharityRepository {
             }
 
             @Override
-            public void b(b<DonateResponse> call, Throwable t) {
+            public void b(Call<DonateResponse> call, Throwable t) {
                 result.m(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });
@@ -138,14 +138,14 @@ public class CharityRepository {
      */
     public LiveData<LiveResponse<CharitiesResponse>> getCharities() {
 
-        p<LiveResponse<CharitiesResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<CharitiesResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         bankDao.findBySwiftCode("IRZAIR");
 
-        charityApi.getCharities("IRZAIR").v0(new o.d<CharitiesResponse>() {
+        charityApi.getCharities("IRZAIR").v0(new retrofit2.Callback<CharitiesResponse>() {
             @Override
-            public void a(b<CharitiesResponse> call, r<CharitiesResponse> response) {
+            public void a(Call<CharitiesResponse> call, Response<CharitiesResponse> response) {
                 if (response.e())
                     result.m(LiveResponse.of(response.a()));
                 else
@@ -153,7 +153,7 @@ public class CharityRepository {
             }
 
             @Override
-            public void b(b<CharitiesResponse> call, Throwable t) {
+            public void b(Call<CharitiesResponse> call, Throwable t) {
                 result.m(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });

@@ -7,29 +7,29 @@ import co.dalvevel.izmb.service2.CharityService;
 import co.dalvevel.izmb.service2.common.ErrorMapper;
 import co.dalvevel.izmb.util.AnalyticsLogger;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds CharityRepository instances from six held arguments, one for each constructor parameter.
  */
-public final class CharityRepositoryFactory implements c<CharityRepository> {
-  private final a<BankDao> bankDaoProvider;
+public final class CharityRepositoryFactory implements Factory<CharityRepository> {
+  private final Provider<BankDao> bankDaoProvider;
 
-  private final a<UserDao> appDaoProvider;
+  private final Provider<UserDao> appDaoProvider;
 
-  private final a<BankCustomerDao> customerDaoProvider;
+  private final Provider<BankCustomerDao> customerDaoProvider;
 
-  private final a<CharityService> charityApiProvider;
+  private final Provider<CharityService> charityApiProvider;
 
-  private final a<ErrorMapper> errorMapperProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
-  private final a<AnalyticsLogger> analyticsProvider;
+  private final Provider<AnalyticsLogger> analyticsProvider;
 
-  public CharityRepositoryFactory(a<BankDao> bankDaoProvider, a<UserDao> appDaoProvider,
-      a<BankCustomerDao> customerDaoProvider, a<CharityService> charityApiProvider,
-      a<ErrorMapper> errorMapperProvider, a<AnalyticsLogger> analyticsProvider) {
+  public CharityRepositoryFactory(Provider<BankDao> bankDaoProvider, Provider<UserDao> appDaoProvider,
+      Provider<BankCustomerDao> customerDaoProvider, Provider<CharityService> charityApiProvider,
+      Provider<ErrorMapper> errorMapperProvider, Provider<AnalyticsLogger> analyticsProvider) {
     this.bankDaoProvider = bankDaoProvider;
     this.appDaoProvider = appDaoProvider;
     this.customerDaoProvider = customerDaoProvider;
@@ -38,10 +38,10 @@ public final class CharityRepositoryFactory implements c<CharityRepository> {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static CharityRepositoryFactory create(a<BankDao> bankDaoProvider,
-      a<UserDao> appDaoProvider, a<BankCustomerDao> customerDaoProvider,
-      a<CharityService> charityApiProvider, a<ErrorMapper> errorMapperProvider,
-      a<AnalyticsLogger> analyticsProvider) {
+  public static CharityRepositoryFactory create(Provider<BankDao> bankDaoProvider,
+      Provider<UserDao> appDaoProvider, Provider<BankCustomerDao> customerDaoProvider,
+      Provider<CharityService> charityApiProvider, Provider<ErrorMapper> errorMapperProvider,
+      Provider<AnalyticsLogger> analyticsProvider) {
     return new CharityRepositoryFactory(bankDaoProvider, appDaoProvider, customerDaoProvider,
         charityApiProvider, errorMapperProvider, analyticsProvider);
   }
@@ -51,9 +51,9 @@ public final class CharityRepositoryFactory implements c<CharityRepository> {
    * errorMapper to match the CharityRepository constructor, even though the repository declares
    * its fields the other way round.
    */
-  public static CharityRepository newInstance(a<BankDao> bankDaoProvider, a<UserDao> appDaoProvider,
-      a<BankCustomerDao> customerDaoProvider, a<CharityService> charityApiProvider,
-      a<ErrorMapper> errorMapperProvider, a<AnalyticsLogger> analyticsProvider) {
+  public static CharityRepository newInstance(Provider<BankDao> bankDaoProvider, Provider<UserDao> appDaoProvider,
+      Provider<BankCustomerDao> customerDaoProvider, Provider<CharityService> charityApiProvider,
+      Provider<ErrorMapper> errorMapperProvider, Provider<AnalyticsLogger> analyticsProvider) {
     return new CharityRepository(bankDaoProvider.get(), appDaoProvider.get(),
         customerDaoProvider.get(), charityApiProvider.get(), errorMapperProvider.get(),
         analyticsProvider.get());

@@ -25,7 +25,7 @@ import co.dalvevel.izmb.network.error.ErrorMapper;
 import java.util.Collections;
 import java.util.Date;
 
-import o.r;
+import retrofit2.Response;
 
 public class ChequeService {
 
@@ -51,7 +51,7 @@ public class ChequeService {
             BankCustomer customer = customerDao.getCustomer();
             ChequeBlockRequest requestBody = new ChequeBlockRequest(customer.getCif(), bmi.getSwiftCode(),
                     customer.getToken(), chequeNumber, accountNumber);
-            r<ChequeBlockResponse> response = chequeApi.blockCheque(requestBody).b();
+            Response<ChequeBlockResponse> response = chequeApi.blockCheque(requestBody).b();
 
             if (response.e())
                 return response.a();
@@ -75,12 +75,12 @@ public class ChequeService {
             BankCustomer customer = customerDao.getCustomer();
             AvailableChequeSheetRequest requestBody = new AvailableChequeSheetRequest(
                     customer.getCif(), bmi.getSwiftCode(), customer.getToken(), depositNumber);
-            r<AvailableChequeSheetResponse> response = chequeApi.getAvailableChequeSheets(requestBody).b();
+            Response<AvailableChequeSheetResponse> response = chequeApi.getAvailableChequeSheets(requestBody).b();
 
             if (response.e()) {
                 AvailableChequeSheetResponse r = response.a();
-                if ( r != null && r.getItems() != null)
-                    Collections.sort(r.getItems());
+                if ( r != null && Response.getItems() != null)
+                    Collections.sort(Response.getItems());
                 return r;
             }
             else {
@@ -104,7 +104,7 @@ public class ChequeService {
             BankCustomer customer = customerDao.getCustomer();
             ChequeBooksRequest requestBody = new ChequeBooksRequest(
                     customer.getCif(), bmi.getSwiftCode(), customer.getToken(), depositNumber, skip, take);
-            r<ChequeBooksResponse> response = chequeApi.getChequeBooks(requestBody).b();
+            Response<ChequeBooksResponse> response = chequeApi.getChequeBooks(requestBody).b();
 
             if (response.e())
                 return response.a();
@@ -129,7 +129,7 @@ public class ChequeService {
             ChequeSheetsRequest requestBody = new ChequeSheetsRequest(
                     customer.getCif(), bmi.getSwiftCode(), customer.getToken(),
                     depositNumber, serial, skip, take);
-            r<ChequeSheetsResponse> response = chequeApi.getChequeSheets(requestBody).b();
+            Response<ChequeSheetsResponse> response = chequeApi.getChequeSheets(requestBody).b();
 
             if (response.e())
                 return response.a();
@@ -153,7 +153,7 @@ public class ChequeService {
             BankCustomer customer = customerDao.getCustomer();
             TransferredChequesRequest requestBody = new TransferredChequesRequest(
                     customer.getCif(), bmi.getSwiftCode(), customer.getToken(), depositNumber, skip, take);
-            r<TransferredChequesResponse> response = chequeApi.getTransferredCheques(requestBody).b();
+            Response<TransferredChequesResponse> response = chequeApi.getTransferredCheques(requestBody).b();
 
             if (response.e())
                 return response.a();
@@ -180,7 +180,7 @@ public class ChequeService {
             RegisterChequeSheetRequest requestBody = new RegisterChequeSheetRequest(
                     customer.getCif(), customer.getToken(), bmi.getSwiftCode(), depositNumber,
                     serial, firstNumber, lastNumber, amount, openDate == null ? 0 : openDate.getTime());
-            r<RegisterChequeSheetResponse> response = chequeApi.registerChequeSheet(requestBody).b();
+            Response<RegisterChequeSheetResponse> response = chequeApi.registerChequeSheet(requestBody).b();
 
             if (response.e())
                 return response.a();
@@ -204,7 +204,7 @@ public class ChequeService {
             BankCustomer customer = customerDao.getCustomer();
             RegisterChequeBookRequest requestBody = new RegisterChequeBookRequest(
                     customer.getCif(), customer.getToken(), bmi.getSwiftCode(), depositNumber, sheetCount);
-            r<RegisterChequeBookResponse> response = chequeApi.registerChequeBook(requestBody).b();
+            Response<RegisterChequeBookResponse> response = chequeApi.registerChequeBook(requestBody).b();
 
             if (response.e())
                 return response.a();

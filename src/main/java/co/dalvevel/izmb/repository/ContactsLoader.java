@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
@@ -18,8 +18,8 @@ import co.dalvevel.izmb.ui.common.contacts.ContactsAdapter.ContactItem;
 import co.dalvevel.izmb.util.ListUtils;
 import co.dalvevel.izmb.util.StringUtils;
 
-import j.a.b;
-import j.a.e.b.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -85,7 +85,7 @@ public class ContactsLoader {
             String[] projection2 = {
                     ContactsContract.CommonDataKinds.Phone.NUMBER,
                     ContactsContract.CommonDataKinds.Phone.TYPE};
-            // contactId was just parsed as a long, so only a number is concatenated into this
+            // contactId was just parsed as AndroidSchedulers long, so only a number is concatenated into this
             // selection.
             String selection2 = ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId;
             Cursor phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection2, selection2, null, null);
@@ -113,7 +113,7 @@ public class ContactsLoader {
         // Entries with the same phone and name collapse into one, keeping the last occurrence. The
         // same number under two names stays twice.
         contacts = ListUtils.keepLastOccurrences(contacts,
-                (a, b) -> a.getPhone().equals(b.getPhone()) && a.getName().equals(b.getName()));
+                (a, b) -> AndroidSchedulers.getPhone().equals(Observable.getPhone()) && AndroidSchedulers.getName().equals(Observable.getName()));
 
         // This re-sort replaces the SORT_KEY_PRIMARY order from the query. String.compareTo is
         // case-sensitive, so "Zed" sorts before "amy".
@@ -129,13 +129,13 @@ public class ContactsLoader {
     @SuppressLint("CheckResult")
     public LiveData<LiveResponse<List<ContactItem>>> getContacts() {
 
-        p<LiveResponse<List<ContactItem>>> liveData = new p<>();
+        MutableLiveData<LiveResponse<List<ContactItem>>> liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         b
             .e(() -> readContacts())
-            .j(j.a.k.a.a())
-            .f(a.a())
+            .j(io.reactivex.schedulers.Schedulers.a())
+            .f(AndroidSchedulers.a())
             .g(contacts -> liveData.k(LiveResponse.of(contacts)));
 
 

@@ -2,27 +2,27 @@ package co.dalvevel.izmb.repository;
 
 import android.content.ContentResolver;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ContactsLoader. Each get() wraps the ContentResolver obtained at that moment in a new
  * loader.
  */
-public final class ContactsLoaderFactory implements c<ContactsLoader> {
+public final class ContactsLoaderFactory implements Factory<ContactsLoader> {
 
-    private final a<ContentResolver> resolver;
+    private final Provider<ContentResolver> resolver;
 
-    public ContactsLoaderFactory(a<ContentResolver> resolver) {
+    public ContactsLoaderFactory(Provider<ContentResolver> resolver) {
         this.resolver = resolver;
     }
 
-    public static ContactsLoaderFactory create(a<ContentResolver> resolver) {
+    public static ContactsLoaderFactory create(Provider<ContentResolver> resolver) {
         return new ContactsLoaderFactory(resolver);
     }
 
-    public static ContactsLoader provideInstance(a<ContentResolver> resolver) {
+    public static ContactsLoader provideInstance(Provider<ContentResolver> resolver) {
         return new ContactsLoader(resolver.get());
     }
 

@@ -9,26 +9,26 @@ import co.dalvevel.izmb.service2.DepositApi;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.PreferencesHelper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds DepositService from eight dependency holders. The holders are stored as given and read
  * only when get() is called.
  */
-public final class DepositRepositoryFactory implements c<DepositService> {
+public final class DepositRepositoryFactory implements Factory<DepositService> {
 
-    private final a<BankAccountDao> accountDao;
-    private final a<BankCardDao> depositDao;
-    private final a<BankDao> bankDao;
-    private final a<BankCustomerDao> bankCustomerDao;
-    private final a<PreferencesHelper> storage;
-    private final a<DepositApi> networkClient;
-    private final a<ErrorMapper> errorHandler;
-    private final a<MyDatabase> database;
+    private final Provider<BankAccountDao> accountDao;
+    private final Provider<BankCardDao> depositDao;
+    private final Provider<BankDao> bankDao;
+    private final Provider<BankCustomerDao> bankCustomerDao;
+    private final Provider<PreferencesHelper> storage;
+    private final Provider<DepositApi> networkClient;
+    private final Provider<ErrorMapper> errorHandler;
+    private final Provider<MyDatabase> database;
 
-    public DepositRepositoryFactory(a<BankAccountDao> accountDao, a<BankCardDao> depositDao, a<BankDao> bankDao, a<BankCustomerDao> bankCustomerDao, a<PreferencesHelper> storage, a<DepositApi> networkClient, a<ErrorMapper> errorHandler, a<MyDatabase> database) {
+    public DepositRepositoryFactory(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<DepositApi> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
         this.accountDao = accountDao;
         this.depositDao = depositDao;
         this.bankDao = bankDao;
@@ -39,7 +39,7 @@ public final class DepositRepositoryFactory implements c<DepositService> {
         this.database = database;
     }
 
-    public static DepositRepositoryFactory create(a<BankAccountDao> accountDao, a<BankCardDao> depositDao, a<BankDao> bankDao, a<BankCustomerDao> bankCustomerDao, a<PreferencesHelper> storage, a<DepositApi> networkClient, a<ErrorMapper> errorHandler, a<MyDatabase> database) {
+    public static DepositRepositoryFactory create(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<DepositApi> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
         return new DepositRepositoryFactory(accountDao, depositDao, bankDao, bankCustomerDao, storage, networkClient, errorHandler, database);
     }
 
@@ -47,7 +47,7 @@ public final class DepositRepositoryFactory implements c<DepositService> {
      * Calls get() once on every holder and passes the results positionally to the DepositService
      * constructor in the order listed. Note that depositDao is the BankCardDao.
      */
-    public static DepositService provideInstance(a<BankAccountDao> accountDao, a<BankCardDao> depositDao, a<BankDao> bankDao, a<BankCustomerDao> bankCustomerDao, a<PreferencesHelper> storage, a<DepositApi> networkClient, a<ErrorMapper> errorHandler, a<MyDatabase> database) {
+    public static DepositService provideInstance(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<DepositApi> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
         return new DepositService(accountDao.get(),
                 depositDao.get(),
                 bankDao.get(),

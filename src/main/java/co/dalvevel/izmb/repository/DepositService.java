@@ -43,10 +43,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
-import o.b;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class DepositService {
 
@@ -92,7 +92,7 @@ public class DepositService {
         for (UserDepositsResponse.Deposit d : response.getItems()) {
 
             BankAccount account = new BankAccount(
-                    b.getId(), c.getId(), d.getDepositNumber(), d.getDepositTitle(),
+                    Call.getId(), c.getId(), d.getDepositNumber(), d.getDepositTitle(),
                     d.getAvailableBalance(), Calendar.getInstance(TimeZone.getTimeZone("Asia/Tehran")).getTime(),
                     d.getIBAN(), d.getCurrency(), d.isCanWithdrawAlone() ? 1 : 0, d.isChequeSupport() ? 1 : 0,
                     d.isBookletInitEnabled() ? 1 : 0);
@@ -114,7 +114,7 @@ public class DepositService {
                         bankCardWithoutCif != null ? bankCardWithoutCif.getTitle() : null;
 
                 cards.add(new BankCard(
-                        b.getId(), accountId, card.getPan(),
+                        Call.getId(), accountId, card.getPan(),
                         cvv2, expDate, title, d.getAvailableBalance(),
                         customerCif, null, SyncStatus.EXCLUDE
                 ));
@@ -135,7 +135,7 @@ public class DepositService {
         return database.t(new DepositSaveCallable(this, response, c, b));
     }
 
-    private void postError(androidx.lifecycle.p<LiveResponse<UserDepositsResponse>> liveData, Throwable t) {
+    private void postError(androidx.lifecycle.MutableLiveData<LiveResponse<UserDepositsResponse>> liveData, Throwable t) {
         liveData.k(LiveResponse.of(errorHandler.mapThrowable(t)));
     }
 
@@ -149,7 +149,7 @@ public class DepositService {
             DepositStatementsRequest requestBody = new DepositStatementsRequest(customer.getCif(), customer.getToken(),
                     skip, take, from == null ? null : String.valueOf(from.getTime()),
                     till == null ? null : String.valueOf(till.getTime()));
-            r<DepositStatementsResponse> response =
+            Response<DepositStatementsResponse> response =
                     depositApi.getDepositStatements("IRZAIR", depositNumber, requestBody).b();
             if (response.e())
                 return response.a();
@@ -180,7 +180,7 @@ public class DepositService {
 
     public LiveData<LiveResponse<UserDepositsResponse>> fetchDeposits(String customerId) {
 
-        androidx.lifecycle.p<LiveResponse<UserDepositsResponse>> liveData = new androidx.lifecycle.p<>();
+        androidx.lifecycle.MutableLiveData<LiveResponse<UserDepositsResponse>> liveData = new androidx.lifecycle.MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank b = bankDao.findBySwiftCode("IRZAIR");
@@ -188,18 +188,18 @@ public class DepositService {
 
         UserDepositsRequest request = new UserDepositsRequest(c.getToken());
 
-        depositApi.getUserDeposits("IRZAIR", request).v0(new o.d<UserDepositsResponse>() {
+        depositApi.getUserDeposits("IRZAIR", request).v0(new retrofit2.Callback<UserDepositsResponse>() {
             @Override
-            public void a(b<UserDepositsResponse> call, r<UserDepositsResponse> response) {
+            public void a(Call<UserDepositsResponse> call, Response<UserDepositsResponse> response) {
                 if (response.e()) {
-                    saveDepositsAsync(response.a(), c, b, liveData);
+                    saveDepositsAsync(response.a(), c, Call, liveData);
                 } else {
                     liveData.m(LiveResponse.of(errorHandler.mapErrorBody(response.d())));
                 }
             }
 
             @Override
-            public void b(b<UserDepositsResponse> call, Throwable t) {
+            public void b(Call<UserDepositsResponse> call, Throwable t) {
                 liveData.m(LiveResponse.of(errorHandler.mapThrowable(t)));
 
             }
@@ -254,13 +254,13 @@ public class DepositService {
     public void saveDepositsAsync(
             UserDepositsResponse response,
             BankCustomer c, Bank b,
-            androidx.lifecycle.p<LiveResponse<UserDepositsResponse>> liveData) {
+            androidx.lifecycle.MutableLiveData<LiveResponse<UserDepositsResponse>> liveData) {
 
-        j.a.b.e(() -> {
+        io.reactivex.Observable.e(() -> {
             return saveDepositsInTransaction(response, c, b);
         })
-                .j(j.a.k.a.a())
-                .f(j.a.e.b.a.a())
+                .j(io.reactivex.schedulers.Schedulers.a())
+                .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .c(t -> postError(liveData, t))
                 .g(r -> liveData.k(LiveResponse.of(response)));
 
@@ -275,7 +275,7 @@ public class DepositService {
 
     public LiveData<LiveResponse<File>> downloadStatements(
             String depositNumber, String statementType, Date fromDate, Date toDate, Integer pageSize) {
-        androidx.lifecycle.p<LiveResponse<File>> liveData = new androidx.lifecycle.p<>();
+        androidx.lifecycle.MutableLiveData<LiveResponse<File>> liveData = new androidx.lifecycle.MutableLiveData<>();
 
         try {
             liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
@@ -292,9 +292,9 @@ public class DepositService {
             DepositStatementsDownloadRequest requestBody = new DepositStatementsDownloadRequest(
                     customer.getCif(), depositNumber, depositStatementsCriteria);
 
-            depositApi.downloadDepositStatements(requestBody).v0(new o.d<d0>() {
+            depositApi.downloadDepositStatements(requestBody).v0(new retrofit2.Callback<ResponseBody>() {
                 @Override
-                public void a(b<d0> call, r<d0> response) {
+                public void a(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.e()) {
                         boolean isSavedToDisk = writeResponseToFile(response.a(), depositNumber);
 
@@ -307,7 +307,7 @@ public class DepositService {
                 }
 
                 @Override
-                public void b(b<d0> call, Throwable t) {
+                public void b(Call<ResponseBody> call, Throwable t) {
                     liveData.m(LiveResponse.of(errorHandler.mapThrowable(t)));
                 }
             });
@@ -320,7 +320,7 @@ public class DepositService {
     public LiveData<LiveResponse<BasicResponse>> requestStatementReport(
             String depositNumber, String statementType, Date fromDate, Date toDate, Integer pageSize) {
 
-        androidx.lifecycle.p<LiveResponse<BasicResponse>> liveData = new androidx.lifecycle.p<>();
+        androidx.lifecycle.MutableLiveData<LiveResponse<BasicResponse>> liveData = new androidx.lifecycle.MutableLiveData<>();
 
         try {
             liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
@@ -337,15 +337,15 @@ public class DepositService {
             DepositStatementReportRequest request = new DepositStatementReportRequest(
                     customer.getCif(), depositNumber, depositStatementsCriteria);
 
-            depositApi.requestStatementReport(request).v0(new o.d<BasicResponse>() {
+            depositApi.requestStatementReport(request).v0(new retrofit2.Callback<BasicResponse>() {
                 @Override
-                public void a(b<BasicResponse> call, r<BasicResponse> response) {
+                public void a(Call<BasicResponse> call, Response<BasicResponse> response) {
                     liveData.m(response.e() ? LiveResponse.of(response.a())
                             : LiveResponse.of(errorHandler.mapErrorBody(response.d())));
                 }
 
                 @Override
-                public void b(b<BasicResponse> call, Throwable t) {
+                public void b(Call<BasicResponse> call, Throwable t) {
                     liveData.m(LiveResponse.of(errorHandler.mapThrowable(t)));
                 }
             });
@@ -357,16 +357,16 @@ public class DepositService {
     }
 
     public LiveData<LiveResponse<DepositBalanceResponse>> fetchBalance(String depositNumber) {
-        androidx.lifecycle.p<LiveResponse<DepositBalanceResponse>> liveData = new androidx.lifecycle.p<>();
+        androidx.lifecycle.MutableLiveData<LiveResponse<DepositBalanceResponse>> liveData = new androidx.lifecycle.MutableLiveData<>();
 
         try {
             liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             bankDao.findBySwiftCode("IRZAIR");
             BankCustomer customer = customerDao.getCustomer();
             DepositBalanceRequest requestBody = new DepositBalanceRequest(customer.getCif(), customer.getToken());
-            depositApi.getDepositBalance("IRZAIR", depositNumber, requestBody).v0(new o.d<DepositBalanceResponse>() {
+            depositApi.getDepositBalance("IRZAIR", depositNumber, requestBody).v0(new retrofit2.Callback<DepositBalanceResponse>() {
                 @Override
-                public void a(b<DepositBalanceResponse> call, r<DepositBalanceResponse> response) {
+                public void a(Call<DepositBalanceResponse> call, Response<DepositBalanceResponse> response) {
                     if (response.e()) {
                         DepositBalanceResponse balance = response.a();
 
@@ -384,7 +384,7 @@ public class DepositService {
                 }
 
                 @Override
-                public void b(b<DepositBalanceResponse> call, Throwable t) {
+                public void b(Call<DepositBalanceResponse> call, Throwable t) {
                     liveData.m(LiveResponse.of(errorHandler.mapThrowable(t)));
 
                 }
@@ -395,7 +395,7 @@ public class DepositService {
         return liveData;
     }
 
-    public boolean writeResponseToFile(d0 body, String statementType) {
+    public boolean writeResponseToFile(ResponseBody body, String statementType) {
         try {
             String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/IZMB/";
             File dirPathFile = new File(dirPath);

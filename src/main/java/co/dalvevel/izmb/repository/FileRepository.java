@@ -4,15 +4,15 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.util.FileUtils;
 import co.dalvevel.izmb.util.PreferencesHelper;
 
-import j.a.b;
-import j.a.k.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -70,11 +70,11 @@ public class FileRepository {
 	public LiveData<LiveResponse<List<File>>> listFilesLive(String path, Comparator<File> comparator, FileFilter fileFilter, boolean updateLastPath) {
 		// Observers first see IN_PROGRESS, then one LiveResponse holding either the file list or
 		// the error.
-		p liveData = new p<>();
+		MutableLiveData liveData = new MutableLiveData<>();
 		liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-		b.e(() -> listFilesTask(path, comparator, fileFilter, updateLastPath))
-			  .j(a.a())
+		Observable.e(() -> listFilesTask(path, comparator, fileFilter, updateLastPath))
+			  .j(Schedulers.a())
 			  .h(files -> {
 			  	liveData.k(LiveResponse.of(files));
 			  }, error -> {
@@ -104,7 +104,7 @@ public class FileRepository {
 					// Blank lines and comma-only lines are skipped and do not count toward minRows
 					// or maxRows.
 					if (TextUtils.isEmpty(line) || line.replaceAll(",", "").isEmpty()) continue;
-					// split drops trailing empty fields, so "a,b,," yields two columns, not four.
+					// split drops trailing empty fields, so "a,Observable,," yields two columns, not four.
 					String[] columns = line.split(",");
 					// A bound of -1 disables that check, for columns here and rows below.
 					if (minColumns != -1 && columns.length < minColumns) {

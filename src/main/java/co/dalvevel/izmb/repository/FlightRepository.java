@@ -3,7 +3,7 @@ package co.dalvevel.izmb.repository;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.flight.AirportListResponse;
 import co.dalvevel.izmb.api.model.flight.FlightDetailsResponse;
@@ -32,13 +32,13 @@ import co.dalvevel.izmb.service2.FlightService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.CryptoUtils;
 
-import h.f.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
-import o.b;
-import o.d;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Repository over FlightService and the local airport and passenger tables. Every network method
@@ -69,11 +69,11 @@ public class FlightRepository {
      * the table.
      */
     public LiveData<LiveResponse<AirportListResponse>> fetchAirports() {
-        p<LiveResponse<AirportListResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<AirportListResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        flightApi.getAirports().v0(new d<AirportListResponse>() {
+        flightApi.getAirports().v0(new Callback<AirportListResponse>() {
             @Override
-            public void a(b<AirportListResponse> call, r<AirportListResponse> response) {
+            public void a(Call<AirportListResponse> call, Response<AirportListResponse> response) {
                 // A reply with no body takes the error branch even when response.e() holds, so
                 // observers never get a null body.
                 if (response.e() && response.a() != null) {
@@ -92,7 +92,7 @@ public class FlightRepository {
             }
 
             @Override
-            public void b(b<AirportListResponse> call, Throwable t) {
+            public void b(Call<AirportListResponse> call, Throwable t) {
                 result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
@@ -100,11 +100,11 @@ public class FlightRepository {
     }
 
     public LiveData<LiveResponse<FlightDetailsResponse>> fetchFlightDetails(String flightNumber) {
-        p<LiveResponse<FlightDetailsResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<FlightDetailsResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        flightApi.getFlightDetails(flightNumber).v0(new d<FlightDetailsResponse>() {
+        flightApi.getFlightDetails(flightNumber).v0(new Callback<FlightDetailsResponse>() {
             @Override
-            public void a(b<FlightDetailsResponse> call, r<FlightDetailsResponse> response) {
+            public void a(Call<FlightDetailsResponse> call, Response<FlightDetailsResponse> response) {
                 if (response.e() && response.a() != null) {
                     result.m(LiveResponse.of(response.a()));
                 } else {
@@ -113,7 +113,7 @@ public class FlightRepository {
             }
 
             @Override
-            public void b(b<FlightDetailsResponse> call, Throwable t) {
+            public void b(Call<FlightDetailsResponse> call, Throwable t) {
                 result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
@@ -126,12 +126,12 @@ public class FlightRepository {
      */
     public LiveData<LiveResponse<FlightHistoryResponse>> fetchFlightHistory(Long airportOriginId, Long airportDestId,
                                                                             String fromDate, String toDate, FlightStatus status, int size, int offset) {
-        p<LiveResponse<FlightHistoryResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<FlightHistoryResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         FlightHistoryRequest request = new FlightHistoryRequest(airportOriginId, airportDestId, fromDate, toDate, status, size, offset);
-        flightApi.getFlightHistory(request).v0(new d<FlightHistoryResponse>() {
+        flightApi.getFlightHistory(request).v0(new Callback<FlightHistoryResponse>() {
             @Override
-            public void a(b<FlightHistoryResponse> call, r<FlightHistoryResponse> response) {
+            public void a(Call<FlightHistoryResponse> call, Response<FlightHistoryResponse> response) {
                 if (response.e() && response.a() != null) {
                     result.m(LiveResponse.of(response.a()));
                 } else {
@@ -140,7 +140,7 @@ public class FlightRepository {
             }
 
             @Override
-            public void b(b<FlightHistoryResponse> call, Throwable t) {
+            public void b(Call<FlightHistoryResponse> call, Throwable t) {
                 result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
@@ -152,7 +152,7 @@ public class FlightRepository {
      */
     public LiveData<LiveResponse<BasicResponse>> completePurchase(String correlationId, String otp,
                                                                   String merchantToken, String signature) {
-        p<LiveResponse<BasicResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         User user = userStore.getUser();
         String bankName = "IRZAIR";
@@ -169,9 +169,9 @@ public class FlightRepository {
                 bankName, correlationId, billdebtId, otp, encryptedSignature);
         // The same tsLastSync string that went into token is sent with the call, so both come from
         // one computation.
-        flightApi.completeTicketIssue(ticketIssueDoneRequest, merchantToken, token, tsLastSync).v0(new d<BasicResponse>() {
+        flightApi.completeTicketIssue(ticketIssueDoneRequest, merchantToken, token, tsLastSync).v0(new Callback<BasicResponse>() {
             @Override
-            public void a(b<BasicResponse> call, r<BasicResponse> response) {
+            public void a(Call<BasicResponse> call, Response<BasicResponse> response) {
                 if (response.e() && response.a() != null) {
                     result.m(LiveResponse.of(response.a()));
                 } else {
@@ -180,7 +180,7 @@ public class FlightRepository {
             }
 
             @Override
-            public void b(b<BasicResponse> call, Throwable t) {
+            public void b(Call<BasicResponse> call, Throwable t) {
                 result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
@@ -198,11 +198,11 @@ public class FlightRepository {
      * Fetches passenger contacts and stores those whose national code is not yet in passengerDao.
      */
     public LiveData<LiveResponse<PassengerListResponse>> fetchPassengers(int identityId, int status) {
-        p<LiveResponse<PassengerListResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<PassengerListResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        flightApi.getPassengerContacts(identityId, status).v0(new d<PassengerListResponse>() {
+        flightApi.getPassengerContacts(identityId, status).v0(new Callback<PassengerListResponse>() {
             @Override
-            public void a(b<PassengerListResponse> call, r<PassengerListResponse> response) {
+            public void a(Call<PassengerListResponse> call, Response<PassengerListResponse> response) {
                 if (response.e() && response.a() != null) {
                     // Existing rows are never overwritten. A passenger already stored under the
                     // same national code keeps its local data.
@@ -218,7 +218,7 @@ public class FlightRepository {
             }
 
             @Override
-            public void b(b<PassengerListResponse> call, Throwable t) {
+            public void b(Call<PassengerListResponse> call, Throwable t) {
                 result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
@@ -235,20 +235,20 @@ public class FlightRepository {
      */
     public LiveData<LiveResponse<InitFlightTicketIssueResponse>> initTicketIssue(long ticketId, String passportNumber,
                                                                                  String contactMobile) {
-        p<LiveResponse<InitFlightTicketIssueResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<InitFlightTicketIssueResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         InitFlightTicketIssueRequest initFlightTicketIssueRequest = new InitFlightTicketIssueRequest(passportNumber, contactMobile);
         User user = userStore.getUser();
         String tsLastSync = CryptoUtils.timeSinceLastSync(user);
         // signed over sync time, ticket id and the request serialized to JSON
         String eTag = CryptoUtils.hmacSign(tsLastSync + ticketId +
-                new e_2().r(initFlightTicketIssueRequest) + "sme-flightflight", user);
+                new Gson().r(initFlightTicketIssueRequest) + "sme-flightflight", user);
         // This is the same request instance that was serialized for eTag. Any change to it between
         // signing and sending breaks the match.
         flightApi.initTicketIssueBankPurchase(ticketId, initFlightTicketIssueRequest,
-                eTag, tsLastSync).v0(new d<InitFlightTicketIssueResponse>() {
+                eTag, tsLastSync).v0(new Callback<InitFlightTicketIssueResponse>() {
             @Override
-            public void a(b<InitFlightTicketIssueResponse> call, r<InitFlightTicketIssueResponse> response) {
+            public void a(Call<InitFlightTicketIssueResponse> call, Response<InitFlightTicketIssueResponse> response) {
                 if (response.e() && response.a() != null) {
                     result.m(LiveResponse.of(response.a()));
                 } else {
@@ -257,7 +257,7 @@ public class FlightRepository {
             }
 
             @Override
-            public void b(b<InitFlightTicketIssueResponse> call, Throwable t) {
+            public void b(Call<InitFlightTicketIssueResponse> call, Throwable t) {
                 result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
@@ -276,12 +276,12 @@ public class FlightRepository {
      */
     public LiveData<LiveResponse<ReserveFlightResponse>> reserveFlight(String flightNumber, String contactPhoneNumber,
                                                                        String fareBasis, List<Passenger> passengers) {
-        p<LiveResponse<ReserveFlightResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<ReserveFlightResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         ReserveFlightRequest reserveFlightRequest = new ReserveFlightRequest(contactPhoneNumber, fareBasis, passengers);
-        flightApi.reserveFlight(flightNumber, reserveFlightRequest).v0(new d<ReserveFlightResponse>() {
+        flightApi.reserveFlight(flightNumber, reserveFlightRequest).v0(new Callback<ReserveFlightResponse>() {
             @Override
-            public void a(b<ReserveFlightResponse> call, r<ReserveFlightResponse> response) {
+            public void a(Call<ReserveFlightResponse> call, Response<ReserveFlightResponse> response) {
                 if (response.e() && response.a() != null) {
                     result.m(LiveResponse.of(response.a()));
                 } else {
@@ -290,7 +290,7 @@ public class FlightRepository {
             }
 
             @Override
-            public void b(b<ReserveFlightResponse> call, Throwable t) {
+            public void b(Call<ReserveFlightResponse> call, Throwable t) {
                 result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
@@ -303,13 +303,13 @@ public class FlightRepository {
      */
     public LiveData<LiveResponse<SearchFlightResponse>> searchFlights(long originId, String originCode, String destCode,
                                                       int adult, int infant, int child, String classType) {
-        p<LiveResponse<SearchFlightResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<SearchFlightResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         SearchFlightRequest searchFlightRequest = new SearchFlightRequest(originId, originCode, destCode, adult,
                 infant, child, classType);
-        flightApi.searchFlight(searchFlightRequest).v0(new d<SearchFlightResponse>() {
+        flightApi.searchFlight(searchFlightRequest).v0(new Callback<SearchFlightResponse>() {
             @Override
-            public void a(b<SearchFlightResponse> call, r<SearchFlightResponse> response) {
+            public void a(Call<SearchFlightResponse> call, Response<SearchFlightResponse> response) {
                 if (response.e() && response.a() != null) {
                     result.m(LiveResponse.of(response.a()));
                 } else {
@@ -318,7 +318,7 @@ public class FlightRepository {
             }
 
             @Override
-            public void b(b<SearchFlightResponse> call, Throwable t) {
+            public void b(Call<SearchFlightResponse> call, Throwable t) {
                 result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });

@@ -7,33 +7,33 @@ import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.service2.FlightService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds FlightRepository from six held values, one per constructor argument.
  */
-public final class FlightRepositoryFactory implements c<FlightRepository> {
-  private final a<FlightService> flightApiProvider;
+public final class FlightRepositoryFactory implements Factory<FlightRepository> {
+  private final Provider<FlightService> flightApiProvider;
 
-  private final a<AirportDao> airportDaoProvider;
+  private final Provider<AirportDao> airportDaoProvider;
 
-  private final a<PassengerDao> passengerDaoProvider;
+  private final Provider<PassengerDao> passengerDaoProvider;
 
-  private final a<UserDao> userStoreProvider;
+  private final Provider<UserDao> userStoreProvider;
 
-  private final a<BankCustomerDao> tokenStoreProvider;
+  private final Provider<BankCustomerDao> tokenStoreProvider;
 
-  private final a<ErrorMapper> errorMapperProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
   public FlightRepositoryFactory(
-      a<FlightService> flightApiProvider,
-      a<AirportDao> airportDaoProvider,
-      a<PassengerDao> passengerDaoProvider,
-      a<UserDao> userStoreProvider,
-      a<BankCustomerDao> tokenStoreProvider,
-      a<ErrorMapper> errorMapperProvider) {
+      Provider<FlightService> flightApiProvider,
+      Provider<AirportDao> airportDaoProvider,
+      Provider<PassengerDao> passengerDaoProvider,
+      Provider<UserDao> userStoreProvider,
+      Provider<BankCustomerDao> tokenStoreProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     this.flightApiProvider = flightApiProvider;
     this.airportDaoProvider = airportDaoProvider;
     this.passengerDaoProvider = passengerDaoProvider;
@@ -43,12 +43,12 @@ public final class FlightRepositoryFactory implements c<FlightRepository> {
   }
 
   public static FlightRepositoryFactory create(
-      a<FlightService> flightApiProvider,
-      a<AirportDao> airportDaoProvider,
-      a<PassengerDao> passengerDaoProvider,
-      a<UserDao> userStoreProvider,
-      a<BankCustomerDao> tokenStoreProvider,
-      a<ErrorMapper> errorMapperProvider) {
+      Provider<FlightService> flightApiProvider,
+      Provider<AirportDao> airportDaoProvider,
+      Provider<PassengerDao> passengerDaoProvider,
+      Provider<UserDao> userStoreProvider,
+      Provider<BankCustomerDao> tokenStoreProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     return new FlightRepositoryFactory(
         flightApiProvider,
         airportDaoProvider,
@@ -64,12 +64,12 @@ public final class FlightRepositoryFactory implements c<FlightRepository> {
    * mapper.
    */
   public static FlightRepository newInstance(
-      a<FlightService> flightApiProvider,
-      a<AirportDao> airportDaoProvider,
-      a<PassengerDao> passengerDaoProvider,
-      a<UserDao> userStoreProvider,
-      a<BankCustomerDao> tokenStoreProvider,
-      a<ErrorMapper> errorMapperProvider) {
+      Provider<FlightService> flightApiProvider,
+      Provider<AirportDao> airportDaoProvider,
+      Provider<PassengerDao> passengerDaoProvider,
+      Provider<UserDao> userStoreProvider,
+      Provider<BankCustomerDao> tokenStoreProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     return new FlightRepository(
         flightApiProvider.get(),
         airportDaoProvider.get(),

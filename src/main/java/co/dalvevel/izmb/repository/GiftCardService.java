@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.giftcard.InitGiftCardRequest;
 import co.dalvevel.izmb.api.model.giftcard.InitGiftCardResponse;
@@ -13,10 +13,10 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.CryptoUtils;
 
-import h.f.b.e_2;
+import com.google.gson.Gson;
 
-import o.b;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Repository over the API interface of the same simple name, so the api field needs the fully
@@ -35,7 +35,7 @@ public class GiftCardService {
     }
 
     public LiveData<LiveResponse<InitGiftCardResponse>> initGiftCard(String mobile, long amount) {
-        final p<LiveResponse<InitGiftCardResponse>> result = new p<>();
+        final MutableLiveData<LiveResponse<InitGiftCardResponse>> result = new MutableLiveData<>();
         LiveResponse liveResponse = LiveResponse.of(LiveResponseStatus.IN_PROGRESS);
         result.m(liveResponse);
         // One timestamp string is used for both the signature and the call; computing it twice
@@ -45,14 +45,14 @@ public class GiftCardService {
         // The serialized request becomes part of the signed text, which has no separators. For
         // amount 5000 that text is the timestamp, then "5000", then this string, then the literal
         // "giftcardnocontext".
-        String giftCardHash = new e_2().r(giftCardRequest);
+        String giftCardHash = new Gson().r(giftCardRequest);
         // signature covers timestamp, amount and the serialized request
         String signature = CryptoUtils.hmacSign(timestamp + amount + giftCardHash + "giftcardnocontext", this.userStore.getUser());
-        this.api.initGiftCard(amount, giftCardRequest, signature, timestamp).v0(new o.d<InitGiftCardResponse>() {
+        this.api.initGiftCard(amount, giftCardRequest, signature, timestamp).v0(new retrofit2.Callback<InitGiftCardResponse>() {
             @Override
-            public void a(b<InitGiftCardResponse> call, r<InitGiftCardResponse> response) {
+            public void a(Call<InitGiftCardResponse> call, Response<InitGiftCardResponse> response) {
                 LiveResponse value;
-                p target = result;
+                MutableLiveData target = result;
                 // A null response.a() is treated the same as an error response.
                 if (response.e() && response.a() != null) {
                     value = LiveResponse.of(response.a());
@@ -63,7 +63,7 @@ public class GiftCardService {
             }
 
             @Override
-            public void b(b<InitGiftCardResponse> call, Throwable t) {
+            public void b(Call<InitGiftCardResponse> call, Throwable t) {
                 result.m(LiveResponse.of(GiftCardService.this.errorMapper.mapThrowable(t)));
             }
         });
@@ -71,7 +71,7 @@ public class GiftCardService {
     }
 
     public LiveData<LiveResponse<PurchaseGiftCardResponse>> purchaseGiftCard(String domain, String giftCardPermit, String mobile, String cardNumber, String cardCvv2, String cardExpiryDate) {
-        final p<LiveResponse<PurchaseGiftCardResponse>> result = new p<>();
+        final MutableLiveData<LiveResponse<PurchaseGiftCardResponse>> result = new MutableLiveData<>();
         LiveResponse liveResponse = LiveResponse.of(LiveResponseStatus.IN_PROGRESS);
         result.m(liveResponse);
         String timestamp = CryptoUtils.timeSinceLastSync(this.userStore.getUser());
@@ -83,11 +83,11 @@ public class GiftCardService {
         // differs from the request constructor's domain-then-mobile order. giftCardPermit is sent
         // with the call but is not signed.
         String signature = CryptoUtils.hmacSign(timestamp + mobile + domain + encryptedCardNumber + cardCvv2 + cardExpiryDate, this.userStore.getUser());
-        this.api.purchaseGiftCard(giftCardPermit, giftCardRequest, signature, timestamp).v0(new o.d<PurchaseGiftCardResponse>() {
+        this.api.purchaseGiftCard(giftCardPermit, giftCardRequest, signature, timestamp).v0(new retrofit2.Callback<PurchaseGiftCardResponse>() {
             @Override
-            public void a(b<PurchaseGiftCardResponse> call, r<PurchaseGiftCardResponse> response) {
+            public void a(Call<PurchaseGiftCardResponse> call, Response<PurchaseGiftCardResponse> response) {
                 LiveResponse value;
-                p target = result;
+                MutableLiveData target = result;
                 if (response.e() && response.a() != null) {
                     value = LiveResponse.of(response.a());
                 } else {
@@ -97,7 +97,7 @@ public class GiftCardService {
             }
 
             @Override
-            public void b(b<PurchaseGiftCardResponse> call, Throwable t) {
+            public void b(Call<PurchaseGiftCardResponse> call, Throwable t) {
                 result.m(LiveResponse.of(GiftCardService.this.errorMapper.mapThrowable(t)));
             }
         });

@@ -10,7 +10,7 @@ import co.dalvevel.izmb.db.entity.BankCustomer;
 import co.dalvevel.izmb.service2.IbanApi;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import o.r;
+import retrofit2.Response;
 
 /**
  * IBAN conversion and currency-rate lookups, always for the IRZAIR bank. No method throws an
@@ -45,7 +45,7 @@ public class IbanRepository {
             IBanDepositRequest iBanRequest = new IBanDepositRequest(customer != null ? customer.getToken() : null);
             // One endpoint serves both directions. The second argument selects "deposit-to-iban"
             // here and "iban-to-deposit" in ibanToDeposit.
-            r<IBanDepositResponse> response = bankCalcApi.depositIban("IRZAIR", "deposit-to-iban", depositNumber, iBanRequest).b();
+            Response<IBanDepositResponse> response = bankCalcApi.depositIban("IRZAIR", "deposit-to-iban", depositNumber, iBanRequest).b();
             if (response.e()){
                 return response.a();
             } else {
@@ -68,7 +68,7 @@ public class IbanRepository {
             bankDao.findBySwiftCode("IRZAIR");
             BankCustomer customer = customerDao.getCustomer();
             IBanDepositRequest iBanRequest = new IBanDepositRequest(customer != null ? customer.getToken() : null);
-            r<IBanDepositResponse> response = bankCalcApi.depositIban("IRZAIR", "iban-to-deposit", iBan, iBanRequest).b();
+            Response<IBanDepositResponse> response = bankCalcApi.depositIban("IRZAIR", "iban-to-deposit", iBan, iBanRequest).b();
             if (response.e()){
                 return response.a();
             } else {
@@ -87,7 +87,7 @@ public class IbanRepository {
         try {
             bankDao.findBySwiftCode("IRZAIR");
             // Rates are requested by bank code only. No customer token is sent.
-            r<CurrencyRatesResponse> response = bankCalcApi.getCurrencyRates("IRZAIR").b();
+            Response<CurrencyRatesResponse> response = bankCalcApi.getCurrencyRates("IRZAIR").b();
             if (response.e()){
                 return response.a();
             } else {

@@ -6,22 +6,22 @@ import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.service2.IbanApi;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces IbanRepository. In create and provideInstance the IbanApi holder is named
  * exchangeSourceApi. It is the same holder that is kept as bankCalcApi.
  */
-public final class IbanRepositoryFactory implements c<IbanRepository> {
-    private final a<BankDao> bankDao;
-    private final a<BankCustomerDao> customerDao;
-    private final a<UserDao> userDao;
-    private final a<IbanApi> bankCalcApi;
-    private final a<ErrorMapper> errorHandler;
+public final class IbanRepositoryFactory implements Factory<IbanRepository> {
+    private final Provider<BankDao> bankDao;
+    private final Provider<BankCustomerDao> customerDao;
+    private final Provider<UserDao> userDao;
+    private final Provider<IbanApi> bankCalcApi;
+    private final Provider<ErrorMapper> errorHandler;
 
-    public IbanRepositoryFactory(a<BankDao> bankDao, a<BankCustomerDao> customerDao, a<UserDao> userDao, a<IbanApi> bankCalcApi, a<ErrorMapper> errorHandler) {
+    public IbanRepositoryFactory(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<IbanApi> bankCalcApi, Provider<ErrorMapper> errorHandler) {
         this.bankDao = bankDao;
         this.customerDao = customerDao;
         this.userDao = userDao;
@@ -29,7 +29,7 @@ public final class IbanRepositoryFactory implements c<IbanRepository> {
         this.errorHandler = errorHandler;
     }
 
-    public static IbanRepositoryFactory create(a<BankDao> bankDao, a<BankCustomerDao> customerDao, a<UserDao> userDao, a<IbanApi> exchangeSourceApi, a<ErrorMapper> errorHandler) {
+    public static IbanRepositoryFactory create(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<IbanApi> exchangeSourceApi, Provider<ErrorMapper> errorHandler) {
         return new IbanRepositoryFactory(bankDao, customerDao, userDao, exchangeSourceApi, errorHandler);
     }
 
@@ -37,7 +37,7 @@ public final class IbanRepositoryFactory implements c<IbanRepository> {
      * IbanRepository takes customerDao before userDao. Each holder is read once per new instance
      * and passed in that constructor order.
      */
-    public static IbanRepository provideInstance(a<BankDao> bankDao, a<BankCustomerDao> customerDao, a<UserDao> userDao, a<IbanApi> exchangeSourceApi, a<ErrorMapper> errorHandler) {
+    public static IbanRepository provideInstance(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<IbanApi> exchangeSourceApi, Provider<ErrorMapper> errorHandler) {
         return new IbanRepository(bankDao.get(), customerDao.get(), userDao.get(), exchangeSourceApi.get(), errorHandler.get());
     }
 

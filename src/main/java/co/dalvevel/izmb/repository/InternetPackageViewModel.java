@@ -19,9 +19,9 @@ import co.dalvevel.izmb.service2.InternetPackageService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.CryptoUtils;
 
-import o.b;
-import o.d;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetching and buying internet packages. Each call returns LiveData that starts at IN_PROGRESS and
@@ -51,9 +51,9 @@ public class InternetPackageViewModel {
         // Sent along with the request; purchasePackage also puts the same value into its
         // signature.
         final String timeSinceLastSync = CryptoUtils.timeSinceLastSync(userDao.getUser());
-        packageApi.fetchPackages(timeSinceLastSync, new FetchPackagesRequest(String.valueOf(operatorType), value)).v0(new d<FetchPackagesResponse>() {
+        packageApi.fetchPackages(timeSinceLastSync, new FetchPackagesRequest(String.valueOf(operatorType), value)).v0(new Callback<FetchPackagesResponse>() {
             @Override
-            public void a(b<FetchPackagesResponse> call, r<FetchPackagesResponse> response) {
+            public void a(Call<FetchPackagesResponse> call, Response<FetchPackagesResponse> response) {
 
                 if (response.e() && response.a() != null) {
                     liveData.m(LiveResponse.of(response.a()));
@@ -63,7 +63,7 @@ public class InternetPackageViewModel {
             }
 
             @Override
-            public void b(b<FetchPackagesResponse> call, Throwable t) {
+            public void b(Call<FetchPackagesResponse> call, Throwable t) {
                 liveData.m(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
@@ -95,9 +95,9 @@ public class InternetPackageViewModel {
         // the signature.
         String rawSign = timeSinceLastSync + payerNationalCode + encryptedPassword + payerIban + payerName;
         String hmac = CryptoUtils.hmacSign(rawSign, userDao.getUser());
-        packageApi.purchasePackage(hmac, timeSinceLastSync, request).v0(new d<PurchasePackageResponse>() {
+        packageApi.purchasePackage(hmac, timeSinceLastSync, request).v0(new Callback<PurchasePackageResponse>() {
             @Override
-            public void a(b<PurchasePackageResponse> call, r<PurchasePackageResponse> response) {
+            public void a(Call<PurchasePackageResponse> call, Response<PurchasePackageResponse> response) {
                 if (response.e() && response.a() != null) {
                     liveData.m(LiveResponse.of(response.a()));
                 } else {
@@ -106,7 +106,7 @@ public class InternetPackageViewModel {
             }
 
             @Override
-            public void b(b<PurchasePackageResponse> call, Throwable t) {
+            public void b(Call<PurchasePackageResponse> call, Throwable t) {
                 liveData.m(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });

@@ -8,39 +8,39 @@ import co.dalvevel.izmb.db.dao.TransactionHistoryDao;
 import co.dalvevel.izmb.service2.TransactionApi;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides TransactionRepository, despite the name.
  */
-public final class InternetPackageViewModelFactory implements c<TransactionRepository> {
-    private final a<BankDao> bankDaoProvider;
+public final class InternetPackageViewModelFactory implements Factory<TransactionRepository> {
+    private final Provider<BankDao> bankDaoProvider;
 
-    private final a<BankCustomerDao> customerDaoProvider;
+    private final Provider<BankCustomerDao> customerDaoProvider;
 
-    private final a<NonPaymentActionHistoryDao> historyDaoProvider;
+    private final Provider<NonPaymentActionHistoryDao> historyDaoProvider;
 
     /**
-     * Holds a TransactionHistoryDao; it fills the fourth constructor slot of
+     * Holds Provider TransactionHistoryDao; it fills the fourth constructor slot of
      * TransactionRepository.
      */
-    private final a<TransactionHistoryDao> userDaoProvider;
+    private final Provider<TransactionHistoryDao> userDaoProvider;
 
-    private final a<MyDatabase> databaseProvider;
+    private final Provider<MyDatabase> databaseProvider;
 
-    private final a<TransactionApi> packageApiProvider;
+    private final Provider<TransactionApi> packageApiProvider;
 
-    private final a<ErrorMapper> errorMapperProvider;
+    private final Provider<ErrorMapper> errorMapperProvider;
 
-    public InternetPackageViewModelFactory(a<BankDao> bankDaoProvider,
-                                         a<BankCustomerDao> customerDaoProvider,
-                                         a<NonPaymentActionHistoryDao> historyDaoProvider,
-                                         a<TransactionHistoryDao> userDaoProvider,
-                                         a<MyDatabase> databaseProvider,
-                                         a<TransactionApi> packageApiProvider,
-                                         a<ErrorMapper> errorMapperProvider) {
+    public InternetPackageViewModelFactory(Provider<BankDao> bankDaoProvider,
+                                         Provider<BankCustomerDao> customerDaoProvider,
+                                         Provider<NonPaymentActionHistoryDao> historyDaoProvider,
+                                         Provider<TransactionHistoryDao> userDaoProvider,
+                                         Provider<MyDatabase> databaseProvider,
+                                         Provider<TransactionApi> packageApiProvider,
+                                         Provider<ErrorMapper> errorMapperProvider) {
         this.bankDaoProvider = bankDaoProvider;
         this.customerDaoProvider = customerDaoProvider;
         this.historyDaoProvider = historyDaoProvider;
@@ -50,13 +50,13 @@ public final class InternetPackageViewModelFactory implements c<TransactionRepos
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static InternetPackageViewModelFactory create(a<BankDao> bankDaoProvider,
-                                                      a<BankCustomerDao> customerDaoProvider,
-                                                      a<NonPaymentActionHistoryDao> historyDaoProvider,
-                                                      a<TransactionHistoryDao> userDaoProvider,
-                                                      a<MyDatabase> databaseProvider,
-                                                      a<TransactionApi> packageApiProvider,
-                                                      a<ErrorMapper> errorMapperProvider) {
+    public static InternetPackageViewModelFactory create(Provider<BankDao> bankDaoProvider,
+                                                      Provider<BankCustomerDao> customerDaoProvider,
+                                                      Provider<NonPaymentActionHistoryDao> historyDaoProvider,
+                                                      Provider<TransactionHistoryDao> userDaoProvider,
+                                                      Provider<MyDatabase> databaseProvider,
+                                                      Provider<TransactionApi> packageApiProvider,
+                                                      Provider<ErrorMapper> errorMapperProvider) {
         return new InternetPackageViewModelFactory(
                 bankDaoProvider,
                 customerDaoProvider,
@@ -72,13 +72,13 @@ public final class InternetPackageViewModelFactory implements c<TransactionRepos
      * The argument order is the TransactionRepository constructor order: bank, customer,
      * non-payment history, transaction history, database, api, error mapper.
      */
-    public static TransactionRepository newInstance(a<BankDao> bankDaoProvider,
-                                                  a<BankCustomerDao> customerDaoProvider,
-                                                  a<NonPaymentActionHistoryDao> historyDaoProvider,
-                                                  a<TransactionHistoryDao> userDaoProvider,
-                                                  a<MyDatabase> databaseProvider,
-                                                  a<TransactionApi> packageApiProvider,
-                                                  a<ErrorMapper> errorMapperProvider) {
+    public static TransactionRepository newInstance(Provider<BankDao> bankDaoProvider,
+                                                  Provider<BankCustomerDao> customerDaoProvider,
+                                                  Provider<NonPaymentActionHistoryDao> historyDaoProvider,
+                                                  Provider<TransactionHistoryDao> userDaoProvider,
+                                                  Provider<MyDatabase> databaseProvider,
+                                                  Provider<TransactionApi> packageApiProvider,
+                                                  Provider<ErrorMapper> errorMapperProvider) {
         // Each provider is resolved on every call, so each result gets whatever instances the
         // providers hand out at that moment.
         return new TransactionRepository(

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.ProgressRequestBody;
 import co.dalvevel.izmb.api.model.ProgressRequestHandler;
@@ -25,12 +25,12 @@ import co.dalvevel.izmb.service2.error.ErrorMapper;
 import java.io.File;
 import java.io.IOException;
 
-import m.b0;
-import m.v;
-import m.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import o.b;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Wraps the KYC data-validation and process services. Every method except startKyc returns its
@@ -53,12 +53,12 @@ public class KycService {
         this.userStore = userStore;
     }
 
-    private w.b createImagePart(File file, String partName) {
+    private MultipartBody.Part createImagePart(File file, String partName) {
         if (file == null) {
             return null;
         }
-        b0 body = b0.create(v.d("image/*"), file);
-        return w.b.d(partName, file.getName(), body);
+        RequestBody body = RequestBody.create(MediaType.d("image/*"), file);
+        return MultipartBody.Part.d(partName, file.getName(), body);
     }
 
     /**
@@ -66,12 +66,12 @@ public class KycService {
      * can reach a listener. validateWithImages passes null here and attaches its listener
      * afterwards.
      */
-    private w.b createProgressImagePart(File file, String partName, ProgressRequestListener progressRequestListener) {
+    private MultipartBody.Part createProgressImagePart(File file, String partName, ProgressRequestListener progressRequestListener) {
         if (file == null) {
             return null;
         }
-        ProgressRequestBody progressRequestBody = new ProgressRequestBody(b0.create(v.d("image/*"), file), progressRequestListener);
-        return w.b.d(partName, file.getName(), progressRequestBody);
+        ProgressRequestBody progressRequestBody = new ProgressRequestBody(RequestBody.create(MediaType.d("image/*"), file), progressRequestListener);
+        return MultipartBody.Part.d(partName, file.getName(), progressRequestBody);
     }
 
     /**
@@ -87,7 +87,7 @@ public class KycService {
             createImagePart(file, file.getName());
             // The part is named "file" here, whereas uploadBasic names its part after the file
             // itself.
-            r<DetectCardResponse> response = kycApi.detectCard(requestId, currentUsername(), isFront, currentFrame, createImagePart(file, "file")).b();
+            Response<DetectCardResponse> response = kycApi.detectCard(requestId, currentUsername(), isFront, currentFrame, createImagePart(file, "file")).b();
             return response.e()
                     ? LiveResponse.of(response.a())
                     : LiveResponse.of(errorMapper.mapErrorResponse(response.d()));
@@ -98,7 +98,7 @@ public class KycService {
 
     public LiveResponse<InquiryResponse> inquire(String requestId, String trackingId) {
         try {
-            r<InquiryResponse> response = api.getValidationInquiry(currentUsername(), requestId, trackingId).b();
+            Response<InquiryResponse> response = api.getValidationInquiry(currentUsername(), requestId, trackingId).b();
             return response.e()
                     ? LiveResponse.of(response.a())
                     : LiveResponse.of(errorMapper.mapErrorResponse(response.d()));
@@ -108,14 +108,14 @@ public class KycService {
     }
 
     public LiveData<LiveResponse<StartResponse>> startKyc(String requestId, String nationalCode) {
-        final p<LiveResponse<StartResponse>> result = new p<>();
+        final MutableLiveData<LiveResponse<StartResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         StartRequest startRequest = new StartRequest(requestId, nationalCode);
         // requestId is passed both as a separate argument and inside StartRequest.
-        this.kycApi.startKycProcess(requestId, startRequest).v0(new o.d<StartResponse>() {
+        this.kycApi.startKycProcess(requestId, startRequest).v0(new retrofit2.Callback<StartResponse>() {
             @Override
-            public void a(b<StartResponse> call, r<StartResponse> response) {
-                p target = result;
+            public void a(Call<StartResponse> call, Response<StartResponse> response) {
+                MutableLiveData target = result;
                 LiveResponse liveResponse;
                 // Here a null response.a() also takes the error path; the synchronous methods do
                 // not check for it.
@@ -128,7 +128,7 @@ public class KycService {
             }
 
             @Override
-            public void b(b<StartResponse> call, Throwable t) {
+            public void b(Call<StartResponse> call, Throwable t) {
                 // Failures with no server reply go through mapThrowable, not mapErrorResponse.
                 result.m(LiveResponse.of(KycService.this.errorMapper.mapThrowable(t)));
             }
@@ -138,9 +138,9 @@ public class KycService {
 
     public LiveResponse<BasicResponse> uploadBasic(String requestId, File file) {
         // The field name of this part is the file's own name.
-        w.b requestFile = createImagePart(file, file.getName());
+        MultipartBody.Part requestFile = createImagePart(file, file.getName());
         try {
-            r<BasicResponse> response = kycApi.uploadProcessDocument(requestId, requestFile).b();
+            Response<BasicResponse> response = kycApi.uploadProcessDocument(requestId, requestFile).b();
             return response.e()
                     ? LiveResponse.of(response.a())
                     : LiveResponse.of(errorMapper.mapErrorResponse(response.d()));
@@ -160,7 +160,7 @@ public class KycService {
         fullValidateRequest.setBirthDate(birthDate);
         fullValidateRequest.setSignBase64(faceSignature);
         try {
-            r<ValidateResponse> response = kycApi.fullValidateProcess(requestId, currentUsername(), fullValidateRequest).b();
+            Response<ValidateResponse> response = kycApi.fullValidateProcess(requestId, currentUsername(), fullValidateRequest).b();
             return response.e()
                     ? LiveResponse.of(response.a())
                     : LiveResponse.of(errorMapper.mapErrorResponse(response.d()));
@@ -172,12 +172,12 @@ public class KycService {
     public LiveResponse<ValidationResponse> validateWithImages(String tranckingId, File nationalPicFront, File personalPhoto, File idCardFrame1, File idCardFrame2, File idCardFrame3, ProgressRequestListener progressRequestListener) {
         // Parts are built without a listener; the ProgressRequestHandler call below attaches
         // progressRequestListener to all five.
-        w.b frontImagePart = createProgressImagePart(nationalPicFront, "idCardFront", null);
+        MultipartBody.Part frontImagePart = createProgressImagePart(nationalPicFront, "idCardFront", null);
         // personalPhoto is sent under the field name idCardBack.
-        w.b backImagePart = createProgressImagePart(personalPhoto, "idCardBack", null);
-        w.b frame1ImagePart = createProgressImagePart(idCardFrame1, "frame1", null);
-        w.b frame2ImagePart = createProgressImagePart(idCardFrame2, "frame2", null);
-        w.b frame3ImagePart = createProgressImagePart(idCardFrame3, "frame3", null);
+        MultipartBody.Part backImagePart = createProgressImagePart(personalPhoto, "idCardBack", null);
+        MultipartBody.Part frame1ImagePart = createProgressImagePart(idCardFrame1, "frame1", null);
+        MultipartBody.Part frame2ImagePart = createProgressImagePart(idCardFrame2, "frame2", null);
+        MultipartBody.Part frame3ImagePart = createProgressImagePart(idCardFrame3, "frame3", null);
         // progress of all five uploads is reported through one listener
         ProgressRequestHandler.start(progressRequestListener,
                 (ProgressRequestBody) frontImagePart.a(),
@@ -188,7 +188,7 @@ public class KycService {
         try {
             // Part order must match uploadValidationData's parameters: front, back, then frames
             // one to three.
-            r<ValidationResponse> response = api.uploadValidationData(currentUsername(), tranckingId, frontImagePart, backImagePart, frame1ImagePart, frame2ImagePart, frame3ImagePart).b();
+            Response<ValidationResponse> response = api.uploadValidationData(currentUsername(), tranckingId, frontImagePart, backImagePart, frame1ImagePart, frame2ImagePart, frame3ImagePart).b();
             return response.e()
                     ? LiveResponse.of(response.a())
                     : LiveResponse.of(errorMapper.mapErrorResponse(response.d()));

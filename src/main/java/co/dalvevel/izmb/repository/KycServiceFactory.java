@@ -5,31 +5,31 @@ import co.dalvevel.izmb.service2.KycDataValidationService;
 import co.dalvevel.izmb.service2.KycProcessService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new KycService on each get(), resolving its dependencies at that moment rather than at
  * construction.
  */
-public final class KycServiceFactory implements c<KycService> {
-    private final a<KycDataValidationService> api;
+public final class KycServiceFactory implements Factory<KycService> {
+    private final Provider<KycDataValidationService> api;
 
-    private final a<ErrorMapper> errorMapper;
+    private final Provider<ErrorMapper> errorMapper;
 
-    private final a<KycProcessService> kycApi;
+    private final Provider<KycProcessService> kycApi;
 
-    private final a<UserDao> userStore;
+    private final Provider<UserDao> userStore;
 
-    public KycServiceFactory(a<KycDataValidationService> api, a<ErrorMapper> errorMapper, a<KycProcessService> kycApi, a<UserDao> userStore) {
+    public KycServiceFactory(Provider<KycDataValidationService> api, Provider<ErrorMapper> errorMapper, Provider<KycProcessService> kycApi, Provider<UserDao> userStore) {
         this.api = api;
         this.errorMapper = errorMapper;
         this.kycApi = kycApi;
         this.userStore = userStore;
     }
 
-    public static KycServiceFactory create(a<KycDataValidationService> api, a<ErrorMapper> errorMapper, a<KycProcessService> kycApi, a<UserDao> userStore) {
+    public static KycServiceFactory create(Provider<KycDataValidationService> api, Provider<ErrorMapper> errorMapper, Provider<KycProcessService> kycApi, Provider<UserDao> userStore) {
         return new KycServiceFactory(api, errorMapper, kycApi, userStore);
     }
 
@@ -37,7 +37,7 @@ public final class KycServiceFactory implements c<KycService> {
      * The order must match the KycService constructor: validation service, ErrorMapper, process
      * service, UserDao.
      */
-    public static KycService newInstance(a<KycDataValidationService> api, a<ErrorMapper> errorMapper, a<KycProcessService> kycApi, a<UserDao> userStore) {
+    public static KycService newInstance(Provider<KycDataValidationService> api, Provider<ErrorMapper> errorMapper, Provider<KycProcessService> kycApi, Provider<UserDao> userStore) {
         return new KycService(api.get(), errorMapper.get(), kycApi.get(), userStore.get());
     }
 

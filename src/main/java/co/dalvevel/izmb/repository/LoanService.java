@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
-import o.r;
+import retrofit2.Response;
 
 /**
  * Loan calls sent under the bank code "IRZAIR". Every method returns its response type even on
@@ -80,7 +80,7 @@ public class LoanService {
             String hmac = CryptoUtils.hmacSign(hmacStr, user);
             // Timestamp, idempotency key and header sent here are the exact values signed above;
             // changing any one of them on its own breaks the hmac.
-            r<PayLoanResponse> response = api.payLoanByCard("IRZAIR", bankTokenHeader, idempotencyKey, hmac, timeSinceLastSync, payLoanByCardRequest).b();
+            Response<PayLoanResponse> response = api.payLoanByCard("IRZAIR", bankTokenHeader, idempotencyKey, hmac, timeSinceLastSync, payLoanByCardRequest).b();
             if (response.e()) {
                 return response.a();
             }
@@ -101,7 +101,7 @@ public class LoanService {
             // The stored customer token goes in the body, while bankTokenHeader is sent
             // separately.
             LoanAutoPaymentRequest request = new LoanAutoPaymentRequest(bankCustomer.getCif(), bankCustomer.getToken(), loanId);
-            r<LoanAutoPaymentResponse> response = api.configLoanAutoPayment("IRZAIR", bankTokenHeader, request).b();
+            Response<LoanAutoPaymentResponse> response = api.configLoanAutoPayment("IRZAIR", bankTokenHeader, request).b();
             if (response.e()) {
                 return response.a();
             }
@@ -120,7 +120,7 @@ public class LoanService {
             database.findBySwiftCode("IRZAIR");
             BankCustomer bankCustomer = bankCustomerStore.getCustomer();
             LoanDetailRequest request = new LoanDetailRequest(bankCustomer.getCif(), bankCustomer.getToken());
-            r<LoanDetailResponse> response = api.getLoanDetail("IRZAIR", loanId, request).b();
+            Response<LoanDetailResponse> response = api.getLoanDetail("IRZAIR", loanId, request).b();
             if (response.e()) {
                 // Copied so the set returned by utils is not changed in place. A loan with no
                 // payments is not marked synced, so it is checked again on every call.
@@ -174,7 +174,7 @@ public class LoanService {
             database.findBySwiftCode("IRZAIR");
             BankCustomer bankCustomer = bankCustomerStore.getCustomer();
             LoansRequest request = new LoansRequest(bankCustomer.getCif(), bankCustomer.getToken());
-            r<LoansResponse> response = api.getLoans("IRZAIR", request).b();
+            Response<LoansResponse> response = api.getLoans("IRZAIR", request).b();
             if (response.e()) {
                 return response.a();
             }
@@ -193,7 +193,7 @@ public class LoanService {
             database.findBySwiftCode("IRZAIR");
             BankCustomer bankCustomer = bankCustomerStore.getCustomer();
             ReadyToPayLoansRequest request = new ReadyToPayLoansRequest(bankCustomer.getCif(), bankCustomer.getToken());
-            r<ReadyToPayLoansResponse> response = api.getReadyToPayLoans("IRZAIR", request).b();
+            Response<ReadyToPayLoansResponse> response = api.getReadyToPayLoans("IRZAIR", request).b();
             if (response.e()) {
                 return response.a();
             }
@@ -219,7 +219,7 @@ public class LoanService {
             // Signed text, with no separators: timestamp, idempotencyKey, loanId, the literal
             // "null", the customer's bank token, txPass, then bankTokenHeader.
             String hmac = CryptoUtils.hmacSign(timeSinceLastSync + idempotencyKey + loanId + "null" + request.getBankToken() + request.getTxPass() + bankTokenHeader, user);
-            r<PayLoanResponse> response = api.payLoanByDeposit("IRZAIR", bankTokenHeader, idempotencyKey, hmac, timeSinceLastSync, request).b();
+            Response<PayLoanResponse> response = api.payLoanByDeposit("IRZAIR", bankTokenHeader, idempotencyKey, hmac, timeSinceLastSync, request).b();
             if (response.e()) {
                 return response.a();
             }

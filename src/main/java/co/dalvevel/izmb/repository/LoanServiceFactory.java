@@ -7,32 +7,32 @@ import co.dalvevel.izmb.service2.TopupApi;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.AnalyticsLogger;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a TopupViewModel. Each get() resolves all six dependencies again and returns a new
  * instance.
  */
-public final class LoanServiceFactory implements c<TopupViewModel> {
-    private final a<BankDao> database;
+public final class LoanServiceFactory implements Factory<TopupViewModel> {
+    private final Provider<BankDao> database;
 
-    private final a<UserDao> userStore;
+    private final Provider<UserDao> userStore;
 
     /**
      * Field names do not match their types: service holds the BankCustomerDao, preferences the
      * TopupApi and utils the AnalyticsLogger.
      */
-    private final a<BankCustomerDao> service;
+    private final Provider<BankCustomerDao> service;
 
-    private final a<TopupApi> preferences;
+    private final Provider<TopupApi> preferences;
 
-    private final a<ErrorMapper> errorMapper;
+    private final Provider<ErrorMapper> errorMapper;
 
-    private final a<AnalyticsLogger> utils;
+    private final Provider<AnalyticsLogger> utils;
 
-    public LoanServiceFactory(a<BankDao> database, a<UserDao> userStore, a<BankCustomerDao> service, a<TopupApi> preferences, a<ErrorMapper> errorMapper, a<AnalyticsLogger> utils) {
+    public LoanServiceFactory(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
         this.database = database;
         this.userStore = userStore;
         this.service = service;
@@ -41,7 +41,7 @@ public final class LoanServiceFactory implements c<TopupViewModel> {
         this.utils = utils;
     }
 
-    public static LoanServiceFactory create(a<BankDao> database, a<UserDao> userStore, a<BankCustomerDao> service, a<TopupApi> preferences, a<ErrorMapper> errorMapper, a<AnalyticsLogger> utils) {
+    public static LoanServiceFactory create(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
         return new LoanServiceFactory(database, userStore, service, preferences, errorMapper, utils);
     }
 
@@ -49,7 +49,7 @@ public final class LoanServiceFactory implements c<TopupViewModel> {
      * Argument order must follow the TopupViewModel constructor: BankDao, UserDao,
      * BankCustomerDao, TopupApi, ErrorMapper, AnalyticsLogger.
      */
-    public static TopupViewModel newInstance(a<BankDao> database, a<UserDao> userStore, a<BankCustomerDao> service, a<TopupApi> preferences, a<ErrorMapper> errorMapper, a<AnalyticsLogger> utils) {
+    public static TopupViewModel newInstance(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
         return new TopupViewModel(database.get(), userStore.get(), service.get(), preferences.get(), errorMapper.get(), utils.get());
     }
 

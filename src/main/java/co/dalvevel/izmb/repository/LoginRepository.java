@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import o.r;
+import retrofit2.Response;
 
 /**
  * Login persistence and auth calls for the single bank whose swift code is "IRZAIR". Network
@@ -95,7 +95,7 @@ public class LoginRepository {
                 CryptoUtils.encryptWithUser(enteredPassword, userDao.getUser())
         );
         try {
-            r<TokenResponse> response = authApi.getToken("IRZAIR", cif, tokenRequest).b();
+            Response<TokenResponse> response = authApi.getToken("IRZAIR", cif, tokenRequest).b();
             // Both checks must hold, so a passing response with a null body still takes the
             // failure branch.
             if (response.e() && response.a() != null) {
@@ -123,7 +123,7 @@ public class LoginRepository {
 
         TwoPhaseLoginRequest request = new TwoPhaseLoginRequest("IRZAIR", username, encryptedPassword);
         try {
-            r<TwoPhaseLoginResponse> twoPhaseLoginResponse = authApi.twoPhaseLogin(request).b();
+            Response<TwoPhaseLoginResponse> twoPhaseLoginResponse = authApi.twoPhaseLogin(request).b();
             // A passing response with a null body is wrapped as is; there is no null check here.
             if (twoPhaseLoginResponse.e()) {
                 return LiveResponse.of(twoPhaseLoginResponse.a());
@@ -143,7 +143,7 @@ public class LoginRepository {
 
         LoginTicketRequest request = new LoginTicketRequest("IRZAIR", nationalCode);
         try {
-            r<LoginTicketResponse> data = authApi.getLoginTicket(request).b();
+            Response<LoginTicketResponse> data = authApi.getLoginTicket(request).b();
             // As in requestTwoPhaseLogin, a null body on the passing branch is passed through
             // unchanged.
             if (data.e()) {

@@ -7,35 +7,35 @@ import co.dalvevel.izmb.service2.BookletApi;
 import co.dalvevel.izmb.service2.TransferService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides BookletRepository, not LoginRepository, whatever the class name says.
  */
-public final class LoginRepositoryFactory implements c<BookletRepository> {
-    private final a<BookletApi> coreProvider;
+public final class LoginRepositoryFactory implements Factory<BookletRepository> {
+    private final Provider<BookletApi> coreProvider;
 
-    private final a<TransferService> configProvider;
+    private final Provider<TransferService> configProvider;
 
-    private final a<UserDao> userDaoProvider;
+    private final Provider<UserDao> userDaoProvider;
 
-    private final a<BankDao> bankDaoProvider;
+    private final Provider<BankDao> bankDaoProvider;
 
-    private final a<BankCustomerDao> customerDaoProvider;
+    private final Provider<BankCustomerDao> customerDaoProvider;
 
-    private final a<ErrorMapper> errorMapperProvider;
+    private final Provider<ErrorMapper> errorMapperProvider;
 
     /**
      * The providers are only stored here; nothing is resolved until get() is called.
      */
-    public LoginRepositoryFactory(a<BookletApi> coreProvider,
-                                a<TransferService> configProvider,
-                                a<UserDao> userDaoProvider,
-                                a<BankDao> bankDaoProvider,
-                                a<BankCustomerDao> customerDaoProvider,
-                                a<ErrorMapper> errorMapperProvider) {
+    public LoginRepositoryFactory(Provider<BookletApi> coreProvider,
+                                Provider<TransferService> configProvider,
+                                Provider<UserDao> userDaoProvider,
+                                Provider<BankDao> bankDaoProvider,
+                                Provider<BankCustomerDao> customerDaoProvider,
+                                Provider<ErrorMapper> errorMapperProvider) {
         this.coreProvider = coreProvider;
         this.configProvider = configProvider;
         this.userDaoProvider = userDaoProvider;
@@ -44,12 +44,12 @@ public final class LoginRepositoryFactory implements c<BookletRepository> {
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static LoginRepositoryFactory create(a<BookletApi> coreProvider,
-                                              a<TransferService> configProvider,
-                                              a<UserDao> userDaoProvider,
-                                              a<BankDao> bankDaoProvider,
-                                              a<BankCustomerDao> customerDaoProvider,
-                                              a<ErrorMapper> errorMapperProvider) {
+    public static LoginRepositoryFactory create(Provider<BookletApi> coreProvider,
+                                              Provider<TransferService> configProvider,
+                                              Provider<UserDao> userDaoProvider,
+                                              Provider<BankDao> bankDaoProvider,
+                                              Provider<BankCustomerDao> customerDaoProvider,
+                                              Provider<ErrorMapper> errorMapperProvider) {
         return new LoginRepositoryFactory(
                 coreProvider,
                 configProvider,
@@ -64,12 +64,12 @@ public final class LoginRepositoryFactory implements c<BookletRepository> {
      * The provider order must match the BookletRepository constructor exactly. Two providers of
      * the same type in swapped positions would still compile but wire the wrong object.
      */
-    public static BookletRepository newInstance(a<BookletApi> coreProvider,
-                                                a<TransferService> configProvider,
-                                                a<UserDao> userDaoProvider,
-                                                a<BankDao> bankDaoProvider,
-                                                a<BankCustomerDao> customerDaoProvider,
-                                                a<ErrorMapper> errorMapperProvider) {
+    public static BookletRepository newInstance(Provider<BookletApi> coreProvider,
+                                                Provider<TransferService> configProvider,
+                                                Provider<UserDao> userDaoProvider,
+                                                Provider<BankDao> bankDaoProvider,
+                                                Provider<BankCustomerDao> customerDaoProvider,
+                                                Provider<ErrorMapper> errorMapperProvider) {
         // Every provider is resolved anew on each call, so any sharing of instances depends on the
         // providers, not this factory.
         return new BookletRepository(

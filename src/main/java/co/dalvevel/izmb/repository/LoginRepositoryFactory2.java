@@ -7,32 +7,32 @@ import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.service2.CustomerService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for LoginRepository; the field order mirrors the LoginRepository constructor.
  */
-public final class LoginRepositoryFactory2 implements c<LoginRepository> {
-    private final a<BankCustomerDao> customerDaoProvider;
+public final class LoginRepositoryFactory2 implements Factory<LoginRepository> {
+    private final Provider<BankCustomerDao> customerDaoProvider;
 
-    private final a<UserDao> userDaoProvider;
+    private final Provider<UserDao> userDaoProvider;
 
-    private final a<BankDao> bankDaoProvider;
+    private final Provider<BankDao> bankDaoProvider;
 
-    private final a<NonPaymentActionHistoryDao> historyDaoProvider;
+    private final Provider<NonPaymentActionHistoryDao> historyDaoProvider;
 
-    private final a<CustomerService> authApiProvider;
+    private final Provider<CustomerService> authApiProvider;
 
-    private final a<ErrorMapper> errorMapperProvider;
+    private final Provider<ErrorMapper> errorMapperProvider;
 
-    public LoginRepositoryFactory2(a<BankCustomerDao> customerDaoProvider,
-                                  a<UserDao> userDaoProvider,
-                                  a<BankDao> bankDaoProvider,
-                                  a<NonPaymentActionHistoryDao> historyDaoProvider,
-                                  a<CustomerService> authApiProvider,
-                                  a<ErrorMapper> errorMapperProvider) {
+    public LoginRepositoryFactory2(Provider<BankCustomerDao> customerDaoProvider,
+                                  Provider<UserDao> userDaoProvider,
+                                  Provider<BankDao> bankDaoProvider,
+                                  Provider<NonPaymentActionHistoryDao> historyDaoProvider,
+                                  Provider<CustomerService> authApiProvider,
+                                  Provider<ErrorMapper> errorMapperProvider) {
         this.customerDaoProvider = customerDaoProvider;
         this.userDaoProvider = userDaoProvider;
         this.bankDaoProvider = bankDaoProvider;
@@ -41,12 +41,12 @@ public final class LoginRepositoryFactory2 implements c<LoginRepository> {
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static LoginRepositoryFactory2 create(a<BankCustomerDao> customerDaoProvider,
-                                               a<UserDao> userDaoProvider,
-                                               a<BankDao> bankDaoProvider,
-                                               a<NonPaymentActionHistoryDao> historyDaoProvider,
-                                               a<CustomerService> authApiProvider,
-                                               a<ErrorMapper> errorMapperProvider) {
+    public static LoginRepositoryFactory2 create(Provider<BankCustomerDao> customerDaoProvider,
+                                               Provider<UserDao> userDaoProvider,
+                                               Provider<BankDao> bankDaoProvider,
+                                               Provider<NonPaymentActionHistoryDao> historyDaoProvider,
+                                               Provider<CustomerService> authApiProvider,
+                                               Provider<ErrorMapper> errorMapperProvider) {
         return new LoginRepositoryFactory2(
                 customerDaoProvider,
                 userDaoProvider,
@@ -61,12 +61,12 @@ public final class LoginRepositoryFactory2 implements c<LoginRepository> {
      * The order of the get() results must follow LoginRepository's parameters. customerDao comes
      * first and the error mapper last.
      */
-    public static LoginRepository newInstance(a<BankCustomerDao> customerDaoProvider,
-                                               a<UserDao> userDaoProvider,
-                                               a<BankDao> bankDaoProvider,
-                                               a<NonPaymentActionHistoryDao> historyDaoProvider,
-                                               a<CustomerService> authApiProvider,
-                                               a<ErrorMapper> errorMapperProvider) {
+    public static LoginRepository newInstance(Provider<BankCustomerDao> customerDaoProvider,
+                                               Provider<UserDao> userDaoProvider,
+                                               Provider<BankDao> bankDaoProvider,
+                                               Provider<NonPaymentActionHistoryDao> historyDaoProvider,
+                                               Provider<CustomerService> authApiProvider,
+                                               Provider<ErrorMapper> errorMapperProvider) {
         // No instance is reused; every call constructs a new LoginRepository.
         return new LoginRepository(
                 customerDaoProvider.get(),

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.chapar.NotificationMessages;
 import co.dalvevel.izmb.model.LiveResponse;
@@ -13,8 +13,8 @@ import co.dalvevel.izmb.service2.common.model.DynamicResponse;
 
 import java.util.List;
 
-import o.b;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads pages of notification messages and the detail content behind a notification URL.
@@ -37,12 +37,12 @@ public class NotificationRepository {
      * comma-separated string.
      */
     public LiveData<LiveResponse<NotificationMessages>> getNotifications(int page, int size, List<String> filters) {
-        p<LiveResponse<NotificationMessages>> result = new p<>();
+        MutableLiveData<LiveResponse<NotificationMessages>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
 
         // Each filter is followed by a comma, and the last comma is cut off below. For example,
-        // ["a", "b"] builds "a,b," and then "a,b".
+        // ["a", "b"] builds "a,Call," and then "a,b".
         StringBuilder builder = new StringBuilder();
         for (String s : filters) {
             builder.append(s);
@@ -51,9 +51,9 @@ public class NotificationRepository {
         String filter = builder.toString();
         filter = filter.substring(0, filter.length() - 1);
 
-        notificationApi.getNotificationMessages(page, size, filter).v0(new o.d<NotificationMessages>() {
+        notificationApi.getNotificationMessages(page, size, filter).v0(new retrofit2.Callback<NotificationMessages>() {
             @Override
-            public void a(b<NotificationMessages> call, r<NotificationMessages> response) {
+            public void a(Call<NotificationMessages> call, Response<NotificationMessages> response) {
                 if (response.e())
                     result.m(LiveResponse.of(response.a()));
                 else
@@ -63,7 +63,7 @@ public class NotificationRepository {
 
 
             @Override
-            public void b(b<NotificationMessages> call, Throwable t) {
+            public void b(Call<NotificationMessages> call, Throwable t) {
                 // Here the throwable goes into the LiveResponse without passing through
                 // errorMapper, unlike the other repositories.
                 result.m(LiveResponse.of(t));
@@ -77,12 +77,12 @@ public class NotificationRepository {
      * Fetches detail content from a full URL rather than from a fixed endpoint.
      */
     public LiveData<LiveResponse<DynamicResponse>> getNotificationDetail(String url) {
-        p<LiveResponse<DynamicResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<DynamicResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        detailApi.getByUrl(url).v0(new o.d<DynamicResponse>() {
+        detailApi.getByUrl(url).v0(new retrofit2.Callback<DynamicResponse>() {
             @Override
-            public void a(b<DynamicResponse> call, r<DynamicResponse> response) {
+            public void a(Call<DynamicResponse> call, Response<DynamicResponse> response) {
                 if (response.e()) {
                     result.m(LiveResponse.of(response.a()));
                 }
@@ -90,7 +90,7 @@ public class NotificationRepository {
 
 
             @Override
-            public void b(b<DynamicResponse> call, Throwable t) {
+            public void b(Call<DynamicResponse> call, Throwable t) {
                 result.m(LiveResponse.of(t));
             }
         });

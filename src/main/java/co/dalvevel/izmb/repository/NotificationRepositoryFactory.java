@@ -4,29 +4,29 @@ import co.dalvevel.izmb.service2.NotificationService;
 import co.dalvevel.izmb.service2.UrlApi;
 import co.dalvevel.izmb.service2.common.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds NotificationRepository instances from three held arguments.
  */
-public final class NotificationRepositoryFactory implements c<NotificationRepository> {
-  private final a<NotificationService> notificationApiProvider;
+public final class NotificationRepositoryFactory implements Factory<NotificationRepository> {
+  private final Provider<NotificationService> notificationApiProvider;
 
-  private final a<UrlApi> detailApiProvider;
+  private final Provider<UrlApi> detailApiProvider;
 
-  private final a<ErrorMapper> errorMapperProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
-  public NotificationRepositoryFactory(a<NotificationService> notificationApiProvider,
-      a<UrlApi> detailApiProvider, a<ErrorMapper> errorMapperProvider) {
+  public NotificationRepositoryFactory(Provider<NotificationService> notificationApiProvider,
+      Provider<UrlApi> detailApiProvider, Provider<ErrorMapper> errorMapperProvider) {
     this.notificationApiProvider = notificationApiProvider;
     this.detailApiProvider = detailApiProvider;
     this.errorMapperProvider = errorMapperProvider;
   }
 
-  public static NotificationRepositoryFactory create(a<NotificationService> notificationApiProvider,
-      a<UrlApi> detailApiProvider, a<ErrorMapper> errorMapperProvider) {
+  public static NotificationRepositoryFactory create(Provider<NotificationService> notificationApiProvider,
+      Provider<UrlApi> detailApiProvider, Provider<ErrorMapper> errorMapperProvider) {
     return new NotificationRepositoryFactory(notificationApiProvider, detailApiProvider, errorMapperProvider);
   }
 
@@ -34,8 +34,8 @@ public final class NotificationRepositoryFactory implements c<NotificationReposi
    * Calls get() on each argument in constructor order: notification service, URL API, error
    * mapper.
    */
-  public static NotificationRepository newInstance(a<NotificationService> notificationApiProvider,
-      a<UrlApi> detailApiProvider, a<ErrorMapper> errorMapperProvider) {
+  public static NotificationRepository newInstance(Provider<NotificationService> notificationApiProvider,
+      Provider<UrlApi> detailApiProvider, Provider<ErrorMapper> errorMapperProvider) {
     return new NotificationRepository(notificationApiProvider.get(), detailApiProvider.get(), errorMapperProvider.get());
   }
 

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.otc.CurrenciesResponse;
 import co.dalvevel.izmb.api.model.otc.Currency;
@@ -22,9 +22,9 @@ import co.dalvevel.izmb.util.PreferencesHelper;
 
 import java.util.List;
 
-import o.b;
-import o.d;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Each public method returns LiveData that already holds IN_PROGRESS. One of two callbacks later
@@ -59,12 +59,12 @@ public class OtcRepository {
     }
 
     public LiveData<LiveResponse<CurrenciesResponse>> getCurrencies() {
-        p<LiveResponse<CurrenciesResponse>> liveData = new p<>();
+        MutableLiveData<LiveResponse<CurrenciesResponse>> liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        api.getCurrencies().v0(new d<CurrenciesResponse>() {
+        api.getCurrencies().v0(new Callback<CurrenciesResponse>() {
             @Override
-            public void a(b<CurrenciesResponse> call, r<CurrenciesResponse> resp) {
+            public void a(Call<CurrenciesResponse> call, Response<CurrenciesResponse> resp) {
 
                 // When resp.e() holds but resp.a() is null, the error branch runs. Callers
                 // therefore never get a null body wrapped as data; the same rule holds in every
@@ -77,7 +77,7 @@ public class OtcRepository {
             }
 
             @Override
-            public void b(b<CurrenciesResponse> call, Throwable throwable) {
+            public void b(Call<CurrenciesResponse> call, Throwable throwable) {
                 liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });
@@ -86,16 +86,16 @@ public class OtcRepository {
     }
 
     public LiveData<LiveResponse<FinancialAssessmentsResponse>> getFinancialAssessments() {
-        p<LiveResponse<FinancialAssessmentsResponse>> liveData = new p<>();
+        MutableLiveData<LiveResponse<FinancialAssessmentsResponse>> liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // The cif is read on the calling thread before any request is sent. If getCustomer()
         // returns null, this throws out of the method and no LiveData is returned.
         String cif = userSession.getCustomer().getCif();
         OTCBasicRequest request = new OTCBasicRequest(cif);
-        api.getFinancialAssessments(request).v0(new d<FinancialAssessmentsResponse>() {
+        api.getFinancialAssessments(request).v0(new Callback<FinancialAssessmentsResponse>() {
             @Override
-            public void a(b<FinancialAssessmentsResponse> call, r<FinancialAssessmentsResponse> resp) {
+            public void a(Call<FinancialAssessmentsResponse> call, Response<FinancialAssessmentsResponse> resp) {
 
                 if (resp.e() && resp.a() != null) {
                     liveData.m(LiveResponse.of(resp.a()));
@@ -105,7 +105,7 @@ public class OtcRepository {
             }
 
             @Override
-            public void b(b<FinancialAssessmentsResponse> call, Throwable throwable) {
+            public void b(Call<FinancialAssessmentsResponse> call, Throwable throwable) {
                 liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });
@@ -114,16 +114,16 @@ public class OtcRepository {
     }
 
     public LiveData<LiveResponse<RequestedChequesResponse>> getRequestedCheques() {
-        p<LiveResponse<RequestedChequesResponse>> liveData = new p<>();
+        MutableLiveData<LiveResponse<RequestedChequesResponse>> liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // Same cif lookup as getFinancialAssessments, with the same failure when there is no
         // customer.
         String cif = userSession.getCustomer().getCif();
         OTCBasicRequest request = new OTCBasicRequest(cif);
-        api.getRequestedChequebooks(request).v0(new d<RequestedChequesResponse>() {
+        api.getRequestedChequebooks(request).v0(new Callback<RequestedChequesResponse>() {
             @Override
-            public void a(b<RequestedChequesResponse> call, r<RequestedChequesResponse> resp) {
+            public void a(Call<RequestedChequesResponse> call, Response<RequestedChequesResponse> resp) {
 
                 if (resp.e() && resp.a() != null) {
                     liveData.m(LiveResponse.of(resp.a()));
@@ -133,7 +133,7 @@ public class OtcRepository {
             }
 
             @Override
-            public void b(b<RequestedChequesResponse> call, Throwable throwable) {
+            public void b(Call<RequestedChequesResponse> call, Throwable throwable) {
                 liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });
@@ -142,15 +142,15 @@ public class OtcRepository {
     }
 
     public LiveData<LiveResponse<BasicResponse>> confirmChequeRequest(String chequeId) {
-        p<LiveResponse<BasicResponse>> liveData = new p<>();
+        MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         String cif = userSession.getCustomer().getCif();
         OTCBasicRequest request = new OTCBasicRequest(cif);
         // chequeId is passed alongside the OTCBasicRequest, not inside it.
-        api.deleteChequebook(request, chequeId).v0(new d<BasicResponse>() {
+        api.deleteChequebook(request, chequeId).v0(new Callback<BasicResponse>() {
             @Override
-            public void a(b<BasicResponse> call, r<BasicResponse> resp) {
+            public void a(Call<BasicResponse> call, Response<BasicResponse> resp) {
 
                 if (resp.e() && resp.a() != null) {
                     liveData.m(LiveResponse.of(resp.a()));
@@ -160,7 +160,7 @@ public class OtcRepository {
             }
 
             @Override
-            public void b(b<BasicResponse> call, Throwable throwable) {
+            public void b(Call<BasicResponse> call, Throwable throwable) {
                 liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });
@@ -169,15 +169,15 @@ public class OtcRepository {
     }
 
     public LiveData<LiveResponse<BasicResponse>> rejectChequeRequest(String chequeId) {
-        p<LiveResponse<BasicResponse>> liveData = new p<>();
+        MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         String cif = userSession.getCustomer().getCif();
         OTCBasicRequest request = new OTCBasicRequest(cif);
         // As in confirmChequeRequest, chequeId travels beside the request rather than in it.
-        api.deleteFinancialAssessment(request, chequeId).v0(new d<BasicResponse>() {
+        api.deleteFinancialAssessment(request, chequeId).v0(new Callback<BasicResponse>() {
             @Override
-            public void a(b<BasicResponse> call, r<BasicResponse> resp) {
+            public void a(Call<BasicResponse> call, Response<BasicResponse> resp) {
 
                 if (resp.e() && resp.a() != null) {
                     liveData.m(LiveResponse.of(resp.a()));
@@ -187,7 +187,7 @@ public class OtcRepository {
             }
 
             @Override
-            public void b(b<BasicResponse> call, Throwable throwable) {
+            public void b(Call<BasicResponse> call, Throwable throwable) {
                 liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });
@@ -207,7 +207,7 @@ public class OtcRepository {
             boolean showExpiration,
             List<String> deposits
     ) {
-        p<LiveResponse<BasicResponse>> liveData = new p<>();
+        MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         String cif = userSession.getCustomer().getCif();
@@ -228,9 +228,9 @@ public class OtcRepository {
         request.setShowExpiration(showExpiration);
         request.setDeposits(deposits);
 
-        api.createFinancialAssessment(request).v0(new d<BasicResponse>() {
+        api.createFinancialAssessment(request).v0(new Callback<BasicResponse>() {
             @Override
-            public void a(b<BasicResponse> call, r<BasicResponse> resp) {
+            public void a(Call<BasicResponse> call, Response<BasicResponse> resp) {
 
                 if (resp.e() && resp.a() != null) {
                     liveData.m(LiveResponse.of(resp.a()));
@@ -240,7 +240,7 @@ public class OtcRepository {
             }
 
             @Override
-            public void b(b<BasicResponse> call, Throwable throwable) {
+            public void b(Call<BasicResponse> call, Throwable throwable) {
                 liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });
@@ -253,7 +253,7 @@ public class OtcRepository {
             int pageCount,
             String branchCode
     ) {
-        p<LiveResponse<BasicResponse>> liveData = new p<>();
+        MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         String cif = userSession.getCustomer().getCif();
@@ -267,9 +267,9 @@ public class OtcRepository {
                 pageCount,
                 branchCode
         );
-        api.registerChequeBook(request).v0(new d<BasicResponse>() {
+        api.registerChequeBook(request).v0(new Callback<BasicResponse>() {
             @Override
-            public void a(b<BasicResponse> call, r<BasicResponse> resp) {
+            public void a(Call<BasicResponse> call, Response<BasicResponse> resp) {
 
                 if (resp.e() && resp.a() != null) {
                     liveData.m(LiveResponse.of(resp.a()));
@@ -279,7 +279,7 @@ public class OtcRepository {
             }
 
             @Override
-            public void b(b<BasicResponse> call, Throwable throwable) {
+            public void b(Call<BasicResponse> call, Throwable throwable) {
                 liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });

@@ -6,26 +6,26 @@ import co.dalvevel.izmb.service2.OtcService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.PreferencesHelper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() constructs a new OtcRepository and nothing is cached. Repositories share one
  * instance only if a caller keeps one.
  */
-public final class OtcRepositoryFactory implements c<OtcRepository> {
-    private final a<OtcService> apiProvider;
-    private final a<UserDao> daoProvider;
-    private final a<BankCustomerDao> sessionProvider;
-    private final a<ErrorMapper> errorHandlerProvider;
-    private final a<PreferencesHelper> preferencesProvider;
+public final class OtcRepositoryFactory implements Factory<OtcRepository> {
+    private final Provider<OtcService> apiProvider;
+    private final Provider<UserDao> daoProvider;
+    private final Provider<BankCustomerDao> sessionProvider;
+    private final Provider<ErrorMapper> errorHandlerProvider;
+    private final Provider<PreferencesHelper> preferencesProvider;
 
-    public OtcRepositoryFactory(a<OtcService> apiProvider,
-                                a<UserDao> daoProvider,
-                                a<BankCustomerDao> sessionProvider,
-                                a<ErrorMapper> errorHandlerProvider,
-                                a<PreferencesHelper> preferencesProvider) {
+    public OtcRepositoryFactory(Provider<OtcService> apiProvider,
+                                Provider<UserDao> daoProvider,
+                                Provider<BankCustomerDao> sessionProvider,
+                                Provider<ErrorMapper> errorHandlerProvider,
+                                Provider<PreferencesHelper> preferencesProvider) {
         this.apiProvider = apiProvider;
         this.daoProvider = daoProvider;
         this.sessionProvider = sessionProvider;
@@ -43,11 +43,11 @@ public final class OtcRepositoryFactory implements c<OtcRepository> {
      * create only stores the providers; none is read until get() or newInstance runs.
      */
     public static OtcRepositoryFactory create(
-            a<OtcService> apiProvider,
-            a<UserDao> daoProvider,
-            a<BankCustomerDao> sessionProvider,
-            a<ErrorMapper> errorHandlerProvider,
-            a<PreferencesHelper> preferencesProvider) {
+            Provider<OtcService> apiProvider,
+            Provider<UserDao> daoProvider,
+            Provider<BankCustomerDao> sessionProvider,
+            Provider<ErrorMapper> errorHandlerProvider,
+            Provider<PreferencesHelper> preferencesProvider) {
         return new OtcRepositoryFactory(
                 apiProvider,
                 daoProvider,
@@ -62,11 +62,11 @@ public final class OtcRepositoryFactory implements c<OtcRepository> {
      * UserDao.
      */
     public static OtcRepository newInstance(
-            a<OtcService> apiProvider,
-            a<UserDao> daoProvider,
-            a<BankCustomerDao> sessionProvider,
-            a<ErrorMapper> errorHandlerProvider,
-            a<PreferencesHelper> preferencesProvider) {
+            Provider<OtcService> apiProvider,
+            Provider<UserDao> daoProvider,
+            Provider<BankCustomerDao> sessionProvider,
+            Provider<ErrorMapper> errorHandlerProvider,
+            Provider<PreferencesHelper> preferencesProvider) {
         return new OtcRepository(
                 apiProvider.get(),
                 daoProvider.get(),

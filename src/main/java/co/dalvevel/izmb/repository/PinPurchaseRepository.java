@@ -20,8 +20,8 @@ import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.AnalyticsLogger;
 import co.dalvevel.izmb.util.CryptoUtils;
 
-import o.b;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Buys PIN products by card or by deposit, for the bank found by the fixed swift code literal.
@@ -79,11 +79,11 @@ public class PinPurchaseRepository {
         VasPaymentByCardInfo paymentInfo = new VasPaymentByCardInfo(customerId, bank.getSwiftCode(), token, cardNumber, encryptedPassword, expirationDate, cVV2);
         PinPurchaseRequest request = new PinPurchaseRequest(productCode, paymentInfo, filedName);
 
-        b<PinPurchaseResponse> pinCall = pinApi.purchasePin("IRZAIR", phoneNumber, sign, time, request);
+        Call<PinPurchaseResponse> pinCall = pinApi.purchasePin("IRZAIR", phoneNumber, sign, time, request);
 
-        pinCall.v0(new o.d<PinPurchaseResponse>() {
+        pinCall.v0(new retrofit2.Callback<PinPurchaseResponse>() {
             @Override
-            public void a(b<PinPurchaseResponse> call, r<PinPurchaseResponse> response) {
+            public void a(Call<PinPurchaseResponse> call, Response<PinPurchaseResponse> response) {
                 // The CHARGE event is logged only on this branch, so failed purchases and
                 // Throwable failures are never counted.
                 if (response.e()) {
@@ -95,7 +95,7 @@ public class PinPurchaseRepository {
             }
 
             @Override
-            public void b(b<PinPurchaseResponse> call, Throwable error) {
+            public void b(Call<PinPurchaseResponse> call, Throwable error) {
                 liveData.m(LiveResponse.of(errorMapper.mapFailure(error)));
             }
         });
@@ -131,11 +131,11 @@ public class PinPurchaseRepository {
                 encryptedPassword);
         PinPurchaseRequest request = new PinPurchaseRequest(productCode, paymentInfo, filedName);
 
-        b<PinPurchaseResponse> pinCall = pinApi.purchasePin("IRZAIR", phoneNumber, sign, time, request);
+        Call<PinPurchaseResponse> pinCall = pinApi.purchasePin("IRZAIR", phoneNumber, sign, time, request);
 
-        pinCall.v0(new o.d<PinPurchaseResponse>() {
+        pinCall.v0(new retrofit2.Callback<PinPurchaseResponse>() {
             @Override
-            public void a(b<PinPurchaseResponse> call, r<PinPurchaseResponse> response) {
+            public void a(Call<PinPurchaseResponse> call, Response<PinPurchaseResponse> response) {
                 if (response.e()) {
                     liveData.m(LiveResponse.of(response.a()));
                     eventLogger.logTransaction(AnalyticsLogger.TransactionType2.CHARGE, AnalyticsLogger.SourceType.DEPOSIT);
@@ -145,7 +145,7 @@ public class PinPurchaseRepository {
             }
 
             @Override
-            public void b(b<PinPurchaseResponse> call, Throwable error) {
+            public void b(Call<PinPurchaseResponse> call, Throwable error) {
                 liveData.m(LiveResponse.of(errorMapper.mapFailure(error)));
             }
         });
@@ -159,11 +159,11 @@ public class PinPurchaseRepository {
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         bankService.findBySwiftCode("IRZAIR");
-        b<PinOptionsResponse> pinCall = pinApi.getPinOptions("IRZAIR");
+        Call<PinOptionsResponse> pinCall = pinApi.getPinOptions("IRZAIR");
 
-        pinCall.v0(new o.d<PinOptionsResponse>() {
+        pinCall.v0(new retrofit2.Callback<PinOptionsResponse>() {
             @Override
-            public void a(b<PinOptionsResponse> call, r<PinOptionsResponse> response) {
+            public void a(Call<PinOptionsResponse> call, Response<PinOptionsResponse> response) {
                 if (response.e()) {
                     liveData.m(LiveResponse.of(response.a()));
                 } else {
@@ -172,7 +172,7 @@ public class PinPurchaseRepository {
             }
 
             @Override
-            public void b(b<PinOptionsResponse> call, Throwable error) {
+            public void b(Call<PinOptionsResponse> call, Throwable error) {
                 liveData.m(LiveResponse.of(errorMapper.mapFailure(error)));
             }
         });

@@ -7,34 +7,34 @@ import co.dalvevel.izmb.service2.PinService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.AnalyticsLogger;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Field, parameter and argument order match PinPurchaseRepository's constructor: bank DAO, user
  * DAO, customer DAO, service, error mapper, analytics logger.
  */
-public final class PinPurchaseRepositoryFactory implements c<PinPurchaseRepository> {
-  private final a<BankDao> bankDaoProvider;
+public final class PinPurchaseRepositoryFactory implements Factory<PinPurchaseRepository> {
+  private final Provider<BankDao> bankDaoProvider;
 
-  private final a<UserDao> userDaoProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  private final a<BankCustomerDao> customerRepoProvider;
+  private final Provider<BankCustomerDao> customerRepoProvider;
 
-  private final a<PinService> pinApiProvider;
+  private final Provider<PinService> pinApiProvider;
 
-  private final a<ErrorMapper> errorMapperProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
-  private final a<AnalyticsLogger> eventLoggerProvider;
+  private final Provider<AnalyticsLogger> eventLoggerProvider;
 
   public PinPurchaseRepositoryFactory(
-          a<BankDao> bankDaoProvider,
-          a<UserDao> userDaoProvider,
-          a<BankCustomerDao> customerRepoProvider,
-          a<PinService> pinApiProvider,
-          a<ErrorMapper> errorMapperProvider,
-          a<AnalyticsLogger> eventLoggerProvider) {
+          Provider<BankDao> bankDaoProvider,
+          Provider<UserDao> userDaoProvider,
+          Provider<BankCustomerDao> customerRepoProvider,
+          Provider<PinService> pinApiProvider,
+          Provider<ErrorMapper> errorMapperProvider,
+          Provider<AnalyticsLogger> eventLoggerProvider) {
     this.bankDaoProvider = bankDaoProvider;
     this.userDaoProvider = userDaoProvider;
     this.customerRepoProvider = customerRepoProvider;
@@ -44,12 +44,12 @@ public final class PinPurchaseRepositoryFactory implements c<PinPurchaseReposito
   }
 
   public static PinPurchaseRepositoryFactory create(
-          a<BankDao> bankDaoProvider,
-          a<UserDao> userDaoProvider,
-          a<BankCustomerDao> customerRepoProvider,
-          a<PinService> pinApiProvider,
-          a<ErrorMapper> errorMapperProvider,
-          a<AnalyticsLogger> eventLoggerProvider) {
+          Provider<BankDao> bankDaoProvider,
+          Provider<UserDao> userDaoProvider,
+          Provider<BankCustomerDao> customerRepoProvider,
+          Provider<PinService> pinApiProvider,
+          Provider<ErrorMapper> errorMapperProvider,
+          Provider<AnalyticsLogger> eventLoggerProvider) {
     return new PinPurchaseRepositoryFactory(bankDaoProvider, userDaoProvider, customerRepoProvider, pinApiProvider, errorMapperProvider, eventLoggerProvider);
   }
 
@@ -58,12 +58,12 @@ public final class PinPurchaseRepositoryFactory implements c<PinPurchaseReposito
    * arguments fails to compile rather than swapping values silently.
    */
   public static PinPurchaseRepository provide(
-          a<BankDao> bankDaoProvider,
-          a<UserDao> userDaoProvider,
-          a<BankCustomerDao> customerRepoProvider,
-          a<PinService> pinApiProvider,
-          a<ErrorMapper> errorMapperProvider,
-          a<AnalyticsLogger> eventLoggerProvider) {
+          Provider<BankDao> bankDaoProvider,
+          Provider<UserDao> userDaoProvider,
+          Provider<BankCustomerDao> customerRepoProvider,
+          Provider<PinService> pinApiProvider,
+          Provider<ErrorMapper> errorMapperProvider,
+          Provider<AnalyticsLogger> eventLoggerProvider) {
     return new PinPurchaseRepository(
             bankDaoProvider.get(), userDaoProvider.get(), customerRepoProvider.get(), pinApiProvider.get(), errorMapperProvider.get(), eventLoggerProvider.get());
   }

@@ -2,25 +2,25 @@ package co.dalvevel.izmb.repository;
 
 import co.dalvevel.izmb.util.PreferencesHelper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds PreferenceStore from one held PreferencesHelper value.
  */
-public final class PreferenceStoreFactory implements c<PreferenceStore> {
-  private final a<PreferencesHelper> preferenceHelperProvider;
+public final class PreferenceStoreFactory implements Factory<PreferenceStore> {
+  private final Provider<PreferencesHelper> preferenceHelperProvider;
 
-  public PreferenceStoreFactory(a<PreferencesHelper> preferenceHelperProvider) {
+  public PreferenceStoreFactory(Provider<PreferencesHelper> preferenceHelperProvider) {
     this.preferenceHelperProvider = preferenceHelperProvider;
   }
 
-  public static PreferenceStoreFactory create(a<PreferencesHelper> preferenceHelperProvider) {
+  public static PreferenceStoreFactory create(Provider<PreferencesHelper> preferenceHelperProvider) {
     return new PreferenceStoreFactory(preferenceHelperProvider);
   }
 
-  public static PreferenceStore newInstance(a<PreferencesHelper> preferenceHelperProvider) {
+  public static PreferenceStore newInstance(Provider<PreferencesHelper> preferenceHelperProvider) {
     return new PreferenceStore(preferenceHelperProvider.get());
   }
 

@@ -9,36 +9,36 @@ import co.dalvevel.izmb.service2.TransferService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.PreferencesHelper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new TransferRepository on every get(), resolving all eight dependencies per call.
  */
-public final class ProfileServiceFactory implements c<TransferRepository> {
-    private final a<BankDao> database;
+public final class ProfileServiceFactory implements Factory<TransferRepository> {
+    private final Provider<BankDao> database;
 
-    private final a<BankCustomerDao> loanDao;
+    private final Provider<BankCustomerDao> loanDao;
 
-    private final a<UserDao> userStore;
+    private final Provider<UserDao> userStore;
 
     /**
      * Field names do not follow their types: loanDao holds the BankCardDao's neighbour
      * BankCustomerDao, giftCardDao the BankCardDao, calendarDao the DestinationDao, giftCardApi
      * the TransferService and utils the PreferencesHelper.
      */
-    private final a<BankCardDao> giftCardDao;
+    private final Provider<BankCardDao> giftCardDao;
 
-    private final a<DestinationDao> calendarDao;
+    private final Provider<DestinationDao> calendarDao;
 
-    private final a<TransferService> giftCardApi;
+    private final Provider<TransferService> giftCardApi;
 
-    private final a<ErrorMapper> errorMapper;
+    private final Provider<ErrorMapper> errorMapper;
 
-    private final a<PreferencesHelper> utils;
+    private final Provider<PreferencesHelper> utils;
 
-    public ProfileServiceFactory(a<BankDao> database, a<BankCustomerDao> loanDao, a<UserDao> userStore, a<BankCardDao> giftCardDao, a<DestinationDao> calendarDao, a<TransferService> giftCardApi, a<ErrorMapper> errorMapper, a<PreferencesHelper> utils) {
+    public ProfileServiceFactory(Provider<BankDao> database, Provider<BankCustomerDao> loanDao, Provider<UserDao> userStore, Provider<BankCardDao> giftCardDao, Provider<DestinationDao> calendarDao, Provider<TransferService> giftCardApi, Provider<ErrorMapper> errorMapper, Provider<PreferencesHelper> utils) {
         this.database = database;
         this.loanDao = loanDao;
         this.userStore = userStore;
@@ -49,7 +49,7 @@ public final class ProfileServiceFactory implements c<TransferRepository> {
         this.utils = utils;
     }
 
-    public static ProfileServiceFactory create(a<BankDao> database, a<BankCustomerDao> loanDao, a<UserDao> userStore, a<BankCardDao> giftCardDao, a<DestinationDao> calendarDao, a<TransferService> giftCardApi, a<ErrorMapper> errorMapper, a<PreferencesHelper> utils) {
+    public static ProfileServiceFactory create(Provider<BankDao> database, Provider<BankCustomerDao> loanDao, Provider<UserDao> userStore, Provider<BankCardDao> giftCardDao, Provider<DestinationDao> calendarDao, Provider<TransferService> giftCardApi, Provider<ErrorMapper> errorMapper, Provider<PreferencesHelper> utils) {
         return new ProfileServiceFactory(database, loanDao, userStore, giftCardDao, calendarDao, giftCardApi, errorMapper, utils);
     }
 
@@ -58,7 +58,7 @@ public final class ProfileServiceFactory implements c<TransferRepository> {
      * BankDao, BankCustomerDao, UserDao, BankCardDao, DestinationDao, followed by TransferService,
      * ErrorMapper and PreferencesHelper.
      */
-    public static TransferRepository newInstance(a<BankDao> database, a<BankCustomerDao> loanDao, a<UserDao> userStore, a<BankCardDao> giftCardDao, a<DestinationDao> calendarDao, a<TransferService> giftCardApi, a<ErrorMapper> errorMapper, a<PreferencesHelper> utils) {
+    public static TransferRepository newInstance(Provider<BankDao> database, Provider<BankCustomerDao> loanDao, Provider<UserDao> userStore, Provider<BankCardDao> giftCardDao, Provider<DestinationDao> calendarDao, Provider<TransferService> giftCardApi, Provider<ErrorMapper> errorMapper, Provider<PreferencesHelper> utils) {
         return new TransferRepository(database.get(), loanDao.get(), userStore.get(), giftCardDao.get(), calendarDao.get(), giftCardApi.get(), errorMapper.get(), utils.get());
     }
 

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.mpg.PurchaseInfoResponse;
 import co.dalvevel.izmb.api.model.mpg.PurchaseRequest;
@@ -14,8 +14,8 @@ import co.dalvevel.izmb.service2.MerchantPurchaseService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.CryptoUtils;
 
-import o.b;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Repository for merchant purchase calls. Each method returns a holder that first carries
@@ -39,12 +39,12 @@ public class PurchaseRepository {
      * Purchase info is fetched through getPurchaseHistory for the given merchant and terminal.
      */
     public LiveData<LiveResponse<PurchaseInfoResponse>> getPurchaseInfo(String merchantCode, String terminalNumber) {
-        p<LiveResponse<PurchaseInfoResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<PurchaseInfoResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        purchaseApi.getPurchaseHistory(merchantCode, terminalNumber).v0(new o.d<PurchaseInfoResponse>() {
+        purchaseApi.getPurchaseHistory(merchantCode, terminalNumber).v0(new retrofit2.Callback<PurchaseInfoResponse>() {
             @Override
-            public void a(b<PurchaseInfoResponse> call, r<PurchaseInfoResponse> httpResponse) {
+            public void a(Call<PurchaseInfoResponse> call, Response<PurchaseInfoResponse> httpResponse) {
                 // A null body takes the error path, so callers never get a data result that wraps
                 // null.
                 if (httpResponse.e() && httpResponse.a() != null)
@@ -54,7 +54,7 @@ public class PurchaseRepository {
             }
 
             @Override
-            public void b(b<PurchaseInfoResponse> call, Throwable throwable) {
+            public void b(Call<PurchaseInfoResponse> call, Throwable throwable) {
                 // Transport failures go through handleThrowable; server error bodies go through
                 // handleErrorBody above.
                 result.m(LiveResponse.of(errorHandler.handleThrowable(throwable)));
@@ -69,7 +69,7 @@ public class PurchaseRepository {
             String nonce,String amount, String currency,String description, String pan,
             String reserveNumber, String mobile) {
 
-        p<LiveResponse<PurchaseResponse>> result = new p<>();
+        MutableLiveData<LiveResponse<PurchaseResponse>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // The stored user is read on the calling thread and is used both to encrypt the PAN and to
@@ -86,9 +86,9 @@ public class PurchaseRepository {
         PurchaseRequest purchaseRequest = new PurchaseRequest(nonce,amount,currency,description,encPAN,reserveNumber,mobile);
         // Both signatures are sent: the caller's sign and the requestSign built here, with nonce1
         // next to them.
-        this.purchaseApi.payAsync(merchantCode,terminalNumber,sign,requestSign,nonce1,purchaseRequest).v0(new o.d<PurchaseResponse>() {
+        this.purchaseApi.payAsync(merchantCode,terminalNumber,sign,requestSign,nonce1,purchaseRequest).v0(new retrofit2.Callback<PurchaseResponse>() {
             @Override
-            public void a(b<PurchaseResponse> call, r<PurchaseResponse> httpResponse) {
+            public void a(Call<PurchaseResponse> call, Response<PurchaseResponse> httpResponse) {
                 if (httpResponse.e() && httpResponse.a() != null)
                     result.m(LiveResponse.of(httpResponse.a()));
                 else
@@ -96,7 +96,7 @@ public class PurchaseRepository {
             }
 
             @Override
-            public void b(b<PurchaseResponse> call, Throwable throwable) {
+            public void b(Call<PurchaseResponse> call, Throwable throwable) {
                 result.m(LiveResponse.of(errorHandler.handleThrowable(throwable)));
             }
         });

@@ -15,8 +15,8 @@ import co.dalvevel.izmb.util.DeviceInfo;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import o.b;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class RegistrationRepository {
     private final UserDao userDao;
@@ -38,11 +38,11 @@ public class RegistrationRepository {
 
         RegisterRequest request = new RegisterRequest(mobileNumber, deviceId, "Android", deviceModel, deviceCode);
 
-        b<RegisterResponse> call = authApi.register(request);
+        Call<RegisterResponse> call = authApi.register(request);
 
-        call.v0(new o.d<RegisterResponse>() {
+        call.v0(new retrofit2.Callback<RegisterResponse>() {
             @Override
-            public void a(b<RegisterResponse> call, r<RegisterResponse> response) {
+            public void a(Call<RegisterResponse> call, Response<RegisterResponse> response) {
 
                 // Both e() and a body status of 200 are required. Any other body status also takes
                 // the mapError branch.
@@ -75,7 +75,7 @@ public class RegistrationRepository {
             }
 
             @Override
-            public void b(b<RegisterResponse> call, Throwable error) {
+            public void b(Call<RegisterResponse> call, Throwable error) {
                 errorListener.onError(errorMapper.mapFailure(error));
             }
         });
@@ -99,11 +99,11 @@ public class RegistrationRepository {
             e.printStackTrace();
         }
 
-        b<VerifyResponse> call = authApi.verifyDevice(deviceId, pushNotificationToken, osVersion, mobileNumber, verificationCode, nationalCode, birthDate);
+        Call<VerifyResponse> call = authApi.verifyDevice(deviceId, pushNotificationToken, osVersion, mobileNumber, verificationCode, nationalCode, birthDate);
 
-        call.v0(new o.d<VerifyResponse>() {
+        call.v0(new retrofit2.Callback<VerifyResponse>() {
             @Override
-            public void a(b<VerifyResponse> call, r<VerifyResponse> response) {
+            public void a(Call<VerifyResponse> call, Response<VerifyResponse> response) {
 
                 if (response.e() && response.a().getStatus() == 200) {
 
@@ -123,7 +123,7 @@ public class RegistrationRepository {
             }
 
             @Override
-            public void b(b<VerifyResponse> call, Throwable error) {
+            public void b(Call<VerifyResponse> call, Throwable error) {
                 errorListener.onError(errorMapper.mapFailure(error));
             }
         });

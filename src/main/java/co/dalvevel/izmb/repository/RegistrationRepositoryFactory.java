@@ -5,25 +5,25 @@ import co.dalvevel.izmb.service2.ProfileApi;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.DeviceInfo;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies RegistrationRepository with its user DAO, device info, profile API and error mapper, in
  * that constructor order.
  */
-public final class RegistrationRepositoryFactory implements c<RegistrationRepository> {
-  private final a<UserDao> userDaoProvider;
-  private final a<DeviceInfo> deviceInfoProvider;
-  private final a<ProfileApi> authApiProvider;
-  private final a<ErrorMapper> errorMapperProvider;
+public final class RegistrationRepositoryFactory implements Factory<RegistrationRepository> {
+  private final Provider<UserDao> userDaoProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
+  private final Provider<ProfileApi> authApiProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
   public RegistrationRepositoryFactory(
-      a<UserDao> userDaoProvider,
-      a<DeviceInfo> deviceInfoProvider,
-      a<ProfileApi> authApiProvider,
-      a<ErrorMapper> errorMapperProvider) {
+      Provider<UserDao> userDaoProvider,
+      Provider<DeviceInfo> deviceInfoProvider,
+      Provider<ProfileApi> authApiProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     this.userDaoProvider = userDaoProvider;
     this.deviceInfoProvider = deviceInfoProvider;
     this.authApiProvider = authApiProvider;
@@ -31,10 +31,10 @@ public final class RegistrationRepositoryFactory implements c<RegistrationReposi
   }
 
   public static RegistrationRepositoryFactory create(
-      a<UserDao> userDaoProvider,
-      a<DeviceInfo> deviceInfoProvider,
-      a<ProfileApi> authApiProvider,
-      a<ErrorMapper> errorMapperProvider) {
+      Provider<UserDao> userDaoProvider,
+      Provider<DeviceInfo> deviceInfoProvider,
+      Provider<ProfileApi> authApiProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     return new RegistrationRepositoryFactory(
         userDaoProvider, deviceInfoProvider, authApiProvider, errorMapperProvider);
   }
@@ -44,10 +44,10 @@ public final class RegistrationRepositoryFactory implements c<RegistrationReposi
    * register or verify run.
    */
   public static RegistrationRepository provide(
-      a<UserDao> userDaoProvider,
-      a<DeviceInfo> deviceInfoProvider,
-      a<ProfileApi> authApiProvider,
-      a<ErrorMapper> errorMapperProvider) {
+      Provider<UserDao> userDaoProvider,
+      Provider<DeviceInfo> deviceInfoProvider,
+      Provider<ProfileApi> authApiProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     return new RegistrationRepository(
         userDaoProvider.get(),
         deviceInfoProvider.get(),

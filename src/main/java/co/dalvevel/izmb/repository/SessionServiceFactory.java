@@ -3,32 +3,32 @@ package co.dalvevel.izmb.repository;
 import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces GiftCardRepository instances, whatever the class name suggests. Each dependency is
  * supplied through its own provider field.
  */
-public final class SessionServiceFactory implements c<GiftCardRepository> {
-  private final a<UserDao> userDaoProvider;
-  private final a<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider;
-  private final a<ErrorMapper> errorMapperProvider;
+public final class SessionServiceFactory implements Factory<GiftCardRepository> {
+  private final Provider<UserDao> userDaoProvider;
+  private final Provider<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
   public SessionServiceFactory(
-      a<UserDao> userDaoProvider,
-      a<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
-      a<ErrorMapper> errorMapperProvider) {
+      Provider<UserDao> userDaoProvider,
+      Provider<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     this.userDaoProvider = userDaoProvider;
     this.giftCardServiceProvider = giftCardServiceProvider;
     this.errorMapperProvider = errorMapperProvider;
   }
 
   public static SessionServiceFactory create(
-      a<UserDao> userDaoProvider,
-      a<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
-      a<ErrorMapper> errorMapperProvider) {
+      Provider<UserDao> userDaoProvider,
+      Provider<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     return new SessionServiceFactory(userDaoProvider, giftCardServiceProvider, errorMapperProvider);
   }
 
@@ -37,9 +37,9 @@ public final class SessionServiceFactory implements c<GiftCardRepository> {
    * user DAO, service, error mapper.
    */
   public static GiftCardRepository provide(
-      a<UserDao> userDaoProvider,
-      a<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
-      a<ErrorMapper> errorMapperProvider) {
+      Provider<UserDao> userDaoProvider,
+      Provider<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     return new GiftCardRepository(
         userDaoProvider.get(), giftCardServiceProvider.get(), errorMapperProvider.get());
   }

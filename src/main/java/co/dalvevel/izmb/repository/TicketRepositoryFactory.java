@@ -6,31 +6,31 @@ import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.service2.BillsApi;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a BillPaymentRepository despite its name. Field names do not match their types:
  * ticketDaoProvider holds BankDao and appSettingsProvider holds BillsApi.
  */
-public final class TicketRepositoryFactory implements c<BillPaymentRepository> {
-  private final a<BankDao> ticketDaoProvider;
+public final class TicketRepositoryFactory implements Factory<BillPaymentRepository> {
+  private final Provider<BankDao> ticketDaoProvider;
 
-  private final a<UserDao> userStoreProvider;
+  private final Provider<UserDao> userStoreProvider;
 
-  private final a<BankCustomerDao> tokenStoreProvider;
+  private final Provider<BankCustomerDao> tokenStoreProvider;
 
-  private final a<BillsApi> appSettingsProvider;
+  private final Provider<BillsApi> appSettingsProvider;
 
-  private final a<ErrorMapper> errorMapperProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
   public TicketRepositoryFactory(
-      a<BankDao> ticketDaoProvider,
-      a<UserDao> userStoreProvider,
-      a<BankCustomerDao> tokenStoreProvider,
-      a<BillsApi> appSettingsProvider,
-      a<ErrorMapper> errorMapperProvider) {
+      Provider<BankDao> ticketDaoProvider,
+      Provider<UserDao> userStoreProvider,
+      Provider<BankCustomerDao> tokenStoreProvider,
+      Provider<BillsApi> appSettingsProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     this.ticketDaoProvider = ticketDaoProvider;
     this.userStoreProvider = userStoreProvider;
     this.tokenStoreProvider = tokenStoreProvider;
@@ -39,11 +39,11 @@ public final class TicketRepositoryFactory implements c<BillPaymentRepository> {
   }
 
   public static TicketRepositoryFactory create(
-      a<BankDao> ticketDaoProvider,
-      a<UserDao> userStoreProvider,
-      a<BankCustomerDao> tokenStoreProvider,
-      a<BillsApi> appSettingsProvider,
-      a<ErrorMapper> errorMapperProvider) {
+      Provider<BankDao> ticketDaoProvider,
+      Provider<UserDao> userStoreProvider,
+      Provider<BankCustomerDao> tokenStoreProvider,
+      Provider<BillsApi> appSettingsProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     return new TicketRepositoryFactory(
         ticketDaoProvider,
         userStoreProvider,
@@ -57,11 +57,11 @@ public final class TicketRepositoryFactory implements c<BillPaymentRepository> {
    * this positional order, so reordering them reorders constructor arguments.
    */
   public static BillPaymentRepository newInstance(
-      a<BankDao> ticketDaoProvider,
-      a<UserDao> userStoreProvider,
-      a<BankCustomerDao> tokenStoreProvider,
-      a<BillsApi> appSettingsProvider,
-      a<ErrorMapper> errorMapperProvider) {
+      Provider<BankDao> ticketDaoProvider,
+      Provider<UserDao> userStoreProvider,
+      Provider<BankCustomerDao> tokenStoreProvider,
+      Provider<BillsApi> appSettingsProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     return new BillPaymentRepository(
         ticketDaoProvider.get(),
         userStoreProvider.get(),

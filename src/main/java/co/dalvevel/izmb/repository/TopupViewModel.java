@@ -20,9 +20,9 @@ import co.dalvevel.izmb.util.CryptoUtils;
 
 import java.io.IOException;
 
-import o.b;
-import o.d;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Top-up by card plus the available top-up options. Card top-ups are signed with the user key and
@@ -68,9 +68,9 @@ public class TopupViewModel {
         String dataToSign = timeSinceLastSync + amount + pan + "null" + customerToken + "null" + mobileNo + mobileNo2;
         String hmac = CryptoUtils.hmacSign(dataToSign, userDao.getUser());
         TopupByCardRequest request = new TopupByCardRequest(cardNo, customerToken, coreBank.getSwiftCode(), pan, encryptedCardPin2, expMonth, expYear);
-        topupApi.topUp(mobileNo, mobileNo2, amount, hmac, timeSinceLastSync, request).v0(new d<TopupResponse>() {
+        topupApi.topUp(mobileNo, mobileNo2, amount, hmac, timeSinceLastSync, request).v0(new Callback<TopupResponse>() {
             @Override
-            public void a(b<TopupResponse> call, r<TopupResponse> response) {
+            public void a(Call<TopupResponse> call, Response<TopupResponse> response) {
                 if (response.e()) {
                     liveData.m(LiveResponse.of(response.a()));
                     // Analytics is logged only on this branch, even when the body is null;
@@ -82,7 +82,7 @@ public class TopupViewModel {
             }
 
             @Override
-            public void b(b<TopupResponse> call, Throwable t) {
+            public void b(Call<TopupResponse> call, Throwable t) {
                 liveData.m(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
@@ -96,7 +96,7 @@ public class TopupViewModel {
      */
     public LiveResponse<TopupOptionResponse> fetchTopupOptions() {
         try {
-            r<TopupOptionResponse> response = topupApi.getTopupOptions().b();
+            Response<TopupOptionResponse> response = topupApi.getTopupOptions().b();
             // A null body on the passing branch is wrapped as is.
             if (response.e()) {
                 return LiveResponse.of(response.a());

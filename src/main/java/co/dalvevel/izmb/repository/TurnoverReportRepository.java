@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.deposit.TurnoversReportResponse;
 import co.dalvevel.izmb.model.LiveResponse;
@@ -9,9 +9,9 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.service2.DepositService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import o.b;
-import o.d;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class TurnoverReportRepository {
     private final DepositService api;
@@ -29,11 +29,11 @@ public class TurnoverReportRepository {
      */
     public LiveData<LiveResponse<TurnoversReportResponse>> fetchTurnovers(
             String accounts,int maxResultSate) {
-        p<LiveResponse<TurnoversReportResponse>> liveData = new p<>();
+        MutableLiveData<LiveResponse<TurnoversReportResponse>> liveData = new MutableLiveData<>();
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        api.getTurnoversReport(accounts,maxResultSate).v0(new d<TurnoversReportResponse>() {
+        api.getTurnoversReport(accounts,maxResultSate).v0(new Callback<TurnoversReportResponse>() {
             @Override
-            public void a(b<TurnoversReportResponse> call, r<TurnoversReportResponse> resp) {
+            public void a(Call<TurnoversReportResponse> call, Response<TurnoversReportResponse> resp) {
                 if (resp.e()) {
                     // Whatever resp.a() holds is wrapped here, with no null check on this branch.
                     liveData.m(LiveResponse.of(resp.a()));
@@ -43,7 +43,7 @@ public class TurnoverReportRepository {
             }
 
             @Override
-            public void b(b<TurnoversReportResponse> call, Throwable throwable) {
+            public void b(Call<TurnoversReportResponse> call, Throwable throwable) {
                 // This callback has no response to read, so only the Throwable is mapped.
                 liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }

@@ -3,23 +3,23 @@ package co.dalvevel.izmb.repository;
 import co.dalvevel.izmb.service2.DepositService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new TurnoverReportRepository on every get(), taking values from repositoryProvider and
  * errorHandlerProvider at that moment.
  */
-public final class TurnoverReportRepositoryFactory implements c<TurnoverReportRepository> {
+public final class TurnoverReportRepositoryFactory implements Factory<TurnoverReportRepository> {
     /**
      * Despite its name, repositoryProvider supplies the DepositService, not a repository.
      */
-    private final a<DepositService> repositoryProvider;
-    private final a<ErrorMapper> errorHandlerProvider;
+    private final Provider<DepositService> repositoryProvider;
+    private final Provider<ErrorMapper> errorHandlerProvider;
 
-    public TurnoverReportRepositoryFactory(a<DepositService> repositoryProvider,
-                                              a<ErrorMapper> errorHandlerProvider) {
+    public TurnoverReportRepositoryFactory(Provider<DepositService> repositoryProvider,
+                                              Provider<ErrorMapper> errorHandlerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
@@ -30,14 +30,14 @@ public final class TurnoverReportRepositoryFactory implements c<TurnoverReportRe
     }
 
     public static TurnoverReportRepositoryFactory create(
-            a<DepositService> repositoryProvider,
-            a<ErrorMapper> errorHandlerProvider) {
+            Provider<DepositService> repositoryProvider,
+            Provider<ErrorMapper> errorHandlerProvider) {
         return new TurnoverReportRepositoryFactory(repositoryProvider, errorHandlerProvider);
     }
 
     public static TurnoverReportRepository newInstance(
-            a<DepositService> repositoryProvider,
-            a<ErrorMapper> errorHandlerProvider) {
+            Provider<DepositService> repositoryProvider,
+            Provider<ErrorMapper> errorHandlerProvider) {
         return new TurnoverReportRepository(
                 repositoryProvider.get(), errorHandlerProvider.get()
         );

@@ -15,10 +15,10 @@ import co.dalvevel.izmb.util.DeviceInfo;
 
 import java.util.Date;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
-import o.b;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class VersionRepository {
 
@@ -125,13 +125,13 @@ public class VersionRepository {
         final MutableLiveData<VersionInfoResponse> liveData = new MutableLiveData<>();
 
         versionApi.getLatestVersion(version)
-                .v0(new o.d<VersionInfoResponse>() {
+                .v0(new retrofit2.Callback<VersionInfoResponse>() {
                     @Override
-                    public void a(b<VersionInfoResponse> call, r<VersionInfoResponse> response) {
+                    public void a(Call<VersionInfoResponse> call, Response<VersionInfoResponse> response) {
                         if (response.e())
                             liveData.m(response.a());
                         else {
-                            d0 errorBody = response.d();
+                            ResponseBody errorBody = response.d();
                             VersionInfoResponse errorResponse = new VersionInfoResponse();
                             errorMapper.fillError(errorBody, errorResponse);
                             liveData.m(errorResponse);
@@ -139,7 +139,7 @@ public class VersionRepository {
                     }
 
                     @Override
-                    public void b(b<VersionInfoResponse> call, Throwable error) {
+                    public void b(Call<VersionInfoResponse> call, Throwable error) {
                         VersionInfoResponse errorResponse = new VersionInfoResponse();
                         errorMapper.fillFailure(error, errorResponse);
                         liveData.m(errorResponse);

@@ -5,28 +5,28 @@ import co.dalvevel.izmb.service2.VersionService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.DeviceInfo;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Order here is service, error mapper, device info, system DAO, matching VersionRepository's
  * constructor.
  */
-public final class VersionRepositoryFactory implements c<VersionRepository> {
-  private final a<VersionService> versionApiProvider;
+public final class VersionRepositoryFactory implements Factory<VersionRepository> {
+  private final Provider<VersionService> versionApiProvider;
 
-  private final a<ErrorMapper> errorMapperProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
-  private final a<DeviceInfo> deviceInfoProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
-  private final a<SystemDao> systemDaoProvider;
+  private final Provider<SystemDao> systemDaoProvider;
 
   public VersionRepositoryFactory(
-      a<VersionService> versionApiProvider,
-      a<ErrorMapper> errorMapperProvider,
-      a<DeviceInfo> deviceInfoProvider,
-      a<SystemDao> systemDaoProvider) {
+      Provider<VersionService> versionApiProvider,
+      Provider<ErrorMapper> errorMapperProvider,
+      Provider<DeviceInfo> deviceInfoProvider,
+      Provider<SystemDao> systemDaoProvider) {
     this.versionApiProvider = versionApiProvider;
     this.errorMapperProvider = errorMapperProvider;
     this.deviceInfoProvider = deviceInfoProvider;
@@ -34,10 +34,10 @@ public final class VersionRepositoryFactory implements c<VersionRepository> {
   }
 
   public static VersionRepositoryFactory create(
-      a<VersionService> versionApiProvider,
-      a<ErrorMapper> errorMapperProvider,
-      a<DeviceInfo> deviceInfoProvider,
-      a<SystemDao> systemDaoProvider) {
+      Provider<VersionService> versionApiProvider,
+      Provider<ErrorMapper> errorMapperProvider,
+      Provider<DeviceInfo> deviceInfoProvider,
+      Provider<SystemDao> systemDaoProvider) {
     return new VersionRepositoryFactory(
         versionApiProvider, errorMapperProvider, deviceInfoProvider, systemDaoProvider);
   }
@@ -47,10 +47,10 @@ public final class VersionRepositoryFactory implements c<VersionRepository> {
    * fixed for that instance's life.
    */
   public static VersionRepository provide(
-      a<VersionService> versionApiProvider,
-      a<ErrorMapper> errorMapperProvider,
-      a<DeviceInfo> deviceInfoProvider,
-      a<SystemDao> systemDaoProvider) {
+      Provider<VersionService> versionApiProvider,
+      Provider<ErrorMapper> errorMapperProvider,
+      Provider<DeviceInfo> deviceInfoProvider,
+      Provider<SystemDao> systemDaoProvider) {
     return new VersionRepository(
         versionApiProvider.get(),
         errorMapperProvider.get(),

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.layout.DynamicWidgetsResponse;
 import co.dalvevel.izmb.db.MyDatabase;
@@ -18,8 +18,8 @@ import co.dalvevel.izmb.service2.common.ErrorMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.b;
-import o.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Serves widget layouts from the remote layout service, and serves sections and widgets from
@@ -42,12 +42,12 @@ public class WidgetRepository {
      * not the whole response.
      */
     public LiveData<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> getDynamicWidgets(String version) {
-        p<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> result = new p<>();
+        MutableLiveData<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        layoutApi.getLayoutByUrl(version).v0(new o.d<DynamicWidgetsResponse>() {
+        layoutApi.getLayoutByUrl(version).v0(new retrofit2.Callback<DynamicWidgetsResponse>() {
             @Override
-            public void a(b<DynamicWidgetsResponse> call, r<DynamicWidgetsResponse> response) {
+            public void a(Call<DynamicWidgetsResponse> call, Response<DynamicWidgetsResponse> response) {
                 // Items are read only when both checks pass, so getItems is never called on a null
                 // value.
                 if (response.e() && response.a() != null) {
@@ -57,7 +57,7 @@ public class WidgetRepository {
             }
 
             @Override
-            public void b(b<DynamicWidgetsResponse> call, Throwable t) {
+            public void b(Call<DynamicWidgetsResponse> call, Throwable t) {
                 result.m(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });
@@ -82,12 +82,12 @@ public class WidgetRepository {
      * Uses the same flow as getDynamicWidgets, but for the fixed layout name "modern".
      */
     public LiveData<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> getModernWidgets() {
-        p<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> result = new p<>();
+        MutableLiveData<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        layoutApi.getLayout("modern").v0(new o.d<DynamicWidgetsResponse>() {
+        layoutApi.getLayout("modern").v0(new retrofit2.Callback<DynamicWidgetsResponse>() {
             @Override
-            public void a(b<DynamicWidgetsResponse> call, r<DynamicWidgetsResponse> response) {
+            public void a(Call<DynamicWidgetsResponse> call, Response<DynamicWidgetsResponse> response) {
                 if (response.e() && response.a() != null) {
                     result.m(LiveResponse.of(response.a().getItems()));
                 } else
@@ -95,7 +95,7 @@ public class WidgetRepository {
             }
 
             @Override
-            public void b(b<DynamicWidgetsResponse> call, Throwable t) {
+            public void b(Call<DynamicWidgetsResponse> call, Throwable t) {
                 result.m(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });
@@ -107,12 +107,12 @@ public class WidgetRepository {
      * Uses the same flow as getDynamicWidgets, but for the fixed layout name "hidden".
      */
     public LiveData<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> getHiddenWidgets() {
-        p<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> result = new p<>();
+        MutableLiveData<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> result = new MutableLiveData<>();
         result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        layoutApi.getLayout("hidden").v0(new o.d<DynamicWidgetsResponse>() {
+        layoutApi.getLayout("hidden").v0(new retrofit2.Callback<DynamicWidgetsResponse>() {
             @Override
-            public void a(b<DynamicWidgetsResponse> call, r<DynamicWidgetsResponse> response) {
+            public void a(Call<DynamicWidgetsResponse> call, Response<DynamicWidgetsResponse> response) {
                 if (response.e() && response.a() != null) {
                     result.m(LiveResponse.of(response.a().getItems()));
                 } else
@@ -120,7 +120,7 @@ public class WidgetRepository {
             }
 
             @Override
-            public void b(b<DynamicWidgetsResponse> call, Throwable t) {
+            public void b(Call<DynamicWidgetsResponse> call, Throwable t) {
                 result.m(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });

@@ -5,33 +5,33 @@ import co.dalvevel.izmb.db.dao.WidgetDao;
 import co.dalvevel.izmb.service2.DynamicWidgetService;
 import co.dalvevel.izmb.service2.common.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds WidgetRepository instances from four held arguments.
  */
-public final class WidgetRepositoryFactory implements c<WidgetRepository> {
-  private final a<WidgetDao> widgetDaoProvider;
+public final class WidgetRepositoryFactory implements Factory<WidgetRepository> {
+  private final Provider<WidgetDao> widgetDaoProvider;
 
-  private final a<MyDatabase> databaseProvider;
+  private final Provider<MyDatabase> databaseProvider;
 
-  private final a<DynamicWidgetService> layoutApiProvider;
+  private final Provider<DynamicWidgetService> layoutApiProvider;
 
-  private final a<ErrorMapper> errorMapperProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
-  public WidgetRepositoryFactory(a<WidgetDao> widgetDaoProvider, a<MyDatabase> databaseProvider,
-      a<DynamicWidgetService> layoutApiProvider, a<ErrorMapper> errorMapperProvider) {
+  public WidgetRepositoryFactory(Provider<WidgetDao> widgetDaoProvider, Provider<MyDatabase> databaseProvider,
+      Provider<DynamicWidgetService> layoutApiProvider, Provider<ErrorMapper> errorMapperProvider) {
     this.widgetDaoProvider = widgetDaoProvider;
     this.databaseProvider = databaseProvider;
     this.layoutApiProvider = layoutApiProvider;
     this.errorMapperProvider = errorMapperProvider;
   }
 
-  public static WidgetRepositoryFactory create(a<WidgetDao> widgetDaoProvider,
-      a<MyDatabase> databaseProvider, a<DynamicWidgetService> layoutApiProvider,
-      a<ErrorMapper> errorMapperProvider) {
+  public static WidgetRepositoryFactory create(Provider<WidgetDao> widgetDaoProvider,
+      Provider<MyDatabase> databaseProvider, Provider<DynamicWidgetService> layoutApiProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     return new WidgetRepositoryFactory(widgetDaoProvider, databaseProvider, layoutApiProvider, errorMapperProvider);
   }
 
@@ -39,9 +39,9 @@ public final class WidgetRepositoryFactory implements c<WidgetRepository> {
    * Calls get() on all four arguments, including the database. The arguments are passed in the
    * order the WidgetRepository constructor expects.
    */
-  public static WidgetRepository newInstance(a<WidgetDao> widgetDaoProvider,
-      a<MyDatabase> databaseProvider, a<DynamicWidgetService> layoutApiProvider,
-      a<ErrorMapper> errorMapperProvider) {
+  public static WidgetRepository newInstance(Provider<WidgetDao> widgetDaoProvider,
+      Provider<MyDatabase> databaseProvider, Provider<DynamicWidgetService> layoutApiProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     return new WidgetRepository(widgetDaoProvider.get(), databaseProvider.get(), layoutApiProvider.get(), errorMapperProvider.get());
   }
 

@@ -9,15 +9,15 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.os.Build;
 
-import androidx.core.app.i_2;
-import androidx.core.content.a;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.more.NotificationsActivity;
 import co.dalvevel.izmb.util.IdGenerator;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.u;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class IranZaminMessagingService extends FirebaseMessagingService {
     private void showNotification(String messageBody) {
@@ -38,9 +38,9 @@ public class IranZaminMessagingService extends FirebaseMessagingService {
             manager.createNotificationChannel(channel);
         }
 
-        i_2.e_2 notificationBuilder = new i_2.e_2(this, getString(R.string.app_name));
+        NotificationCompat.e_2 notificationBuilder = new NotificationCompat.e_2(this, getString(R.string.app_name));
         notificationBuilder.f(true);
-        notificationBuilder.h(a.d(this, R.color.colorPrimary));
+        notificationBuilder.h(ContextCompat.d(this, R.color.colorPrimary));
         notificationBuilder.j(messageBody);
         notificationBuilder.k(getString(R.string.app_name));
         notificationBuilder.o(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
@@ -48,7 +48,7 @@ public class IranZaminMessagingService extends FirebaseMessagingService {
         notificationBuilder.u(R.drawable.ic_stat_iranzamin);
         notificationBuilder.v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
-        i_2.c bodyStyle = new i_2.c();
+        NotificationCompat.c bodyStyle = new NotificationCompat.c();
         bodyStyle.g(messageBody);
         notificationBuilder.w(bodyStyle);
         notificationBuilder.x(messageBody);
@@ -61,7 +61,7 @@ public class IranZaminMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void p(u remoteMessage) {
+    public void p(RemoteMessage remoteMessage) {
         // When v0() returns null, no notification is posted.
         if (remoteMessage.v0() != null) {
             showNotification(remoteMessage.v0().a());

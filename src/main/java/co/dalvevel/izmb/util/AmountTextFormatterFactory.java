@@ -2,24 +2,24 @@ package co.dalvevel.izmb.util;
 
 import android.content.Context;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new AmountTextFormatter on every get(), reading the context from contextProvider each
  * time. Nothing is cached.
  */
-public final class AmountTextFormatterFactory implements i.b.c<AmountTextFormatter> {
-  private final a<Context> contextProvider;
+public final class AmountTextFormatterFactory implements dagger.internal.Factory<AmountTextFormatter> {
+  private final Provider<Context> contextProvider;
 
-  public AmountTextFormatterFactory(a<Context> contextProvider) {
+  public AmountTextFormatterFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static AmountTextFormatterFactory create(a<Context> contextProvider) {
+  public static AmountTextFormatterFactory create(Provider<Context> contextProvider) {
     return new AmountTextFormatterFactory(contextProvider);
   }
 
-  public static AmountTextFormatter newInstance(a<Context> context) {
+  public static AmountTextFormatter newInstance(Provider<Context> context) {
     return new AmountTextFormatter(context.get());
   }
 

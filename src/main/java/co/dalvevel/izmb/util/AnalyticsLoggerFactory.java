@@ -2,24 +2,24 @@ package co.dalvevel.izmb.util;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new AnalyticsLogger around whatever FirebaseAnalytics instance
  * analyticsProvider supplies at that moment.
  */
-public final class AnalyticsLoggerFactory implements i.b.c<AnalyticsLogger> {
-  private final a<FirebaseAnalytics> analyticsProvider;
+public final class AnalyticsLoggerFactory implements dagger.internal.Factory<AnalyticsLogger> {
+  private final Provider<FirebaseAnalytics> analyticsProvider;
 
-  public AnalyticsLoggerFactory(a<FirebaseAnalytics> analyticsProvider) {
+  public AnalyticsLoggerFactory(Provider<FirebaseAnalytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static AnalyticsLoggerFactory create(a<FirebaseAnalytics> analyticsProvider) {
+  public static AnalyticsLoggerFactory create(Provider<FirebaseAnalytics> analyticsProvider) {
     return new AnalyticsLoggerFactory(analyticsProvider);
   }
 
-  public static AnalyticsLogger newInstance(a<FirebaseAnalytics> analytics) {
+  public static AnalyticsLogger newInstance(Provider<FirebaseAnalytics> analytics) {
     return new AnalyticsLogger(analytics.get());
   }
 

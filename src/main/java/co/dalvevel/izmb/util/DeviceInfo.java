@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.scottyab.rootbeer.RootBeer;
 
@@ -129,7 +129,7 @@ public class DeviceInfo {
 
     public String getDeviceId2() {
         String deviceId = null;
-        if (a.a(context, Manifest.permission.READ_PHONE_STATE) != 0) {
+        if (ContextCompat.a(context, Manifest.permission.READ_PHONE_STATE) != 0) {
             deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         }
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

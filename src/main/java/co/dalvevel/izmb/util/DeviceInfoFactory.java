@@ -2,23 +2,23 @@ package co.dalvevel.izmb.util;
 
 import android.content.Context;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() constructs a new DeviceInfo, and with it a new RootBeer, from the current context.
  */
-public final class DeviceInfoFactory implements i.b.c<DeviceInfo> {
-  private final a<Context> contextProvider;
+public final class DeviceInfoFactory implements dagger.internal.Factory<DeviceInfo> {
+  private final Provider<Context> contextProvider;
 
-  public DeviceInfoFactory(a<Context> contextProvider) {
+  public DeviceInfoFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static DeviceInfoFactory create(a<Context> contextProvider) {
+  public static DeviceInfoFactory create(Provider<Context> contextProvider) {
     return new DeviceInfoFactory(contextProvider);
   }
 
-  public static DeviceInfo newInstance(a<Context> contextProvider) {
+  public static DeviceInfo newInstance(Provider<Context> contextProvider) {
     return new DeviceInfo(contextProvider.get());
   }
 

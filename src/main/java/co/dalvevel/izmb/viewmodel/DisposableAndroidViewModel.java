@@ -6,8 +6,8 @@ import android.app.Application;
  * Collects items passed to addDisposable in one container. d() calls e() on it after the
  * superclass runs.
  */
-public class DisposableAndroidViewModel extends androidx.lifecycle.a {
-    private final j.a.f.a disposables = new j.a.f.a();
+public class DisposableAndroidViewModel extends androidx.lifecycle.AndroidViewModel {
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public DisposableAndroidViewModel(Application application) {
         super(application);
@@ -19,7 +19,7 @@ public class DisposableAndroidViewModel extends androidx.lifecycle.a {
         disposables.e();
     }
 
-    protected void addDisposable(j.a.f.b disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         disposables.c(disposable);
     }
 }

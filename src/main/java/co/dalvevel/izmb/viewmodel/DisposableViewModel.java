@@ -1,12 +1,12 @@
 package co.dalvevel.izmb.viewmodel;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Same container handling as DisposableAndroidViewModel, but without an Application argument.
  */
-public class DisposableViewModel extends x {
-    private final j.a.f.a disposables = new j.a.f.a();
+public class DisposableViewModel extends ViewModel {
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected void d() {
@@ -14,7 +14,7 @@ public class DisposableViewModel extends x {
         disposables.e();
     }
 
-    protected void addDisposable(j.a.f.b disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         disposables.c(disposable);
     }
 }

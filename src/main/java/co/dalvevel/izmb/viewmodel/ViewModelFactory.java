@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.viewmodel;
 
-import androidx.lifecycle.x;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
@@ -9,20 +9,20 @@ import java.util.Map;
  * Creators are looked up by the requested class first. Only when no exact key exists does the scan
  * below take the first assignable key.
  */
-public class ViewModelFactory implements y.b {
-    private final Map<Class<? extends x>, k.a.a<x>> creators;
+public class ViewModelFactory implements ViewModelProvider.Factory {
+    private final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators;
 
-    public ViewModelFactory(Map<Class<? extends x>, k.a.a<x>> creators) {
+    public ViewModelFactory(Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators) {
         this.creators = creators;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends x> T a(Class<T> modelClass) {
-        k.a.a<x> creator = creators.get(modelClass);
+    public <T extends ViewModel> T a(Class<T> modelClass) {
+        javax.inject.Provider<ViewModel> creator = creators.get(modelClass);
         if (creator == null) {
             // Fall back to the first registered class assignable to the requested one
-            for (Map.Entry<Class<? extends x>, k.a.a<x>> entry : creators.entrySet()) {
+            for (Map.Entry<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> entry : creators.entrySet()) {
                 // When several registered classes qualify, the map's iteration order decides which
                 // creator wins.
                 if (modelClass.isAssignableFrom(entry.getKey())) {

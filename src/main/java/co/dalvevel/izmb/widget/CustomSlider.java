@@ -100,9 +100,9 @@ public class CustomSlider extends LinearLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         // Fallbacks kept when attrs is null. Attributes that are present override them below.
-        labelEndMargin = h.d.a.a.d.a.a(getContext(), 32);
-        labelStartMargin = h.d.a.a.d.a.a(getContext(), 32);
-        labelWidth = h.d.a.a.d.a.a(getContext(), 80);
+        labelEndMargin = com.etiennelawlor.discreteslider.library.utilities.DisplayUtility.a(getContext(), 32);
+        labelStartMargin = com.etiennelawlor.discreteslider.library.utilities.DisplayUtility.a(getContext(), 32);
+        labelWidth = com.etiennelawlor.discreteslider.library.utilities.DisplayUtility.a(getContext(), 80);
 
         if (attrs != null) {
             TypedArray ta_ = context.obtainStyledAttributes(attrs, StyleableAttrIds.secondAttrIds);

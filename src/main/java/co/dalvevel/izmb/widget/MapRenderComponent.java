@@ -10,27 +10,27 @@ import android.provider.Settings;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d;
+import androidx.fragment.app.FragmentActivity;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.MyAlertDialog;
 
-import com.google.android.gms.common.api.f_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.c;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 
-import h.f.a.b.e.b;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Ties location updates to mapFragment's lifecycle and draws a circle and marker at the current
  * location. map stays null until a(...) receives it, and u(...) ignores locations before that.
  */
-public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements e_2, f_2.b, f_2.c, c {
+public class MapRenderComponent extends androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     protected Context context;
     protected SupportMapFragment mapFragment;
@@ -38,19 +38,19 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
     /**
      * Provides the entry point to Google Play services.
      */
-    protected f_2 apiClient;
+    protected GoogleApiClient apiClient;
 
     /**
      * Fragment MAP object
      */
-    protected com.google.android.gms.maps.c map;
+    protected com.google.android.gms.maps.GoogleMap map;
 
 
     /**
      * MAP OVERLAY for current location
      */
-    protected com.google.android.gms.maps.model.c circle;
-    protected com.google.android.gms.maps.model.e_2 marker;
+    protected com.google.android.gms.maps.model.Circle circle;
+    protected com.google.android.gms.maps.model.Marker marker;
 
 
     /**
@@ -71,7 +71,7 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
      * intervals and priority replace the field defaults.
      */
     public MapRenderComponent(final SupportMapFragment mapFragment, final long updateInterval, final long fastestInterval, final int priority, final boolean locationEnabled) {
-        final d activity = (d) (context = mapFragment.B());
+        final FragmentActivity activity = (FragmentActivity) (context = mapFragment.B());
 
         this.mapFragment = mapFragment;
         this.updateInterval = updateInterval;
@@ -79,10 +79,10 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
         this.priority = priority;
         this.locationEnabled = locationEnabled;
 
-        final f_2.a apiClientBuilder = new f_2.a(activity);
+        final GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(activity);
         apiClientBuilder.b(this);
         apiClientBuilder.c(this);
-        apiClientBuilder.a(com.google.android.gms.location.d.c);
+        apiClientBuilder.a(com.google.android.gms.location.LocationServices.c);
         apiClient = apiClientBuilder.d();
 
         mapFragment.B().Y().M0(this, true);
@@ -114,12 +114,12 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
      * The dialog is shown only when both status checks fail. Otherwise updates are requested and
      * the flags updated.
      */
-    private void onLocationSettingsResult(final LocationRequest request, final com.google.android.gms.location.f_2 locationSettingsResult) {
+    private void onLocationSettingsResult(final LocationRequest request, final com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
         // Location settings are not satisfied; ask the user to enable location service.
         if (!locationSettingsResult.v0().J0() && !locationSettingsResult.v0().L0()) {
             showLocationSettingsDialog();
         } else {
-            com.google.android.gms.location.d.d_4.a(apiClient, request, this);
+            com.google.android.gms.location.LocationServices.d_4.a(apiClient, request, this);
             dialogShowing = false;
             requestingUpdates = true;
         }
@@ -134,15 +134,15 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
             return;
 
         // at least one location permission is required
-        if (a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                a.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             return;
 
         // enables my location layer which adds a button to the map for centring on the current location
         map.h(true);
 
         //setup map overlay
-        u(com.google.android.gms.location.d.d_4.b(apiClient));
+        u(com.google.android.gms.location.LocationServices.d_4.b(apiClient));
 
 
         final LocationRequest locationRequest = new LocationRequest();
@@ -150,12 +150,12 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
         locationRequest.y0(fastestInterval);
         locationRequest.J0(priority);
 
-        final com.google.android.gms.location.e_2.a builder = new com.google.android.gms.location.e_2.a();
+        final com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
         builder.a(locationRequest);
-        final com.google.android.gms.location.e_2 locationSettingsRequest = builder.b();
+        final com.google.android.gms.location.LocationSettingsRequest locationSettingsRequest = builder.b();
 
         // The result arrives asynchronously in onLocationSettingsResult.
-        com.google.android.gms.location.d.e.a(apiClient, locationSettingsRequest)
+        com.google.android.gms.location.LocationServices.e.a(apiClient, locationSettingsRequest)
                 .e(locationSettingsResult -> onLocationSettingsResult(locationRequest, locationSettingsResult));
 
         // Set before the result arrives, so repeated calls while the check is pending return
@@ -167,7 +167,7 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
      * Removes location updates from the FusedLocationProviderApi.
      */
     public void stopLocationUpdates() {
-        com.google.android.gms.location.d.d_4.c(apiClient, this);
+        com.google.android.gms.location.LocationServices.d_4.c(apiClient, this);
         requestingUpdates = false;
     }
 
@@ -183,9 +183,9 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
      * Stores the map and routes the my-location button to onMyLocationButtonClick.
      */
     @Override
-    public void a(final com.google.android.gms.maps.c googleMap) {
+    public void a(final com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
-        final com.google.android.gms.maps.h_2 uiSettings = map.f();
+        final com.google.android.gms.maps.UiSettings uiSettings = map.f();
         uiSettings.a(true);
         uiSettings.b(true);
         uiSettings.c(true);
@@ -197,7 +197,7 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
      * Each lifecycle callback acts only for mapFragment. Events for other fragments are ignored.
      */
     @Override
-    public void e(final androidx.fragment.app.l_2 fm, final Fragment f) {
+    public void e(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
         if (mapFragment.equals(f))
             fm.e1(this);
     }
@@ -206,25 +206,25 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
      * Start and stop run only while the client is connected.
      */
     @Override
-    public void g(final androidx.fragment.app.l_2 fm, final Fragment f) {
+    public void g(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
         if (mapFragment.equals(f) && apiClient.l())
             stopLocationUpdates();
     }
 
     @Override
-    public void j(final androidx.fragment.app.l_2 fm, final Fragment f) {
+    public void j(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
         if (mapFragment.equals(f) && apiClient.l())
             startLocationUpdates();
     }
 
     @Override
-    public void l(final androidx.fragment.app.l_2 fm, final Fragment f) {
+    public void l(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
         if (mapFragment.equals(f))
             apiClient.d();
     }
 
     @Override
-    public void m(final androidx.fragment.app.l_2 fm, final Fragment f) {
+    public void m(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
         if (mapFragment.equals(f))
             apiClient.f();
     }
@@ -240,7 +240,7 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
     }
 
     @Override
-    public void onConnectionFailed(@NonNull b result) {
+    public void onConnectionFailed(@NonNull ConnectionResult result) {
         Log.d("MapRenderComponent", "Connection failed: ConnectionResult.getErrorCode() = " + result.v0());
     }
 
@@ -272,8 +272,8 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
      */
     protected void addOverlay(final LatLng latLng) {
         // add circle overlay
-        final com.google.android.gms.maps.c googleMap = map;
-        final com.google.android.gms.maps.model.d circleOptions = new com.google.android.gms.maps.model.d();
+        final com.google.android.gms.maps.GoogleMap googleMap = map;
+        final com.google.android.gms.maps.model.CircleOptions circleOptions = new com.google.android.gms.maps.model.CircleOptions();
         circleOptions.v0(latLng);
         circleOptions.R0(1000.0);
         circleOptions.y0(0x1103A9F4);
@@ -282,11 +282,11 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
         circle = googleMap.a(circleOptions);
 
         // add pegman marker
-        final com.google.android.gms.maps.c googleMapMarker = map;
+        final com.google.android.gms.maps.GoogleMap googleMapMarker = map;
 
-        final com.google.android.gms.maps.model.f_2 markerOptions = new com.google.android.gms.maps.model.f_2();
+        final com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
         markerOptions.U0(latLng);
-        markerOptions.Q0(com.google.android.gms.maps.model.b.c(R.drawable.pegman));
+        markerOptions.Q0(com.google.android.gms.maps.model.BitmapDescriptorFactory.c(R.drawable.pegman));
         marker = googleMapMarker.b(markerOptions);
     }
 
@@ -301,11 +301,11 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
             if (apiClient.l()) {
 
                 // at least one location permission is required
-                if (a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                        a.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                if (ContextCompat.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                     return false;
 
-                Location location = com.google.android.gms.location.d.d_4.b(apiClient);
+                Location location = com.google.android.gms.location.LocationServices.d_4.b(apiClient);
                 if (location != null) {
                     marker = null;
                     circle = null;
@@ -334,7 +334,7 @@ public class MapRenderComponent extends androidx.fragment.app.l_2.f_2 implements
         else {
             addOverlay(latLng);
             // Move the map so that it is centered on the initial circle
-            map.c(com.google.android.gms.maps.b.a(latLng, 14.0f));
+            map.c(com.google.android.gms.maps.CameraUpdateFactory.a(latLng, 14.0f));
         }
     }
 

@@ -24,7 +24,7 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.db.entity.Widget;
 import co.dalvevel.izmb.StyleableAttrIds;
 
-import h.c.a.a.h.a;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
  * Shows either the no-data message or an image slider built from widgets. The list starts empty,
  * so the first refresh always takes the no-data branch.
  */
-public class WidgetSlider extends LinearLayout implements com.daimajia.slider.library.Tricks.c.h_2, a.c {
+public class WidgetSlider extends LinearLayout implements com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener, BaseSliderView.c {
     private boolean animating;
 
     @BindView
@@ -79,7 +79,7 @@ public class WidgetSlider extends LinearLayout implements com.daimajia.slider.li
      * parsed link can then reach only activities that accept BROWSABLE implicit intents, and it
      * carries no URI permission grants.
      */
-    private void openWidgetLink(final Widget widget, final a slider) {
+    private void openWidgetLink(final Widget widget, final BaseSliderView slider) {
         try {
             final Intent intent = Intent.parseUri(widget.getLink(), 0);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -100,20 +100,20 @@ public class WidgetSlider extends LinearLayout implements com.daimajia.slider.li
      */
     private void buildSlider() {
 
-        final h.c.a.a.g_2 slider = new h.c.a.a.g_2(getContext());
+        final com.daimajia.slider.library.SliderLayout slider = new com.daimajia.slider.library.SliderLayout(getContext());
         slider.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        slider.setPresetTransformer(h.c.a.a.g_2.g_3.Accordion);
+        slider.setPresetTransformer(com.daimajia.slider.library.SliderLayout.Transformer.Accordion);
 
-        slider.setPresetIndicator(h.c.a.a.g_2.f_2.Center_Bottom);
-        slider.setCustomAnimation(new h.c.a.a.a.b());
+        slider.setPresetIndicator(com.daimajia.slider.library.SliderLayout.PresetIndicators.Center_Bottom);
+        slider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
         slider.setDuration(5000);
         slider.c(this);
         // Each click lambda captures its own widget, so a tap opens that page's link.
         for (final Widget widget : widgets) {
-            final a page = new SliderPage(getContext());
+            final BaseSliderView page = new SliderPage(getContext());
             page.b(R.drawable.banner1);
             page.e(widget.getCover());
-            page.h(a.d.Fit);
+            page.h(BaseSliderView.d.Fit);
             page.g(clicked -> openWidgetLink(widget, clicked));
             slider.d(page);
         }
@@ -146,7 +146,7 @@ public class WidgetSlider extends LinearLayout implements com.daimajia.slider.li
      * them.
      */
     @Override
-    public void a(final a baseSliderView) {
+    public void a(final BaseSliderView baseSliderView) {
     }
 
     @Override
@@ -198,7 +198,7 @@ public class WidgetSlider extends LinearLayout implements com.daimajia.slider.li
     /**
      * Each page inflates its own layout with no parent.
      */
-    public class SliderPage extends a {
+    public class SliderPage extends BaseSliderView {
 
         public SliderPage(final Context context) {
             super(context);

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -17,8 +17,8 @@ public class WidgetSlider_ViewBinding implements Unbinder {
 
     public WidgetSlider_ViewBinding(final WidgetSlider target, final View source) {
 
-        target.progressBar = c.f(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.noDataMessage = c.f(source, R.id.tvNoViewMessage, "field 'noDataMessage'", TextView.class);
+        target.progressBar = Utils.f(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.noDataMessage = Utils.f(source, R.id.tvNoViewMessage, "field 'noDataMessage'", TextView.class);
 
     }
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -17,9 +17,9 @@ import co.dalvevel.izmb.R;
  */
 public class WidgetView_ViewBinding implements Unbinder {
     public WidgetView_ViewBinding(final WidgetView target, View source) {
-        target.widget = c.f(source, R.id.widgetCard, "field 'widget'", CardView.class);
-        target.icon = c.f(source, android.R.id.icon, "field 'icon'", ImageView.class);
-        target.text = c.f(source, android.R.id.text1, "field 'text'", TextView.class);
+        target.widget = Utils.f(source, R.id.widgetCard, "field 'widget'", CardView.class);
+        target.icon = Utils.f(source, android.R.id.icon, "field 'icon'", ImageView.class);
+        target.text = Utils.f(source, android.R.id.text1, "field 'text'", TextView.class);
     }
 
     @Override

@@ -2,25 +2,25 @@ package co.dalvevel.izmb.api.model;
 
 import java.util.List;
 
-import m.b0;
-import m.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import n.c;
-import n.d;
-import n.g_2;
-import n.l_2;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
 
 /**
  * Sends several bodies one after another as a single body, and reports progress against their
  * combined length.
  */
-public class ProgressMultipleRequestBody extends b0 {
+public class ProgressMultipleRequestBody extends RequestBody {
 
     private ProgressRequestListener listener;
 
-    private List<b0> requests;
+    private List<RequestBody> requests;
 
-    public ProgressMultipleRequestBody(List<b0> requests, ProgressRequestListener listener) {
+    public ProgressMultipleRequestBody(List<RequestBody> requests, ProgressRequestListener listener) {
         this.requests = requests;
         this.listener = listener;
 
@@ -30,14 +30,14 @@ public class ProgressMultipleRequestBody extends b0 {
     public long contentLength() {
         long sum = 0;
 
-        for (b0 body : requests)
+        for (RequestBody body : requests)
             sum += body.contentLength();
 
         return sum;
     }
 
     @Override
-    public v contentType() {
+    public MediaType contentType() {
         // The first body's type stands for all of them, so the list must not be empty.
         return requests.get(0).contentType();
     }
@@ -47,14 +47,14 @@ public class ProgressMultipleRequestBody extends b0 {
     }
 
     @Override
-    public void writeTo(d sink) {
+    public void writeTo(BufferedSink sink) {
         // A one-element array lets the anonymous sink below update a total that is shared across
         // every body in the loop.
         final long[] totalByteWritten = {0};
-        for (b0 request : requests) {
-            d bufferedSink = l_2.a(new g_2(sink) {
+        for (RequestBody request : requests) {
+            BufferedSink bufferedSink = Okio.a(new ForwardingSink(sink) {
                 @Override
-                public void write(c source, long byteCount) {
+                public void write(Buffer source, long byteCount) {
                     super.write(source, byteCount);
 
                     totalByteWritten[0] += byteCount;

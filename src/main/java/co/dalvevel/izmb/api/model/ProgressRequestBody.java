@@ -1,20 +1,20 @@
 package co.dalvevel.izmb.api.model;
 
-import m.b0;
-import m.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import n.d;
-import n.l_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Passes length, type and content through to the wrapped body, and adds a progress callback on
  * each write.
  */
-public class ProgressRequestBody extends b0 {
-    private b0 requestBody;
+public class ProgressRequestBody extends RequestBody {
+    private RequestBody requestBody;
     private ProgressRequestListener listener;
 
-    public ProgressRequestBody(b0 requestBody, ProgressRequestListener listener) {
+    public ProgressRequestBody(RequestBody requestBody, ProgressRequestListener listener) {
         this.requestBody = requestBody;
         this.listener = listener;
     }
@@ -25,7 +25,7 @@ public class ProgressRequestBody extends b0 {
     }
 
     @Override
-    public v contentType() {
+    public MediaType contentType() {
         return requestBody.contentType();
     }
 
@@ -34,9 +34,9 @@ public class ProgressRequestBody extends b0 {
     }
 
     @Override
-    public void writeTo(d sink) {
+    public void writeTo(BufferedSink sink) {
         // The listener is captured here, so setListener only affects later writeTo calls.
-        d bufferedSink = l_2.a(new ProgressSink(sink, this, listener));
+        BufferedSink bufferedSink = Okio.a(new ProgressSink(sink, this, listener));
 
         requestBody.writeTo(bufferedSink);
         bufferedSink.flush();

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import m.b0;
+import okhttp3.RequestBody;
 
 /**
  * Ties several ProgressRequestBody instances to one listener, with progress measured over their
@@ -42,7 +42,7 @@ public class ProgressRequestHandler {
     private long contentLength() {
         long sum = 0;
 
-        for (b0 body : requests)
+        for (RequestBody body : requests)
             sum += body.contentLength();
 
         return sum;

@@ -1,21 +1,21 @@
 package co.dalvevel.izmb.api.model;
 
-import m.b0;
+import okhttp3.RequestBody;
 
-import n.c;
-import n.g_2;
-import n.r;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 /**
  * Counts the bytes passed to the wrapped sink and reports progress against this body's own length,
  * not a combined one.
  */
-public class ProgressSink extends g_2 {
+public class ProgressSink extends ForwardingSink {
     private long byteWritten = 0;
-    private b0 requestBody;
+    private RequestBody requestBody;
     private ProgressRequestListener listener;
 
-    public ProgressSink(r sink, b0 body, ProgressRequestListener listener) {
+    public ProgressSink(Sink sink, RequestBody body, ProgressRequestListener listener) {
         super(sink);
         this.requestBody = body;
         this.listener = listener;
@@ -26,7 +26,7 @@ public class ProgressSink extends g_2 {
     }
 
     @Override
-    public void write(c source, long byteCount) {
+    public void write(Buffer source, long byteCount) {
         super.write(source, byteCount);
         byteWritten += byteCount;
 

@@ -3,13 +3,13 @@ package co.dalvevel.izmb.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.q;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import co.dalvevel.izmb.db.entity.Airport;
 
-import f.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +20,13 @@ import java.util.concurrent.Callable;
  * statement is kept in a field.
  */
 public final class AirportDao_Impl implements AirportDao {
-    private final j_2 database;
+    private final RoomDatabase database;
 
-    private final androidx.room.c<Airport> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<Airport> insertionAdapter;
 
-    public AirportDao_Impl(j_2 database) {
+    public AirportDao_Impl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.c<Airport>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Airport>(database) {
             @Override
             public String d() {
                 // OR REPLACE turns a key conflict into a replace, so loading the same airport list
@@ -35,7 +35,7 @@ public final class AirportDao_Impl implements AirportDao {
             }
 
             @Override
-            public void g(f_2 statement, Airport entity) {
+            public void g(SupportSQLiteStatement statement, Airport entity) {
                 // Indices 1–10 follow the column order in the SQL above; reordering columns means
                 // renumbering every call here. A null field takes its own branch instead of being
                 // passed to B.
@@ -88,14 +88,14 @@ public final class AirportDao_Impl implements AirportDao {
                 statement.m0(10, entity.isDomestic() ? 1 : 0);
             }
         };
-        new androidx.room.b<Airport>(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<Airport>(database) {
             @Override
             public String d() {
                 return "DELETE FROM `Airport` WHERE `iataCode` = ?";
             }
 
             @Override
-            public void g(f_2 statement, Airport entity) {
+            public void g(SupportSQLiteStatement statement, Airport entity) {
                 if (entity.getIataCode() == null) {
                     statement.O(1);
                 } else {
@@ -103,7 +103,7 @@ public final class AirportDao_Impl implements AirportDao {
                 }
             }
         };
-        new androidx.room.b<Airport>(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<Airport>(database) {
             @Override
             public String d() {
                 // The key appears twice: once in SET and once in WHERE.
@@ -111,7 +111,7 @@ public final class AirportDao_Impl implements AirportDao {
             }
 
             @Override
-            public void g(f_2 statement, Airport entity) {
+            public void g(SupportSQLiteStatement statement, Airport entity) {
                 if (entity.getIataCode() == null) {
                     statement.O(1);
                 } else {
@@ -168,13 +168,13 @@ public final class AirportDao_Impl implements AirportDao {
                 }
             }
         };
-        new q(database) {
+        new SharedSQLiteStatement(database) {
             @Override
             public String d() {
                 return "DELETE FROM Airport";
             }
         };
-        new q(database) {
+        new SharedSQLiteStatement(database) {
             @Override
             public String d() {
                 return "DELETE FROM Airport WHERE iataCode = ?";
@@ -184,9 +184,9 @@ public final class AirportDao_Impl implements AirportDao {
 
     @Override
     public int count() {
-        final m_2 _statement = m_2.c("SELECT COUNT(*) FROM Airport", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c("SELECT COUNT(*) FROM Airport", 0);
         database.b();
-        Cursor _cursor = androidx.room.t.c.b(database, _statement, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.b(database, _statement, false, null);
         try {
             int _result = 0;
             // An empty cursor leaves the result at 0.
@@ -218,7 +218,7 @@ public final class AirportDao_Impl implements AirportDao {
     @Override
     public LiveData<List<Airport>> getDomesticAirports(boolean domestic) {
         final String _sql = "SELECT * FROM Airport WHERE domestic = ?";
-        final m_2 _statement = m_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
         int _argIndex = 1;
         // Bound as 1 or 0 to match how domestic is written.
         _statement.m0(_argIndex, domestic ? 1 : 0);
@@ -227,20 +227,20 @@ public final class AirportDao_Impl implements AirportDao {
         return database.i().d(new String[]{"Airport"}, false, new Callable<List<Airport>>() {
             @Override
             public List<Airport> call() {
-                final Cursor _cursor = androidx.room.t.c.b(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.b(database, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    final int _cursorIndexOfIataCode = androidx.room.t.b.b(_cursor, "iataCode");
-                    final int _cursorIndexOfFullName = androidx.room.t.b.b(_cursor, "fullName");
-                    final int _cursorIndexOfName = androidx.room.t.b.b(_cursor, "name");
-                    final int _cursorIndexOfNameEn = androidx.room.t.b.b(_cursor, "nameEn");
-                    final int _cursorIndexOfCityName = androidx.room.t.b.b(_cursor, "cityName");
-                    final int _cursorIndexOfCityNameEn = androidx.room.t.b.b(_cursor, "cityNameEn");
-                    final int _cursorIndexOfCityIataCode = androidx.room.t.b.b(_cursor, "cityIataCode");
-                    final int _cursorIndexOfCountryName = androidx.room.t.b.b(_cursor, "countryName");
-                    final int _cursorIndexOfCountryNameEn = androidx.room.t.b.b(_cursor, "countryNameEn");
-                    final int _cursorIndexOfDomestic = androidx.room.t.b.b(_cursor, "domestic");
+                    final int _cursorIndexOfIataCode = androidx.room.util.CursorUtil.b(_cursor, "iataCode");
+                    final int _cursorIndexOfFullName = androidx.room.util.CursorUtil.b(_cursor, "fullName");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.b(_cursor, "name");
+                    final int _cursorIndexOfNameEn = androidx.room.util.CursorUtil.b(_cursor, "nameEn");
+                    final int _cursorIndexOfCityName = androidx.room.util.CursorUtil.b(_cursor, "cityName");
+                    final int _cursorIndexOfCityNameEn = androidx.room.util.CursorUtil.b(_cursor, "cityNameEn");
+                    final int _cursorIndexOfCityIataCode = androidx.room.util.CursorUtil.b(_cursor, "cityIataCode");
+                    final int _cursorIndexOfCountryName = androidx.room.util.CursorUtil.b(_cursor, "countryName");
+                    final int _cursorIndexOfCountryNameEn = androidx.room.util.CursorUtil.b(_cursor, "countryNameEn");
+                    final int _cursorIndexOfDomestic = androidx.room.util.CursorUtil.b(_cursor, "domestic");
                     // No matching rows gives an empty list, never null.
                     final List<Airport> _result = new ArrayList<Airport>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

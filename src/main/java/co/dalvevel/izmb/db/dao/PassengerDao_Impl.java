@@ -3,35 +3,35 @@ package co.dalvevel.izmb.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.q;
-import androidx.room.t.b;
-import androidx.room.t.c;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import co.dalvevel.izmb.db.entity.Passenger;
 
-import f.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class PassengerDao_Impl implements PassengerDao {
-    private final j_2 database;
+    private final RoomDatabase database;
 
-    private final androidx.room.c<Passenger> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<Passenger> insertionAdapter;
 
-    public PassengerDao_Impl(j_2 database) {
+    public PassengerDao_Impl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.c<Passenger>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Passenger>(database) {
             @Override
             public String d() {
                 return "INSERT OR ABORT INTO `Passenger` (`id`,`name`,`lastName`,`nameEn`,`lastNameEn`,`birthDate`,`nationalCode`,`passportNumber`,`passportExpireDate`,`nationality`,`residency`,`passengerType`,`gender`,`title`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(f_2 stmnt, Passenger value) {
+            public void g(SupportSQLiteStatement stmnt, Passenger value) {
                 stmnt.m0(1, value.getId());
                 if (value.getName() == null) {
                     stmnt.O(2);
@@ -93,25 +93,25 @@ public final class PassengerDao_Impl implements PassengerDao {
             }
         };
         // The delete, update and delete-all statements are built but never kept.
-        new androidx.room.b<Passenger>(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<Passenger>(database) {
             @Override
             public String d() {
                 return "DELETE FROM `Passenger` WHERE `id` = ?";
             }
 
             @Override
-            public void g(f_2 stmnt, Passenger value) {
+            public void g(SupportSQLiteStatement stmnt, Passenger value) {
                 stmnt.m0(1, value.getId());
             }
         };
-        new androidx.room.b<Passenger>(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<Passenger>(database) {
             @Override
             public String d() {
                 return "UPDATE OR ABORT `Passenger` SET `id` = ?,`name` = ?,`lastName` = ?,`nameEn` = ?,`lastNameEn` = ?,`birthDate` = ?,`nationalCode` = ?,`passportNumber` = ?,`passportExpireDate` = ?,`nationality` = ?,`residency` = ?,`passengerType` = ?,`gender` = ?,`title` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(f_2 stmnt, Passenger value) {
+            public void g(SupportSQLiteStatement stmnt, Passenger value) {
                 stmnt.m0(1, value.getId());
                 if (value.getName() == null) {
                     stmnt.O(2);
@@ -173,7 +173,7 @@ public final class PassengerDao_Impl implements PassengerDao {
                 stmnt.m0(15, value.getId());
             }
         };
-        new q(database) {
+        new SharedSQLiteStatement(database) {
             @Override
             public String d() {
                 return "DELETE FROM Passenger";
@@ -196,26 +196,26 @@ public final class PassengerDao_Impl implements PassengerDao {
 
     @Override
     public LiveData<List<Passenger>> observeAll() {
-        final m_2 _statement = m_2.c("SELECT * FROM Passenger ORDER BY id", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c("SELECT * FROM Passenger ORDER BY id", 0);
         return database.i().d(new String[]{"Passenger"}, false, new Callable<List<Passenger>>() {
             @Override
             public List<Passenger> call() throws Exception {
-                final Cursor _cursor = c.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.b(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.b(_cursor, "id");
-                    final int _cursorIndexOfName = b.b(_cursor, "name");
-                    final int _cursorIndexOfLastName = b.b(_cursor, "lastName");
-                    final int _cursorIndexOfNameEn = b.b(_cursor, "nameEn");
-                    final int _cursorIndexOfLastNameEn = b.b(_cursor, "lastNameEn");
-                    final int _cursorIndexOfBirthDate = b.b(_cursor, "birthDate");
-                    final int _cursorIndexOfNationalCode = b.b(_cursor, "nationalCode");
-                    final int _cursorIndexOfPassportNumber = b.b(_cursor, "passportNumber");
-                    final int _cursorIndexOfPassportExpireDate = b.b(_cursor, "passportExpireDate");
-                    final int _cursorIndexOfNationality = b.b(_cursor, "nationality");
-                    final int _cursorIndexOfResidency = b.b(_cursor, "residency");
-                    final int _cursorIndexOfPassengerType = b.b(_cursor, "passengerType");
-                    final int _cursorIndexOfGender = b.b(_cursor, "gender");
-                    final int _cursorIndexOfTitle = b.b(_cursor, "title");
+                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
+                    final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
+                    final int _cursorIndexOfNameEn = CursorUtil.b(_cursor, "nameEn");
+                    final int _cursorIndexOfLastNameEn = CursorUtil.b(_cursor, "lastNameEn");
+                    final int _cursorIndexOfBirthDate = CursorUtil.b(_cursor, "birthDate");
+                    final int _cursorIndexOfNationalCode = CursorUtil.b(_cursor, "nationalCode");
+                    final int _cursorIndexOfPassportNumber = CursorUtil.b(_cursor, "passportNumber");
+                    final int _cursorIndexOfPassportExpireDate = CursorUtil.b(_cursor, "passportExpireDate");
+                    final int _cursorIndexOfNationality = CursorUtil.b(_cursor, "nationality");
+                    final int _cursorIndexOfResidency = CursorUtil.b(_cursor, "residency");
+                    final int _cursorIndexOfPassengerType = CursorUtil.b(_cursor, "passengerType");
+                    final int _cursorIndexOfGender = CursorUtil.b(_cursor, "gender");
+                    final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
                     final List<Passenger> _result = new ArrayList<Passenger>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Passenger _item;
@@ -271,7 +271,7 @@ public final class PassengerDao_Impl implements PassengerDao {
     @Override
     public Passenger findById(final String nationalCode) {
         final String _sql = "SELECT * FROM Passenger WHERE nationalCode = ?";
-        final m_2 _statement = m_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
         int _argIndex = 1;
         if (nationalCode == null) {
             _statement.O(_argIndex);
@@ -279,22 +279,22 @@ public final class PassengerDao_Impl implements PassengerDao {
             _statement.B(_argIndex, nationalCode);
         }
         database.b();
-        final Cursor _cursor = c.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b.b(_cursor, "id");
-            final int _cursorIndexOfName = b.b(_cursor, "name");
-            final int _cursorIndexOfLastName = b.b(_cursor, "lastName");
-            final int _cursorIndexOfNameEn = b.b(_cursor, "nameEn");
-            final int _cursorIndexOfLastNameEn = b.b(_cursor, "lastNameEn");
-            final int _cursorIndexOfBirthDate = b.b(_cursor, "birthDate");
-            final int _cursorIndexOfNationalCode = b.b(_cursor, "nationalCode");
-            final int _cursorIndexOfPassportNumber = b.b(_cursor, "passportNumber");
-            final int _cursorIndexOfPassportExpireDate = b.b(_cursor, "passportExpireDate");
-            final int _cursorIndexOfNationality = b.b(_cursor, "nationality");
-            final int _cursorIndexOfResidency = b.b(_cursor, "residency");
-            final int _cursorIndexOfPassengerType = b.b(_cursor, "passengerType");
-            final int _cursorIndexOfGender = b.b(_cursor, "gender");
-            final int _cursorIndexOfTitle = b.b(_cursor, "title");
+            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
+            final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
+            final int _cursorIndexOfNameEn = CursorUtil.b(_cursor, "nameEn");
+            final int _cursorIndexOfLastNameEn = CursorUtil.b(_cursor, "lastNameEn");
+            final int _cursorIndexOfBirthDate = CursorUtil.b(_cursor, "birthDate");
+            final int _cursorIndexOfNationalCode = CursorUtil.b(_cursor, "nationalCode");
+            final int _cursorIndexOfPassportNumber = CursorUtil.b(_cursor, "passportNumber");
+            final int _cursorIndexOfPassportExpireDate = CursorUtil.b(_cursor, "passportExpireDate");
+            final int _cursorIndexOfNationality = CursorUtil.b(_cursor, "nationality");
+            final int _cursorIndexOfResidency = CursorUtil.b(_cursor, "residency");
+            final int _cursorIndexOfPassengerType = CursorUtil.b(_cursor, "passengerType");
+            final int _cursorIndexOfGender = CursorUtil.b(_cursor, "gender");
+            final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
             final Passenger _result;
             if (_cursor.moveToFirst()) {
                 final Passenger _item;

@@ -3,37 +3,37 @@ package co.dalvevel.izmb.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.q;
-import androidx.room.t.b;
-import androidx.room.t.c;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import co.dalvevel.izmb.db.entity.PushNotification;
 
-import f.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 public final class PushNotificationDao_Impl implements PushNotificationDao {
-    private final j_2 database;
+    private final RoomDatabase database;
 
-    private final androidx.room.c<PushNotification> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<PushNotification> insertionAdapter;
 
-    private final androidx.room.b<PushNotification> updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<PushNotification> updateAdapter;
 
-    private final q deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public PushNotificationDao_Impl(j_2 database) {
+    public PushNotificationDao_Impl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.c<PushNotification>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<PushNotification>(database) {
             @Override
             public String d() {
                 return "INSERT OR ABORT INTO `PushNotification` (`id`,`userId`,`token`,`fullName`,`username`,`password`,`mobile`,`nextCall`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(f_2 stmnt, PushNotification value) {
+            public void g(SupportSQLiteStatement stmnt, PushNotification value) {
                 stmnt.m0(1, value.getId());
                 if (value.getUserId() == null) {
                     stmnt.O(2);
@@ -69,25 +69,25 @@ public final class PushNotificationDao_Impl implements PushNotificationDao {
             }
         };
         // The delete adapter is built but never kept.
-        new androidx.room.b<PushNotification>(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<PushNotification>(database) {
             @Override
             public String d() {
                 return "DELETE FROM `PushNotification` WHERE `id` = ?";
             }
 
             @Override
-            public void g(f_2 stmnt, PushNotification value) {
+            public void g(SupportSQLiteStatement stmnt, PushNotification value) {
                 stmnt.m0(1, value.getId());
             }
         };
-        this.updateAdapter = new androidx.room.b<PushNotification>(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<PushNotification>(database) {
             @Override
             public String d() {
                 return "UPDATE OR ABORT `PushNotification` SET `id` = ?,`userId` = ?,`token` = ?,`fullName` = ?,`username` = ?,`password` = ?,`mobile` = ?,`nextCall` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(f_2 stmnt, PushNotification value) {
+            public void g(SupportSQLiteStatement stmnt, PushNotification value) {
                 stmnt.m0(1, value.getId());
                 if (value.getUserId() == null) {
                     stmnt.O(2);
@@ -123,7 +123,7 @@ public final class PushNotificationDao_Impl implements PushNotificationDao {
                 stmnt.m0(9, value.getId());
             }
         };
-        this.deleteAllStatement = new q(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String d() {
                 return "DELETE FROM PushNotification";
@@ -158,7 +158,7 @@ public final class PushNotificationDao_Impl implements PushNotificationDao {
     @Override
     public void clear() {
         database.b();
-        f_2 _stmt = deleteAllStatement.a();
+        SupportSQLiteStatement _stmt = deleteAllStatement.a();
         database.c();
         try {
             _stmt.G();
@@ -172,11 +172,11 @@ public final class PushNotificationDao_Impl implements PushNotificationDao {
     @Override
     public LiveData<Integer> observeNextCall() {
         final String _sql = "SELECT nextCall FROM PushNotification ORDER BY id DESC LIMIT 1";
-        final m_2 _statement = m_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
         return database.i().d(new String[]{"PushNotification"}, false, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = c.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.b(database, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -206,18 +206,18 @@ public final class PushNotificationDao_Impl implements PushNotificationDao {
     @Override
     public PushNotification findLatest() {
         final String _sql = "SELECT * FROM PushNotification ORDER BY id DESC LIMIT 1";
-        final m_2 _statement = m_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
         database.b();
-        final Cursor _cursor = c.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b.b(_cursor, "userId");
-            final int _cursorIndexOfToken = b.b(_cursor, "token");
-            final int _cursorIndexOfFullName = b.b(_cursor, "fullName");
-            final int _cursorIndexOfUsername = b.b(_cursor, "username");
-            final int _cursorIndexOfPassword = b.b(_cursor, "password");
-            final int _cursorIndexOfMobile = b.b(_cursor, "mobile");
-            final int _cursorIndexOfNextCall = b.b(_cursor, "nextCall");
+            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
+            final int _cursorIndexOfToken = CursorUtil.b(_cursor, "token");
+            final int _cursorIndexOfFullName = CursorUtil.b(_cursor, "fullName");
+            final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
+            final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
+            final int _cursorIndexOfMobile = CursorUtil.b(_cursor, "mobile");
+            final int _cursorIndexOfNextCall = CursorUtil.b(_cursor, "nextCall");
             final PushNotification _result;
             if(_cursor.moveToFirst()) {
                 _result = new PushNotification();

@@ -17,22 +17,22 @@ import java.util.List;
  * rebuilt from those columns when read.
  */
 public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
-    private final androidx.room.j_2 database;
+    private final androidx.room.RoomDatabase database;
 
-    private final androidx.room.c<TransactionHistory> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<TransactionHistory> insertionAdapter;
 
-    private final androidx.room.b<TransactionHistory> updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<TransactionHistory> updateAdapter;
 
-    private final androidx.room.q deleteAllStatement;
+    private final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
-    private final androidx.room.q deleteOldStatement;
+    private final androidx.room.SharedSQLiteStatement deleteOldStatement;
 
-    public TransactionHistoryDaoImpl(androidx.room.j_2 __db) {
+    public TransactionHistoryDaoImpl(androidx.room.RoomDatabase __db) {
         this.database = __db;
         // The column list and the placeholder positions bound in g must stay in the same order.
         // Adding or moving a column means renumbering every index after it, in this adapter and in
         // the update adapter.
-        this.insertionAdapter = new androidx.room.c<TransactionHistory>(__db) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<TransactionHistory>(__db) {
             @Override
             public String d() {
                 // OR IGNORE means a row whose id already exists is skipped without an error, so an
@@ -42,7 +42,7 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
 
             // Binds one entity to positions 1 to 37, in the order of the INSERT column list.
             @Override
-            public void g(f.s.a.f_2 statement, TransactionHistory entity) {
+            public void g(androidx.sqlite.db.SupportSQLiteStatement statement, TransactionHistory entity) {
                 statement.m0(1, entity.getId());
                 // The converter result is checked for null and bound as SQL NULL, so a null enum
                 // still produces a row.
@@ -251,28 +251,28 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
             }
         };
         // deletion adapter is created but never kept or used
-        new androidx.room.b<TransactionHistory>(__db) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<TransactionHistory>(__db) {
             @Override
             public String d() {
                 return "DELETE FROM `TransactionHistory` WHERE `id` = ?";
             }
 
             @Override
-            public void g(f.s.a.f_2 statement, TransactionHistory entity) {
+            public void g(androidx.sqlite.db.SupportSQLiteStatement statement, TransactionHistory entity) {
                 statement.m0(1, entity.getId());
             }
         };
         // Same binding as the insert adapter for positions 1 to 37, plus the id again at position
         // 38 for the WHERE clause. OR ABORT means a constraint failure fails the call rather than
         // being ignored.
-        this.updateAdapter = new androidx.room.b<TransactionHistory>(__db) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<TransactionHistory>(__db) {
             @Override
             public String d() {
                 return "UPDATE OR ABORT `TransactionHistory` SET `id` = ?,`transactionType` = ?,`transactionStatus` = ?,`cif` = ?,`amount` = ?,`saveDate` = ?,`lastUpdateDate` = ?,`serial` = ?,`followupCode` = ?,`externalRef` = ?,`description` = ?,`title` = ?,`deviceUniqueIdentity` = ?,`ip` = ?,`destinationParticipantAlias` = ?,`billCode` = ?,`payCode` = ?,`mobile` = ?,`operator` = ?,`point` = ?,`pin` = ?,`packageCode` = ?,`loanNumber` = ?,`orderStatus` = ?,`chargeSerial` = ?,`chargePin` = ?,`serviceId` = ?,`used` = ?,`ach` = ?,`source_value` = ?,`source_sourceType` = ?,`source_bankName` = ?,`source_ownerFullName` = ?,`dest_value` = ?,`dest_sourceType` = ?,`dest_bankName` = ?,`dest_ownerFullName` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(f.s.a.f_2 statement, TransactionHistory entity) {
+            public void g(androidx.sqlite.db.SupportSQLiteStatement statement, TransactionHistory entity) {
                 // id is set to its own value. The row is located by position 38, so this never
                 // moves a row to another id.
                 statement.m0(1, entity.getId());
@@ -473,14 +473,14 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
             }
         };
         // Removes every row without any condition.
-        this.deleteAllStatement = new androidx.room.q(__db) {
+        this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
             public String d() {
                 return "DELETE FROM TransactionHistory";
             }
         };
         // keeps only the newest rows, as many as the bound limit
-        this.deleteOldStatement = new androidx.room.q(__db) {
+        this.deleteOldStatement = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
             public String d() {
                 // The subquery takes the newest ids up to the bound limit, and every older id is
@@ -528,7 +528,7 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
     @Override
     public void deleteAll() {
         database.b();
-        final f.s.a.f_2 _stmt = deleteAllStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.a();
         database.c();
         try {
             _stmt.G();
@@ -546,7 +546,7 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
     @Override
     public void deleteOldItems(int remainOldItem) {
         database.b();
-        final f.s.a.f_2 _stmt = deleteOldStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteOldStatement.a();
         _stmt.m0(1, remainOldItem);
         database.c();
         try {
@@ -564,9 +564,9 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
     @Override
     public int getCount() {
         final String _sql = "SELECT COUNT(*) FROM TransactionHistory";
-        final androidx.room.m_2 _statement = androidx.room.m_2.c(_sql, 0);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.c(_sql, 0);
         database.b();
-        final Cursor _cursor = androidx.room.t.c.b(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.b(database, _statement, false, null);
         try {
             final int _result;
             // COUNT(*) always yields one row, so the fallback of 0 only applies if the cursor is
@@ -589,9 +589,9 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
     @Override
     public long getLastSaveDate() {
         final String _sql = "SELECT MAX(saveDate) FROM TransactionHistory";
-        final androidx.room.m_2 _statement = androidx.room.m_2.c(_sql, 0);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.c(_sql, 0);
         database.b();
-        final Cursor _cursor = androidx.room.t.c.b(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.b(database, _statement, false, null);
         try {
             final long _result;
             // MAX over an empty table still returns one row, holding NULL. The Android cursor
@@ -616,12 +616,12 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
     @Override
     public List<TransactionHistory> getHistories(Long fromDate, Long toDate,
             String[] transactionTypes, String cif, int offset, int size) {
-        StringBuilder _stringBuilder = androidx.room.t.f_2.b();
+        StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
         _stringBuilder.append("SELECT ");
         _stringBuilder.append("*");
         _stringBuilder.append(" FROM TransactionHistory where  ( transactionType in (");
         final int _inputSize = transactionTypes.length;
-        androidx.room.t.f_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
         _stringBuilder.append(" ))  AND ( ");
         _stringBuilder.append("?");
         // Each optional filter uses the pattern "? is null or column op ?". The same value is
@@ -651,7 +651,7 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
         // arguments, with fromDate at 3 and 4, toDate at 5 and 6, cif at 7 and 8, LIMIT at 9 and
         // OFFSET at 10.
         final int _argCount = 8 + _inputSize;
-        final androidx.room.m_2 _statement = androidx.room.m_2.c(_sql, _argCount);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.c(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : transactionTypes) {
             if (_item == null) {
@@ -706,47 +706,47 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
         _argIndex = 8 + _inputSize;
         _statement.m0(_argIndex, offset);
         database.b();
-        final Cursor _cursor = androidx.room.t.c.b(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.b(database, _statement, false, null);
         try {
             // Columns are looked up by name, so the order of columns returned by SELECT * does not
             // matter. Each name must still match the schema.
-            final int _cursorIndexOfId = androidx.room.t.b.b(_cursor, "id");
-            final int _cursorIndexOfTransactionType = androidx.room.t.b.b(_cursor, "transactionType");
-            final int _cursorIndexOfTransactionStatus = androidx.room.t.b.b(_cursor, "transactionStatus");
-            final int _cursorIndexOfCif = androidx.room.t.b.b(_cursor, "cif");
-            final int _cursorIndexOfAmount = androidx.room.t.b.b(_cursor, "amount");
-            final int _cursorIndexOfSaveDate = androidx.room.t.b.b(_cursor, "saveDate");
-            final int _cursorIndexOfLastUpdateDate = androidx.room.t.b.b(_cursor, "lastUpdateDate");
-            final int _cursorIndexOfSerial = androidx.room.t.b.b(_cursor, "serial");
-            final int _cursorIndexOfFollowupCode = androidx.room.t.b.b(_cursor, "followupCode");
-            final int _cursorIndexOfExternalRef = androidx.room.t.b.b(_cursor, "externalRef");
-            final int _cursorIndexOfDescription = androidx.room.t.b.b(_cursor, "description");
-            final int _cursorIndexOfTitle = androidx.room.t.b.b(_cursor, "title");
-            final int _cursorIndexOfDeviceUniqueIdentity = androidx.room.t.b.b(_cursor, "deviceUniqueIdentity");
-            final int _cursorIndexOfIp = androidx.room.t.b.b(_cursor, "ip");
-            final int _cursorIndexOfDestinationParticipantAlias = androidx.room.t.b.b(_cursor, "destinationParticipantAlias");
-            final int _cursorIndexOfBillCode = androidx.room.t.b.b(_cursor, "billCode");
-            final int _cursorIndexOfPayCode = androidx.room.t.b.b(_cursor, "payCode");
-            final int _cursorIndexOfMobile = androidx.room.t.b.b(_cursor, "mobile");
-            final int _cursorIndexOfOperator = androidx.room.t.b.b(_cursor, "operator");
-            final int _cursorIndexOfPoint = androidx.room.t.b.b(_cursor, "point");
-            final int _cursorIndexOfPin = androidx.room.t.b.b(_cursor, "pin");
-            final int _cursorIndexOfPackageCode = androidx.room.t.b.b(_cursor, "packageCode");
-            final int _cursorIndexOfLoanNumber = androidx.room.t.b.b(_cursor, "loanNumber");
-            final int _cursorIndexOfOrderStatus = androidx.room.t.b.b(_cursor, "orderStatus");
-            final int _cursorIndexOfChargeSerial = androidx.room.t.b.b(_cursor, "chargeSerial");
-            final int _cursorIndexOfChargePin = androidx.room.t.b.b(_cursor, "chargePin");
-            final int _cursorIndexOfServiceId = androidx.room.t.b.b(_cursor, "serviceId");
-            final int _cursorIndexOfUsed = androidx.room.t.b.b(_cursor, "used");
-            final int _cursorIndexOfAch = androidx.room.t.b.b(_cursor, "ach");
-            final int _cursorIndexOfValue = androidx.room.t.b.b(_cursor, "source_value");
-            final int _cursorIndexOfSourceType = androidx.room.t.b.b(_cursor, "source_sourceType");
-            final int _cursorIndexOfBankName = androidx.room.t.b.b(_cursor, "source_bankName");
-            final int _cursorIndexOfOwnerFullName = androidx.room.t.b.b(_cursor, "source_ownerFullName");
-            final int _cursorIndexOfValue_1 = androidx.room.t.b.b(_cursor, "dest_value");
-            final int _cursorIndexOfSourceType_1 = androidx.room.t.b.b(_cursor, "dest_sourceType");
-            final int _cursorIndexOfBankName_1 = androidx.room.t.b.b(_cursor, "dest_bankName");
-            final int _cursorIndexOfOwnerFullName_1 = androidx.room.t.b.b(_cursor, "dest_ownerFullName");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.b(_cursor, "id");
+            final int _cursorIndexOfTransactionType = androidx.room.util.CursorUtil.b(_cursor, "transactionType");
+            final int _cursorIndexOfTransactionStatus = androidx.room.util.CursorUtil.b(_cursor, "transactionStatus");
+            final int _cursorIndexOfCif = androidx.room.util.CursorUtil.b(_cursor, "cif");
+            final int _cursorIndexOfAmount = androidx.room.util.CursorUtil.b(_cursor, "amount");
+            final int _cursorIndexOfSaveDate = androidx.room.util.CursorUtil.b(_cursor, "saveDate");
+            final int _cursorIndexOfLastUpdateDate = androidx.room.util.CursorUtil.b(_cursor, "lastUpdateDate");
+            final int _cursorIndexOfSerial = androidx.room.util.CursorUtil.b(_cursor, "serial");
+            final int _cursorIndexOfFollowupCode = androidx.room.util.CursorUtil.b(_cursor, "followupCode");
+            final int _cursorIndexOfExternalRef = androidx.room.util.CursorUtil.b(_cursor, "externalRef");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.b(_cursor, "description");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.b(_cursor, "title");
+            final int _cursorIndexOfDeviceUniqueIdentity = androidx.room.util.CursorUtil.b(_cursor, "deviceUniqueIdentity");
+            final int _cursorIndexOfIp = androidx.room.util.CursorUtil.b(_cursor, "ip");
+            final int _cursorIndexOfDestinationParticipantAlias = androidx.room.util.CursorUtil.b(_cursor, "destinationParticipantAlias");
+            final int _cursorIndexOfBillCode = androidx.room.util.CursorUtil.b(_cursor, "billCode");
+            final int _cursorIndexOfPayCode = androidx.room.util.CursorUtil.b(_cursor, "payCode");
+            final int _cursorIndexOfMobile = androidx.room.util.CursorUtil.b(_cursor, "mobile");
+            final int _cursorIndexOfOperator = androidx.room.util.CursorUtil.b(_cursor, "operator");
+            final int _cursorIndexOfPoint = androidx.room.util.CursorUtil.b(_cursor, "point");
+            final int _cursorIndexOfPin = androidx.room.util.CursorUtil.b(_cursor, "pin");
+            final int _cursorIndexOfPackageCode = androidx.room.util.CursorUtil.b(_cursor, "packageCode");
+            final int _cursorIndexOfLoanNumber = androidx.room.util.CursorUtil.b(_cursor, "loanNumber");
+            final int _cursorIndexOfOrderStatus = androidx.room.util.CursorUtil.b(_cursor, "orderStatus");
+            final int _cursorIndexOfChargeSerial = androidx.room.util.CursorUtil.b(_cursor, "chargeSerial");
+            final int _cursorIndexOfChargePin = androidx.room.util.CursorUtil.b(_cursor, "chargePin");
+            final int _cursorIndexOfServiceId = androidx.room.util.CursorUtil.b(_cursor, "serviceId");
+            final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.b(_cursor, "used");
+            final int _cursorIndexOfAch = androidx.room.util.CursorUtil.b(_cursor, "ach");
+            final int _cursorIndexOfValue = androidx.room.util.CursorUtil.b(_cursor, "source_value");
+            final int _cursorIndexOfSourceType = androidx.room.util.CursorUtil.b(_cursor, "source_sourceType");
+            final int _cursorIndexOfBankName = androidx.room.util.CursorUtil.b(_cursor, "source_bankName");
+            final int _cursorIndexOfOwnerFullName = androidx.room.util.CursorUtil.b(_cursor, "source_ownerFullName");
+            final int _cursorIndexOfValue_1 = androidx.room.util.CursorUtil.b(_cursor, "dest_value");
+            final int _cursorIndexOfSourceType_1 = androidx.room.util.CursorUtil.b(_cursor, "dest_sourceType");
+            final int _cursorIndexOfBankName_1 = androidx.room.util.CursorUtil.b(_cursor, "dest_bankName");
+            final int _cursorIndexOfOwnerFullName_1 = androidx.room.util.CursorUtil.b(_cursor, "dest_ownerFullName");
             // Sized from the cursor's row count, which is at most the LIMIT.
             final List<TransactionHistory> _result = new ArrayList<TransactionHistory>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -53,7 +53,7 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
     /**
      * Set through BankFragmentInjector. It must be present before y0 runs, which uses it directly.
      */
-    y.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     private DynamicWidgetsViewModel viewModel;
 
@@ -85,9 +85,9 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
     private void setupToolbar() {
         M1(true);
         toolbarTitle.setText(g0(R.string.bank));
-        ((androidx.appcompat.app.c) B()).p0(toolbar);
-        ((androidx.appcompat.app.c) B()).i0().s(false);
-        ((androidx.appcompat.app.c) B()).i0().t(false);
+        ((androidx.appcompat.app.AppCompatActivity) B()).p0(toolbar);
+        ((androidx.appcompat.app.AppCompatActivity) B()).i0().s(false);
+        ((androidx.appcompat.app.AppCompatActivity) B()).i0().t(false);
 
         btnAboutUs.setOnClickListener(this::openAboutUs);
 
@@ -186,7 +186,7 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
         super.y0(savedInstanceState);
         // The factory must resolve DynamicWidgetsViewModel by exact key or an assignable key.
         // Otherwise ViewModelFactory throws IllegalArgumentException.
-        viewModel = z.a(this, viewModelFactory)
+        viewModel = ViewModelProviders.a(this, viewModelFactory)
                 .a(DynamicWidgetsViewModel.class);
         // Sets the initial button label from the current customer state.
         onLoggedIn();

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bank;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.AnalyticsLogger;
 
@@ -13,7 +13,7 @@ public final class BankFragmentInjector {
         instance.tracker = tracker;
     }
 
-    public static void injectViewModelFactory(BankFragment instance, y.b viewModelFactory) {
+    public static void injectViewModelFactory(BankFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

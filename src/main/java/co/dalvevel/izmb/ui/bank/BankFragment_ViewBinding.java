@@ -19,11 +19,11 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class BankFragment_ViewBinding implements Unbinder{
   public BankFragment_ViewBinding(BankFragment target, View source) {
-    target.toolbar = butterknife.b.c.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = butterknife.b.c.f(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.loginButton = butterknife.b.c.f(source, R.id.btnActionLogin, "field 'loginButton'", TextView.class);
-    target.tabs = butterknife.b.c.f(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.pager = butterknife.b.c.f(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.btnAboutUs = butterknife.b.c.f(source, R.id.btnAboutUs, "field 'btnAboutUs'", ImageButton.class);
+    target.toolbar = butterknife.internal.Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = butterknife.internal.Utils.f(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.loginButton = butterknife.internal.Utils.f(source, R.id.btnActionLogin, "field 'loginButton'", TextView.class);
+    target.tabs = butterknife.internal.Utils.f(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.pager = butterknife.internal.Utils.f(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.btnAboutUs = butterknife.internal.Utils.f(source, R.id.btnAboutUs, "field 'btnAboutUs'", ImageButton.class);
   }
 }

@@ -11,8 +11,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +49,7 @@ import co.dalvevel.izmb.widget.MessageDialog;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ import java.util.List;
  * Collects bills, takes a source deposit or card, then pays all bills in one request. Request
  * codes: 1001 add bill, 1002 account password, 1003 card details, 1004 bank login, 1005 add card.
  */
-public class BillPaymentActivity extends BaseActivity implements i.a.g.b {
+public class BillPaymentActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     @BindView(R.id.spDeposits)
     Spinner depositsSpinner;
@@ -82,13 +82,13 @@ public class BillPaymentActivity extends BaseActivity implements i.a.g.b {
     @BindView(R.id.tvValidCards)
     TextView validCards;
 
-    y.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     ProgressDialog progressDialog;
 
     ResponseHandler liveResponseHandler;
 
-    c<Fragment> androidInjector;
+    DispatchingAndroidInjector<Fragment> androidInjector;
 
     private String billId;
 
@@ -431,20 +431,20 @@ public class BillPaymentActivity extends BaseActivity implements i.a.g.b {
         setContentView(R.layout.activity_bill_payment);
         ButterKnife.a(this);
 
-        DynamicWidgetsViewModel widgetsViewModel = z.b(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
+        DynamicWidgetsViewModel widgetsViewModel = ViewModelProviders.b(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
 
         // onDepositsLoaded writes to depositsAdapter, which setupViews creates, so setupViews must
         // come before loadDeposits.
         setupViews();
 
-        this.payBillsViewModel = z.b(this, this.viewModelFactory).a(PayBillsViewModel.class);
+        this.payBillsViewModel = ViewModelProviders.b(this, this.viewModelFactory).a(PayBillsViewModel.class);
 
-        depositsViewModel = z.b(this, viewModelFactory).a(DepositsViewModel.class);
+        depositsViewModel = ViewModelProviders.b(this, viewModelFactory).a(DepositsViewModel.class);
         depositsViewModel.loadDeposits(true, true, true).g(this, this::onDepositsLoaded);
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return androidInjector;
     }
 }

@@ -1,11 +1,11 @@
 package co.dalvevel.izmb.ui.bill;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets package-private fields. viewModelFactory must be set before onCreate, and
@@ -13,7 +13,7 @@ import i.a.c;
  */
 public final class BillPaymentActivityInjector {
 
-    public static void injectViewModelFactory(BillPaymentActivity instance, y.b viewModelFactory) {
+    public static void injectViewModelFactory(BillPaymentActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 
@@ -21,7 +21,7 @@ public final class BillPaymentActivityInjector {
         instance.liveResponseHandler = liveResponseHandler;
     }
 
-    public static void injectAndroidInjector(BillPaymentActivity instance, c<Fragment> androidInjector) {
+    public static void injectAndroidInjector(BillPaymentActivity instance, DispatchingAndroidInjector<Fragment> androidInjector) {
         instance.androidInjector = androidInjector;
     }
 }

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.bill;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.bill.PayBillsResponse;
 import co.dalvevel.izmb.api.model.bill.PayableBill;

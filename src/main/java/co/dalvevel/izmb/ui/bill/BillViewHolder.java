@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.model.Bill;
 
-import h.a.a.c;
-import h.a.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.DecimalFormat;
 
@@ -74,7 +74,7 @@ public class BillViewHolder extends RecyclerView.d0 {
 
     public void bind(Bill item, View.OnClickListener removeListener) {
         // Type is 1-based here too; a type outside 1..6 throws ArrayIndexOutOfBoundsException.
-        c.u(g).u(iconResIds[item.getType() - 1]).e(new f_2().t()).M0(icon);
+        Glide.u(g).u(iconResIds[item.getType() - 1]).e(new RequestOptions().t()).M0(icon);
         // Color.parseColor throws IllegalArgumentException when getColor() is not a parsable color
         // such as "#RRGGBB".
         background.setBackgroundColor(Color.parseColor(item.getColor()));

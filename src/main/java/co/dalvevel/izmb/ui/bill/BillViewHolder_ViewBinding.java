@@ -7,20 +7,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
 public class BillViewHolder_ViewBinding implements Unbinder {
 
     public BillViewHolder_ViewBinding(BillViewHolder target, View source) {
-        target.background = c.e(source, R.id.type_background, "field 'background'");
-        target.icon = c.f(source, R.id.ivIcon, "field 'icon'", ImageView.class);
-        target.typeText = c.f(source, R.id.tvType, "field 'typeText'", TextView.class);
-        target.billIdText = c.f(source, R.id.tvBillId, "field 'billIdText'", TextView.class);
-        target.paymentIdText = c.f(source, R.id.tvPaymentId, "field 'paymentIdText'", TextView.class);
-        target.amountText = c.f(source, R.id.tvAmount, "field 'amountText'", TextView.class);
-        target.removeButton = c.f(source, R.id.btnRemove, "field 'removeButton'", ImageButton.class);
+        target.background = Utils.e(source, R.id.type_background, "field 'background'");
+        target.icon = Utils.f(source, R.id.ivIcon, "field 'icon'", ImageView.class);
+        target.typeText = Utils.f(source, R.id.tvType, "field 'typeText'", TextView.class);
+        target.billIdText = Utils.f(source, R.id.tvBillId, "field 'billIdText'", TextView.class);
+        target.paymentIdText = Utils.f(source, R.id.tvPaymentId, "field 'paymentIdText'", TextView.class);
+        target.amountText = Utils.f(source, R.id.tvAmount, "field 'amountText'", TextView.class);
+        target.removeButton = Utils.f(source, R.id.btnRemove, "field 'removeButton'", ImageButton.class);
 
         Resources resources = source.getContext().getResources();
         target.billTypes = resources.getStringArray(R.array.bill_types);

@@ -5,26 +5,26 @@ import co.dalvevel.izmb.repository.BillPaymentRepository;
 import co.dalvevel.izmb.repository.CardRepository2;
 import co.dalvevel.izmb.repository.PreferenceStore;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PayBillsViewModel, so no view model instance is shared between calls
  * through this class.
  */
-public final class BillViewModelFactory implements c<PayBillsViewModel> {
-  private final a<AccountRepository> apiProvider;
+public final class BillViewModelFactory implements Factory<PayBillsViewModel> {
+  private final Provider<AccountRepository> apiProvider;
 
-  private final a<CardRepository2> repositoryProvider;
+  private final Provider<CardRepository2> repositoryProvider;
 
-  private final a<BillPaymentRepository> preferencesProvider;
+  private final Provider<BillPaymentRepository> preferencesProvider;
 
-  private final a<PreferenceStore> resourcesProvider;
+  private final Provider<PreferenceStore> resourcesProvider;
 
-  public BillViewModelFactory(a<AccountRepository> apiProvider,
-      a<CardRepository2> repositoryProvider, a<BillPaymentRepository> preferencesProvider,
-      a<PreferenceStore> resourcesProvider) {
+  public BillViewModelFactory(Provider<AccountRepository> apiProvider,
+      Provider<CardRepository2> repositoryProvider, Provider<BillPaymentRepository> preferencesProvider,
+      Provider<PreferenceStore> resourcesProvider) {
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -36,9 +36,9 @@ public final class BillViewModelFactory implements c<PayBillsViewModel> {
     return createViewModel(apiProvider, repositoryProvider, preferencesProvider, resourcesProvider);
   }
 
-  public static BillViewModelFactory create(a<AccountRepository> apiProvider,
-      a<CardRepository2> repositoryProvider, a<BillPaymentRepository> preferencesProvider,
-      a<PreferenceStore> resourcesProvider) {
+  public static BillViewModelFactory create(Provider<AccountRepository> apiProvider,
+      Provider<CardRepository2> repositoryProvider, Provider<BillPaymentRepository> preferencesProvider,
+      Provider<PreferenceStore> resourcesProvider) {
     return new BillViewModelFactory(apiProvider, repositoryProvider, preferencesProvider, resourcesProvider);
   }
 
@@ -47,9 +47,9 @@ public final class BillViewModelFactory implements c<PayBillsViewModel> {
    * CardRepository2, BillPaymentRepository, PreferenceStore. Tell the four apart by their type
    * parameters, not their parameter names.
    */
-  public static PayBillsViewModel createViewModel(a<AccountRepository> apiProvider,
-      a<CardRepository2> repositoryProvider, a<BillPaymentRepository> preferencesProvider,
-      a<PreferenceStore> resourcesProvider) {
+  public static PayBillsViewModel createViewModel(Provider<AccountRepository> apiProvider,
+      Provider<CardRepository2> repositoryProvider, Provider<BillPaymentRepository> preferencesProvider,
+      Provider<PreferenceStore> resourcesProvider) {
     return new PayBillsViewModel(apiProvider.get(), repositoryProvider.get(), preferencesProvider.get(),
         resourcesProvider.get());
   }

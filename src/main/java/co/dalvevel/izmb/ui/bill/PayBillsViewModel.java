@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.bill;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.bill.PayBillsResponse;
 import co.dalvevel.izmb.api.model.bill.PayableBill;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public class PayBillsViewModel extends x {
+public class PayBillsViewModel extends ViewModel {
 
     private final BillPaymentRepository payBillsRepository;
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Static setters that write the activity's package-visible fields directly. Making those fields
  * private or renaming them breaks these setters.
  */
 public final class BookletActivityInjector {
-    public static void injectFragmentInjector(BookletActivity instance, c<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(BookletActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 

@@ -2,28 +2,28 @@ package co.dalvevel.izmb.ui.booklet;
 
 import co.dalvevel.izmb.repository.BookletRepository;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Keeps no instance. Every get() builds a new BookletViewModel.
  */
-public final class BookletViewModel_Factory implements c<BookletViewModel> {
-    private final a<BookletRepository> repositoryProvider;
+public final class BookletViewModel_Factory implements Factory<BookletViewModel> {
+    private final Provider<BookletRepository> repositoryProvider;
 
-    public BookletViewModel_Factory(a<BookletRepository> repository) {
+    public BookletViewModel_Factory(Provider<BookletRepository> repository) {
         repositoryProvider = repository;
     }
 
-    public static BookletViewModel_Factory create(a<BookletRepository> repository) {
+    public static BookletViewModel_Factory create(Provider<BookletRepository> repository) {
         return new BookletViewModel_Factory(repository);
     }
 
     /**
      * The repository is fetched from the given provider at this moment, once per new view model.
      */
-    public static BookletViewModel newInstance(a<BookletRepository> repository) {
+    public static BookletViewModel newInstance(Provider<BookletRepository> repository) {
         return new BookletViewModel(repository.get());
     }
 

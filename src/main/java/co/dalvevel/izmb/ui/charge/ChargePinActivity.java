@@ -19,15 +19,15 @@ import co.dalvevel.izmb.util.AnalyticsLogger;
 
 import com.google.android.material.tabs.TabLayout;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
-public class ChargePinActivity extends BaseActivity implements i.a.g.b {
+public class ChargePinActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     @BindView
     ViewPager pager;
     @BindView
     TabLayout tabs;
-    c<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     AnalyticsLogger preferences;
 
     /**
@@ -74,7 +74,7 @@ public class ChargePinActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 }

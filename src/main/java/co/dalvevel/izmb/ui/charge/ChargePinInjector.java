@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import co.dalvevel.izmb.util.AnalyticsLogger;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Writes ChargePinActivity fields directly, so those fields must stay visible in this package and
@@ -15,7 +15,7 @@ public final class ChargePinInjector {
         instance.analyticsLogger = chargeHelper;
     }
 
-    public static void injectFragmentInjector(ChargePinActivity instance, c<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(ChargePinActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 }

@@ -9,10 +9,10 @@ import butterknife.ButterKnife;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
-public class GiftCardActivity extends BaseActivity implements i.a.g.b {
-    c<Fragment> fragmentInjector;
+public class GiftCardActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +24,7 @@ public class GiftCardActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 }

@@ -58,7 +58,7 @@ import co.dalvevel.izmb.util.ViewUtils;
 import co.dalvevel.izmb.widget.CustomSlider;
 import co.dalvevel.izmb.widget.MessageDialog;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.List;
 
@@ -67,9 +67,9 @@ import java.util.List;
  * number, fetch packages, choose sim type, then duration, then package, pay by card through
  * CardInfoActivity, and finally show the receipt.
  */
-public class InternetPackageActivity extends BaseActivity implements i.a.g.b {
+public class InternetPackageActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
-    c<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     InternetPackageViewModel viewModel;
 
@@ -141,7 +141,7 @@ public class InternetPackageActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 
@@ -536,7 +536,7 @@ public class InternetPackageActivity extends BaseActivity implements i.a.g.b {
             // pos is -1 when indexOf finds no such element. An example is when the "source" extra
             // is absent or matches no deposit number.
             int pos = deposits.indexOf(ListUtils.find(deposits, c ->
-                    c.getDepositNumber().equals(source)));
+                    DispatchingAndroidInjector.getDepositNumber().equals(source)));
             depositsSpinner.setSelection(pos);
 
             if (firstLoad) {
@@ -569,7 +569,7 @@ public class InternetPackageActivity extends BaseActivity implements i.a.g.b {
 
             String source = getIntent().getStringExtra("source");
             int pos = deposits.indexOf(ListUtils.find(deposits, c ->
-                    c.getDepositNumber().equals(source)));
+                    DispatchingAndroidInjector.getDepositNumber().equals(source)));
             depositsSpinner.setSelection(pos);
 
             if (firstLoad) {

@@ -8,8 +8,8 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -23,64 +23,64 @@ public class InternetPackageActivity_ViewBinding extends BaseActivity_ViewBindin
     public InternetPackageActivity_ViewBinding(final InternetPackageActivity target, View source) {
         super(target, source);
 
-        target.depositsSpinner = c.f(source, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
-        target.sourceAccountsLayout = c.f(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
-        target.operatorSlider = c.f(source, R.id.operator_discrete_slider, "field 'operatorSlider'",
+        target.depositsSpinner = Utils.f(source, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
+        target.sourceAccountsLayout = Utils.f(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
+        target.operatorSlider = Utils.f(source, R.id.operator_discrete_slider, "field 'operatorSlider'",
                 CustomSlider.class);
-        target.recipientMobile = c.f(source, R.id.etRecipient, "field 'recipientMobile'", EditText.class);
-        target.packageInfo = c.f(source, R.id.layoutPackageInfo, "field 'packageInfo'", ViewGroup.class);
+        target.recipientMobile = Utils.f(source, R.id.etRecipient, "field 'recipientMobile'", EditText.class);
+        target.packageInfo = Utils.f(source, R.id.layoutPackageInfo, "field 'packageInfo'", ViewGroup.class);
         // The sim type, package and period fields open pickers when clicked instead of taking
         // typed input. The activity also turns off long click on them.
-        View view = c.e(source, R.id.etSimType, "field 'simType' and method 'selectSimType'");
-        target.simType = c.c(view, R.id.etSimType, "field 'simType'", EditText.class);
-        view.setOnClickListener(new b() {
+        View view = Utils.e(source, R.id.etSimType, "field 'simType' and method 'selectSimType'");
+        target.simType = Utils.c(view, R.id.etSimType, "field 'simType'", EditText.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.selectSimType();
             }
         });
-        view = c.e(source, R.id.etPackageType, "field 'packageType' and method 'selectPackage'");
-        target.packageType = c.c(view, R.id.etPackageType, "field 'packageType'", EditText.class);
-        view.setOnClickListener(new b() {
+        view = Utils.e(source, R.id.etPackageType, "field 'packageType' and method 'selectPackage'");
+        target.packageType = Utils.c(view, R.id.etPackageType, "field 'packageType'", EditText.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.selectPackage();
             }
         });
-        view = c.e(source, R.id.etPeriod, "field 'period' and method 'selectDuration'");
-        target.period = c.c(view, R.id.etPeriod, "field 'period'", EditText.class);
-        view.setOnClickListener(new b() {
+        view = Utils.e(source, R.id.etPeriod, "field 'period' and method 'selectDuration'");
+        target.period = Utils.c(view, R.id.etPeriod, "field 'period'", EditText.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.selectDuration();
             }
         });
-        view = c.e(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardBtnClick'");
-        target.btnAddCard = c.c(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
-        view.setOnClickListener(new b() {
+        view = Utils.e(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardBtnClick'");
+        target.btnAddCard = Utils.c(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onAddCardBtnClick();
             }
         });
         // One handler serves both stages of the purchase button: fetching packages, then paying.
-        view = c.e(source, R.id.btnPurchase, "field 'purchase' and method 'onPurchaseClick'");
-        target.purchase = c.c(view, R.id.btnPurchase, "field 'purchase'", Button.class);
-        view.setOnClickListener(new b() {
+        view = Utils.e(source, R.id.btnPurchase, "field 'purchase' and method 'onPurchaseClick'");
+        target.purchase = Utils.c(view, R.id.btnPurchase, "field 'purchase'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onPurchaseClick();
             }
         });
-        view = c.e(source, R.id.btnRecipientList, "field 'recipientList' and method 'onRecipientListClick'");
-        target.recipientList = c.c(view, R.id.btnRecipientList, "field 'recipientList'", ImageButton.class);
-        view.setOnClickListener(new b() {
+        view = Utils.e(source, R.id.btnRecipientList, "field 'recipientList' and method 'onRecipientListClick'");
+        target.recipientList = Utils.c(view, R.id.btnRecipientList, "field 'recipientList'", ImageButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onRecipientListClick();
             }
         });
         // No click is bound here for this view. Its listener is set in the activity's setupViews.
-        target.validCards = c.f(source, R.id.tvValidCards, "field 'validCards'", TextView.class);
+        target.validCards = Utils.f(source, R.id.tvValidCards, "field 'validCards'", TextView.class);
     }
 }

@@ -6,7 +6,7 @@ import co.dalvevel.izmb.ui.bank.deposits.DepositsViewModel;
 import co.dalvevel.izmb.ui.charge.internetpackage.InternetPackageViewModel;
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills InternetPackageActivity fields directly, including ready-made view models and the response
@@ -17,7 +17,7 @@ public final class InternetPackageInjector {
         instance.depositsViewModel = depositsViewModel;
     }
 
-    public static void injectFragmentInjector(InternetPackageActivity instance, c<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(InternetPackageActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 

@@ -56,7 +56,7 @@ import co.dalvevel.izmb.util.ViewUtils;
 import co.dalvevel.izmb.util.date.CalendarUtils;
 import co.dalvevel.izmb.widget.MessageDialog;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
@@ -68,7 +68,7 @@ import java.util.List;
  * response is no longer IN_PROGRESS.
  */
 @SuppressLint("NonConstantResourceId")
-public class TopupActivity extends BaseActivity implements i.a.g.b {
+public class TopupActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     /**
      * Request codes must stay distinct, because onActivityResult and onRequestPermissionsResult
@@ -99,7 +99,7 @@ public class TopupActivity extends BaseActivity implements i.a.g.b {
     @BindView(R.id.etAmount)
     EditText etAmount;
 
-    c<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     private boolean hasDeposits;
     private boolean firstLoad = true;
@@ -434,7 +434,7 @@ public class TopupActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 

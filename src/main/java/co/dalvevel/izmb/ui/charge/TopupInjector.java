@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * viewModelFactory must be injected before TopupActivity.onCreate, because initViewModels builds
  * both view models from it.
  */
 public final class TopupInjector {
-    public static void injectFragmentInjector(TopupActivity instance, c<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(TopupActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 

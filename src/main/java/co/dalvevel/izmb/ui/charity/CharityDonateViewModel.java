@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.charity;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.charity.CharitiesResponse;
 import co.dalvevel.izmb.api.model.charity.DonateResponse;
@@ -15,7 +15,7 @@ import co.dalvevel.izmb.repository.DepositService;
  * Only the charity repository is kept. Each call below hands back the repository's LiveData as is,
  * so callers observe the result instead of receiving it.
  */
-public class CharityDonateViewModel extends x {
+public class CharityDonateViewModel extends ViewModel {
 
     private final CharityRepository repository;
 

@@ -5,23 +5,23 @@ import co.dalvevel.izmb.repository.CardRepository2;
 import co.dalvevel.izmb.repository.CharityRepository;
 import co.dalvevel.izmb.repository.DepositService;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new view model and pulls a fresh value from every provider at that moment.
  */
-public final class CharityDonateViewModel_Factory implements c<CharityDonateViewModel> {
-    private final a<AccountRepository> firstProvider;
+public final class CharityDonateViewModel_Factory implements Factory<CharityDonateViewModel> {
+    private final Provider<AccountRepository> firstProvider;
 
-    private final a<DepositService> secondProvider;
+    private final Provider<DepositService> secondProvider;
 
-    private final a<CardRepository2> thirdProvider;
+    private final Provider<CardRepository2> thirdProvider;
 
-    private final a<CharityRepository> fourthProvider;
+    private final Provider<CharityRepository> fourthProvider;
 
-    public CharityDonateViewModel_Factory(a<AccountRepository> firstProvider, a<DepositService> secondProvider, a<CardRepository2> thirdProvider, a<CharityRepository> fourthProvider) {
+    public CharityDonateViewModel_Factory(Provider<AccountRepository> firstProvider, Provider<DepositService> secondProvider, Provider<CardRepository2> thirdProvider, Provider<CharityRepository> fourthProvider) {
 
         this.firstProvider = firstProvider;
 
@@ -33,7 +33,7 @@ public final class CharityDonateViewModel_Factory implements c<CharityDonateView
 
     }
 
-    public static CharityDonateViewModel_Factory create(a<AccountRepository> firstProvider, a<DepositService> secondProvider, a<CardRepository2> thirdProvider, a<CharityRepository> fourthProvider) {
+    public static CharityDonateViewModel_Factory create(Provider<AccountRepository> firstProvider, Provider<DepositService> secondProvider, Provider<CardRepository2> thirdProvider, Provider<CharityRepository> fourthProvider) {
 
         return new CharityDonateViewModel_Factory(firstProvider, secondProvider, thirdProvider, fourthProvider);
 
@@ -43,7 +43,7 @@ public final class CharityDonateViewModel_Factory implements c<CharityDonateView
      * Provider order must match the view model constructor: account, deposit service, card,
      * charity. The fourth is the one the view model keeps.
      */
-    public static CharityDonateViewModel newInstance(a<AccountRepository> firstProvider, a<DepositService> secondProvider, a<CardRepository2> thirdProvider, a<CharityRepository> fourthProvider) {
+    public static CharityDonateViewModel newInstance(Provider<AccountRepository> firstProvider, Provider<DepositService> secondProvider, Provider<CardRepository2> thirdProvider, Provider<CharityRepository> fourthProvider) {
 
         return new CharityDonateViewModel(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
 

@@ -18,12 +18,12 @@ import co.dalvevel.izmb.util.AnalyticsLogger;
 
 import com.google.android.material.tabs.TabLayout;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
-public class ChequeServicesActivity extends BaseActivity implements i.a.g.b {
+public class ChequeServicesActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     AnalyticsLogger sharedHelper;
-    c<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     @BindView
     protected ViewPager pager;
     @BindView
@@ -67,7 +67,7 @@ public class ChequeServicesActivity extends BaseActivity implements i.a.g.b {
 
     // Supplies the injector for the hosted fragments.
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 }

@@ -15,7 +15,7 @@ public final class ChequeServicesActivity_MembersInjector {
     }
 
     public static void injectFragmentInjector(
-            ChequeServicesActivity instance, i.a.c<Fragment> fragmentInjector) {
+            ChequeServicesActivity instance, dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -16,7 +16,7 @@ public class ChequeServicesActivity_ViewBinding extends BaseActivity_ViewBinding
         super(target, source);
 
         // Both fields are filled here, so setupTabs depends on this binding having run first.
-        target.pager = c.f(source, R.id.pager, "field 'pager'", ViewPager.class);
-        target.tabs = c.f(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.pager = Utils.f(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.tabs = Utils.f(source, R.id.tabs, "field 'tabs'", TabLayout.class);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -13,7 +13,7 @@ public class AchReasonSpinnerAdapter$ViewHolder_ViewBinding implements Unbinder 
     public AchReasonSpinnerAdapter$ViewHolder_ViewBinding(AchReasonSpinnerAdapter.ViewHolder target, View source) {
         // Fills the ViewHolder fields from the views with ids background and tvReason, cast to
         // ViewGroup and TextView.
-        target.background = c.f(source, R.id.background, "field 'background'", ViewGroup.class);
-        target.reasonText = c.f(source, R.id.tvReason, "field 'reasonText'", TextView.class);
+        target.background = Utils.f(source, R.id.background, "field 'background'", ViewGroup.class);
+        target.reasonText = Utils.f(source, R.id.tvReason, "field 'reasonText'", TextView.class);
     }
 }

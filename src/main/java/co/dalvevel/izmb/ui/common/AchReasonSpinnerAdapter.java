@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m0;
+import androidx.appcompat.widget.ThemedSpinnerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,16 +22,16 @@ import co.dalvevel.izmb.util.ViewUtils;
  * Spinner adapter for ACH reasons whose rows are inflated here for both the closed view and the
  * dropdown.
  */
-public class AchReasonSpinnerAdapter extends ArrayAdapter<AchReason> implements m0 {
+public class AchReasonSpinnerAdapter extends ArrayAdapter<AchReason> implements ThemedSpinnerAdapter {
 
     private final int rowColor;
     private final LayoutInflater inflater;
-    private m0.a themeWrapper;
+    private ThemedSpinnerAdapter.a themeWrapper;
 
     public AchReasonSpinnerAdapter(Context context) {
         // Resource id 0 because getView and getDropDownView both inflate their own layout instead.
         super(context, 0);
-        themeWrapper = new m0.a(context);
+        themeWrapper = new ThemedSpinnerAdapter.a(context);
         inflater = themeWrapper.a();
         // Row color is read from the theme once here; a later theme change does not update it.
         rowColor = ViewUtils.getThemeAttributeValue(context, R.attr.colorRow);

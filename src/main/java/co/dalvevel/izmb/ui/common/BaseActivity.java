@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Base for screens with the custom toolbar; it also listens for login and theme changes.
  */
-public class BaseActivity extends c implements LoggedInListener, ThemeChangedListener {
+public class BaseActivity extends AppCompatActivity implements LoggedInListener, ThemeChangedListener {
     @BindView
     protected Toolbar toolbar;
     @BindView

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -17,7 +17,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
      * before binding their own fields.
      */
     public BaseActivity_ViewBinding(BaseActivity target, View source) {
-        target.toolbar = c.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbarTitle = c.f(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitle = Utils.f(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     }
 }

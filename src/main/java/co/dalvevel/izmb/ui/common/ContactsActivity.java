@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -28,14 +28,14 @@ import java.util.List;
 /**
  * Lets the user pick a contact and returns that contact's mobile number to the calling screen.
  */
-public class ContactsActivity extends BaseActivity implements i.a.g.b {
+public class ContactsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     @BindView
     RecyclerView list;
     @BindView
     SwipeRefreshLayout swipeRefresh;
 
-    y.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     private ContactsViewModel viewModel;
 
@@ -52,7 +52,7 @@ public class ContactsActivity extends BaseActivity implements i.a.g.b {
         ButterKnife.a(this);
 
         // The view model must exist before setupList, which loads contacts through it.
-        viewModel = z.b(this, viewModelFactory).a(ContactsViewModel.class);
+        viewModel = ViewModelProviders.b(this, viewModelFactory).a(ContactsViewModel.class);
 
         // Flags are read before setupList because loadContacts passes them to buildContactList.
         readActivityExtra();
@@ -74,7 +74,7 @@ public class ContactsActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 
@@ -82,7 +82,7 @@ public class ContactsActivity extends BaseActivity implements i.a.g.b {
         adapter = new ContactsAdapter(this, new ArrayList<>(), this::returnContactMobile);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        androidx.recyclerview.widget.d dividerItemDecoration = new androidx.recyclerview.widget.d(this, layoutManager.q2());
+        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(this, layoutManager.q2());
 
         list.setLayoutManager(layoutManager);
         list.addItemDecoration(dividerItemDecoration);

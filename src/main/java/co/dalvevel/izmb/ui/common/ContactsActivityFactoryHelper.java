@@ -1,9 +1,9 @@
 package co.dalvevel.izmb.ui.common;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ContactsActivityFactoryHelper {
-    public static void setViewModelFactory(ContactsActivity contactsActivity, y.b viewModelFactory) {
+    public static void setViewModelFactory(ContactsActivity contactsActivity, ViewModelProvider.Factory viewModelFactory) {
         contactsActivity.viewModelFactory = viewModelFactory;
     }
 }

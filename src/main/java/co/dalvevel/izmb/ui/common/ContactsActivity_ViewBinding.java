@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -15,7 +15,7 @@ public class ContactsActivity_ViewBinding extends BaseActivity_ViewBinding {
         // from their ids.
         super(target, source);
 
-        target.list = c.f(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.swipeRefresh = c.f(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.list = Utils.f(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.swipeRefresh = Utils.f(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     }
 }

@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.common;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
+import androidx.lifecycle.AndroidViewModel;
 
 import co.dalvevel.izmb.api.model.club.WidgetTokenResponse;
 import co.dalvevel.izmb.api.model.layout.DynamicWidgetsResponse;
@@ -21,7 +21,7 @@ import co.dalvevel.izmb.util.CryptoUtils;
 
 import java.util.List;
 
-public class DynamicWidgetsViewModel extends a {
+public class DynamicWidgetsViewModel extends AndroidViewModel {
 
     private final WidgetRepository dynamicWidgetsRepository;
     private final AccountRepository bankCustomerRepository;

@@ -8,19 +8,19 @@ import co.dalvevel.izmb.repository.ClubRepository;
 import co.dalvevel.izmb.repository.UserStore;
 import co.dalvevel.izmb.repository.WidgetRepository;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class DynamicWidgetsViewModelFactory implements c<DynamicWidgetsViewModel> {
-    private final a<Application> applicationProvider;
-    private final a<WidgetRepository> dynamicWidgetsRepositoryProvider;
-    private final a<AccountRepository> bankCustomerRepositoryProvider;
-    private final a<UserStore> userRepositoryProvider;
-    private final a<UserDao> userDaoProvider;
-    private final a<ClubRepository> widgetTokenRepositoryProvider;
+public final class DynamicWidgetsViewModelFactory implements Factory<DynamicWidgetsViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<WidgetRepository> dynamicWidgetsRepositoryProvider;
+    private final Provider<AccountRepository> bankCustomerRepositoryProvider;
+    private final Provider<UserStore> userRepositoryProvider;
+    private final Provider<UserDao> userDaoProvider;
+    private final Provider<ClubRepository> widgetTokenRepositoryProvider;
 
-    public DynamicWidgetsViewModelFactory(a<Application> applicationProvider, a<WidgetRepository> dynamicWidgetsRepositoryProvider, a<AccountRepository> bankCustomerRepositoryProvider, a<UserStore> userRepositoryProvider, a<ClubRepository> widgetTokenRepositoryProvider, a<UserDao> userDaoProvider) {
+    public DynamicWidgetsViewModelFactory(Provider<Application> applicationProvider, Provider<WidgetRepository> dynamicWidgetsRepositoryProvider, Provider<AccountRepository> bankCustomerRepositoryProvider, Provider<UserStore> userRepositoryProvider, Provider<ClubRepository> widgetTokenRepositoryProvider, Provider<UserDao> userDaoProvider) {
         this.applicationProvider = applicationProvider;
         this.dynamicWidgetsRepositoryProvider = dynamicWidgetsRepositoryProvider;
         this.bankCustomerRepositoryProvider = bankCustomerRepositoryProvider;
@@ -29,11 +29,11 @@ public final class DynamicWidgetsViewModelFactory implements c<DynamicWidgetsVie
         this.userDaoProvider = userDaoProvider;
     }
 
-    public static DynamicWidgetsViewModelFactory create(a<Application> applicationProvider, a<WidgetRepository> dynamicWidgetsRepositoryProvider, a<AccountRepository> bankCustomerRepositoryProvider, a<UserStore> userRepositoryProvider, a<ClubRepository> widgetTokenRepositoryProvider, a<UserDao> userDaoProvider) {
+    public static DynamicWidgetsViewModelFactory create(Provider<Application> applicationProvider, Provider<WidgetRepository> dynamicWidgetsRepositoryProvider, Provider<AccountRepository> bankCustomerRepositoryProvider, Provider<UserStore> userRepositoryProvider, Provider<ClubRepository> widgetTokenRepositoryProvider, Provider<UserDao> userDaoProvider) {
         return new DynamicWidgetsViewModelFactory(applicationProvider, dynamicWidgetsRepositoryProvider, bankCustomerRepositoryProvider, userRepositoryProvider, widgetTokenRepositoryProvider, userDaoProvider);
     }
 
-    public static DynamicWidgetsViewModel newInstance(a<Application> applicationProvider, a<WidgetRepository> dynamicWidgetsRepositoryProvider, a<AccountRepository> bankCustomerRepositoryProvider, a<UserStore> userRepositoryProvider, a<ClubRepository> widgetTokenRepositoryProvider, a<UserDao> userDaoProvider) {
+    public static DynamicWidgetsViewModel newInstance(Provider<Application> applicationProvider, Provider<WidgetRepository> dynamicWidgetsRepositoryProvider, Provider<AccountRepository> bankCustomerRepositoryProvider, Provider<UserStore> userRepositoryProvider, Provider<ClubRepository> widgetTokenRepositoryProvider, Provider<UserDao> userDaoProvider) {
         return new DynamicWidgetsViewModel(applicationProvider.get(), dynamicWidgetsRepositoryProvider.get(), bankCustomerRepositoryProvider.get(), userRepositoryProvider.get(), widgetTokenRepositoryProvider.get(), userDaoProvider.get());
     }
 

@@ -1,17 +1,17 @@
 package co.dalvevel.izmb.ui.common;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTabAdapter extends androidx.fragment.app.r {
+public class FragmentTabAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
-    public FragmentTabAdapter(l_2 manager) {
+    public FragmentTabAdapter(FragmentManager manager) {
         super(manager);
     }
 

@@ -7,15 +7,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b;
-import androidx.fragment.app.c;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.dalvevel.izmb.R;
 
-public class MyAlertDialog extends c {
+public class MyAlertDialog extends DialogFragment {
 
     @BindView(android.R.id.title)
     TextView titleText;
@@ -93,7 +93,7 @@ public class MyAlertDialog extends c {
         View view = View.inflate(K(), R.layout.dialog_general, null);
         ButterKnife.e(this, view);
 
-        b.a builder = new b.a(B());
+        AlertDialog.a builder = new AlertDialog.a(B());
         builder.j(view);
 
         titleText.setText(title);

@@ -1,8 +1,8 @@
 package co.dalvevel.izmb.ui.common;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import co.dalvevel.izmb.api.model.club.ClubTokenResponse;
 import co.dalvevel.izmb.api.model.layout.DynamicWidgetsResponse;

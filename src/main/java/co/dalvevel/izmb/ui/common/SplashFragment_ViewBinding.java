@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 public class SplashFragment_ViewBinding implements Unbinder {
     public SplashFragment_ViewBinding(SplashFragment target, View source) {
-        target.icon = c.f(source, android.R.id.icon, "field 'icon'", ImageView.class);
+        target.icon = Utils.f(source, android.R.id.icon, "field 'icon'", ImageView.class);
     }
 }

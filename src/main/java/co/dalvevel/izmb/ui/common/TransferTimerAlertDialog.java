@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b;
-import androidx.fragment.app.c;
-import androidx.fragment.app.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.dalvevel.izmb.R;
 
-public class TransferTimerAlertDialog extends c {
+public class TransferTimerAlertDialog extends DialogFragment {
 
     @BindView(R.id.tvMessage)
     TextView message;
@@ -63,7 +63,7 @@ public class TransferTimerAlertDialog extends c {
         View view = View.inflate(K(), R.layout.dialog_transfer_timer, null);
         ButterKnife.e(this, view);
 
-        b.a builder = new b.a(D1());
+        AlertDialog.a builder = new AlertDialog.a(D1());
         message.setText(g0(R.string.transaction_delay_message));
         timer.setText(String.valueOf(remainingMillis / 1000));
         accept.setOnClickListener(this::onAcceptClick);
@@ -72,7 +72,7 @@ public class TransferTimerAlertDialog extends c {
         return builder.a();
     }
 
-    public void show(l_2 manager, long remainingMillis) {
+    public void show(FragmentManager manager, long remainingMillis) {
         this.remainingMillis = remainingMillis;
 
         m2(manager, null);

@@ -21,8 +21,8 @@ import co.dalvevel.izmb.util.BitmapUtils;
 import co.dalvevel.izmb.util.ViewUtils;
 import co.dalvevel.izmb.widget.MessageDialog;
 
-import h.a.a.c;
-import h.a.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.URISyntaxException;
 
@@ -74,8 +74,8 @@ public class WidgetViewHolder extends RecyclerView.d0 {
     public void bind(Widget widgetModel, boolean requireLogin, String loginTitle, boolean firstSelected) {
 
         text.setText(widgetModel.getTitle());
-        c.u(g).v(BitmapUtils.resolveImageSource(context, widgetModel.getCover()))
-                .e(new f_2().o(com.bumptech.glide.load.n.j_2.a_4))
+        Glide.u(g).v(BitmapUtils.resolveImageSource(context, widgetModel.getCover()))
+                .e(new RequestOptions().o(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4))
                 .M0(icon);
 
         boolean disabled = widgetModel.requireLogin() && !requireLogin;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -20,24 +20,24 @@ import com.otaliastudios.cameraview.CameraView;
  */
 public class CaptureFragment_ViewBinding implements Unbinder {
     public CaptureFragment_ViewBinding(CaptureFragment target, View view) {
-        target.cardView = c.f(view, R.id.cardView, "field 'cardView'", CardView.class);
-        target.cameraView = c.f(view, R.id.cameraView, "field 'cameraView'", CameraView.class);
-        target.ivCapture = c.f(view, R.id.ivCapture, "field 'ivCapture'", ImageView.class);
-        target.placeHolder = c.f(view, R.id.placeHolder, "field 'placeHolder'", ImageView.class);
-        target.ivFlash = c.f(view, R.id.ivFlash, "field 'ivFlash'", ImageView.class);
+        target.cardView = Utils.f(view, R.id.cardView, "field 'cardView'", CardView.class);
+        target.cameraView = Utils.f(view, R.id.cameraView, "field 'cameraView'", CameraView.class);
+        target.ivCapture = Utils.f(view, R.id.ivCapture, "field 'ivCapture'", ImageView.class);
+        target.placeHolder = Utils.f(view, R.id.placeHolder, "field 'placeHolder'", ImageView.class);
+        target.ivFlash = Utils.f(view, R.id.ivFlash, "field 'ivFlash'", ImageView.class);
         // btnAccept is both a field and a click target. The listener calls
         // target.onAcceptClicked(), so a subclass's override runs, not the empty base method.
-        View view2 = c.e(view, R.id.btnAccept, "field 'btnAccept' and method 'onAcceptClicked'");
-        target.btnAccept = c.c(view2, R.id.btnAccept, "field 'btnAccept'", Button.class);
-        view2.setOnClickListener(new b() {
+        View view2 = Utils.e(view, R.id.btnAccept, "field 'btnAccept' and method 'onAcceptClicked'");
+        target.btnAccept = Utils.c(view2, R.id.btnAccept, "field 'btnAccept'", Button.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View p0) {
                 target.onAcceptClicked();
             }
         });
-        target.tvMessage = c.f(view, R.id.tvMessage, "field 'tvMessage'", TextView.class);
-        target.tvHint = c.f(view, R.id.tvHint, "field 'tvHint'", TextView.class);
-        target.tvTilt = c.f(view, R.id.tvTilt, "field 'tvTilt'", TextView.class);
-        target.tvTimer = c.f(view, R.id.tvTimer, "field 'tvTimer'", TextView.class);
+        target.tvMessage = Utils.f(view, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+        target.tvHint = Utils.f(view, R.id.tvHint, "field 'tvHint'", TextView.class);
+        target.tvTilt = Utils.f(view, R.id.tvTilt, "field 'tvTilt'", TextView.class);
+        target.tvTimer = Utils.f(view, R.id.tvTimer, "field 'tvTimer'", TextView.class);
     }
 }

@@ -74,13 +74,13 @@ public class CardPreviewFragment extends Fragment implements Screen {
     }
 
     private void showBackImage(Bitmap bitmap) {
-        h.a.a.c.u(ivPreviewBack)
+        com.bumptech.glide.Glide.u(ivPreviewBack)
                 .t(bitmap)
                 .M0(ivPreviewBack);
     }
 
     private void showFrontImage(Bitmap bitmap) {
-        h.a.a.c.u(ivPreviewFront)
+        com.bumptech.glide.Glide.u(ivPreviewFront)
                 .t(bitmap)
                 .M0(ivPreviewFront);
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -15,29 +15,29 @@ import co.dalvevel.izmb.R;
  */
 public class CardPreviewFragment_ViewBinding implements Unbinder {
     public CardPreviewFragment_ViewBinding(CardPreviewFragment target, View view) {
-        target.ivPreviewFront = c.f(view, R.id.ivPreviewFront, "field 'ivPreviewFront'", ImageView.class);
-        target.ivPreviewBack = c.f(view, R.id.ivPreviewBack, "field 'ivPreviewBack'", ImageView.class);
-        View view2 = c.e(view, R.id.ivRemoveFront, "field 'ivRemoveFront' and method 'deleteFrontBitmap'");
-        target.ivRemoveFront = c.c(view2, R.id.ivRemoveFront, "field 'ivRemoveFront'", ImageView.class);
-        view2.setOnClickListener(new b() {
+        target.ivPreviewFront = Utils.f(view, R.id.ivPreviewFront, "field 'ivPreviewFront'", ImageView.class);
+        target.ivPreviewBack = Utils.f(view, R.id.ivPreviewBack, "field 'ivPreviewBack'", ImageView.class);
+        View view2 = Utils.e(view, R.id.ivRemoveFront, "field 'ivRemoveFront' and method 'deleteFrontBitmap'");
+        target.ivRemoveFront = Utils.c(view2, R.id.ivRemoveFront, "field 'ivRemoveFront'", ImageView.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View p0) {
                 target.deleteFrontBitmap();
             }
         });
-        View view3 = c.e(view, R.id.ivRemoveBack, "field 'ivRemoveBack' and method 'deleteBackBitmap'");
-        target.ivRemoveBack = c.c(view3, R.id.ivRemoveBack, "field 'ivRemoveBack'", ImageView.class);
-        view3.setOnClickListener(new b() {
+        View view3 = Utils.e(view, R.id.ivRemoveBack, "field 'ivRemoveBack' and method 'deleteBackBitmap'");
+        target.ivRemoveBack = Utils.c(view3, R.id.ivRemoveBack, "field 'ivRemoveBack'", ImageView.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View p0) {
                 target.deleteBackBitmap();
             }
         });
-        target.layoutBack = c.e(view, R.id.layoutBack, "field 'layoutBack'");
-        target.layoutFront = c.e(view, R.id.layoutFront, "field 'layoutFront'");
+        target.layoutBack = Utils.e(view, R.id.layoutBack, "field 'layoutBack'");
+        target.layoutFront = Utils.e(view, R.id.layoutFront, "field 'layoutFront'");
         // btnAccept here is only a click target, kept in no field, and calls onAccept.
-        View view4 = c.e(view, R.id.btnAccept, "method 'onAccept'");
-        view4.setOnClickListener(new b() {
+        View view4 = Utils.e(view, R.id.btnAccept, "method 'onAccept'");
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View p0) {
                 target.onAccept();

@@ -3,8 +3,8 @@ package co.dalvevel.izmb.ui.kyc;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.PaintView;
@@ -15,16 +15,16 @@ import co.dalvevel.izmb.widget.PaintView;
  */
 public class ClientSignFragment_ViewBinding implements Unbinder {
     public ClientSignFragment_ViewBinding(ClientSignFragment target, View view) {
-        target.paintView = c.f(view, R.id.paintView, "field 'paintView'", PaintView.class);
-        View view2 = c.e(view, R.id.btnClear, "method 'onClear'");
-        view2.setOnClickListener(new b() {
+        target.paintView = Utils.f(view, R.id.paintView, "field 'paintView'", PaintView.class);
+        View view2 = Utils.e(view, R.id.btnClear, "method 'onClear'");
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View p0) {
                 target.onClear();
             }
         });
-        View view3 = c.e(view, R.id.btnAccept, "method 'attemptValidate'");
-        view3.setOnClickListener(new b() {
+        View view3 = Utils.e(view, R.id.btnAccept, "method 'attemptValidate'");
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View p0) {
                 target.attemptValidate();

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.p;
-import androidx.lifecycle.x;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import co.dalvevel.izmb.ViewIds;
@@ -37,31 +37,31 @@ import co.dalvevel.izmb.ui.kyc.image.YuvImageUtils;
 import co.dalvevel.izmb.widget.InfoDialog;
 
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.b;
+import com.otaliastudios.cameraview.CameraListener;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.g_2;
-import l.x.c.a;
-import l.x.d.j_2;
-import l.x.d.k_2;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FaceCaptchaFragment extends Fragment implements Screen, HeadMovementListener, AnalysisListener {
-    public y.b factory;
+    public ViewModelProvider.Factory factory;
     public KycViewModel viewModel;
     private HashMap viewCache;
 
-    private final l.f_2 faceTrackerLazy$delegate;
-    private final l.f_2 motionDetectorLazy$delegate;
-    private final l.f_2 stateLazy$delegate;
+    private final kotlin.Lazy faceTrackerLazy$delegate;
+    private final kotlin.Lazy motionDetectorLazy$delegate;
+    private final kotlin.Lazy stateLazy$delegate;
 
     private final FrameCounter attemptCounter;
 
-    private h.f.d.b.b.d faceDetector;
-    private final h.f.d.b.b.e_2 detectorOptions;
+    private com.google.mlkit.vision.face.FaceDetector faceDetector;
+    private final com.google.mlkit.vision.face.FaceDetectorOptions detectorOptions;
 
     private boolean captureEnabled;
     private boolean firstFailure;
@@ -73,11 +73,11 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
 
     private final ArrayList<Bitmap> capturedFrames;
 
-    private final l.f_2 alertDialogLazy$delegate;
+    private final kotlin.Lazy alertDialogLazy$delegate;
     private boolean frameRequested;
 
     // Shows the liveness hint once the camera has opened.
-    private final b frameListener;
+    private final CameraListener frameListener;
 
     private final SparseIntArray rotationMap;
 
@@ -89,7 +89,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         if (kycViewModel != null) {
             return kycViewModel;
         }
-        j_2.o("viewModel");
+        Intrinsics.o("viewModel");
         throw null;
     }
 
@@ -165,7 +165,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         } else {
             // Every HeadMovementEvent subtype is handled above, so reaching this branch means a
             // new subtype was added without a mapping.
-            throw new l.j_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return false;
     }
@@ -229,7 +229,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
             resetState();
             return;
         }
-        j_2.o("viewModel");
+        Intrinsics.o("viewModel");
         throw null;
     }
 
@@ -303,7 +303,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         if (appCompatImageView != null) {
             Integer arrowIconRes = getArrowIconRes();
             if (arrowIconRes != null) {
-                h.a.a.c.v(this).u(arrowIconRes).M0(appCompatImageView);
+                com.bumptech.glide.Glide.v(this).u(arrowIconRes).M0(appCompatImageView);
                 g.a.a.a.a.a.b(appCompatImageView);
             }
         }
@@ -324,7 +324,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         ((TextView) findCachedView(ViewIds.tvHint)).setText(co.dalvevel.izmb.R.string.hint_capture_face_tilt);
         ((AppCompatButton) findCachedView(ViewIds.btnAccept)).setText(co.dalvevel.izmb.R.string.recording_in_progress);
         Button button2 = (AppCompatButton) findCachedView(ViewIds.btnAccept);
-        j_2.d(button2, "btnAccept");
+        Intrinsics.d(button2, "btnAccept");
         button2.setEnabled(false);
         this.captureEnabled = true;
         stopCapture();
@@ -368,7 +368,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
             @Override
             public void onTick(long millisUntilFinished) {
                 TextView textView = (AppCompatTextView) FaceCaptchaFragment.this.findCachedView(ViewIds.tvTimer);
-                j_2.d(textView, "tvTimer");
+                Intrinsics.d(textView, "tvTimer");
                 textView.setText(String.valueOf(remaining--));
             }
         }.start();
@@ -383,17 +383,17 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     private final void startCapture() {
         showActionIcon();
         AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivAction);
-        j_2.d(appCompatImageView, "ivAction");
+        Intrinsics.d(appCompatImageView, "ivAction");
         g.a.a.a.a.a.a(appCompatImageView);
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.tvTimer);
-        j_2.d(appCompatTextView, "tvTimer");
+        Intrinsics.d(appCompatTextView, "tvTimer");
         g.a.a.a.a.a.a(appCompatTextView);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.tvMessage);
-        j_2.d(appCompatTextView2, "tvMessage");
+        Intrinsics.d(appCompatTextView2, "tvMessage");
         g.a.a.a.a.a.b(appCompatTextView2);
         enableFrameCapture();
         TextView textView = (AppCompatTextView) findCachedView(ViewIds.tvMessage);
-        j_2.d(textView, "tvMessage");
+        Intrinsics.d(textView, "tvMessage");
         textView.setText(getState().getMessage());
         getFaceTracker().start();
         HeadPoseAnalyzer motionDetector = getMotionDetector();
@@ -413,7 +413,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         stopCapture();
         int iconRes = success ? co.dalvevel.izmb.R.drawable.kyc_ic_done : co.dalvevel.izmb.R.drawable.kyc_ic_clear;
         ((AppCompatImageView) findCachedView(ViewIds.ivAction)).setImageResource(iconRes);
-        // Only the first failure in a run, and only one caused by a head movement, appends an
+        // Only the first failure in Function0 run, and only one caused by a head movement, appends an
         // extra command to the sequence. Timeouts pass a null event and never add one. resetState
         // re-arms firstFailure.
         if (!success && this.firstFailure && faceEvent != null) {
@@ -451,13 +451,13 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         getFaceTracker().stop();
         hideActionIcons();
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.tvMessage);
-        j_2.d(appCompatTextView, "tvMessage");
+        Intrinsics.d(appCompatTextView, "tvMessage");
         g.a.a.a.a.a.a(appCompatTextView);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.tvTimer);
-        j_2.d(appCompatTextView2, "tvTimer");
+        Intrinsics.d(appCompatTextView2, "tvTimer");
         g.a.a.a.a.a.a(appCompatTextView2);
         AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivAction);
-        j_2.d(appCompatImageView, "ivAction");
+        Intrinsics.d(appCompatImageView, "ivAction");
         g.a.a.a.a.a.b(appCompatImageView);
     }
 
@@ -468,19 +468,19 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     private final void showCaptureSuccess() {
         ((CameraView) findCachedView(ViewIds.cameraView)).close();
         CameraView cameraView = (CameraView) findCachedView(ViewIds.cameraView);
-        j_2.d(cameraView, "cameraView");
+        Intrinsics.d(cameraView, "cameraView");
         g.a.a.a.a.a.a(cameraView);
         for (Bitmap bitmap : this.capturedFrames) {
             KycViewModel kycViewModel = this.viewModel;
             if (kycViewModel != null) {
                 kycViewModel.addFrame(bitmap);
             } else {
-                j_2.o("viewModel");
+                Intrinsics.o("viewModel");
                 throw null;
             }
         }
         TextView textView = (AppCompatTextView) findCachedView(ViewIds.tvTimer);
-        j_2.d(textView, "tvTimer");
+        Intrinsics.d(textView, "tvTimer");
         textView.setVisibility(View.GONE);
         ((AppCompatButton) findCachedView(ViewIds.btnAccept)).setText(co.dalvevel.izmb.R.string.accept);
         ((AppCompatTextView) findCachedView(ViewIds.tvMessage)).setText(co.dalvevel.izmb.R.string.kyc_video_captured_successfully);
@@ -493,7 +493,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
             }
         });
         Button button = (AppCompatButton) findCachedView(ViewIds.btnAccept);
-        j_2.d(button, "btnAccept");
+        Intrinsics.d(button, "btnAccept");
         button.setEnabled(true);
     }
 
@@ -518,11 +518,11 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
      * Saves at most one frame per enableFrameCapture call, since the flag is cleared before
      * converting. That gives one bitmap per started step.
      */
-    private final void saveFrame(com.otaliastudios.cameraview.n.b frame) {
+    private final void saveFrame(com.otaliastudios.cameraview.frame.Frame frame) {
         if (this.frameRequested) {
             this.frameRequested = false;
-            com.otaliastudios.cameraview.v.b size = frame.e();
-            j_2.d(size, "frame.size");
+            com.otaliastudios.cameraview.size.Size size = frame.e();
+            Intrinsics.d(size, "frame.size");
             Bitmap yuvToBitmap = YuvImageUtils.yuvToBitmap((byte[]) frame.b(), size.o(), size.j());
             Bitmap rotateBitmap = YuvImageUtils.rotateBitmap(yuvToBitmap, frame.c());
             // The unrotated bitmap is recycled right after rotation. rotateBitmap must therefore
@@ -536,17 +536,17 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
      * Only the first detected face is analysed, and an empty result is ignored. Both analyzers
      * receive the same face object.
      */
-    private final void detectFaces(com.otaliastudios.cameraview.n.b frame) {
-        h.f.d.b.a.a inputImage = toInputImage(frame);
-        this.faceDetector.l(inputImage).f(new h.f.a.b.l.h_2<List<h.f.d.b.b.a>>() {
+    private final void detectFaces(com.otaliastudios.cameraview.frame.Frame frame) {
+        com.google.mlkit.vision.common.InputImage inputImage = toInputImage(frame);
+        this.faceDetector.l(inputImage).f(new com.google.android.gms.tasks.OnSuccessListener<List<com.google.mlkit.vision.face.Face>>() {
             @Override
-            public final void a(List<h.f.d.b.b.a> list) {
+            public final void a(List<com.google.mlkit.vision.face.Face> list) {
                 if (list.isEmpty()) {
                     return;
                 }
-                h.f.d.b.b.a face = list.get(0);
+                com.google.mlkit.vision.face.Face face = list.get(0);
                 ExpressionAnalyzer faceTracker = getFaceTracker();
-                j_2.d(face, "face");
+                Intrinsics.d(face, "face");
                 faceTracker.process(face);
                 getMotionDetector().process(face);
             }
@@ -557,45 +557,45 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
      * Wraps the raw frame bytes as an NV21 image (format 17) with a fixed rotation of 270,
      * whatever the frame's own rotation is.
      */
-    private final h.f.d.b.a.a toInputImage(com.otaliastudios.cameraview.n.b frame) {
+    private final com.google.mlkit.vision.common.InputImage toInputImage(com.otaliastudios.cameraview.frame.Frame frame) {
         ByteBuffer wrap = ByteBuffer.wrap((byte[]) frame.b());
-        com.otaliastudios.cameraview.v.b size = frame.e();
-        j_2.d(size, "frame.size");
+        com.otaliastudios.cameraview.size.Size size = frame.e();
+        Intrinsics.d(size, "frame.size");
         int width = size.o();
-        com.otaliastudios.cameraview.v.b size2 = frame.e();
-        j_2.d(size2, "frame.size");
-        h.f.d.b.a.a image = h.f.d.b.a.a.a(wrap, width, size2.j(), 270, 17);
-        j_2.d(image, "InputImage.fromByteBuffe\u2026AGE_FORMAT_NV21\n        )");
+        com.otaliastudios.cameraview.size.Size size2 = frame.e();
+        Intrinsics.d(size2, "frame.size");
+        com.google.mlkit.vision.common.InputImage image = com.google.mlkit.vision.common.InputImage.a(wrap, width, size2.j(), 270, 17);
+        Intrinsics.d(image, "InputImage.fromByteBuffe\u2026AGE_FORMAT_NV21\n        )");
         return image;
     }
 
     @Override
     public void y0(Bundle bundle) {
         super.y0(bundle);
-        androidx.fragment.app.d activity = D1();
-        y.b factory = this.factory;
+        androidx.fragment.app.FragmentActivity activity = D1();
+        ViewModelProvider.Factory factory = this.factory;
         if (factory == null) {
-            j_2.o("factory");
+            Intrinsics.o("factory");
             throw null;
         }
         // The view model is obtained with the activity as owner, so other fragments of the same
         // activity share this instance and its frames.
-        x model = new y(activity, factory).a(KycViewModel.class);
-        j_2.d(model, "ViewModelProvider(requir\u2026KYCViewModel::class.java)");
+        ViewModel model = new ViewModelProvider(activity, factory).a(KycViewModel.class);
+        Intrinsics.d(model, "ViewModelProvider(requir\u2026KYCViewModel::class.java)");
         KycViewModel kycViewModel = (KycViewModel) model;
         this.viewModel = kycViewModel;
         if (kycViewModel == null) {
-            j_2.o("viewModel");
+            Intrinsics.o("viewModel");
             throw null;
         }
-        p<String> title = kycViewModel.title;
-        j_2.d(title, "viewModel.title");
+        MutableLiveData<String> title = kycViewModel.title;
+        Intrinsics.d(title, "viewModel.title");
         title.m(g0(co.dalvevel.izmb.R.string.kyc_video_capture));
     }
 
     @Override
     public void d1(View view, Bundle bundle) {
-        j_2.e(view, "view");
+        Intrinsics.e(view, "view");
         super.d1(view, bundle);
         initViews();
     }
@@ -606,7 +606,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     private final void initViews() {
         configureCamera();
         Button button = (AppCompatButton) findCachedView(ViewIds.btnAccept);
-        j_2.d(button, "btnAccept");
+        Intrinsics.d(button, "btnAccept");
         button.setEnabled(false);
         ((AppCompatButton) findCachedView(ViewIds.btnAccept)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -621,7 +621,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
 
     /**
      * Looks up views by id and caches them. Returns null when the fragment has no root view. A
-     * null lookup is stored but treated as a miss, so it is looked up again next time.
+     * null lookup is stored but treated as Function0 miss, so it is looked up again next time.
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {
@@ -647,10 +647,10 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         super(co.dalvevel.izmb.R.layout.fragment_face_captcha);
         this.captureEnabled = true;
         this.capturedFrames = new ArrayList<>();
-        this.frameListener = new b() {
+        this.frameListener = new CameraListener() {
             @Override
-            public void e(com.otaliastudios.cameraview.d options) {
-                j_2.e(options, "options");
+            public void e(com.otaliastudios.cameraview.CameraOptions options) {
+                Intrinsics.e(options, "options");
                 stopCapture();
                 if (captureEnabled) {
                     InfoDialog.newInstance(g0(co.dalvevel.izmb.R.string.hint_liveness), new Runnable() {
@@ -662,31 +662,31 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
                 }
             }
         };
-        this.faceTrackerLazy$delegate = g_2.a(new a<ExpressionAnalyzer>() {
+        this.faceTrackerLazy$delegate = LazyKt.a(new Function0<ExpressionAnalyzer>() {
             @Override
             public final ExpressionAnalyzer invoke() {
                 return new ExpressionAnalyzer(FaceCaptchaFragment.this);
             }
         });
-        this.motionDetectorLazy$delegate = g_2.a(new a<HeadPoseAnalyzer>() {
+        this.motionDetectorLazy$delegate = LazyKt.a(new Function0<HeadPoseAnalyzer>() {
             @Override
             public final HeadPoseAnalyzer invoke() {
                 return new HeadPoseAnalyzer(FaceCaptchaFragment.this);
             }
         });
-        this.stateLazy$delegate = g_2.a(StateFactory.INSTANCE);
+        this.stateLazy$delegate = LazyKt.a(StateFactory.INSTANCE);
         // Consecutive failures allowed before the run is reset.
         this.attemptCounter = new FrameCounter(2);
-        h.f.d.b.b.e_2.a builder = new h.f.d.b.b.e_2.a();
+        com.google.mlkit.vision.face.FaceDetectorOptions.Builder builder = new com.google.mlkit.vision.face.FaceDetectorOptions.Builder();
         builder.e(1);
         builder.d(2);
         builder.c(2);
         builder.b();
-        h.f.d.b.b.e_2 options = builder.a();
-        j_2.d(options, "FaceDetectorOptions.Buil\u2026ng()\n            .build()");
+        com.google.mlkit.vision.face.FaceDetectorOptions options = builder.a();
+        Intrinsics.d(options, "FaceDetectorOptions.Buil\u2026ng()\n            .build()");
         this.detectorOptions = options;
-        h.f.d.b.b.d detector = h.f.d.b.b.c.a(this.detectorOptions);
-        j_2.d(detector, "FaceDetection.getClient(visionOptions)");
+        com.google.mlkit.vision.face.FaceDetector detector = com.google.mlkit.vision.face.FaceDetection.a(this.detectorOptions);
+        Intrinsics.d(detector, "FaceDetection.getClient(visionOptions)");
         this.faceDetector = detector;
         this.firstFailure = true;
         this.rotationPending = true;
@@ -701,7 +701,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
             @Override
             public void onTick(long millisUntilFinished) {}
         };
-        this.alertDialogLazy$delegate = g_2.a(new a<MyAlertDialog>() {
+        this.alertDialogLazy$delegate = LazyKt.a(new Function0<MyAlertDialog>() {
             @Override
             public final MyAlertDialog invoke() {
                 return MyAlertDialog.newInstance(g0(co.dalvevel.izmb.R.string.warning_2),
@@ -710,14 +710,14 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
                         g0(co.dalvevel.izmb.R.string.reset_process2), new MyAlertDialog.OnActionListener() {
                     @Override
                     public final void onAction(MyAlertDialog dialog) {
-                        j_2.e(dialog, "dialog");
+                        Intrinsics.e(dialog, "dialog");
                         closeAndFinish();
                         dialog.c2();
                     }
                 }, new MyAlertDialog.OnActionListener() {
                     @Override
                     public final void onAction(MyAlertDialog dialog) {
-                        j_2.e(dialog, "dialog");
+                        Intrinsics.e(dialog, "dialog");
                         restartProcess();
                         startLivenessCheck();
                         dialog.c2();
@@ -742,33 +742,33 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         if (cameraView != null) {
             cameraView.setFrameProcessingMaxHeight(640);
             cameraView.setFrameProcessingMaxWidth(480);
-            cameraView.setMode(com.otaliastudios.cameraview.k.i_2.VIDEO);
-            cameraView.setAudio(com.otaliastudios.cameraview.k.a.OFF);
-            cameraView.setFacing(com.otaliastudios.cameraview.k.e_2.FRONT);
+            cameraView.setMode(com.otaliastudios.cameraview.controls.Mode.VIDEO);
+            cameraView.setAudio(com.otaliastudios.cameraview.controls.Audio.OFF);
+            cameraView.setFacing(com.otaliastudios.cameraview.controls.Facing.FRONT);
             cameraView.setPictureMetering(true);
-            cameraView.setPictureFormat(com.otaliastudios.cameraview.k.j_2.JPEG);
-            com.otaliastudios.cameraview.v.c ratio = com.otaliastudios.cameraview.v.e_2.b(com.otaliastudios.cameraview.v.a.r(1, 1), 0.0f);
-            j_2.d(ratio, "SizeSelectors.aspectRati\u2026AspectRatio.of(1, 1), 0f)");
-            com.otaliastudios.cameraview.v.c size = com.otaliastudios.cameraview.v.e_2.a(com.otaliastudios.cameraview.v.e_2.e(240),
-                    com.otaliastudios.cameraview.v.e_2.f(240));
-            j_2.d(size, "SizeSelectors.and(SizeSe\u2026eSelectors.maxWidth(240))");
-            com.otaliastudios.cameraview.v.c selector = com.otaliastudios.cameraview.v.e_2.a(ratio, size);
-            j_2.d(selector, "SizeSelectors.and(ratio, size)");
+            cameraView.setPictureFormat(com.otaliastudios.cameraview.controls.PictureFormat.JPEG);
+            com.otaliastudios.cameraview.size.SizeSelector ratio = com.otaliastudios.cameraview.size.SizeSelectors.b(com.otaliastudios.cameraview.size.AspectRatio.r(1, 1), 0.0f);
+            Intrinsics.d(ratio, "SizeSelectors.aspectRati\u2026AspectRatio.of(1, 1), 0f)");
+            com.otaliastudios.cameraview.size.SizeSelector size = com.otaliastudios.cameraview.size.SizeSelectors.a(com.otaliastudios.cameraview.size.SizeSelectors.e(240),
+                    com.otaliastudios.cameraview.size.SizeSelectors.f(240));
+            Intrinsics.d(size, "SizeSelectors.and(SizeSe\u2026eSelectors.maxWidth(240))");
+            com.otaliastudios.cameraview.size.SizeSelector selector = com.otaliastudios.cameraview.size.SizeSelectors.a(ratio, size);
+            Intrinsics.d(selector, "SizeSelectors.and(ratio, size)");
             // Binding to the fragment lifecycle lets the camera open and close with it.
             cameraView.setLifecycleOwner(this);
             cameraView.setVideoSize(selector);
             cameraView.setPreviewStreamSize(selector);
-            cameraView.u(new com.otaliastudios.cameraview.n.d() {
+            cameraView.u(new com.otaliastudios.cameraview.frame.FrameProcessor() {
                 @Override
-                public final void r(com.otaliastudios.cameraview.n.b it) {
-                    j_2.e(it, "it");
+                public final void r(com.otaliastudios.cameraview.frame.Frame it) {
+                    Intrinsics.e(it, "it");
                     detectFaces(it);
                 }
             });
-            cameraView.u(new com.otaliastudios.cameraview.n.d() {
+            cameraView.u(new com.otaliastudios.cameraview.frame.FrameProcessor() {
                 @Override
-                public final void r(com.otaliastudios.cameraview.n.b it) {
-                    j_2.e(it, "it");
+                public final void r(com.otaliastudios.cameraview.frame.Frame it) {
+                    Intrinsics.e(it, "it");
                     saveFrame(it);
                 }
             });
@@ -782,7 +782,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
      */
     @Override
     public void onHeadMovement(HeadMovementEvent headMovementEvent) {
-        j_2.e(headMovementEvent, "event");
+        Intrinsics.e(headMovementEvent, "event");
         handleRotation(headMovementEvent);
         String str = "LivenessFragment";
         if (headMovementEvent instanceof HeadMovementEvent.YawRight) {
@@ -811,7 +811,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     @Override
     public void onExpressionEvent(ExpressionEvent expressionEvent) {
         String str;
-        j_2.e(expressionEvent, "event");
+        Intrinsics.e(expressionEvent, "event");
         handleBlinkOrSmile(expressionEvent);
         String str2 = "LivenessFragment";
         if (expressionEvent instanceof ExpressionEvent.Smile) {
@@ -839,8 +839,8 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     @Override
     public void b1() {
         super.b1();
-        h.f.d.b.b.d detector = h.f.d.b.b.c.a(this.detectorOptions);
-        j_2.d(detector, "FaceDetection.getClient(visionOptions)");
+        com.google.mlkit.vision.face.FaceDetector detector = com.google.mlkit.vision.face.FaceDetection.a(this.detectorOptions);
+        Intrinsics.d(detector, "FaceDetection.getClient(visionOptions)");
         this.faceDetector = detector;
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
-import androidx.navigation.q;
+import androidx.navigation.Navigation;
 
 import javax.inject.Inject;
 
@@ -33,16 +33,16 @@ import co.dalvevel.izmb.util.ResponseHandler;
 import co.dalvevel.izmb.util.ViewUtils;
 import co.dalvevel.izmb.widget.MessageDialog;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Hosts the KYC flow. The navigation graph is set only after the camera permission is granted, the
  * user is loaded and the start call succeeds.
  */
-public class KYCActivity extends BaseActivity implements i.a.g.b {
+public class KYCActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     @Inject
-    c<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -105,10 +105,10 @@ public class KYCActivity extends BaseActivity implements i.a.g.b {
      * uses code 0, which onRequestPermissionsResult checks.
      */
     private void requestCameraPermission() {
-        if ( androidx.core.content.a.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED ) {
+        if ( androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED ) {
             loadUserAndStart();
         } else {
-            androidx.core.app.a.o(this, new String[]{Manifest.permission.CAMERA}, 0);
+            androidx.core.app.ActivityCompat.o(this, new String[]{Manifest.permission.CAMERA}, 0);
         }
     }
 
@@ -177,7 +177,7 @@ public class KYCActivity extends BaseActivity implements i.a.g.b {
     }
 
     public NavController getNavController() {
-        return q.a(this, R.id.navHost);
+        return Navigation.a(this, R.id.navHost);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class KYCActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -17,7 +17,7 @@ public class KYCActivity_ViewBinding extends BaseActivity_ViewBinding {
   public KYCActivity_ViewBinding(KYCActivity target, View source) {
     super(target, source);
 
-    target.navHost = c.f(source, R.id.navHost, "field 'navHost'", FragmentContainerView.class);
+    target.navHost = Utils.f(source, R.id.navHost, "field 'navHost'", FragmentContainerView.class);
   }
 
 }

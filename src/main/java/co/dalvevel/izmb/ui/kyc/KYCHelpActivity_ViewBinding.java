@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -17,7 +17,7 @@ public class KYCHelpActivity_ViewBinding extends BaseActivity_ViewBinding {
   public KYCHelpActivity_ViewBinding(KYCHelpActivity target, View source) {
     super(target, source);
 
-    target.button = c.f(source, R.id.btn, "field 'button'", AppCompatButton.class);
+    target.button = Utils.f(source, R.id.btn, "field 'button'", AppCompatButton.class);
   }
 
 }

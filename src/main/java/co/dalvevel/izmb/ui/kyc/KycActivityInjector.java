@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Direct field assignment for the activity. The fragment injector, factory and handler must each
@@ -13,7 +13,7 @@ import i.a.c;
  */
 public final class KycActivityInjector {
 
-    public static void setFragmentInjector(KYCActivity instance, c<Fragment>
+    public static void setFragmentInjector(KYCActivity instance, DispatchingAndroidInjector<Fragment>
             p) {
         instance.fragmentInjector = p;
     }

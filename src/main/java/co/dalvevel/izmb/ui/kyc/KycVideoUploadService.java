@@ -12,10 +12,10 @@ import javax.inject.Inject;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.repository.KycService;
 
-import i.a.f_2;
+import dagger.android.HasServiceInjector;
 
-import j.a.b;
-import j.a.k.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ import java.io.File;
  * Uploads the cached KYC video for one tracking id, retrying failed uploads after a wait. The
  * video file is deleted only after a successful upload.
  */
-public class KycVideoUploadService extends Service implements f_2 {
+public class KycVideoUploadService extends Service implements HasServiceInjector {
 
     /**
      * Intent extra key that carries the tracking id.
@@ -43,7 +43,7 @@ public class KycVideoUploadService extends Service implements f_2 {
 
     @Nullable
     @Override
-    public i.a.b<Service> a() {
+    public dagger.android.AndroidInjector<Service> a() {
         return null;
     }
 
@@ -56,7 +56,7 @@ public class KycVideoUploadService extends Service implements f_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        i.a.a.b(this);
+        dagger.android.AndroidInjection.b(this);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class KycVideoUploadService extends Service implements f_2 {
 
     @SuppressLint("all")
     private void uploadInBackground(String trackingId, File video) {
-        b.e(() -> uploadFile(trackingId, video))
-                .j(a.a())
+        Observable.e(() -> uploadFile(trackingId, video))
+                .j(Schedulers.a())
                 .g(liveResponse -> handleUploadResult(video, trackingId, liveResponse));
     }
 }

@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.util.Base64;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.ProgressRequestListener;
 import co.dalvevel.izmb.api.model.club.WidgetTokenResponse;
@@ -26,10 +26,10 @@ import co.dalvevel.izmb.repository.UserStore;
 import co.dalvevel.izmb.util.BitmapUtils;
 import co.dalvevel.izmb.util.DeviceInfo;
 
-import com.otaliastudios.cameraview.f_2;
+import com.otaliastudios.cameraview.PictureResult;
 
-import j.a.b;
-import j.a.k.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -41,20 +41,20 @@ import java.util.List;
  * inquiry, then signature validation. Each step reads results stored by earlier ones, so the order
  * of calls matters.
  */
-public class KycViewModel extends x implements ProgressRequestListener {
+public class KycViewModel extends ViewModel implements ProgressRequestListener {
     private final DeviceInfo session;
     private final KycService kycRepository;
     private final PreferenceStore preferences;
     private final UserStore userRepository;
     private final ClubRepository clubRepository;
     private final String cacheDir;
-    p<LiveResponse<InquiryResponse>> inquiryResult = new p<>();
-    p<LiveResponse<ValidationResponse>> validationResult = new p<>();
-    p<LiveResponse<ValidateResponse>> validateResult = new p<>();
-    p<Integer> uploadProgress = new p<>();
-    p<LiveResponse<Bitmap>> frontImage = new p<>();
-    p<LiveResponse<Bitmap>> backImage = new p<>();
-    p<String> message = new p<>();
+    MutableLiveData<LiveResponse<InquiryResponse>> inquiryResult = new MutableLiveData<>();
+    MutableLiveData<LiveResponse<ValidationResponse>> validationResult = new MutableLiveData<>();
+    MutableLiveData<LiveResponse<ValidateResponse>> validateResult = new MutableLiveData<>();
+    MutableLiveData<Integer> uploadProgress = new MutableLiveData<>();
+    MutableLiveData<LiveResponse<Bitmap>> frontImage = new MutableLiveData<>();
+    MutableLiveData<LiveResponse<Bitmap>> backImage = new MutableLiveData<>();
+    MutableLiveData<String> message = new MutableLiveData<>();
     private String widgetId;
     /**
      * Attempt counters are post-incremented, so the first detection of each side sends 0. They are
@@ -108,9 +108,9 @@ public class KycViewModel extends x implements ProgressRequestListener {
     //endregion
 
     //region detectBackAsync,detectFrontAsync
-    public void detectBackAsync(f_2 cameraKitImage) {
-        b.e(() -> detectBack(cameraKitImage))
-                .j(a.a())
+    public void detectBackAsync(PictureResult cameraKitImage) {
+        Observable.e(() -> detectBack(cameraKitImage))
+                .j(Schedulers.a())
                 .g(this::publishBackResult);
     }
 
@@ -118,7 +118,7 @@ public class KycViewModel extends x implements ProgressRequestListener {
      * detectCard is called with false here, which marks this as the back side. The detection image
      * is 512 px.
      */
-    private LiveResponse detectBack(f_2 cameraKitImage) {
+    private LiveResponse detectBack(PictureResult cameraKitImage) {
         this.backImage.k(LiveResponse.of(null, LiveResponseStatus.IN_PROGRESS));
         Bitmap bitmap = BitmapUtils.decodeRotated(cameraKitImage.a(), cameraKitImage.b());
         Bitmap cropped = BitmapUtils.cropToSquare(bitmap);
@@ -141,9 +141,9 @@ public class KycViewModel extends x implements ProgressRequestListener {
         this.backImage.k(response);
     }
 
-    public void detectFrontAsync(f_2 cameraKitImage) {
-        b.e(() -> detectFront(cameraKitImage))
-                .j(a.a())
+    public void detectFrontAsync(PictureResult cameraKitImage) {
+        Observable.e(() -> detectFront(cameraKitImage))
+                .j(Schedulers.a())
                 .g(this::publishFrontResult);
     }
 
@@ -151,7 +151,7 @@ public class KycViewModel extends x implements ProgressRequestListener {
      * Same pipeline as detectBack, but marked as the front side (true) and with a 1080 px
      * detection image, which cropCard must be given too.
      */
-    private LiveResponse detectFront(f_2 cameraKitImage) {
+    private LiveResponse detectFront(PictureResult cameraKitImage) {
         this.frontImage.k(LiveResponse.of(null, LiveResponseStatus.IN_PROGRESS));
         Bitmap bitmap = BitmapUtils.decodeRotated(cameraKitImage.a(), cameraKitImage.b());
         Bitmap cropped = BitmapUtils.cropToSquare(bitmap);
@@ -194,8 +194,8 @@ public class KycViewModel extends x implements ProgressRequestListener {
 
     //region submitSignatureAsync,verifyCards
     public void submitSignatureAsync(Bitmap signature) {
-        b.e(() -> submitSignature(signature))
-                .j(a.a())
+        Observable.e(() -> submitSignature(signature))
+                .j(Schedulers.a())
                 .g(this::publishValidateResult);
     }
 
@@ -231,8 +231,8 @@ public class KycViewModel extends x implements ProgressRequestListener {
     public void verifyCards() {
         LiveResponse cardFormData = this.validationResult.d();
         if (cardFormData != null && cardFormData.isSuccessful()) {
-            b.e(() -> validateCard(cardFormData))
-                    .j(a.a())
+            Observable.e(() -> validateCard(cardFormData))
+                    .j(Schedulers.a())
                     .g(this::publishInquiryResult);
         } else {
             this.submitCardsAsync();
@@ -240,8 +240,8 @@ public class KycViewModel extends x implements ProgressRequestListener {
     }
 
     public void submitCardsAsync() {
-        b.e(this::submitIdCards)
-                .j(a.a())
+        Observable.e(this::submitIdCards)
+                .j(Schedulers.a())
                 .g(this::publishUploadResult);
     }
 

@@ -8,25 +8,25 @@ import co.dalvevel.izmb.repository.KycService;
 import co.dalvevel.izmb.repository.UserStore;
 import co.dalvevel.izmb.util.DeviceInfo;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each call to get() builds a new KycViewModel. Nothing is cached here.
  */
-public final class KycViewModelFactory implements c<KycViewModel> {
-    private final a<Context> contextProvider;
-    private final a<KycService> kycRepositoryProvider;
-    private final a<UserStore> userRepositoryProvider;
-    private final a<ClubRepository> clubRepositoryProvider;
-    private final a<PreferenceStore> preferencesProvider;
-    private final a<DeviceInfo> sessionProvider;
+public final class KycViewModelFactory implements Factory<KycViewModel> {
+    private final Provider<Context> contextProvider;
+    private final Provider<KycService> kycRepositoryProvider;
+    private final Provider<UserStore> userRepositoryProvider;
+    private final Provider<ClubRepository> clubRepositoryProvider;
+    private final Provider<PreferenceStore> preferencesProvider;
+    private final Provider<DeviceInfo> sessionProvider;
 
-    public KycViewModelFactory(a<Context> contextProvider,
-                               a<KycService> kycRepositoryProvider, a<UserStore> userRepositoryProvider,
-                               a<ClubRepository> clubRepositoryProvider,
-                               a<PreferenceStore> preferencesProvider, a<DeviceInfo> sessionProvider) {
+    public KycViewModelFactory(Provider<Context> contextProvider,
+                               Provider<KycService> kycRepositoryProvider, Provider<UserStore> userRepositoryProvider,
+                               Provider<ClubRepository> clubRepositoryProvider,
+                               Provider<PreferenceStore> preferencesProvider, Provider<DeviceInfo> sessionProvider) {
         this.contextProvider = contextProvider;
         this.kycRepositoryProvider = kycRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
@@ -38,12 +38,12 @@ public final class KycViewModelFactory implements c<KycViewModel> {
     /**
      * Only stores the six holders. No dependency is read until get() is called.
      */
-    public static KycViewModelFactory create(a<Context> contextProvider,
-                                             a<KycService> kycRepositoryProvider,
-                                             a<UserStore> userRepositoryProvider,
-                                             a<ClubRepository> clubRepositoryProvider,
-                                             a<PreferenceStore> preferencesProvider,
-                                             a<DeviceInfo> sessionProvider) {
+    public static KycViewModelFactory create(Provider<Context> contextProvider,
+                                             Provider<KycService> kycRepositoryProvider,
+                                             Provider<UserStore> userRepositoryProvider,
+                                             Provider<ClubRepository> clubRepositoryProvider,
+                                             Provider<PreferenceStore> preferencesProvider,
+                                             Provider<DeviceInfo> sessionProvider) {
 
         return new KycViewModelFactory(contextProvider,
                 kycRepositoryProvider, userRepositoryProvider,
@@ -55,12 +55,12 @@ public final class KycViewModelFactory implements c<KycViewModel> {
      * Argument order follows the KycViewModel constructor: user store, then club repository, then
      * preferences, then device info. The types all differ, so a swapped argument fails to compile.
      */
-    public static KycViewModel newInstance(a<Context> contextProvider,
-                                           a<KycService> kycRepositoryProvider,
-                                           a<UserStore> userRepositoryProvider,
-                                           a<ClubRepository> clubRepositoryProvider,
-                                           a<PreferenceStore> preferencesProvider,
-                                           a<DeviceInfo> sessionProvider) {
+    public static KycViewModel newInstance(Provider<Context> contextProvider,
+                                           Provider<KycService> kycRepositoryProvider,
+                                           Provider<UserStore> userRepositoryProvider,
+                                           Provider<ClubRepository> clubRepositoryProvider,
+                                           Provider<PreferenceStore> preferencesProvider,
+                                           Provider<DeviceInfo> sessionProvider) {
         return new KycViewModel(contextProvider.get(),
                 kycRepositoryProvider.get(), userRepositoryProvider.get(),
                 clubRepositoryProvider.get(), preferencesProvider.get(),

@@ -2,13 +2,13 @@ package co.dalvevel.izmb.ui.kyc;
 
 import co.dalvevel.izmb.ui.kyc.liveness.CommandSequence;
 
-import l.x.c.a;
-import l.x.d.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the lazy command sequence. The lazy delegate keeps one sequence per fragment.
  */
-final class StateFactory extends k_2 implements a<CommandSequence> {
+final class StateFactory extends Lambda implements Function0<CommandSequence> {
 
     public static final StateFactory INSTANCE = new StateFactory();
 

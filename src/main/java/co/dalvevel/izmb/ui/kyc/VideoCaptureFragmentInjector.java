@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.kyc;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.ResponseHandler;
 
@@ -8,7 +8,7 @@ public final class VideoCaptureFragmentInjector {
     /**
      * Writes the fragment's fields directly, so both must stay visible within this package.
      */
-    public static void injectViewModelFactory(VideoCaptureFragment instance, y.b viewModelFactory) {
+    public static void injectViewModelFactory(VideoCaptureFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 

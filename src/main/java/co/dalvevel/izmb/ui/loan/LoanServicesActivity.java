@@ -17,24 +17,24 @@ import co.dalvevel.izmb.ui.loan.payable.LoanReadyToPaysFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Hosts two tabs: loans ready to pay, and the full loan list.
  */
-public class LoanServicesActivity extends BaseActivity implements i.a.g.b {
+public class LoanServicesActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     /**
      * Set by LoanServicesInjector. Until that runs, p() returns null.
      */
-    c<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     private FragmentTabAdapter adapter;
 
     @BindView(R.id.pager) protected ViewPager pager;
     @BindView(R.id.tabs) protected TabLayout tabs;
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.loan;
 
 import androidx.fragment.app.Fragment;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Assigns the activity's fragment injector. p() returns whatever was set here, or null before this
@@ -10,7 +10,7 @@ import i.a.c;
  */
 public final class LoanServicesInjector {
 
-    public static void injectFragmentInjector(LoanServicesActivity activity, c<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(LoanServicesActivity activity, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         activity.fragmentInjector = fragmentInjector;
     }
 }

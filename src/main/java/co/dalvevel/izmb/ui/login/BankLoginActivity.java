@@ -49,7 +49,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
     @BindView(R.id.btnFingerprintLogin) Button fingerprintLoginButton;
     BankLoginViewModel loginManager;
     DynamicWidgetsViewModel sessionManager;
-    private f.h.f.a.a fingerprintManager;
+    private androidx.core.hardware.fingerprint.FingerprintManagerCompat fingerprintManager;
     private ProgressDialog progressDialog;
 
     private void login(String username, String password) {
@@ -184,7 +184,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
         setContentView(R.layout.activity_bank_login);
         ButterKnife.bind(this);
         if (!SamsungDeviceCheck.isSamsungMarshmallow())
-            fingerprintManager = f.h.f.a.a.b(this);
+            fingerprintManager = androidx.core.hardware.fingerprint.FingerprintManagerCompat.b(this);
         setupViews();
         observeLoginResult();
 

@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.login;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.customer.TokenResponse;
 import co.dalvevel.izmb.model.LiveResponse;
@@ -17,8 +17,8 @@ import co.dalvevel.izmb.repository.UserProfileRepository;
 import co.dalvevel.izmb.service2.ErrorCallback;
 import co.dalvevel.izmb.service2.ResultCallback;
 
-import j.a.b;
-import j.a.k.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Entry point for login and registration. Field names don't match their types: configRepository is
@@ -32,7 +32,7 @@ public class BankLoginViewModel extends DisposableAndroidViewModel {
   private final SecureStorage configRepository;
   private final PreferenceStore accountRepository;
 
-  public final p<LiveResponse<TokenResponse>> tokenLiveData = new p<>();
+  public final MutableLiveData<LiveResponse<TokenResponse>> tokenLiveData = new MutableLiveData<>();
 
   /**
    * Both fields stay null until a token request succeeds. A failed attempt leaves the previous
@@ -84,8 +84,8 @@ public class BankLoginViewModel extends DisposableAndroidViewModel {
   }
 
   public void login(String username, String password) {
-    addDisposable(b.e(() -> requestToken(username, password))
-        .j(a.a())
+    addDisposable(Observable.e(() -> requestToken(username, password))
+        .j(Schedulers.a())
         .g(tokenLiveData::k));
   }
 

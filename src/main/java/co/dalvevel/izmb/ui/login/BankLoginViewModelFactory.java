@@ -8,31 +8,31 @@ import co.dalvevel.izmb.repository.RegistrationRepository;
 import co.dalvevel.izmb.repository.SecureStorage;
 import co.dalvevel.izmb.repository.UserProfileRepository;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new BankLoginViewModel on every get(), pulling each of the six dependencies from its
  * provider at that time.
  */
-public final class BankLoginViewModelFactory implements c<BankLoginViewModel> {
-	private final a<Application> applicationProvider;
+public final class BankLoginViewModelFactory implements Factory<BankLoginViewModel> {
+	private final Provider<Application> applicationProvider;
 
-	private final a<RegistrationRepository> apiProvider;
+	private final Provider<RegistrationRepository> apiProvider;
 
-	private final a<LoginRepository> repositoryProvider;
+	private final Provider<LoginRepository> repositoryProvider;
 
-	private final a<UserProfileRepository> statusProvider;
+	private final Provider<UserProfileRepository> statusProvider;
 
-	private final a<SecureStorage> configProvider;
+	private final Provider<SecureStorage> configProvider;
 
-	private final a<PreferenceStore> accountProvider;
+	private final Provider<PreferenceStore> accountProvider;
 
-	public BankLoginViewModelFactory(a<Application> applicationProvider,
-			a<RegistrationRepository> apiProvider, a<LoginRepository> repositoryProvider,
-			a<UserProfileRepository> statusProvider, a<SecureStorage> configProvider,
-			a<PreferenceStore> accountProvider) {
+	public BankLoginViewModelFactory(Provider<Application> applicationProvider,
+			Provider<RegistrationRepository> apiProvider, Provider<LoginRepository> repositoryProvider,
+			Provider<UserProfileRepository> statusProvider, Provider<SecureStorage> configProvider,
+			Provider<PreferenceStore> accountProvider) {
 		this.applicationProvider = applicationProvider;
 		this.apiProvider = apiProvider;
 		this.repositoryProvider = repositoryProvider;
@@ -41,10 +41,10 @@ public final class BankLoginViewModelFactory implements c<BankLoginViewModel> {
 		this.accountProvider = accountProvider;
 	}
 
-	public static BankLoginViewModelFactory create(a<Application> applicationProvider,
-			a<RegistrationRepository> apiProvider, a<LoginRepository> repositoryProvider,
-			a<UserProfileRepository> statusProvider, a<SecureStorage> configProvider,
-			a<PreferenceStore> accountProvider) {
+	public static BankLoginViewModelFactory create(Provider<Application> applicationProvider,
+			Provider<RegistrationRepository> apiProvider, Provider<LoginRepository> repositoryProvider,
+			Provider<UserProfileRepository> statusProvider, Provider<SecureStorage> configProvider,
+			Provider<PreferenceStore> accountProvider) {
 		return new BankLoginViewModelFactory(applicationProvider, apiProvider, repositoryProvider, statusProvider, configProvider, accountProvider);
 	}
 
@@ -53,10 +53,10 @@ public final class BankLoginViewModelFactory implements c<BankLoginViewModel> {
 	 * profile, secure storage, preference store. apiProvider, statusProvider and accountProvider
 	 * are named differently from the types they supply, so match by type, not by name.
 	 */
-	public static BankLoginViewModel newInstance(a<Application> applicationProvider,
-			a<RegistrationRepository> apiProvider, a<LoginRepository> repositoryProvider,
-			a<UserProfileRepository> statusProvider, a<SecureStorage> configProvider,
-			a<PreferenceStore> accountProvider) {
+	public static BankLoginViewModel newInstance(Provider<Application> applicationProvider,
+			Provider<RegistrationRepository> apiProvider, Provider<LoginRepository> repositoryProvider,
+			Provider<UserProfileRepository> statusProvider, Provider<SecureStorage> configProvider,
+			Provider<PreferenceStore> accountProvider) {
 		return new BankLoginViewModel(applicationProvider.get(), apiProvider.get(), repositoryProvider.get(), statusProvider.get(), configProvider.get(), accountProvider.get());
 	}
 

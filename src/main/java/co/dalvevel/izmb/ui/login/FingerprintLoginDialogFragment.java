@@ -28,7 +28,7 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.util.ViewUtils;
 import co.dalvevel.izmb.widget.MessageDialog;
 
-import f.h.i.a;
+import androidx.core.os.CancellationSignal;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -46,7 +46,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
 /**
- * Dialog that waits for a fingerprint match. On success it shows a confirmation, then passes
+ * Dialog that waits for a fingerprint match. On success it shows CancellationSignal confirmation, then passes
  * itself to the host through FingerprintLoginCallback after a short delay.
  */
 public class FingerprintLoginDialogFragment extends DialogFragment {
@@ -54,7 +54,7 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
     @BindView
     TextView touchSensorButton;
 
-    private a cancellationSignal;
+    private CancellationSignal cancellationSignal;
 
     private FingerprintLoginCallback callback;
 
@@ -169,20 +169,20 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
         builder.d(false);
         builder.j(dialogView);
 
-        Drawable fingerprintDrawable = f.a.k.a.a.d(B(), R.drawable.ic_fingerprint_white_24dp);
+        Drawable fingerprintDrawable = androidx.appcompat.content.res.AppCompatResources.d(B(), R.drawable.ic_fingerprint_white_24dp);
         fingerprintDrawable.setColorFilter(ViewUtils.getThemeAttributeValue(B(), R.attr.colorPrimary), PorterDuff.Mode.MULTIPLY);
         touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, fingerprintDrawable, null);
 
-        cancellationSignal = new a();
+        cancellationSignal = new CancellationSignal();
 
 
-        f.h.f.a.a fingerprintManager = f.h.f.a.a.b(B());
+        androidx.core.hardware.fingerprint.FingerprintManagerCompat fingerprintManager = androidx.core.hardware.fingerprint.FingerprintManagerCompat.b(B());
 
         // The key has to exist before initCipher reads it. If initCipher returns false, no scan
         // starts and the dialog shows with only the cancel button.
         createKey();
         if (initCipher())
-            fingerprintManager.a(new f.h.f.a.a.d(cipher), 0, cancellationSignal, new f.h.f.a.a.b() {
+            fingerprintManager.a(new androidx.core.hardware.fingerprint.FingerprintManagerCompat.d(cipher), 0, cancellationSignal, new androidx.core.hardware.fingerprint.FingerprintManagerCompat.b() {
                 @Override
                 public void a(int errMsgId, CharSequence errString) {
                     super.a(errMsgId, errString);
@@ -195,7 +195,7 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
                     super.b();
                     touchSensorButton.setText(g0(R.string.err_invalid_fingerprint));
                     touchSensorButton.setTextColor(Color.parseColor("#F4511E"));
-                    touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, f.a.k.a.a.d(B(), R.drawable.ic_error_orange_24dp), null);
+                    touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.d(B(), R.drawable.ic_error_orange_24dp), null);
                 }
 
                 @Override
@@ -206,11 +206,11 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
                 }
 
                 @Override
-                public void d(f.h.f.a.a.c result) {
+                public void d(androidx.core.hardware.fingerprint.FingerprintManagerCompat.c result) {
                     super.d(result);
                     touchSensorButton.setText(g0(R.string.success_fingerprint_login));
                     touchSensorButton.setTextColor(Color.parseColor("#009688"));
-                    touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, f.a.k.a.a.d(B(), R.drawable.ic_check_circle_teal_24dp), null);
+                    touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.d(B(), R.drawable.ic_check_circle_teal_24dp), null);
 
                     // The 500 ms delay keeps the success text and icon visible before the host
                     // reacts.

@@ -1,8 +1,8 @@
 package co.dalvevel.izmb.ui.login;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import co.dalvevel.izmb.api.AuthApi;
 import co.dalvevel.izmb.api.model.customer.TokenResponse;

@@ -32,7 +32,7 @@ import co.dalvevel.izmb.widget.MessageDialog;
  * Takes a mobile number, registers it, then opens VerificationActivity with the number, UUID and
  * first-login flag from the response.
  */
-public class RegisterActivity extends AppCompatActivity implements i.a.g.b {
+public class RegisterActivity extends AppCompatActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     @BindView
     EditText mobileNumberText;
@@ -45,7 +45,7 @@ public class RegisterActivity extends AppCompatActivity implements i.a.g.b {
     private BankLoginViewModel viewModel;
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 

@@ -32,7 +32,7 @@ import java.util.Locale;
  * Second login step. Requests a security ticket for the intent's "token", then submits the ticket
  * the user typed. On success the session ID and encrypted token are returned as the result.
  */
-public class TwoPhaseBankLoginActivity extends AppCompatActivity implements i.a.g.b {
+public class TwoPhaseBankLoginActivity extends AppCompatActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     @BindView
     EditText etTicket;
@@ -49,7 +49,7 @@ public class TwoPhaseBankLoginActivity extends AppCompatActivity implements i.a.
     private CountDownTimer ticketTimer;
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.login;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.customer.LoginTicketResponse;
 import co.dalvevel.izmb.api.model.customer.TwoPhaseLoginResponse;
@@ -9,15 +9,15 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.repository.LoginRepository;
 import co.dalvevel.izmb.viewmodel.DisposableViewModel;
 
-import j.a.b;
-import j.a.k.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class TwoPhaseLoginViewModel extends DisposableViewModel {
 
   private final LoginRepository repository;
 
-  public final p<LiveResponse<TwoPhaseLoginResponse>> twoPhaseLoginLiveData = new p<>();
-  public final p<LiveResponse<LoginTicketResponse>> loginTicketLiveData = new p<>();
+  public final MutableLiveData<LiveResponse<TwoPhaseLoginResponse>> twoPhaseLoginLiveData = new MutableLiveData<>();
+  public final MutableLiveData<LiveResponse<LoginTicketResponse>> loginTicketLiveData = new MutableLiveData<>();
 
   public TwoPhaseLoginViewModel(LoginRepository repository) {
     this.repository = repository;
@@ -45,14 +45,14 @@ public class TwoPhaseLoginViewModel extends DisposableViewModel {
    * repository returns ends up in twoPhaseLoginLiveData.
    */
   public void login(String mobileNumber, String nationalCode) {
-    addDisposable(b.e(() -> requestTwoPhaseLogin(mobileNumber, nationalCode))
-            .j(a.a())
+    addDisposable(Observable.e(() -> requestTwoPhaseLogin(mobileNumber, nationalCode))
+            .j(Schedulers.a())
             .g(twoPhaseLoginLiveData::k));
   }
 
   public void fetchLoginTicket(String loginTicket) {
-    addDisposable(b.e(() -> requestLoginTicket(loginTicket))
-            .j(a.a())
+    addDisposable(Observable.e(() -> requestLoginTicket(loginTicket))
+            .j(Schedulers.a())
             .g(loginTicketLiveData::k));
   }
 }

@@ -2,22 +2,22 @@ package co.dalvevel.izmb.ui.login;
 
 import co.dalvevel.izmb.repository.LoginRepository;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new TwoPhaseLoginViewModel on every get(), reading the repository from its provider at
  * that moment.
  */
-public final class TwoPhaseLoginViewModelFactory implements c<TwoPhaseLoginViewModel> {
-  private final a<LoginRepository> repositoryProvider;
+public final class TwoPhaseLoginViewModelFactory implements Factory<TwoPhaseLoginViewModel> {
+  private final Provider<LoginRepository> repositoryProvider;
 
-  public TwoPhaseLoginViewModelFactory(a<LoginRepository> repositoryProvider) {
+  public TwoPhaseLoginViewModelFactory(Provider<LoginRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static TwoPhaseLoginViewModelFactory create(a<LoginRepository> repositoryProvider) {
+  public static TwoPhaseLoginViewModelFactory create(Provider<LoginRepository> repositoryProvider) {
     return new TwoPhaseLoginViewModelFactory(repositoryProvider);
   }
 
@@ -25,7 +25,7 @@ public final class TwoPhaseLoginViewModelFactory implements c<TwoPhaseLoginViewM
    * Takes the provider rather than the repository, so the provider is only asked when an instance
    * is made.
    */
-  public static TwoPhaseLoginViewModel newInstance(a<LoginRepository> repositoryProvider) {
+  public static TwoPhaseLoginViewModel newInstance(Provider<LoginRepository> repositoryProvider) {
     return new TwoPhaseLoginViewModel(repositoryProvider.get());
   }
 

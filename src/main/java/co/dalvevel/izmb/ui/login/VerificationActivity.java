@@ -31,7 +31,7 @@ import co.dalvevel.izmb.widget.MessageDialog;
  * Checks the SMS code, with reagentNumber on first login, to register the customer and opens
  * MainActivity on success. "Send again" becomes clickable after a 3-minute countdown.
  */
-public class VerificationActivity extends AppCompatActivity implements i.a.g.b {
+public class VerificationActivity extends AppCompatActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     @BindView
     EditText verificationCodeText;
@@ -84,7 +84,7 @@ public class VerificationActivity extends AppCompatActivity implements i.a.g.b {
     };
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 

@@ -5,7 +5,7 @@ package co.dalvevel.izmb.ui.login;
  */
 public final class VerificationActivityInjector {
 	public static void injectViewModelFactory(VerificationActivity instance,
-			androidx.lifecycle.y.b viewModelFactory) {
+			androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
 		instance.viewModelFactory = viewModelFactory;
 	}
 }

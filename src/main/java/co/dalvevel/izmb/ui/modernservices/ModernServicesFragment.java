@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +74,7 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
      * These three are set from outside the fragment. onCreateView already uses analytics, so it
      * must be in place before the view is created.
      */
-    y.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     ResponseHandler errorHandler;
     AnalyticsLogger analytics;
 
@@ -155,7 +155,7 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
         dwList.setAdapter(dynamicAdapter);
         btnAboutUs.setOnClickListener(this::openAboutUs);
 
-        f.c.b.b.a colorSchema = new f.c.b.b.a();
+        androidx.browser.customtabs.CustomTabsIntent.Builder colorSchema = new androidx.browser.customtabs.CustomTabsIntent.Builder();
         colorSchema.d(ViewUtils.getThemeAttributeValue(B(), R.attr.colorPrimary));
         colorSchema.b(ViewUtils.getThemeAttributeValue(B(), R.attr.colorPrimary));
         colorSchema.a();
@@ -223,7 +223,7 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
 
         // authViewModel is created here, after setupViews. onLoginStateChanged below reapplies the
         // login flags the adapters started without.
-        authViewModel = androidx.lifecycle.z.a(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
+        authViewModel = androidx.lifecycle.ViewModelProviders.a(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
 
         Widget kycWidget = new Widget(42L, g0(R.string.e_kyc),
                 BitmapUtils.getResourceUri(E1(), "ic_create_account_kyc"),

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.modernservices;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state or data yet.

@@ -24,7 +24,7 @@ import co.dalvevel.izmb.di.Screen;
 import co.dalvevel.izmb.model.Operation;
 import co.dalvevel.izmb.ui.bank.deposits.DepositsViewModel;
 
-import h.a.a.c;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class ValidCardsDialog extends DialogFragment implements Screen {
 
         public void bind(BankCard2 card) {
 
-            c.t(itemView.getContext())
+            Glide.t(itemView.getContext())
                     .x(card.getBank().getLogo())
                     .M0(icon);
 

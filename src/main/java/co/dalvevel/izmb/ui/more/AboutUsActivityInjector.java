@@ -1,11 +1,11 @@
 package co.dalvevel.izmb.ui.more;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.DeviceInfo;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects the required dependencies into the supplied {@link AboutUsActivity}.
@@ -22,13 +22,13 @@ public final class AboutUsActivityInjector {
   }
 
   public static void injectFragmentInjector(AboutUsActivity instance,
-      c<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     // p() callers depend on this being set first.
     instance.fragmentInjector = fragmentInjector;
   }
 
   public static void injectViewModelFactory(AboutUsActivity instance,
-                                            y.b viewModelFactory) {
+                                            ViewModelProvider.Factory viewModelFactory) {
     // Needed before the activity builds its view models.
     instance.viewModelFactory = viewModelFactory;
   }

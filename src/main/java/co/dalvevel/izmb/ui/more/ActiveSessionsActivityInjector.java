@@ -1,12 +1,12 @@
 package co.dalvevel.izmb.ui.more;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.DeviceInfo;
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects the required dependencies into the supplied {@link ActiveSessionsActivity}.
@@ -23,7 +23,7 @@ public final class ActiveSessionsActivityInjector {
   }
 
   public static void injectFragmentInjector(ActiveSessionsActivity instance,
-      c<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 
@@ -34,7 +34,7 @@ public final class ActiveSessionsActivityInjector {
   }
 
   public static void injectViewModelFactory(ActiveSessionsActivity instance,
-                                            y.b viewModelFactory) {
+                                            ViewModelProvider.Factory viewModelFactory) {
     // Needed before the activity builds its view models from this factory.
     instance.viewModelFactory = viewModelFactory;
   }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import co.dalvevel.izmb.ui.more.club.ClubViewModel;
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects the required dependencies into the supplied {@link ClubActivity}.
@@ -17,7 +17,7 @@ public final class ClubActivityInjector {
    * @param instance {@link ClubActivity} in which to inject the dependencies
    */
   public static void injectFragmentInjector(ClubActivity instance,
-      c<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     // Assigned directly to the field, before the activity uses it.
     instance.fragmentInjector = fragmentInjector;
   }

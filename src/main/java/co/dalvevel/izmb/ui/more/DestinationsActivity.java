@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +45,7 @@ import java.util.List;
  * Lists saved transfer destinations. When hasPendingSync() is true, entries are split into a
  * server section and a local section, and the refresh button is shown.
  */
-public class DestinationsActivity extends BaseActivity implements i.a.g.b {
+public class DestinationsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     /**
      * Set once in setupViews from hasPendingSync(). It controls the sectioned layout, the refresh
@@ -242,7 +242,7 @@ public class DestinationsActivity extends BaseActivity implements i.a.g.b {
                     getString(R.string.err_destination_mismatch),
                     getString(R.string.cancel),
                     getString(R.string.sync),
-                    c::c2,
+                    DialogFragment::c2,
                     this::retrySync).m2(Y(), null);
         }
     }
@@ -295,7 +295,7 @@ public class DestinationsActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 }

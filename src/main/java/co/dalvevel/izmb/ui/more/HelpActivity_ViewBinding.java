@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.more;
 import android.view.View;
 import android.webkit.WebView;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -14,6 +14,6 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 public class HelpActivity_ViewBinding extends BaseActivity_ViewBinding {
     public HelpActivity_ViewBinding(HelpActivity activity, View view) {
         super(activity, view);
-        activity.helpView = c.f(view, R.id.helpView, "field 'helpView'", WebView.class);
+        activity.helpView = Utils.f(view, R.id.helpView, "field 'helpView'", WebView.class);
     }
 }

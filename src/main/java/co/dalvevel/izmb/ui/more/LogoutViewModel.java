@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.more;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.repository.UserProfileRepository;
@@ -10,7 +10,7 @@ import co.dalvevel.izmb.repository.UserProfileRepository;
  * refresh() forwards to clearDeviceData, and getStatus() returns whatever getUserProfile yields,
  * without caching it here.
  */
-public class LogoutViewModel extends x {
+public class LogoutViewModel extends ViewModel {
 
     private final UserProfileRepository repository;
 

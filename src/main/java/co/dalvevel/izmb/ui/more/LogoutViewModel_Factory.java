@@ -2,18 +2,18 @@ package co.dalvevel.izmb.ui.more;
 
 import co.dalvevel.izmb.repository.UserProfileRepository;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class LogoutViewModel_Factory implements c<LogoutViewModel> {
-  private final a<UserProfileRepository> repoProvider;
+public final class LogoutViewModel_Factory implements Factory<LogoutViewModel> {
+  private final Provider<UserProfileRepository> repoProvider;
 
-  public LogoutViewModel_Factory(a<UserProfileRepository> repoProvider) {
+  public LogoutViewModel_Factory(Provider<UserProfileRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
-  public static LogoutViewModel_Factory create(a<UserProfileRepository> repoProvider) {
+  public static LogoutViewModel_Factory create(Provider<UserProfileRepository> repoProvider) {
     return new LogoutViewModel_Factory(repoProvider);
   }
 
@@ -26,7 +26,7 @@ public final class LogoutViewModel_Factory implements c<LogoutViewModel> {
     return newInstance(repoProvider);
   }
 
-  public static LogoutViewModel newInstance(a<UserProfileRepository> repoProvider) {
+  public static LogoutViewModel newInstance(Provider<UserProfileRepository> repoProvider) {
     return new LogoutViewModel(repoProvider.get());
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,20 +24,20 @@ import co.dalvevel.izmb.util.ResponseHandler;
 import co.dalvevel.izmb.util.ViewUtils;
 import co.dalvevel.izmb.widget.MessageDialog;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Shows the customer name, CIF and username, with dialogs to change the username, password and
  * transfer password. Each change shows a progress dialog until a status other than IN_PROGRESS
  * arrives.
  */
-public class ManageMBAccountActivity extends BaseActivity implements i.a.g.b,
+public class ManageMBAccountActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector,
         ChangeUsernameDialog.UsernameChangeListener {
 
     protected ProgressDialog progressDialog;
     CustomerViewModel customerViewModel;
-    y.b viewModelFactory;
-    c<Fragment> fragmentInjector;
+    ViewModelProvider.Factory viewModelFactory;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     ResponseHandler responseHandler;
 
     @BindView
@@ -100,7 +100,7 @@ public class ManageMBAccountActivity extends BaseActivity implements i.a.g.b,
         // it.
         initProgressDialog();
         // viewModelFactory must already be set when onCreate runs.
-        customerViewModel = androidx.lifecycle.z.b(this, viewModelFactory).a(CustomerViewModel.class);
+        customerViewModel = androidx.lifecycle.ViewModelProviders.b(this, viewModelFactory).a(CustomerViewModel.class);
         customerViewModel.getBankCustomer().g(this, this::showCustomerInfo);
     }
 
@@ -132,7 +132,7 @@ public class ManageMBAccountActivity extends BaseActivity implements i.a.g.b,
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 

@@ -1,11 +1,11 @@
 package co.dalvevel.izmb.ui.more;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects the required dependencies into the supplied {@link ManageMBAccountActivity}.
@@ -17,7 +17,7 @@ public final class ManageMBAccountActivityInjector {
    * @param instance {@link ManageMBAccountActivity} in which to inject the dependencies
    */
   public static void injectFragmentInjector(ManageMBAccountActivity instance,
-      c<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     // Assigned directly to the field, before the activity uses it.
     instance.fragmentInjector = fragmentInjector;
   }
@@ -29,7 +29,7 @@ public final class ManageMBAccountActivityInjector {
   }
 
   public static void injectViewModelFactory(ManageMBAccountActivity instance,
-                                            y.b viewModelFactory) {
+                                            ViewModelProvider.Factory viewModelFactory) {
     // Needed before the activity builds its view models.
     instance.viewModelFactory = viewModelFactory;
   }

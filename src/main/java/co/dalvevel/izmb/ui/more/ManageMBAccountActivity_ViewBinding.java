@@ -3,8 +3,8 @@ package co.dalvevel.izmb.ui.more;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -16,23 +16,23 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 public class ManageMBAccountActivity_ViewBinding extends BaseActivity_ViewBinding {
     public ManageMBAccountActivity_ViewBinding(final ManageMBAccountActivity target, View source) {
         super(target, source);
-        target.customerName = c.f(source, R.id.etCustomerName, "field 'customerName'", TextView.class);
-        target.cif = c.f(source, R.id.etCif, "field 'cif'", TextView.class);
-        target.userName = c.f(source, R.id.etUserName, "field 'userName'", TextView.class);
+        target.customerName = Utils.f(source, R.id.etCustomerName, "field 'customerName'", TextView.class);
+        target.cif = Utils.f(source, R.id.etCif, "field 'cif'", TextView.class);
+        target.userName = Utils.f(source, R.id.etUserName, "field 'userName'", TextView.class);
         // The clicked view is passed along to match the View parameter of the target method.
-        c.e(source, R.id.btnChangeUsername, "method 'onChangeUserNameClick'").setOnClickListener(new b() {
+        Utils.e(source, R.id.btnChangeUsername, "method 'onChangeUserNameClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View view) {
                 target.onChangeUserNameClick(view);
             }
         });
-        c.e(source, R.id.btnChangePassword, "method 'onChangePasswordClick'").setOnClickListener(new b() {
+        Utils.e(source, R.id.btnChangePassword, "method 'onChangePasswordClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View view) {
                 target.onChangePasswordClick(view);
             }
         });
-        c.e(source, R.id.btnChangeTransferPassword, "method 'onChangeTransferPasswordClick'").setOnClickListener(new b() {
+        Utils.e(source, R.id.btnChangeTransferPassword, "method 'onChangeTransferPasswordClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View view) {
                 target.onChangeTransferPasswordClick(view);

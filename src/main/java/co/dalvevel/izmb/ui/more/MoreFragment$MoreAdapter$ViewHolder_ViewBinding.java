@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds a row's title and icon using the platform ids text1 and icon.
  */
 public class MoreFragment$MoreAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MoreFragment$MoreAdapter$ViewHolder_ViewBinding(MoreFragment.MoreAdapter.ViewHolder target, View source) {
-        target.titleText = c.f(source, android.R.id.text1, "field 'titleText'", TextView.class);
-        target.icon = c.f(source, android.R.id.icon, "field 'icon'", ImageView.class);
+        target.titleText = Utils.f(source, android.R.id.text1, "field 'titleText'", TextView.class);
+        target.icon = Utils.f(source, android.R.id.icon, "field 'icon'", ImageView.class);
     }
 }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +34,7 @@ import co.dalvevel.izmb.ui.login.BankLoginActivity;
 import co.dalvevel.izmb.util.AnalyticsLogger;
 import co.dalvevel.izmb.util.BitmapUtils;
 
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.net.URISyntaxException;
 import java.util.List;
@@ -62,7 +62,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
     ImageButton btnAboutUs;
 
 
-    y.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     AnalyticsLogger analyticsTracker;
 
     private DynamicWidgetsViewModel sessionViewModel;
@@ -98,9 +98,9 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
     private void setupToolbar() {
         M1(true);
         toolbarTitle.setText(g0(R.string.more));
-        ((androidx.appcompat.app.c) B()).p0(toolbar);
-        ((androidx.appcompat.app.c) B()).i0().s(false);
-        ((androidx.appcompat.app.c) B()).i0().t(false);
+        ((androidx.appcompat.app.AppCompatActivity) B()).p0(toolbar);
+        ((androidx.appcompat.app.AppCompatActivity) B()).i0().s(false);
+        ((androidx.appcompat.app.AppCompatActivity) B()).i0().t(false);
         // Besides the toolbar, this creates the list adapter that showWidgets fills.
         adapter = new MoreAdapter(B(), B().getLayoutInflater());
         list.setAdapter(adapter);
@@ -110,9 +110,9 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
     public void y0(Bundle savedInstanceState) {
         super.y0(savedInstanceState);
         // sessionViewModel must be set before onLoggedIn, which does nothing while it is null.
-        sessionViewModel = z.a(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
+        sessionViewModel = ViewModelProviders.a(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
         loadWidgets();
-        logoutViewModel = z.a(this, viewModelFactory).a(LogoutViewModel.class);
+        logoutViewModel = ViewModelProviders.a(this, viewModelFactory).a(LogoutViewModel.class);
         onLoggedIn();
         list.setOnItemClickListener(this::onWidgetClicked);
         loginButton.setOnClickListener(this::onLoginClick);
@@ -178,7 +178,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
                         g0(R.string.logout_confirm),
                         g0(R.string.cancel),
                         g0(R.string.accept),
-                        androidx.fragment.app.c::c2,
+                        androidx.fragment.app.DialogFragment::c2,
                         this::confirmDeactivation).m2(Q(), null);
             } else V1(intent);
         } catch (URISyntaxException e) {
@@ -248,9 +248,9 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
             Widget item = getItem(position);
             holder.titleText.setText(item.getTitle());
             // The icon source comes from the widget cover, resolved by BitmapUtils.
-            h.a.a.c.t(context)
+            com.bumptech.glide.Glide.t(context)
                     .v(BitmapUtils.resolveImageSource(context, item.getCover()))
-                    .e(new h.a.a.q.f_2().o(j_2.b))
+                    .e(new com.bumptech.glide.request.RequestOptions().o(DiskCacheStrategy.b))
                     .M0(holder.icon);
             return convertView;
         }

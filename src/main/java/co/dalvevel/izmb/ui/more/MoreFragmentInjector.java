@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.more;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.AnalyticsLogger;
 
@@ -19,7 +19,7 @@ public final class MoreFragmentInjector {
   }
 
   public static void injectViewModelFactory(MoreFragment instance,
-                                            y.b viewModelFactory) {
+                                            ViewModelProvider.Factory viewModelFactory) {
     // Needed before the fragment builds its view models.
     instance.viewModelFactory = viewModelFactory;
   }

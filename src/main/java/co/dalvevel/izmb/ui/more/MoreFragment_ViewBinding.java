@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -18,13 +18,13 @@ import co.dalvevel.izmb.R;
  */
 public class MoreFragment_ViewBinding implements Unbinder {
   public MoreFragment_ViewBinding(MoreFragment target, View source) {
-    target.toolbar = c.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = c.f(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.loginButton = c.f(source, R.id.btnActionLogin, "field 'loginButton'", TextView.class);
-    target.list = c.f(source, android.R.id.list, "field 'list'", ListView.class);
-    target.usernameText = c.f(source, R.id.tvUsername, "field 'usernameText'", TextView.class);
-    target.scoreText = c.f(source, R.id.tvScore, "field 'scoreText'", TextView.class);
-    target.mobileText = c.f(source, R.id.tvMobile, "field 'mobileText'", TextView.class);
-    target.btnAboutUs = c.f(source, R.id.btnAboutUs, "field 'btnAboutUs'", ImageButton.class);
+    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.f(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.loginButton = Utils.f(source, R.id.btnActionLogin, "field 'loginButton'", TextView.class);
+    target.list = Utils.f(source, android.R.id.list, "field 'list'", ListView.class);
+    target.usernameText = Utils.f(source, R.id.tvUsername, "field 'usernameText'", TextView.class);
+    target.scoreText = Utils.f(source, R.id.tvScore, "field 'scoreText'", TextView.class);
+    target.mobileText = Utils.f(source, R.id.tvMobile, "field 'mobileText'", TextView.class);
+    target.btnAboutUs = Utils.f(source, R.id.btnAboutUs, "field 'btnAboutUs'", ImageButton.class);
   }
 }

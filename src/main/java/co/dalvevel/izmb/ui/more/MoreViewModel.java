@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.more;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.repository.ProfileRepository;
 import co.dalvevel.izmb.model.LiveResponse;

@@ -17,23 +17,23 @@ import co.dalvevel.izmb.ui.more.notifications.NewsFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Hosts a news tab and a messages tab in a pager; p() returns the injected fragmentInjector as it
  * is.
  */
-public class NotificationsActivity extends BaseActivity implements i.a.g.b {
+public class NotificationsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     @BindView(R.id.tabs)
     protected TabLayout tabs;
     @BindView(R.id.pager)
     protected ViewPager pager;
 
-    c<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.more;
 
 import androidx.fragment.app.Fragment;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects the required dependencies into the supplied {@link NotificationsActivity}.
@@ -14,7 +14,7 @@ public final class NotificationsActivityInjector {
    * @param instance {@link NotificationsActivity} in which to inject the dependencies
    */
   public static void injectFragmentInjector(NotificationsActivity instance,
-      c<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     // p() returns this field unchanged, so it must be set before p() is called.
     instance.fragmentInjector = fragmentInjector;
   }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -15,7 +15,7 @@ public class NotificationsActivity_ViewBinding extends BaseActivity_ViewBinding 
   public NotificationsActivity_ViewBinding(NotificationsActivity target, View source) {
     super(target, source);
 
-    target.pager = c.f(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.tabs = c.f(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.pager = Utils.f(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.tabs = Utils.f(source, R.id.tabs, "field 'tabs'", TabLayout.class);
   }
 }

@@ -3,8 +3,8 @@ package co.dalvevel.izmb.ui.more;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Shows widgets from the view model in a grid; the device check can drop one widget from what is
  * shown.
  */
-public class SettingsActivity extends BaseActivity implements i.a.g.b {
+public class SettingsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     @BindView(android.R.id.list)
     RecyclerView list;
@@ -32,10 +32,10 @@ public class SettingsActivity extends BaseActivity implements i.a.g.b {
     private WidgetAdapter widgetAdapter;
     private DynamicWidgetsViewModel viewModel;
 
-    y.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 
@@ -73,7 +73,7 @@ public class SettingsActivity extends BaseActivity implements i.a.g.b {
         // setupList must run before observing, since showWidgets uses widgetAdapter.
         setupList();
 
-        viewModel = z.b(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
+        viewModel = ViewModelProviders.b(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
 
         viewModel.getWidgets(6L).g(this, widgets -> showWidgets(widgets));
     }

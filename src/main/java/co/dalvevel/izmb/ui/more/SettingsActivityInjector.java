@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.more;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injects the required dependencies into the supplied {@link SettingsActivity}.
@@ -12,7 +12,7 @@ public final class SettingsActivityInjector {
      *
      * @param instance {@link SettingsActivity} in which to inject the dependencies
      */
-    public static void injectViewModelFactory(SettingsActivity instance, y.b viewModelFactory) {
+    public static void injectViewModelFactory(SettingsActivity instance, ViewModelProvider.Factory viewModelFactory) {
         // Must be set before onCreate, which reads viewModelFactory when it builds the view model.
         instance.viewModelFactory = viewModelFactory;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
@@ -12,6 +12,6 @@ public class SettingsActivity_ViewBinding extends BaseActivity_ViewBinding {
   public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
     super(target, source);
 
-    target.list = c.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
   }
 }

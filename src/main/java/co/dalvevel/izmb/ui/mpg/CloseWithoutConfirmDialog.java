@@ -6,7 +6,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,7 +17,7 @@ import co.dalvevel.izmb.R;
 /**
  * Asks whether to leave without confirming. Both buttons run their listener, if any, and then c2.
  */
-public class CloseWithoutConfirmDialog extends androidx.fragment.app.c {
+public class CloseWithoutConfirmDialog extends androidx.fragment.app.DialogFragment {
 
 
     @BindView
@@ -48,8 +48,8 @@ public class CloseWithoutConfirmDialog extends androidx.fragment.app.c {
 
     @Override
     public Dialog h2(Bundle savedInstanceState) {
-        b.a builder;
-        builder = new b.a(D1());
+        AlertDialog.a builder;
+        builder = new AlertDialog.a(D1());
 
         View view = D1().getLayoutInflater().inflate(R.layout.dialog_mpg_receipt_close, null);
         ButterKnife.bind(this, view);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import co.dalvevel.izmb.R;
@@ -15,16 +15,16 @@ import co.dalvevel.izmb.R;
  */
 public class CloseWithoutConfirmDialog_ViewBinding implements Unbinder {
     public CloseWithoutConfirmDialog_ViewBinding(final CloseWithoutConfirmDialog target, View source) {
-        target.errorText = c.f(source, R.id.tvError, "field 'errorText'", TextView.class);
+        target.errorText = Utils.f(source, R.id.tvError, "field 'errorText'", TextView.class);
         // The finish and exit buttons map to separate handlers. Swapping the IDs would swap the
         // listeners the caller passed in.
-        c.e(source, R.id.btnFinishPurchase, "method 'onFinishPurchaseClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.e(source, R.id.btnFinishPurchase, "method 'onFinishPurchaseClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onFinishPurchaseClick(v);
             }
         });
-        c.e(source, R.id.btnExit, "method 'onExitClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.e(source, R.id.btnExit, "method 'onExitClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onExitClick(v);

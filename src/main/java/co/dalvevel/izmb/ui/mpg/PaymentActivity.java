@@ -46,7 +46,7 @@ import java.util.List;
  * source, collects card secrets in CardInfoActivity, then submits the purchase and opens the
  * receipt.
  */
-public class PaymentActivity extends BaseActivity implements i.a.g.b {
+public class PaymentActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     @BindView
     ViewGroup root;
@@ -327,7 +327,7 @@ public class PaymentActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 }

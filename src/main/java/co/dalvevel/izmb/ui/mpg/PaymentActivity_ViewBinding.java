@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import co.dalvevel.izmb.R;
@@ -20,27 +20,27 @@ public class PaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
     public PaymentActivity_ViewBinding(final PaymentActivity target, View source) {
         super(target, source);
 
-        target.root = c.f(source, R.id.root, "field 'root'", ViewGroup.class);
-        target.depositsSpinner = c.f(source, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
-        target.sourceAccountsLayout = c.f(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
+        target.root = Utils.f(source, R.id.root, "field 'root'", ViewGroup.class);
+        target.depositsSpinner = Utils.f(source, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
+        target.sourceAccountsLayout = Utils.f(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
         // btnAddCard is both a field and a click target, since onDepositsLoaded and
         // onActivityResult toggle its visibility.
-        View view2 = c.e(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
-        target.btnAddCard = c.c(view2, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+        View view2 = Utils.e(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
+        target.btnAddCard = Utils.c(view2, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onAddNewCardClick();
             }
         });
-        target.tvAmount = c.f(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-        target.tvMerchantTitle = c.f(source, R.id.tvMerchantTitle, "field 'tvMerchantTitle'", TextView.class);
-        target.tvMerchantCode = c.f(source, R.id.tvMerchantCode, "field 'tvMerchantCode'", TextView.class);
-        target.tvTerminalTitle = c.f(source, R.id.tvTerminalTitle, "field 'tvTerminalTitle'", TextView.class);
-        target.tvTerminalCode = c.f(source, R.id.tvTerminalCode, "field 'tvTerminalCode'", TextView.class);
+        target.tvAmount = Utils.f(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+        target.tvMerchantTitle = Utils.f(source, R.id.tvMerchantTitle, "field 'tvMerchantTitle'", TextView.class);
+        target.tvMerchantCode = Utils.f(source, R.id.tvMerchantCode, "field 'tvMerchantCode'", TextView.class);
+        target.tvTerminalTitle = Utils.f(source, R.id.tvTerminalTitle, "field 'tvTerminalTitle'", TextView.class);
+        target.tvTerminalCode = Utils.f(source, R.id.tvTerminalCode, "field 'tvTerminalCode'", TextView.class);
 
         // btnContinue is only a click target, and no field holds it.
-        View btnContinue = c.e(source, R.id.btnContinue, "method 'onContinue'");
+        View btnContinue = Utils.e(source, R.id.btnContinue, "method 'onContinue'");
         btnContinue.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

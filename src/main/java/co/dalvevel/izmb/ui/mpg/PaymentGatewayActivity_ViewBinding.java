@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.mpg;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -16,7 +16,7 @@ import im.delight.android.webview.AdvancedWebView;
 public class PaymentGatewayActivity_ViewBinding extends BaseActivity_ViewBinding {
     public PaymentGatewayActivity_ViewBinding(PaymentGatewayActivity target, View view) {
         super(target, view);
-        target.webView = c.f(view, R.id.webView, "field 'webView'", AdvancedWebView.class);
-        target.progress = c.f(view, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.webView = Utils.f(view, R.id.webView, "field 'webView'", AdvancedWebView.class);
+        target.progress = Utils.f(view, R.id.progress, "field 'progress'", ProgressBar.class);
     }
 }

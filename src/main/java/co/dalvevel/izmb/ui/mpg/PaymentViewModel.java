@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.mpg;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.mpg.PurchaseInfoResponse;
 import co.dalvevel.izmb.api.model.mpg.PurchaseResponse;

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Lets the user pick a branch and returns its code and name to the caller as the activity result.
  */
-public class BranchListActivity extends BaseActivity implements i.a.g.b {
+public class BranchListActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     AssessmentViewModel viewModel;
 
@@ -110,7 +110,7 @@ public class BranchListActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -16,7 +16,7 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 public class BranchListActivity_ViewBinding extends BaseActivity_ViewBinding {
     public BranchListActivity_ViewBinding(final BranchListActivity activity, View view) {
         super(activity, view);
-        activity.search = c.f(view, R.id.search, "field 'search'", SearchView.class);
-        activity.list = c.f(view, R.id.list, "field 'list'", RecyclerView.class);
+        activity.search = Utils.f(view, R.id.search, "field 'search'", SearchView.class);
+        activity.list = Utils.f(view, R.id.list, "field 'list'", RecyclerView.class);
     }
 }

@@ -33,7 +33,7 @@ import co.dalvevel.izmb.util.ViewUtils;
  * Lists requested cheque books, lets the user request a new one, and deletes existing ones after
  * confirmation.
  */
-public class ChequeBookActivity extends BaseActivity implements i.a.g.b, ChequeBookViewHolder
+public class ChequeBookActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector, ChequeBookViewHolder
         .OnChequeDeleteListener {
 
     ResponseHandler responseHandler;
@@ -126,7 +126,7 @@ public class ChequeBookActivity extends BaseActivity implements i.a.g.b, ChequeB
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 

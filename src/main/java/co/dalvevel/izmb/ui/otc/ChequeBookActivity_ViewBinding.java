@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -19,9 +19,9 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 public class ChequeBookActivity_ViewBinding extends BaseActivity_ViewBinding {
     public ChequeBookActivity_ViewBinding(final ChequeBookActivity activity, View view) {
         super(activity, view);
-        activity.add = c.f(view, R.id.add, "field 'add'", ImageView.class);
-        activity.list = c.f(view, R.id.list, "field 'list'", RecyclerView.class);
-        activity.swipeRefresh = c.f(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        activity.empty = c.f(view, R.id.tvEmptyList, "field 'empty'", TextView.class);
+        activity.add = Utils.f(view, R.id.add, "field 'add'", ImageView.class);
+        activity.list = Utils.f(view, R.id.list, "field 'list'", RecyclerView.class);
+        activity.swipeRefresh = Utils.f(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        activity.empty = Utils.f(view, R.id.tvEmptyList, "field 'empty'", TextView.class);
     }
 }

@@ -33,7 +33,7 @@ import co.dalvevel.izmb.util.ViewUtils;
  * Lists financial assessments with pull-to-refresh. Adds go through
  * RequestFinancialAssessmentActivity, and deletes need confirmation.
  */
-public class FinancialAssessmentsActivity extends BaseActivity implements i.a.g.b, AssessmentViewHolder.DeleteListener {
+public class FinancialAssessmentsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector, AssessmentViewHolder.DeleteListener {
 
     ResponseHandler responseHandler;
 
@@ -125,7 +125,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements i.a.g.
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 

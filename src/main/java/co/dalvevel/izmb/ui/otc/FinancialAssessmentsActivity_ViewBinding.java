@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -18,12 +18,12 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 public class FinancialAssessmentsActivity_ViewBinding extends BaseActivity_ViewBinding {
     public FinancialAssessmentsActivity_ViewBinding(final FinancialAssessmentsActivity activity, View view) {
         super(activity, view);
-        activity.swipeRefresh = c.f(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        activity.list = c.f(view, R.id.list, "field 'list'", RecyclerView.class);
-        activity.empty = c.f(view, R.id.tvEmptyList, "field 'empty'", TextView.class);
+        activity.swipeRefresh = Utils.f(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        activity.list = Utils.f(view, R.id.list, "field 'list'", RecyclerView.class);
+        activity.empty = Utils.f(view, R.id.tvEmptyList, "field 'empty'", TextView.class);
         // The add view has no field. Its click goes straight to onAddClick, which must stay
         // reachable from this class.
-        c.e(view, R.id.add, "method 'onAddClick'").setOnClickListener(new b() {
+        Utils.e(view, R.id.add, "method 'onAddClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 activity.onAddClick(clickedView);

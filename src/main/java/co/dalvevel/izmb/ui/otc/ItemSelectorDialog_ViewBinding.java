@@ -3,8 +3,8 @@ package co.dalvevel.izmb.ui.otc;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.MyNumberPicker;
@@ -15,15 +15,15 @@ import co.dalvevel.izmb.widget.MyNumberPicker;
  */
 public class ItemSelectorDialog_ViewBinding implements Unbinder {
     public ItemSelectorDialog_ViewBinding(final ItemSelectorDialog target, View source) {
-        target.npItem = c.f(source, R.id.npItem, "field 'npItem'", MyNumberPicker.class);
-        c.e(source, R.id.btnAccept, "method 'onAcceptClick'").setOnClickListener(new b() {
+        target.npItem = Utils.f(source, R.id.npItem, "field 'npItem'", MyNumberPicker.class);
+        Utils.e(source, R.id.btnAccept, "method 'onAcceptClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onAcceptClick(clickedView);
             }
         }
         );
-        c.e(source, R.id.btnCancel, "method 'onCancelClick'").setOnClickListener(new b() {
+        Utils.e(source, R.id.btnCancel, "method 'onCancelClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onCancelClick(clickedView);

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows the widgets returned by getWidgets(7L) in a grid.
  */
-public class VirtualBranchActivity extends BaseActivity implements i.a.g.b {
+public class VirtualBranchActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     DynamicWidgetsViewModel viewModel;
 
@@ -64,7 +64,7 @@ public class VirtualBranchActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
 public class VirtualBranchActivity_ViewBinding extends BaseActivity_ViewBinding {
     public VirtualBranchActivity_ViewBinding(final VirtualBranchActivity activity, View view) {
         super(activity, view);
-        activity.list = c.f(view, android.R.id.list, "field 'list'", RecyclerView.class);
+        activity.list = Utils.f(view, android.R.id.list, "field 'list'", RecyclerView.class);
     }
 }

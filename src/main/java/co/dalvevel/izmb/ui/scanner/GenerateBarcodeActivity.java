@@ -35,7 +35,7 @@ import co.dalvevel.izmb.ui.modernservices.AddCardDialog;
 import co.dalvevel.izmb.util.ListUtils;
 import co.dalvevel.izmb.widget.MyFormattedEditText;
 
-import h.f.e.l_2;
+import com.google.zxing.MultiFormatWriter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -49,11 +49,11 @@ import javax.inject.Inject;
  * Shows a QR code holding a transfer link for the selected deposit or card, or for the username
  * when nothing is selected. The code is redrawn whenever the amount or the selection changes.
  */
-public class GenerateBarcodeActivity extends BaseActivity implements i.a.g.b, LoggedInListener {
+public class GenerateBarcodeActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector, LoggedInListener {
 
-    private l_2 qrCodeWriter;
-    private h.f.e.y.b qrBitMatrix;
-    private com.journeyapps.barcodescanner.b barcodeEncoder;
+    private MultiFormatWriter qrCodeWriter;
+    private com.google.zxing.common.BitMatrix qrBitMatrix;
+    private com.journeyapps.barcodescanner.BarcodeEncoder barcodeEncoder;
     private Bitmap qrBitmap;
 
     @BindView
@@ -162,10 +162,10 @@ public class GenerateBarcodeActivity extends BaseActivity implements i.a.g.b, Lo
 
         try {
             // The side is 200 dp. At density 3 the bitmap is 600×600.
-            qrBitMatrix = qrCodeWriter.b(qrUrl, h.f.e.a.QR_CODE, 200 * displayScale, 200 * displayScale);
+            qrBitMatrix = qrCodeWriter.b(qrUrl, com.google.zxing.BarcodeFormat.QR_CODE, 200 * displayScale, 200 * displayScale);
             qrBitmap = barcodeEncoder.a(qrBitMatrix);
             ivBarcode.setImageBitmap(qrBitmap);
-        } catch (h.f.e.v e) {
+        } catch (com.google.zxing.WriterException e) {
             e.printStackTrace();
         }
     }
@@ -229,8 +229,8 @@ public class GenerateBarcodeActivity extends BaseActivity implements i.a.g.b, Lo
         depositsAdapter = new DepositsAdapter(this);
         depositsSpinner.setAdapter(depositsAdapter);
 
-        qrCodeWriter = new l_2();
-        barcodeEncoder = new com.journeyapps.barcodescanner.b();
+        qrCodeWriter = new MultiFormatWriter();
+        barcodeEncoder = new com.journeyapps.barcodescanner.BarcodeEncoder();
 
         // Density is truncated to an int: 1.5 becomes 1 and 2.75 becomes 2. The QR side therefore
         // grows only in whole steps of 200.
@@ -313,7 +313,7 @@ public class GenerateBarcodeActivity extends BaseActivity implements i.a.g.b, Lo
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -23,24 +23,24 @@ public class GenerateBarcodeActivity_ViewBinding extends BaseActivity_ViewBindin
     super(target, source);
 
     View view;
-    target.ivBarcode = c.f(source, R.id.ivBarcode, "field 'ivBarcode'", ImageView.class);
-    target.tvAmount = c.f(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-    target.etAmount = c.f(source, R.id.etAmount, "field 'etAmount'", MyFormattedEditText.class);
-    target.tvRials = c.f(source, R.id.tvRials, "field 'tvRials'", TextView.class);
-    target.sourceAccountsLayout = c.f(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
-    target.depositsSpinner = c.f(source, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
+    target.ivBarcode = Utils.f(source, R.id.ivBarcode, "field 'ivBarcode'", ImageView.class);
+    target.tvAmount = Utils.f(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.etAmount = Utils.f(source, R.id.etAmount, "field 'etAmount'", MyFormattedEditText.class);
+    target.tvRials = Utils.f(source, R.id.tvRials, "field 'tvRials'", TextView.class);
+    target.sourceAccountsLayout = Utils.f(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
+    target.depositsSpinner = Utils.f(source, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
     // btnAddCard is both a bound field and a click target, so one lookup serves both.
-    view = c.e(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
-    target.btnAddCard = c.c(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
-    view.setOnClickListener(new b() {
+    view = Utils.e(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
+    target.btnAddCard = Utils.c(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onAddNewCardClick();
       }
     });
     // The share button is only a click target and has no field.
-    view = c.e(source, R.id.btnShare, "method 'onShareClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.e(source, R.id.btnShare, "method 'onShareClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onShareClick(v);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.OnClick;
 
@@ -34,7 +34,7 @@ import javax.inject.Inject;
  * srv parameter. The targets are club registration, card, deposit or mobile transfer. Any other
  * link opens in an external viewer.
  */
-public class ScannerActivity extends BaseActivity implements i.a.g.b, ScannerFragment.ScannerResultListener {
+public class ScannerActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector, ScannerFragment.ScannerResultListener {
 
     private Uri scannedUri;
     private ProgressDialog progressDialog;
@@ -244,7 +244,7 @@ public class ScannerActivity extends BaseActivity implements i.a.g.b, ScannerFra
      * Every close button finishes the activity.
      */
     private void showSaveResult(SaveQRResponse response) {
-        c resultDialog;
+        DialogFragment resultDialog;
         String responseMessage = response.getMessage();
         String responseUrl = response.getUrl();
         if (responseMessage != null && !responseMessage.isEmpty()
@@ -341,7 +341,7 @@ public class ScannerActivity extends BaseActivity implements i.a.g.b, ScannerFra
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 
@@ -350,7 +350,7 @@ public class ScannerActivity extends BaseActivity implements i.a.g.b, ScannerFra
      * the screen handles one scan.
      */
     @Override
-    public boolean onBarcodesDetected(List<com.google.mlkit.vision.barcode.a> barcodes) {
+    public boolean onBarcodesDetected(List<com.google.mlkit.vision.barcode.Barcode> barcodes) {
         String url = barcodes.get(0).b();
 
         parseScannedUri(url);

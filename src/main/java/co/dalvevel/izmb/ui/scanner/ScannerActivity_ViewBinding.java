@@ -2,8 +2,8 @@ package co.dalvevel.izmb.ui.scanner;
 
 import android.view.View;
 
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -16,8 +16,8 @@ public class ScannerActivity_ViewBinding extends BaseActivity_ViewBinding {
     super(target, source);
 
     View view;
-    view = c.e(source, R.id.ivGenerateBarcode, "method 'onAddClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.e(source, R.id.ivGenerateBarcode, "method 'onAddClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onAddClick();

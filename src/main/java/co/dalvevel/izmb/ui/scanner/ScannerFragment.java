@@ -20,7 +20,7 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.MessageDialog;
 
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.a;
+import com.otaliastudios.cameraview.CameraException;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutionException;
  * Camera fragment that runs barcode detection on preview frames. It hands the first non-empty
  * result to the listener on the main thread.
  */
-public class ScannerFragment extends Fragment implements com.otaliastudios.cameraview.n.d {
+public class ScannerFragment extends Fragment implements com.otaliastudios.cameraview.frame.FrameProcessor {
 
     /**
      * Bound to the creating thread, so results are delivered there and not on the frame-processing
@@ -45,11 +45,11 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
     TextView tvPermission;
     @BindView
     ConstraintLayout mLayout;
-    private com.google.mlkit.vision.barcode.b barcodeScanner;
+    private com.google.mlkit.vision.barcode.BarcodeScanner barcodeScanner;
     private ScannerResultListener resultListener;
-    private final com.otaliastudios.cameraview.b cameraListener = new com.otaliastudios.cameraview.b() {
+    private final com.otaliastudios.cameraview.CameraListener cameraListener = new com.otaliastudios.cameraview.CameraListener() {
         @Override
-        public void d(a exception) {
+        public void d(CameraException exception) {
             super.d(exception);
             new MessageDialog(ScannerFragment.this.E1(), "خطا در باز کردن دوربین" + exception.getMessage()).show();
             ScannerFragment.this.D1().finish();
@@ -76,13 +76,13 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
     /**
      * Scanning resumes only if the listener returns false.
      */
-    private void deliverBarcodes(List<com.google.mlkit.vision.barcode.a> barcodes) {
+    private void deliverBarcodes(List<com.google.mlkit.vision.barcode.Barcode> barcodes) {
         if (!resultListener.onBarcodesDetected(barcodes))
             scanEnabled = true;
     }
 
     private void checkCameraPermission() {
-        if (androidx.core.content.a.a(E1(), "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
+        if (androidx.core.content.ContextCompat.a(E1(), "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
             tvPermission.setVisibility(View.VISIBLE);
             ivCrossHair.setVisibility(View.GONE);
             // Request code 1 must match the check in Y0.
@@ -126,14 +126,14 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
         return R.drawable.ic_cross_hair_scanner;
     }
 
-    protected com.google.mlkit.vision.barcode.c buildBarcodeOptions() {
-        androidx.constraintlayout.widget.c set = new androidx.constraintlayout.widget.c();
+    protected com.google.mlkit.vision.barcode.BarcodeScannerOptions buildBarcodeOptions() {
+        androidx.constraintlayout.widget.ConstraintSet set = new androidx.constraintlayout.widget.ConstraintSet();
         set.c(mLayout);
-        // Forces the crosshair into a square, 1:1 ratio.
+        // Forces the crosshair into CameraException square, 1:1 ratio.
         set.k(ivCrossHair.getId(), "1:1");
         set.a(mLayout);
 
-        com.google.mlkit.vision.barcode.c.a builder = new com.google.mlkit.vision.barcode.c.a();
+        com.google.mlkit.vision.barcode.BarcodeScannerOptions.Builder builder = new com.google.mlkit.vision.barcode.BarcodeScannerOptions.Builder();
         builder.b(0);
         return builder.a();
     }
@@ -159,9 +159,9 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
      * pending.
      */
     @Override
-    public void r(com.otaliastudios.cameraview.n.b frame) {
+    public void r(com.otaliastudios.cameraview.frame.Frame frame) {
         // Build an image from the cameraview frame
-        h.f.d.b.a.a image = h.f.d.b.a.a.a(ByteBuffer.wrap((byte[]) frame.b()), frame.e().o(), frame.e().j(), 270, ImageFormat.NV21);
+        com.google.mlkit.vision.common.InputImage image = com.google.mlkit.vision.common.InputImage.a(ByteBuffer.wrap((byte[]) frame.b()), frame.e().o(), frame.e().j(), 270, ImageFormat.NV21);
 
         // Process the image
         if (scanEnabled) {
@@ -173,7 +173,7 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
                     try {
                         // Waits for detection on this thread. Failures are logged and fall through
                         // to re-enable scanning.
-                        List<com.google.mlkit.vision.barcode.a> barcodeList = h.f.a.b.l.o_2.a(barcodeScanner.l(image));
+                        List<com.google.mlkit.vision.barcode.Barcode> barcodeList = com.google.android.gms.tasks.Tasks.a(barcodeScanner.l(image));
                         if (barcodeList != null && !barcodeList.isEmpty() && resultListener != null) {
                             handler.post(() -> deliverBarcodes(barcodeList));
                             // Leaves scanEnabled false; deliverBarcodes decides whether to
@@ -186,7 +186,7 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
                         e.printStackTrace();
                     }
 
-                    // Reached on an empty result, a missing listener or a failure, so the next
+                    // Reached on an empty result, a missing listener or CameraException failure, so the next
                     // frame gets tried.
                     scanEnabled = true;
                 }
@@ -198,12 +198,12 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
     public void y0(Bundle savedInstanceState) {
         super.y0(savedInstanceState);
 
-        barcodeScanner = com.google.mlkit.vision.barcode.d.a(buildBarcodeOptions());
+        barcodeScanner = com.google.mlkit.vision.barcode.BarcodeScanning.a(buildBarcodeOptions());
 
         checkCameraPermission();
     }
 
     public interface ScannerResultListener {
-        boolean onBarcodesDetected(List<com.google.mlkit.vision.barcode.a> barcodes);
+        boolean onBarcodesDetected(List<com.google.mlkit.vision.barcode.Barcode> barcodes);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -21,13 +21,13 @@ public class ScannerFragment_ViewBinding implements Unbinder {
   public ScannerFragment_ViewBinding(ScannerFragment target, View source) {
     // ids and field names differ here: mLayout comes from constraintLayout and tvPermission from
     // tvHintCameraPermission.
-    target.mLayout = c.f(source,R.id.constraintLayout, "field 'mLayout'",
+    target.mLayout = Utils.f(source,R.id.constraintLayout, "field 'mLayout'",
         ConstraintLayout.class);
-    target.ivCrossHair = c.f(source,R.id.ivCrossHair, "field 'ivCrossHair'",
+    target.ivCrossHair = Utils.f(source,R.id.ivCrossHair, "field 'ivCrossHair'",
         ImageView.class);
-    target.tvPermission = c.f(source,R.id.tvHintCameraPermission, "field 'tvPermission'",
+    target.tvPermission = Utils.f(source,R.id.tvHintCameraPermission, "field 'tvPermission'",
         TextView.class);
-    target.cameraView = c.f(source,R.id.cameraView, "field 'cameraView'",
+    target.cameraView = Utils.f(source,R.id.cameraView, "field 'cameraView'",
         CameraView.class);
   }
 

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.scanner;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.club.ClubTokenResponse;
 import co.dalvevel.izmb.api.model.customersclub.SaveQRResponse;
@@ -12,7 +12,7 @@ import co.dalvevel.izmb.repository.ClubRepository;
  * passes both calls straight to ClubRepository; nothing is cached here, so each call returns the
  * repository's LiveData.
  */
-public class ScannerViewModel extends x {
+public class ScannerViewModel extends ViewModel {
 
 
     private ClubRepository repository;

@@ -2,22 +2,22 @@ package co.dalvevel.izmb.ui.scanner;
 
 import co.dalvevel.izmb.repository.ClubRepository;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class ScannerViewModel_Factory implements c<ScannerViewModel> {
-    private final a<ClubRepository> provider;
+public final class ScannerViewModel_Factory implements Factory<ScannerViewModel> {
+    private final Provider<ClubRepository> provider;
 
-    public ScannerViewModel_Factory(a<ClubRepository> provider) {
+    public ScannerViewModel_Factory(Provider<ClubRepository> provider) {
         this.provider = provider;
     }
 
-    public static ScannerViewModel_Factory create(a<ClubRepository> provider) {
+    public static ScannerViewModel_Factory create(Provider<ClubRepository> provider) {
         return new ScannerViewModel_Factory(provider);
     }
 
-    public static ScannerViewModel newInstance(a<ClubRepository> provider) {
+    public static ScannerViewModel newInstance(Provider<ClubRepository> provider) {
         // the repository is taken from provider at this call, not when the factory is made, so
         // each get() builds a new ScannerViewModel.
         return new ScannerViewModel(provider.get());

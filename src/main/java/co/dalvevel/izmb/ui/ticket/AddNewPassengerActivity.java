@@ -27,7 +27,7 @@ import java.util.Date;
 /**
  * builds a Passenger from the form once every check in onAddClick passes.
  */
-public class AddNewPassengerActivity extends BaseActivity implements i.a.g.b {
+public class AddNewPassengerActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     FlightViewModel passengerStore;
     @BindView
@@ -189,7 +189,7 @@ public class AddNewPassengerActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -16,21 +16,21 @@ public class AddNewPassengerActivity_ViewBinding extends BaseActivity_ViewBindin
     public AddNewPassengerActivity_ViewBinding(AddNewPassengerActivity target, View source) {
         // the base binding runs first, then this class's own fields.
         super(target, source);
-        target.etFirstNameFa = c.f(source, R.id.etFirstNameFa, "field 'etFirstNameFa'", EditText.class);
-        target.etLastNameFa = c.f(source, R.id.etLastNameFa, "field 'etLastNameFa'", EditText.class);
-        target.etFirstNameEn = c.f(source, R.id.etFirstNameEn, "field 'etFirstNameEn'", EditText.class);
-        target.etLastNameEn = c.f(source, R.id.etLastNameEn, "field 'etLastNameEn'", EditText.class);
-        target.tvBirthDate = c.f(source, R.id.tvBirthDate, "field 'tvBirthDate'", TextView.class);
-        target.etNationalCode = c.f(source, R.id.etNationalCode, "field 'etNationalCode'", EditText.class);
+        target.etFirstNameFa = Utils.f(source, R.id.etFirstNameFa, "field 'etFirstNameFa'", EditText.class);
+        target.etLastNameFa = Utils.f(source, R.id.etLastNameFa, "field 'etLastNameFa'", EditText.class);
+        target.etFirstNameEn = Utils.f(source, R.id.etFirstNameEn, "field 'etFirstNameEn'", EditText.class);
+        target.etLastNameEn = Utils.f(source, R.id.etLastNameEn, "field 'etLastNameEn'", EditText.class);
+        target.tvBirthDate = Utils.f(source, R.id.tvBirthDate, "field 'tvBirthDate'", TextView.class);
+        target.etNationalCode = Utils.f(source, R.id.etNationalCode, "field 'etNationalCode'", EditText.class);
         // etPassPortNumber comes from id etPassportNumber, and the radio buttons from rbGenderMale
         // and rbGenderFemale; labels follow the field names, not the ids.
-        target.etPassPortNumber = c.f(source, R.id.etPassportNumber, "field 'etPassPortNumber'", EditText.class);
-        target.etPassportExpireDate = c.f(source, R.id.etPassportExpireDate, "field 'etPassportExpireDate'", EditText.class);
-        target.rbMale = c.f(source, R.id.rbGenderMale, "field 'rbMale'", AppCompatRadioButton.class);
-        target.rbFemale = c.f(source, R.id.rbGenderFemale, "field 'rbFemale'", AppCompatRadioButton.class);
+        target.etPassPortNumber = Utils.f(source, R.id.etPassportNumber, "field 'etPassPortNumber'", EditText.class);
+        target.etPassportExpireDate = Utils.f(source, R.id.etPassportExpireDate, "field 'etPassportExpireDate'", EditText.class);
+        target.rbMale = Utils.f(source, R.id.rbGenderMale, "field 'rbMale'", AppCompatRadioButton.class);
+        target.rbFemale = Utils.f(source, R.id.rbGenderFemale, "field 'rbFemale'", AppCompatRadioButton.class);
 
         // the add button has no field; its click is forwarded to onAddClick with the clicked view.
-        c.e(source, R.id.btnAdd, "method 'onAddClick'").setOnClickListener(new b() {
+        Utils.e(source, R.id.btnAdd, "method 'onAddClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onAddClick(clickedView);

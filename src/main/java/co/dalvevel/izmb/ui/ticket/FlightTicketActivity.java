@@ -17,7 +17,7 @@ import co.dalvevel.izmb.ui.ticket.flight.SearchFlightFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class FlightTicketActivity extends BaseActivity implements i.a.g.b {
+public class FlightTicketActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     @BindView
     TabLayout tabs;
@@ -54,10 +54,10 @@ public class FlightTicketActivity extends BaseActivity implements i.a.g.b {
     /**
      * stays null until FlightTicketActivityInjector sets it; p() returns it as is.
      */
-    i.a.c<Fragment> fragmentInjector;
+    dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 }

@@ -6,7 +6,7 @@ public final class FlightTicketActivityInjector {
     /**
      * fills fragmentInjector, which FlightTicketActivity.p() returns unchanged.
      */
-    public static void setFragmentInjector(FlightTicketActivity instance, i.a.c<Fragment> fragmentInjector_){
+    public static void setFragmentInjector(FlightTicketActivity instance, dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector_){
         instance.fragmentInjector = fragmentInjector_;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -16,7 +16,7 @@ public class FlightTicketActivity_ViewBinding extends BaseActivity_ViewBinding {
         // the base binding runs first, then tabs and pager are filled from views with the same
         // ids.
         super(target, source);
-        target.tabs = c.f(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-        target.pager = c.f(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.tabs = Utils.f(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.pager = Utils.f(source, R.id.pager, "field 'pager'", ViewPager.class);
     }
 }

@@ -13,7 +13,7 @@ public final class AutoTransferActivityInjector {
 		instance.analyticsLogger = helper;
 	}
 
-	public static void injectFragmentInjector(AutoTransferActivity instance, i.a.c<Fragment> fragmentInjector) {
+	public static void injectFragmentInjector(AutoTransferActivity instance, dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
 		instance.fragmentInjector = fragmentInjector;
 	}
 }

@@ -15,7 +15,7 @@ public final class BatchTransferActivityInjector {
 		instance.analyticsLogger = helper;
 	}
 
-	public static void injectFragmentInjector(BatchTransferActivity instance, i.a.c<Fragment> fragmentInjector) {
+	public static void injectFragmentInjector(BatchTransferActivity instance, dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
 		instance.fragmentInjector = fragmentInjector;
 	}
 

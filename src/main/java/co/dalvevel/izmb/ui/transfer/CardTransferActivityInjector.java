@@ -15,7 +15,7 @@ public final class CardTransferActivityInjector {
 		instance.analyticsLogger = helper;
 	}
 
-	public static void injectFragmentInjector(CardTransferActivity instance, i.a.c<Fragment> fragmentInjector) {
+	public static void injectFragmentInjector(CardTransferActivity instance, dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
 		instance.fragmentInjector = fragmentInjector;
 	}
 

@@ -16,7 +16,7 @@ public final class DepositTransferActivityInjector {
 		instance.analyticsLogger = helper;
 	}
 
-	public static void injectFragmentInjector(DepositTransferActivity instance, i.a.c<Fragment> fragmentInjector) {
+	public static void injectFragmentInjector(DepositTransferActivity instance, dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
 		instance.fragmentInjector = fragmentInjector;
 	}
 

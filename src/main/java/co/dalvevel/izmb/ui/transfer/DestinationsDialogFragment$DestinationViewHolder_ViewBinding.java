@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -15,8 +15,8 @@ public class DestinationsDialogFragment$DestinationViewHolder_ViewBinding implem
      * R.id.ivIcon as an ImageView.
      */
     public DestinationsDialogFragment$DestinationViewHolder_ViewBinding(DestinationsDialogFragment.DestinationViewHolder target, View source) {
-        target.text1 = c.f(source, android.R.id.text1, "field 'text1'", TextView.class);
-        target.text2 = c.f(source, android.R.id.text2, "field 'text2'", TextView.class);
-        target.icon = c.f(source, R.id.ivIcon, "field 'icon'", ImageView.class);
+        target.text1 = Utils.f(source, android.R.id.text1, "field 'text1'", TextView.class);
+        target.text2 = Utils.f(source, android.R.id.text2, "field 'text2'", TextView.class);
+        target.icon = Utils.f(source, R.id.ivIcon, "field 'icon'", ImageView.class);
     }
 }

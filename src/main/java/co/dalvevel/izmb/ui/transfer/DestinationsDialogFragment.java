@@ -108,12 +108,12 @@ public class DestinationsDialogFragment extends DialogFragment implements Screen
 							: item.getNumber());
 
 			(destinationType == DestinationType.ACCOUNT
-					? h.a.a.c.t(itemView.getContext())
+					? com.bumptech.glide.Glide.t(itemView.getContext())
 							.u(R.drawable.iran_zamin)
-							.e(new h.a.a.q.f_2().i().o(com.bumptech.glide.load.n.j_2.b))
-					: h.a.a.c.t(itemView.getContext())
+							.e(new com.bumptech.glide.request.RequestOptions().i().o(com.bumptech.glide.load.engine.DiskCacheStrategy.b))
+					: com.bumptech.glide.Glide.t(itemView.getContext())
 							.v(b != null ? b.getLogo() : (destinationType == DestinationType.IBAN ? R.drawable.ic_iban : R.drawable.iran_zamin))
-							.e(new h.a.a.q.f_2().i().o(com.bumptech.glide.load.n.j_2.b)))
+							.e(new com.bumptech.glide.request.RequestOptions().i().o(com.bumptech.glide.load.engine.DiskCacheStrategy.b)))
 					.M0(icon);
 
 			// Replaces any listener left from the item this holder showed before.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -14,6 +14,6 @@ public class DestinationsDialogFragment_ViewBinding implements Unbinder {
      * dialog_destinations must contain a RecyclerView with id R.id.list, which setupList uses.
      */
     public DestinationsDialogFragment_ViewBinding(DestinationsDialogFragment target, View source) {
-        target.list = c.f(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.f(source, R.id.list, "field 'list'", RecyclerView.class);
     }
 }

@@ -33,7 +33,7 @@ import java.text.DecimalFormat;
  * Shows a transfer receipt built from Intent extras. bankViewModel, assigned by
  * ReceiptActivityInjector, is only used to name the destination bank.
  */
-public class ReceiptActivity extends BaseActivity implements i.a.g.b {
+public class ReceiptActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
 	DepositsViewModel bankViewModel;
 
@@ -204,7 +204,7 @@ public class ReceiptActivity extends BaseActivity implements i.a.g.b {
 	}
 
 	@Override
-	public i.a.b<Fragment> p() {
+	public dagger.android.AndroidInjector<Fragment> p() {
 		return null;
 	}
 }

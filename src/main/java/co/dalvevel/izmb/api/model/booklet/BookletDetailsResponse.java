@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.api.model.booklet;
 
-import h.f.b.v.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.api.model.push;
 
-import h.f.b.v.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for joining the push service for one device. The constructor sets every option, so callers

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.api.model.push;
 
 import co.dalvevel.izmb.model.BasicResponse;
 
-import h.f.b.v.c;
+import com.google.gson.annotations.SerializedName;
 
 public class JoinAppResponse extends BasicResponse {
 

@@ -3,7 +3,7 @@ package co.dalvevel.izmb.api.model.ticket;
 import co.dalvevel.izmb.api.model.BasicRequest;
 import co.dalvevel.izmb.api.model.transfer.BatchTransferRequest;
 
-import h.f.b.v.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

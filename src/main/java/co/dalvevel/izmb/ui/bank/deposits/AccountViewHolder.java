@@ -10,8 +10,8 @@ import android.widget.ImageButton;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c;
-import androidx.core.app.b;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -95,8 +95,8 @@ public class AccountViewHolder extends RecyclerView.d0 implements DepositBindabl
      * instance of c, or the cast throws ClassCastException.
      */
     private void openDetails(BankAccount account, View view) {
-        b optionsCompat = b.a(
-                (c) context,
+        ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.a(
+                (AppCompatActivity) context,
                 g,
                 "account");
 

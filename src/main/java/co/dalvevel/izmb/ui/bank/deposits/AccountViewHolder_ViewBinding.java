@@ -14,12 +14,12 @@ import co.dalvevel.izmb.R;
  */
 public class AccountViewHolder_ViewBinding implements Unbinder {
   public AccountViewHolder_ViewBinding(AccountViewHolder target, View source) {
-    target.account = butterknife.b.c.f(source, R.id.tvAccount, "field 'account'", TextView.class);
-    target.number = butterknife.b.c.f(source, R.id.tvNumber, "field 'number'", TextView.class);
-    target.iban = butterknife.b.c.f(source, R.id.tvIBAN, "field 'iban'", TextView.class);
-    target.balance = butterknife.b.c.f(source, R.id.tvBalance, "field 'balance'", TextView.class);
-    target.refreshBalanceButton = butterknife.b.c.e(source, R.id.btnRefreshBalance, "field 'refreshBalanceButton'");
-    target.shareButton = butterknife.b.c.e(source, R.id.btnShare, "field 'shareButton'");
-    target.moreButton = butterknife.b.c.f(source, R.id.btnOverflow, "field 'moreButton'", ImageButton.class);
+    target.account = butterknife.internal.Utils.f(source, R.id.tvAccount, "field 'account'", TextView.class);
+    target.number = butterknife.internal.Utils.f(source, R.id.tvNumber, "field 'number'", TextView.class);
+    target.iban = butterknife.internal.Utils.f(source, R.id.tvIBAN, "field 'iban'", TextView.class);
+    target.balance = butterknife.internal.Utils.f(source, R.id.tvBalance, "field 'balance'", TextView.class);
+    target.refreshBalanceButton = butterknife.internal.Utils.e(source, R.id.btnRefreshBalance, "field 'refreshBalanceButton'");
+    target.shareButton = butterknife.internal.Utils.e(source, R.id.btnShare, "field 'shareButton'");
+    target.moreButton = butterknife.internal.Utils.f(source, R.id.btnOverflow, "field 'moreButton'", ImageButton.class);
   }
 }

@@ -1,8 +1,8 @@
 package co.dalvevel.izmb.ui.bank.deposits;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MediatorLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.card.CardBalanceResponse;
 import co.dalvevel.izmb.api.model.deposit.DepositBalanceResponse;

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bank.deposits;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.AnalyticsLogger;
 import co.dalvevel.izmb.util.ResponseHandler;
@@ -18,7 +18,7 @@ public final class BankDepositsFragmentSetters {
     instance.responseHandler = responseHandler;
   }
 
-  public static void injectViewModelFactory(BankDepositsFragment instance, y.b viewModelFactory) {
+  public static void injectViewModelFactory(BankDepositsFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

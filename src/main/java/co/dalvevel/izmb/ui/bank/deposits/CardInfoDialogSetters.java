@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bank.deposits;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.ResponseHandler;
 
@@ -12,7 +12,7 @@ public final class CardInfoDialogSetters {
     instance.responseHandler = responseHandler;
   }
 
-  public static void injectViewModelFactory(CardInfoDialog instance, y.b viewModelFactory) {
+  public static void injectViewModelFactory(CardInfoDialog instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

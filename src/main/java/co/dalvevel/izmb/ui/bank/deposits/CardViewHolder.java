@@ -270,10 +270,10 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements DepositBi
         // Otherwise IllegalArgumentException is thrown.
         background.setCardBackgroundColor(Color.parseColor(cardItem.color));
         bindCard(cardItem.card);
-        h.a.a.c.t(context)
+        com.bumptech.glide.Glide.t(context)
                 .x(cardItem.logo)
-                .e(new h.a.a.q.f_2().i()
-                        .o(com.bumptech.glide.load.n.j_2.b))
+                .e(new com.bumptech.glide.request.RequestOptions().i()
+                        .o(com.bumptech.glide.load.engine.DiskCacheStrategy.b))
                 .M0(icon);
         // Listeners are set again on every bind because holders are recycled for other cards.
         itemView.setOnClickListener(view -> openCardDetails(cardItem, view));

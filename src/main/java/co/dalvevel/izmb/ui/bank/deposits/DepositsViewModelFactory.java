@@ -8,37 +8,37 @@ import co.dalvevel.izmb.repository.DepositService;
 import co.dalvevel.izmb.repository.TransferRepository;
 import co.dalvevel.izmb.util.PreferencesHelper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * The view model factory that provides all services to the view model
  */
-public final class DepositsViewModelFactory implements c<DepositsViewModel> {
+public final class DepositsViewModelFactory implements Factory<DepositsViewModel> {
     /**
      * One field per DepositsViewModel dependency, in the same order as that class's constructor
      * parameters.
      */
-    private final a<BankRepository> bankDataSourceProvider;
-    private final a<AccountRepository> customerRepositoryProvider;
-    private final a<DepositService> accountRepositoryProvider;
-    private final a<CardRepository2> cardRepositoryProvider;
-    private final a<ClubRepository> destinationRepositoryProvider;
-    private final a<PreferencesHelper> preferenceStoreProvider;
-    private final a<TransferRepository> achReasonRepositoryProvider;
+    private final Provider<BankRepository> bankDataSourceProvider;
+    private final Provider<AccountRepository> customerRepositoryProvider;
+    private final Provider<DepositService> accountRepositoryProvider;
+    private final Provider<CardRepository2> cardRepositoryProvider;
+    private final Provider<ClubRepository> destinationRepositoryProvider;
+    private final Provider<PreferencesHelper> preferenceStoreProvider;
+    private final Provider<TransferRepository> achReasonRepositoryProvider;
 
     /**
      * Only references are stored here. Nothing is resolved until get() runs.
      */
     public DepositsViewModelFactory(
-            a<BankRepository> bankDataSourceProvider,
-            a<AccountRepository> customerRepositoryProvider,
-            a<DepositService> accountRepositoryProvider,
-            a<CardRepository2> cardRepositoryProvider,
-            a<ClubRepository> destinationRepositoryProvider,
-            a<PreferencesHelper> preferenceStoreProvider,
-            a<TransferRepository> achReasonRepositoryProvider
+            Provider<BankRepository> bankDataSourceProvider,
+            Provider<AccountRepository> customerRepositoryProvider,
+            Provider<DepositService> accountRepositoryProvider,
+            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<ClubRepository> destinationRepositoryProvider,
+            Provider<PreferencesHelper> preferenceStoreProvider,
+            Provider<TransferRepository> achReasonRepositoryProvider
     ) {
         this.bankDataSourceProvider = bankDataSourceProvider;
         this.customerRepositoryProvider = customerRepositoryProvider;
@@ -53,13 +53,13 @@ public final class DepositsViewModelFactory implements c<DepositsViewModel> {
      * Static entry point that does the same as the constructor.
      */
     public static DepositsViewModelFactory create(
-            a<BankRepository> bankDataSourceProvider,
-            a<AccountRepository> customerRepositoryProvider,
-            a<DepositService> accountRepositoryProvider,
-            a<CardRepository2> cardRepositoryProvider,
-            a<ClubRepository> destinationRepositoryProvider,
-            a<PreferencesHelper> preferenceStoreProvider,
-            a<TransferRepository> achReasonRepositoryProvider
+            Provider<BankRepository> bankDataSourceProvider,
+            Provider<AccountRepository> customerRepositoryProvider,
+            Provider<DepositService> accountRepositoryProvider,
+            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<ClubRepository> destinationRepositoryProvider,
+            Provider<PreferencesHelper> preferenceStoreProvider,
+            Provider<TransferRepository> achReasonRepositoryProvider
     ) {
         return new DepositsViewModelFactory(
                 bankDataSourceProvider,
@@ -77,13 +77,13 @@ public final class DepositsViewModelFactory implements c<DepositsViewModel> {
      * DepositsViewModel. The argument order mirrors that constructor.
      */
     public static DepositsViewModel newInstance(
-            a<BankRepository> bankDataSourceProvider,
-            a<AccountRepository> customerRepositoryProvider,
-            a<DepositService> accountRepositoryProvider,
-            a<CardRepository2> cardRepositoryProvider,
-            a<ClubRepository> destinationRepositoryProvider,
-            a<PreferencesHelper> preferenceStoreProvider,
-            a<TransferRepository> achReasonRepositoryProvider
+            Provider<BankRepository> bankDataSourceProvider,
+            Provider<AccountRepository> customerRepositoryProvider,
+            Provider<DepositService> accountRepositoryProvider,
+            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<ClubRepository> destinationRepositoryProvider,
+            Provider<PreferencesHelper> preferenceStoreProvider,
+            Provider<TransferRepository> achReasonRepositoryProvider
     ) {
         return new DepositsViewModel(
                 bankDataSourceProvider.get(),

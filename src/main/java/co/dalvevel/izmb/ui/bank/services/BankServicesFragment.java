@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ public class BankServicesFragment extends Fragment implements Screen, LoggedInLi
     @BindView(android.R.id.list)
     RecyclerView list;
 
-    y.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     AnalyticsLogger tracker;
 
@@ -102,7 +102,7 @@ public class BankServicesFragment extends Fragment implements Screen, LoggedInLi
     public void y0(Bundle savedInstanceState) {
         super.y0(savedInstanceState);
 
-        widgetsViewModel = z.a(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
+        widgetsViewModel = ViewModelProviders.a(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
         widgetsViewModel.getWidgets(2L).g(this, this::populateWidgets);
 
         // Applies the current customer state once at creation, not only when a login event

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bank.services;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.AnalyticsLogger;
 
@@ -13,7 +13,7 @@ public final class BankServicesFragmentInjector {
         instance.tracker = tracker;
     }
 
-    public static void injectViewModelFactory(BankServicesFragment instance, y.b viewModelFactory) {
+    public static void injectViewModelFactory(BankServicesFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

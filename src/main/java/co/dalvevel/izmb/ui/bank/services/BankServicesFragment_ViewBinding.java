@@ -12,7 +12,7 @@ public class BankServicesFragment_ViewBinding implements Unbinder {
      * Looks up the RecyclerView by android.R.id.list; a() is empty, so unbinding clears nothing.
      */
     public BankServicesFragment_ViewBinding(BankServicesFragment target, View source) {
-        target.list = butterknife.b.c.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.list = butterknife.internal.Utils.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package co.dalvevel.izmb.ui.bank.services;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state or behaviour of its own.
  */
-public class BankServicesViewModel extends x {
+public class BankServicesViewModel extends ViewModel {
 
 }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bank.services;
 
-public final class BankServicesViewModel_Factory implements i.b.c<BankServicesViewModel> {
+public final class BankServicesViewModel_Factory implements dagger.internal.Factory<BankServicesViewModel> {
 
     /**
      * One shared factory instance, but get() still builds a new view model on every call.

@@ -15,9 +15,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,12 +39,12 @@ import java.util.Set;
 /**
  * Bill and payment ids come from typing, the clipboard or a scan, and all three end in submitBill.
  */
-public class AddBillActivity extends BaseActivity implements i.a.g.b {
+public class AddBillActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
   @BindView
   AutoCompleteTextView billIdText;
   @BindView
   EditText paymentIdText;
-  y.b viewModelFactory;
+  ViewModelProvider.Factory viewModelFactory;
   private PayBillsViewModel viewModel;
   @OnClick
   public void onAddClicked() {
@@ -56,13 +56,13 @@ public class AddBillActivity extends BaseActivity implements i.a.g.b {
     setContentView(R.layout.activity_add_bill);
     ButterKnife.a(this);
     // viewModelFactory must already be set through AddBillActivityInjector when this line runs.
-    viewModel = z.b(this, viewModelFactory).a(PayBillsViewModel.class);
+    viewModel = ViewModelProviders.b(this, viewModelFactory).a(PayBillsViewModel.class);
     co.dalvevel.izmb.ui.bill.addition.AddBillActivity activity = this;
     BillScanFactory.ScanCallback scanCallback = (billId, paymentId) -> {
         activity.submitBill(billId, paymentId);
       };
     Fragment fragment = BillScanFactory.create(scanCallback);
-    t transaction = Y().i();
+    FragmentTransaction transaction = Y().i();
     transaction.p(R.id.scanner, fragment);
     transaction.i();
     loadClipboard();
@@ -236,7 +236,7 @@ public class AddBillActivity extends BaseActivity implements i.a.g.b {
     return isValidPaymentId;
   }
   @Override
-  public i.a.b<Fragment> p() {
+  public dagger.android.AndroidInjector<Fragment> p() {
     return null;
   }
 }

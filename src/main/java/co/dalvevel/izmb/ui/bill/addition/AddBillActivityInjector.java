@@ -1,13 +1,13 @@
 package co.dalvevel.izmb.ui.bill.addition;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Writes the field directly, so viewModelFactory must stay non-private and be set before onCreate.
  */
 public final class AddBillActivityInjector {
   public static void injectViewModelFactory(AddBillActivity activity,
-      y.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     activity.viewModelFactory = viewModelFactory;
   }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -18,11 +18,11 @@ public class AddBillActivity_ViewBinding extends BaseActivity_ViewBinding {
   public AddBillActivity_ViewBinding(AddBillActivity activity, View source) {
     super(activity, source);
 
-    activity.billIdText = c.f(source, R.id.etBillId, "field 'billIdText'", AutoCompleteTextView.class);
-    activity.paymentIdText = c.f(source, R.id.etPaymentId, "field 'paymentIdText'", EditText.class);
+    activity.billIdText = Utils.f(source, R.id.etBillId, "field 'billIdText'", AutoCompleteTextView.class);
+    activity.paymentIdText = Utils.f(source, R.id.etPaymentId, "field 'paymentIdText'", EditText.class);
 
-    View addButton = c.e(source, R.id.btnAdd, "method 'onAddClicked'");
-    addButton.setOnClickListener(new b() {
+    View addButton = Utils.e(source, R.id.btnAdd, "method 'onAddClicked'");
+    addButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         activity.onAddClicked();

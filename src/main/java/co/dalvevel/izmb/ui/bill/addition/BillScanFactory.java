@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.scanner.ScannerFragment;
 
-import com.google.mlkit.vision.barcode.c;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 public class BillScanFactory {
 
@@ -57,8 +57,8 @@ public class BillScanFactory {
         }
 
         @Override
-        protected c buildBarcodeOptions() {
-            c.a builder = new c.a();
+        protected BarcodeScannerOptions buildBarcodeOptions() {
+            BarcodeScannerOptions.Builder builder = new BarcodeScannerOptions.Builder();
             // barcode formats to detect
             builder.b(2, 8, 8, 1, 64, 32);
             return builder.a();

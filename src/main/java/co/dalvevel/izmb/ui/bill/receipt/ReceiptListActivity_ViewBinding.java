@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
@@ -13,6 +13,6 @@ public class ReceiptListActivity_ViewBinding extends BaseActivity_ViewBinding {
     super(activity, source);
 
     // The layout must give the list the framework id android.R.id.list, not an app id.
-    activity.list = c.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    activity.list = Utils.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
   }
 }

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.util.StringUtils;
 
-import h.a.a.c;
-import h.a.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.DecimalFormat;
 
@@ -59,7 +59,7 @@ public class ReceiptViewHolder extends RecyclerView.d0 {
     amountFormat = new DecimalFormat("###,###");
   }
   public void bind(ReceiptItem item, String source, String date) {
-    c.u(g).u(icons[item.getType() - 1]).e(new f_2().t()).M0(icon);
+    Glide.u(g).u(icons[item.getType() - 1]).e(new RequestOptions().t()).M0(icon);
     // Color.parseColor throws IllegalArgumentException if getColor() is not a parseable color
     // string.
     background.setBackgroundColor(Color.parseColor(item.getColor()));
@@ -73,10 +73,10 @@ public class ReceiptViewHolder extends RecyclerView.d0 {
     // text in green.
     if (!item.isSuccessful()) {
       messageText.setText(item.getMessage());
-      messageText.setTextColor(androidx.core.content.a.d(g.getContext(), R.color.izmb_red_500));
+      messageText.setTextColor(androidx.core.content.ContextCompat.d(g.getContext(), R.color.izmb_red_500));
     } else {
       messageText.setText(g.getContext().getString(R.string.bill_successful_payment));
-      messageText.setTextColor(androidx.core.content.a.d(g.getContext(), R.color.izmb_green_500));
+      messageText.setTextColor(androidx.core.content.ContextCompat.d(g.getContext(), R.color.izmb_green_500));
     }
   }
 }

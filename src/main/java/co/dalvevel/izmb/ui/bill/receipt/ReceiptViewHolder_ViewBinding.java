@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -18,14 +18,14 @@ import co.dalvevel.izmb.R;
  */
 public class ReceiptViewHolder_ViewBinding implements Unbinder {
   public ReceiptViewHolder_ViewBinding(ReceiptViewHolder target, View source) {
-    target.background = c.e(source, R.id.type_background, "field 'background'");
-    target.icon = c.f(source, R.id.ivIcon, "field 'icon'", ImageView.class);
-    target.followupCode = c.f(source, R.id.tvFollowupCode, "field 'followupCode'", TextView.class);
-    target.billIdText = c.f(source, R.id.tvBillId, "field 'billIdText'", TextView.class);
-    target.paymentIdText = c.f(source, R.id.tvPaymentId, "field 'paymentIdText'", TextView.class);
-    target.amountText = c.f(source, R.id.tvAmount, "field 'amountText'", TextView.class);
-    target.messageText = c.f(source, R.id.tvMessage, "field 'messageText'", TextView.class);
-    target.shareButton = c.f(source, R.id.btnShare, "field 'shareButton'", ImageButton.class);
+    target.background = Utils.e(source, R.id.type_background, "field 'background'");
+    target.icon = Utils.f(source, R.id.ivIcon, "field 'icon'", ImageView.class);
+    target.followupCode = Utils.f(source, R.id.tvFollowupCode, "field 'followupCode'", TextView.class);
+    target.billIdText = Utils.f(source, R.id.tvBillId, "field 'billIdText'", TextView.class);
+    target.paymentIdText = Utils.f(source, R.id.tvPaymentId, "field 'paymentIdText'", TextView.class);
+    target.amountText = Utils.f(source, R.id.tvAmount, "field 'amountText'", TextView.class);
+    target.messageText = Utils.f(source, R.id.tvMessage, "field 'messageText'", TextView.class);
+    target.shareButton = Utils.f(source, R.id.btnShare, "field 'shareButton'", ImageButton.class);
 
     Resources res = source.getContext().getResources();
     target.billTypes = res.getStringArray(R.array.bill_types);

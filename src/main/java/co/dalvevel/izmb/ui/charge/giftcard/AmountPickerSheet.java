@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -69,7 +69,7 @@ public class AmountPickerSheet extends BottomSheetDialogFragment {
         amountList = dialog.findViewById(R.id.listAmount);
         amountList.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        new l_2().b(amountList);
+        new LinearSnapHelper().b(amountList);
         amountList.setAdapter(amountAdapter);
     }
 

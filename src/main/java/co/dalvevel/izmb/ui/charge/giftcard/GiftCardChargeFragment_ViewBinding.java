@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.MyFormattedEditText;
@@ -22,31 +22,31 @@ import co.dalvevel.izmb.widget.MyRecipientWidget;
  */
 public class GiftCardChargeFragment_ViewBinding implements Unbinder {
     public GiftCardChargeFragment_ViewBinding(final GiftCardChargeFragment target, View source) {
-        target.depositsSpinner = c.f(source, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
-        target.sourceAccountsLayout = c.f(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
+        target.depositsSpinner = Utils.f(source, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
+        target.sourceAccountsLayout = Utils.f(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
         View view;
         // btnAddCard gets both a field and the onAddCardBtnClick handler.
-        view = c.e(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardBtnClick'");
-        target.btnAddCard = c.c(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
-        view.setOnClickListener(new b() {
+        view = Utils.e(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardBtnClick'");
+        target.btnAddCard = Utils.c(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onAddCardBtnClick();
             }
         });
-        target.validCards = c.f(source, R.id.tvValidCards, "field 'validCards'", TextView.class);
-        target.amountText = c.f(source, R.id.etAmount, "field 'amountText'", MyFormattedEditText.class);
-        target.recipientText = c.f(source, R.id.etRecipient, "field 'recipientText'", MyRecipientWidget.class);
+        target.validCards = Utils.f(source, R.id.tvValidCards, "field 'validCards'", TextView.class);
+        target.amountText = Utils.f(source, R.id.etAmount, "field 'amountText'", MyFormattedEditText.class);
+        target.recipientText = Utils.f(source, R.id.etRecipient, "field 'recipientText'", MyRecipientWidget.class);
         // btnRecipientList and btnPurchase get click handlers only, no fields.
-        view = c.e(source, R.id.btnRecipientList, "method 'onRecipientsClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.e(source, R.id.btnRecipientList, "method 'onRecipientsClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onRecipientsClick();
             }
         });
-        view = c.e(source, R.id.btnPurchase, "method 'onPurchaseClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.e(source, R.id.btnPurchase, "method 'onPurchaseClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onPurchaseClick();

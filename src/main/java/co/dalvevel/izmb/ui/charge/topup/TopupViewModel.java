@@ -13,8 +13,8 @@ import co.dalvevel.izmb.model.OperatorType;
 import co.dalvevel.izmb.repository.TopupRepository;
 import co.dalvevel.izmb.util.OperatorUtils;
 
-import j.a.b;
-import j.a.k.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +53,8 @@ public class TopupViewModel extends ViewModel {
 
     @SuppressLint("CheckResult")
     public void loadOptions() {
-        b.e(repository::fetchTopupOptions)
-                .j(a.a())
+        Observable.e(repository::fetchTopupOptions)
+                .j(Schedulers.a())
                 .g(options::k);
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 public class ChequeBookAvailableSheetsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ChequeBookAvailableSheetsAdapter$ViewHolder_ViewBinding(ChequeBookAvailableSheetsAdapter.ViewHolder target, View source) {
 
         // The title uses the platform text1 id, so item_simple must contain a view with that id.
-        target.title = c.f(source, android.R.id.text1, "field 'title'", TextView.class);
+        target.title = Utils.f(source, android.R.id.text1, "field 'title'", TextView.class);
     }
 }

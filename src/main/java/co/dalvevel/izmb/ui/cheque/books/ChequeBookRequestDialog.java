@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,13 +24,13 @@ import co.dalvevel.izmb.util.ViewUtils;
 import co.dalvevel.izmb.widget.CustomSpinner;
 import co.dalvevel.izmb.widget.MessageDialog;
 
-import com.google.android.material.bottomsheet.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet that requests a cheque book for one deposit. It loads the allowed sheet counts,
  * then registers the chosen count.
  */
-public class ChequeBookRequestDialog extends b implements Screen {
+public class ChequeBookRequestDialog extends BottomSheetDialogFragment implements Screen {
 
     @BindView
     TextView tvMessage;
@@ -42,7 +42,7 @@ public class ChequeBookRequestDialog extends b implements Screen {
     TextView btnReject;
     ChequeBookAvailableSheetsAdapter sheetsAdapter;
     ResponseHandler responseHandler;
-    y.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     ChequeBooksViewModel viewModel;
     protected ProgressDialog progressDialog;
     private String depositNumber;
@@ -86,9 +86,9 @@ public class ChequeBookRequestDialog extends b implements Screen {
 
         Bundle b = H();
         if (b != null)
-            depositNumber = b.getString("DEPOSIT");
+            depositNumber = BottomSheetDialogFragment.getString("DEPOSIT");
         // The view model must exist before y0 subscribes to it.
-        viewModel = z.a(this, viewModelFactory).a(ChequeBooksViewModel.class);
+        viewModel = ViewModelProviders.a(this, viewModelFactory).a(ChequeBooksViewModel.class);
         initViews();
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -43,8 +43,8 @@ public class ChequeBookViewHolder extends RecyclerView.d0 {
                 .inflate(R.layout.item_cheque_book_new, parent, false));
         ButterKnife.e(this, g);
         context = parent.getContext();
-        int cardBackground = a.d(context, R.color.colorPrimary),
-                cardBackgroundDisable = a.d(context, R.color.colorPrimaryDisabled);
+        int cardBackground = ContextCompat.d(context, R.color.colorPrimary),
+                cardBackgroundDisable = ContextCompat.d(context, R.color.colorPrimaryDisabled);
     }
 
     private void onCardClick(ChequeBook book, View view) {

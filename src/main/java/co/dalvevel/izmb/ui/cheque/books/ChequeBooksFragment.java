@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -56,7 +56,7 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
     protected CustomSpinner spinnerAccount;
     protected DepositsViewModel depositsViewModel;
     ResponseHandler responseHandler;
-    y.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     AnalyticsLogger trackingHelper;
     /**
      * A page holding fewer than this many books ends paging. See showChequeBooks.
@@ -197,8 +197,8 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Both view models are created before setupViews and before y0 observes them.
-        depositsViewModel = z.a(this, viewModelFactory).a(DepositsViewModel.class);
-        chequeBooksViewModel = z.a(this, viewModelFactory).a(ChequeBooksViewModel.class);
+        depositsViewModel = ViewModelProviders.a(this, viewModelFactory).a(DepositsViewModel.class);
+        chequeBooksViewModel = ViewModelProviders.a(this, viewModelFactory).a(ChequeBooksViewModel.class);
         setupViews();
     }
 

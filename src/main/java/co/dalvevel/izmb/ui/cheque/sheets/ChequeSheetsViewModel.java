@@ -2,15 +2,15 @@ package co.dalvevel.izmb.ui.cheque.sheets;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.cheque.ChequeSheetsResponse;
 import co.dalvevel.izmb.api.model.cheque.RegisterChequeSheetResponse;
 import co.dalvevel.izmb.model.BasicResponse;
 import co.dalvevel.izmb.repository.ChequeService;
 
-import j.a.e.b.a;
-import j.a.f.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 
@@ -19,11 +19,11 @@ public class ChequeSheetsViewModel extends ViewModel {
      * loadingState drives the list refresh indicator. actionLoadingState is shared by block and
      * register, so either finishing clears the one progress dialog.
      */
-    private final p<Boolean> loadingState = new p<>();
-    private final p<Boolean> actionLoadingState = new p<>();
-    private p<ChequeSheetsResponse> sheetsResult = new p<>();
-    private p<BasicResponse> blockResult = new p<>();
-    private p<RegisterChequeSheetResponse> registerResult = new p<>();
+    private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> actionLoadingState = new MutableLiveData<>();
+    private MutableLiveData<ChequeSheetsResponse> sheetsResult = new MutableLiveData<>();
+    private MutableLiveData<BasicResponse> blockResult = new MutableLiveData<>();
+    private MutableLiveData<RegisterChequeSheetResponse> registerResult = new MutableLiveData<>();
     private ChequeService repository;
 
     public ChequeSheetsViewModel(ChequeService repository) {
@@ -34,20 +34,20 @@ public class ChequeSheetsViewModel extends ViewModel {
         // The start callback raises loadingState, and both the complete and error callbacks lower
         // it, so a failed request still ends the refresh. On error nothing reaches sheetsResult
         // and the list keeps its rows.
-        j.a.b.e(() -> requestSheets(deposit, chequeBook, page, size)).j(j.a.k.a.a()).f(a.a()).d(this::onSheetsStart).c(this::onSheetsError).b(this::onSheetsComplete)
+        io.reactivex.Observable.e(() -> requestSheets(deposit, chequeBook, page, size)).j(io.reactivex.schedulers.Schedulers.a()).f(AndroidSchedulers.a()).d(this::onSheetsStart).c(this::onSheetsError).b(this::onSheetsComplete)
                 .g(this::onSheetsSuccess);
     }
 
     public void registerChequeSheet(String deposit, String chequeBook, String serialFrom, String serialTo, long amount, Date passDate) {
         // Same flag pattern as loadSheets but on actionLoadingState. Only success publishes to
         // registerResult.
-        j.a.b.e(() -> requestRegisterCheque(deposit, chequeBook, serialFrom, serialTo, amount, passDate)).j(j.a.k.a.a()).f(a.a()).d(this::onRegisterStart).c(this::onRegisterError).b(this::onRegisterComplete)
+        io.reactivex.Observable.e(() -> requestRegisterCheque(deposit, chequeBook, serialFrom, serialTo, amount, passDate)).j(io.reactivex.schedulers.Schedulers.a()).f(AndroidSchedulers.a()).d(this::onRegisterStart).c(this::onRegisterError).b(this::onRegisterComplete)
                 .g(this::onRegisterSuccess);
     }
 
     public void blockCheque(String deposit, String chequeNumber) {
         // Same flag pattern as registerChequeSheet. Only success publishes to blockResult.
-        j.a.b.e(() -> requestBlockCheque(deposit, chequeNumber)).j(j.a.k.a.a()).f(a.a()).d(this::onBlockStart).c(this::onBlockError).b(this::onBlockComplete)
+        io.reactivex.Observable.e(() -> requestBlockCheque(deposit, chequeNumber)).j(io.reactivex.schedulers.Schedulers.a()).f(AndroidSchedulers.a()).d(this::onBlockStart).c(this::onBlockError).b(this::onBlockComplete)
                 .g(this::onBlockSuccess);
     }
 
@@ -67,11 +67,11 @@ public class ChequeSheetsViewModel extends ViewModel {
         return sheetsResult;
     }
 
-    public p<BasicResponse> getBlockResult() {
+    public MutableLiveData<BasicResponse> getBlockResult() {
         return blockResult;
     }
 
-    public p<RegisterChequeSheetResponse> getRegisterResult() {
+    public MutableLiveData<RegisterChequeSheetResponse> getRegisterResult() {
         return registerResult;
     }
 
@@ -79,11 +79,11 @@ public class ChequeSheetsViewModel extends ViewModel {
         return loadingState;
     }
 
-    public p<Boolean> getActionLoadingState() {
+    public MutableLiveData<Boolean> getActionLoadingState() {
         return actionLoadingState;
     }
 
-    private void onSheetsStart(b d) {
+    private void onSheetsStart(Disposable d) {
         loadingState.m(true);
     }
 
@@ -99,7 +99,7 @@ public class ChequeSheetsViewModel extends ViewModel {
         sheetsResult.m(r);
     }
 
-    private void onBlockStart(b d) {
+    private void onBlockStart(Disposable d) {
         actionLoadingState.m(true);
     }
 
@@ -115,7 +115,7 @@ public class ChequeSheetsViewModel extends ViewModel {
         blockResult.m(r);
     }
 
-    private void onRegisterStart(b d) {
+    private void onRegisterStart(Disposable d) {
         actionLoadingState.m(true);
     }
 

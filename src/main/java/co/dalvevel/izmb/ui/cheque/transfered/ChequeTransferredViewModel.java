@@ -1,10 +1,10 @@
 package co.dalvevel.izmb.ui.cheque.transfered;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import b.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import co.dalvevel.izmb.api.model.cheque.TransferredChequesResponse;
 import co.dalvevel.izmb.repository.ChequeRepository;
@@ -17,8 +17,8 @@ import java.util.concurrent.Callable;
  */
 public class ChequeTransferredViewModel extends ViewModel {
 
-    private final o<Boolean> loading = new o<>();
-    private o<TransferredChequesResponse> transferred = new o<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private MutableLiveData<TransferredChequesResponse> transferred = new MutableLiveData<>();
 
     private ChequeRepository repository;
 
@@ -32,13 +32,13 @@ public class ChequeTransferredViewModel extends ViewModel {
 
     // loading is set on subscribe and cleared on error or completion
     public void loadTransferred(String issuerRefId, int chequeSource, int chequeStatus) {
-        b.b.b_2
+        io.reactivex.Observable
                 .a((Callable<TransferredChequesResponse>) () -> fetchTransferred(issuerRefId, chequeSource, chequeStatus))
-                .b(b.b.g.a_2.a())
-                .a(b.b.a.b.a_2.a())
-                .a((d_2<b.b.b.b_2>) this::onLoadSubscribe)
+                .b(io.reactivex.schedulers.Schedulers.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a((Consumer<io.reactivex.disposables.Disposable>) this::onLoadSubscribe)
                 .b(this::onError)
-                .a((b.b.d.a_2) this::onLoadComplete)
+                .a((io.reactivex.functions.Action) this::onLoadComplete)
                 .c(this::setTransferred);
     }
 
@@ -62,7 +62,7 @@ public class ChequeTransferredViewModel extends ViewModel {
         loading.b(false);
     }
 
-    private void onLoadSubscribe(b.b.b.b_2 disposable) {
+    private void onLoadSubscribe(io.reactivex.disposables.Disposable disposable) {
         loading.b(true);
     }
 

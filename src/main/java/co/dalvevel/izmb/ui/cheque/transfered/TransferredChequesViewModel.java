@@ -1,22 +1,22 @@
 package co.dalvevel.izmb.ui.cheque.transfered;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.cheque.TransferredChequesResponse;
 import co.dalvevel.izmb.repository.ChequeService;
 
-import j.a.e.b.a;
-import j.a.f.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads one page of transferred cheques and exposes the loading flag and the last response for
  * observers to watch.
  */
-public class TransferredChequesViewModel extends x {
-    private final p<Boolean> loading = new p<>();
-    private p<TransferredChequesResponse> result = new p<>();
+public class TransferredChequesViewModel extends ViewModel {
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private MutableLiveData<TransferredChequesResponse> result = new MutableLiveData<>();
     private ChequeService chequeService;
 
     public TransferredChequesViewModel(ChequeService chequeService) {
@@ -31,7 +31,7 @@ public class TransferredChequesViewModel extends x {
      * Loading gets true when the fetch starts; both onError and onComplete give it false, so a
      * failed fetch also ends it.
      */
-    private void onSubscribe(b b) {
+    private void onSubscribe(Disposable b) {
         loading.m(true);
     }
 
@@ -52,9 +52,9 @@ public class TransferredChequesViewModel extends x {
 
     public void loadCheques(String customerId, int page, int pageSize) {
         // Fetch in the background and deliver the result on the main thread
-        j.a.b.e(() -> fetchCheques(customerId, page, pageSize))
-                .j(j.a.k.a.a())
-                .f(a.a())
+        io.reactivex.Observable.e(() -> fetchCheques(customerId, page, pageSize))
+                .j(io.reactivex.schedulers.Schedulers.a())
+                .f(AndroidSchedulers.a())
                 .d(this::onSubscribe)
                 .c(this::onError)
                 .b(this::onComplete)

@@ -2,28 +2,28 @@ package co.dalvevel.izmb.ui.cheque.transfered;
 
 import co.dalvevel.izmb.repository.ChequeService;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new view model, taking a ChequeService from the provider at that moment.
  */
-public final class TransferredChequesViewModelFactory implements c<TransferredChequesViewModel> {
-    private final a<ChequeService> provider;
+public final class TransferredChequesViewModelFactory implements Factory<TransferredChequesViewModel> {
+    private final Provider<ChequeService> provider;
 
-    public TransferredChequesViewModelFactory(a<ChequeService> provider) {
+    public TransferredChequesViewModelFactory(Provider<ChequeService> provider) {
         this.provider = provider;
     }
 
-    public static TransferredChequesViewModelFactory create(a<ChequeService> provider) {
+    public static TransferredChequesViewModelFactory create(Provider<ChequeService> provider) {
         return new TransferredChequesViewModelFactory(provider);
     }
 
     /**
      * Takes the provider rather than the service, so the lookup happens once per instance built.
      */
-    public static TransferredChequesViewModel newInstance(a<ChequeService> provider) {
+    public static TransferredChequesViewModel newInstance(Provider<ChequeService> provider) {
         return new TransferredChequesViewModel(provider.get());
     }
 

@@ -1,8 +1,8 @@
 package co.dalvevel.izmb.ui.common.contacts;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.repository.ClubRepository;

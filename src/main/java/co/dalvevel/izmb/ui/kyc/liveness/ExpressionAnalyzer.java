@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.kyc.liveness;
 
-import h.f.d.b.b.a;
+import com.google.mlkit.vision.face.Face;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -19,15 +19,15 @@ public final class ExpressionAnalyzer extends GatedProcessor {
         this.listener = listener;
     }
 
-    public static void processEyes(ExpressionAnalyzer analyzer, a face) {
+    public static void processEyes(ExpressionAnalyzer analyzer, Face face) {
         analyzer.checkEyes(face);
     }
 
-    public static void processSmile(ExpressionAnalyzer analyzer, a face) {
+    public static void processSmile(ExpressionAnalyzer analyzer, Face face) {
         analyzer.checkSmile(face);
     }
 
-    private void checkEyes(a face) {
+    private void checkEyes(Face face) {
         // A null reading is taken as 0, so a face with missing readings counts as having both eyes
         // closed.
         Float leftOpenProbability = face.f();
@@ -68,7 +68,7 @@ public final class ExpressionAnalyzer extends GatedProcessor {
         }
     }
 
-    private void checkSmile(a face) {
+    private void checkSmile(Face face) {
         boolean nowSmiling;
 
         Float smilingProbability = face.h();
@@ -110,7 +110,7 @@ public final class ExpressionAnalyzer extends GatedProcessor {
     /**
      * Skipped entirely while disabled. The smile check runs before the eye check.
      */
-    public void analyzeFace(a face) {
+    public void analyzeFace(Face face) {
 
         this.runIfEnabled(new Body(face));
     }
@@ -119,9 +119,9 @@ public final class ExpressionAnalyzer extends GatedProcessor {
      * Runs the smile and eye checks on a face
      */
     private final class Body implements Function0<Unit> {
-        private final a face;
+        private final Face face;
 
-        Body(a face) {
+        Body(Face face) {
             this.face = face;
         }
 

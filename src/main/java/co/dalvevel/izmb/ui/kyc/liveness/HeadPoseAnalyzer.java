@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.kyc.liveness;
 
-import h.f.d.b.b.a;
-import h.f.d.b.b.f_2;
+import com.google.mlkit.vision.face.Face;
+import com.google.mlkit.vision.face.FaceLandmark;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -31,11 +31,11 @@ public final class HeadPoseAnalyzer extends GatedProcessor {
         this.pitchWindow = new OscillationDetector(3.0F);
     }
 
-    public static void runPitch(HeadPoseAnalyzer analyzer, a face) {
+    public static void runPitch(HeadPoseAnalyzer analyzer, Face face) {
         analyzer.trackPitch(face);
     }
 
-    public static void runYaw(HeadPoseAnalyzer analyzer, a face) {
+    public static void runYaw(HeadPoseAnalyzer analyzer, Face face) {
         analyzer.trackYaw(face);
     }
 
@@ -71,7 +71,7 @@ public final class HeadPoseAnalyzer extends GatedProcessor {
 
     }
 
-    private void trackPitch(a face) {
+    private void trackPitch(Face face) {
         HeadMovementEvent event;
         float headPitch = face.d();
         // The sample is added before the checks, so the reading that triggers an event counts
@@ -100,7 +100,7 @@ public final class HeadPoseAnalyzer extends GatedProcessor {
         }
     }
 
-    private void trackYaw(a face) {
+    private void trackYaw(Face face) {
         HeadMovementEvent event;
         float headYaw = face.c();
         this.yawWindow.addSample(headYaw);
@@ -177,8 +177,8 @@ public final class HeadPoseAnalyzer extends GatedProcessor {
      * The vertical check runs even while disabled; only pitch and yaw tracking are gated. If
      * face.e(6) returns null, the vertical check is skipped.
      */
-    public void analyzeFace(a face) {
-        f_2 landmark = face.e(6);
+    public void analyzeFace(Face face) {
+        FaceLandmark landmark = face.e(6);
         if (landmark != null) {
             this.checkVerticalLevel((float) (landmark.a().y));
         }
@@ -209,9 +209,9 @@ public final class HeadPoseAnalyzer extends GatedProcessor {
      * Runs the pitch and yaw tracking on a face
      */
     private final class Body implements Function0<Unit> {
-        private final a face;
+        private final Face face;
 
-        Body(a face) {
+        Body(Face face) {
             this.face = face;
         }
 

@@ -28,7 +28,7 @@ import co.dalvevel.izmb.util.ViewUtils;
 import co.dalvevel.izmb.widget.CustomSpinner;
 import co.dalvevel.izmb.widget.MessageDialog;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ import java.util.List;
  * Enables or disables automatic payment for one loan. It reads the "loan" and "account" extras,
  * and finishes with RESULT_OK after a success dialog or RESULT_CANCELED after a failure dialog.
  */
-public class LoanAutoPayActivity extends BaseActivity implements i.a.g.b {
+public class LoanAutoPayActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
-    protected c<Fragment> fragmentInjector;
+    protected DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     protected ViewModelProvider.Factory viewModelFactory;
 
@@ -58,7 +58,7 @@ public class LoanAutoPayActivity extends BaseActivity implements i.a.g.b {
     protected LoanAutoPayViewModel autoPayViewModel;
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 

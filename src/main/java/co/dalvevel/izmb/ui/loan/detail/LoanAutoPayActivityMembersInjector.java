@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the activity's injected fields directly. Each must be set before the activity first reads
@@ -13,7 +13,7 @@ import i.a.c;
  */
 public final class LoanAutoPayActivityMembersInjector {
 
-    public static void injectFragmentInjector(LoanAutoPayActivity instance, c<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(LoanAutoPayActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 

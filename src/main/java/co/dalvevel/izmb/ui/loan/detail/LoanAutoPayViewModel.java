@@ -58,7 +58,7 @@ public class LoanAutoPayViewModel extends ViewModel {
      */
     public void submitAutoPayment(String loanId, String accountNumber) {
         // Runs the request off the caller's thread and publishes the result on the main thread
-        j.a.b.e(() -> fetchAutoPayment(loanId, accountNumber))
+        io.reactivex.Observable.e(() -> fetchAutoPayment(loanId, accountNumber))
                 .j(Schedulers.a())
                 .f(AndroidSchedulers.mainThread())
                 .d(this::showLoading)

@@ -22,15 +22,15 @@ import co.dalvevel.izmb.util.ViewUtils;
 
 import com.google.android.material.tabs.TabLayout;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Shows the payment history and loan detail tabs. It expects the "loan", "startDate" and "endDate"
  * extras.
  */
-public class LoanDetailActivity extends BaseActivity implements i.a.g.b {
+public class LoanDetailActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
-    c<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     ViewModelProvider.Factory viewModelFactory;
 
@@ -47,7 +47,7 @@ public class LoanDetailActivity extends BaseActivity implements i.a.g.b {
     protected LoanDetailViewModel viewModel;
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 

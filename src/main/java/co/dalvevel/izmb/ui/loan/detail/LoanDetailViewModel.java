@@ -50,7 +50,7 @@ public class LoanDetailViewModel extends ViewModel {
      */
     public void loadLoanDetail(String loanNumber) {
         // Runs the request off the caller's thread and publishes the result on the main thread
-        j.a.b.e(() -> fetchLoanDetail(loanNumber))
+        io.reactivex.Observable.e(() -> fetchLoanDetail(loanNumber))
                 .j(Schedulers.a())
                 .f(AndroidSchedulers.mainThread())
                 .d(this::showLoading)

@@ -54,7 +54,7 @@ public class LoanListViewModel extends ViewModel {
      */
     public void refresh() {
         // Runs the request off the caller's thread and publishes the result on the main thread
-        j.a.b.e(this::fetchLoans)
+        io.reactivex.Observable.e(this::fetchLoans)
                 .j(Schedulers.a())
                 .f(AndroidSchedulers.mainThread())
                 .d(this::showLoading)

@@ -2,21 +2,21 @@ package co.dalvevel.izmb.ui.loan.list;
 
 import co.dalvevel.izmb.repository.LoanService;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a LoanListViewModel from a LoanService provider.
  */
-public final class LoanListViewModelFactory implements c<LoanListViewModel> {
-    private final a<LoanService> provider;
+public final class LoanListViewModelFactory implements Factory<LoanListViewModel> {
+    private final Provider<LoanService> provider;
 
-    public LoanListViewModelFactory(a<LoanService> provider) {
+    public LoanListViewModelFactory(Provider<LoanService> provider) {
         this.provider = provider;
     }
 
-    public static LoanListViewModelFactory create(a<LoanService> provider) {
+    public static LoanListViewModelFactory create(Provider<LoanService> provider) {
         return new LoanListViewModelFactory(provider);
     }
 
@@ -24,7 +24,7 @@ public final class LoanListViewModelFactory implements c<LoanListViewModel> {
      * Calls provider.get() on every call, so each instance wraps whatever service the provider
      * hands out at that moment.
      */
-    public static LoanListViewModel newInstance(a<LoanService> provider) {
+    public static LoanListViewModel newInstance(Provider<LoanService> provider) {
         return new LoanListViewModel(provider.get());
     }
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +34,7 @@ import co.dalvevel.izmb.widget.CustomSpinner;
 import co.dalvevel.izmb.widget.MessageDialog;
 import co.dalvevel.izmb.widget.MyFormattedEditText;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Calendar;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
  * Pays a loan from the selected deposit or card. The password or card details come from a separate
  * screen, and the result screen then submits the payment and opens a receipt.
  */
-public class LoanPayActivity extends BaseActivity implements i.a.g.b {
+public class LoanPayActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
     @BindView
     protected TextView btnPay;
     @BindView
@@ -60,9 +60,9 @@ public class LoanPayActivity extends BaseActivity implements i.a.g.b {
     protected ProgressDialog progressDialog;
     protected DepositsAdapter depositsAdapter;
 
-    protected y.b viewModelFactory;
+    protected ViewModelProvider.Factory viewModelFactory;
 
-    protected c<Fragment> fragmentInjector;
+    protected DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     ResponseHandler responseHandler;
 
@@ -77,8 +77,8 @@ public class LoanPayActivity extends BaseActivity implements i.a.g.b {
 
         // Both view models come from viewModelFactory, so it must be injected before onCreate
         // runs.
-        loanViewModel = androidx.lifecycle.z.b(this, viewModelFactory).a(LoanPayViewModel.class);
-        depositsViewModel = androidx.lifecycle.z.b(this, viewModelFactory).a(DepositsViewModel.class);
+        loanViewModel = androidx.lifecycle.ViewModelProviders.b(this, viewModelFactory).a(LoanPayViewModel.class);
+        depositsViewModel = androidx.lifecycle.ViewModelProviders.b(this, viewModelFactory).a(DepositsViewModel.class);
 
         // Must run before the observers below, because showProgress and setDeposits use the dialog
         // and adapter created here.
@@ -239,7 +239,7 @@ public class LoanPayActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 }

@@ -1,19 +1,19 @@
 package co.dalvevel.izmb.ui.loan.pay;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.AmountTextFormatter;
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets the activity's non-private fields from outside. viewModelFactory and amountFormatter must
  * be set before onCreate, which reads them.
  */
 public final class LoanPayActivityInjector {
-    public static void setFragmentInjector(LoanPayActivity activity, c<Fragment> fragmentInjector) {
+    public static void setFragmentInjector(LoanPayActivity activity, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         activity.fragmentInjector = fragmentInjector;
     }
 
@@ -25,7 +25,7 @@ public final class LoanPayActivityInjector {
         activity.amountFormatter = amountFormatter;
     }
 
-    public static void setViewModelFactory(LoanPayActivity activity, y.b viewModelFactory) {
+    public static void setViewModelFactory(LoanPayActivity activity, ViewModelProvider.Factory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 }

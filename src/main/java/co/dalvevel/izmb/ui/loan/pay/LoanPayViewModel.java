@@ -2,26 +2,26 @@ package co.dalvevel.izmb.ui.loan.pay;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.loan.PayLoanResponse;
 import co.dalvevel.izmb.repository.LoanService;
 
-import j.a.e.b.a;
-import j.a.f.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Wraps each service payment call and reports through loading and payResponse. Loading becomes
  * true on start and false on failure or finish.
  */
-public class LoanPayViewModel extends x {
+public class LoanPayViewModel extends ViewModel {
     private LoanService loanService;
-    private final androidx.lifecycle.p<Boolean> loading = new androidx.lifecycle.p<>();
+    private final androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
     /**
      * Both payment paths write here, so one observer in the activity handles deposit and card
      * results alike.
      */
-    private androidx.lifecycle.p<PayLoanResponse> payResponse = new androidx.lifecycle.p<>();
+    private androidx.lifecycle.MutableLiveData<PayLoanResponse> payResponse = new androidx.lifecycle.MutableLiveData<>();
 
     public LoanPayViewModel(LoanService loanService) {
         this.loanService = loanService;
@@ -29,9 +29,9 @@ public class LoanPayViewModel extends x {
 
     @SuppressLint("CheckResult")
     public void payFromDeposit(String loan, long amount, String deposit, String txPass) {
-        j.a.b.e(() -> payLoanFromDeposit(loan, amount, deposit, txPass))
-                .j(j.a.k.a.a())
-                .f(a.a())
+        io.reactivex.Observable.e(() -> payLoanFromDeposit(loan, amount, deposit, txPass))
+                .j(io.reactivex.schedulers.Schedulers.a())
+                .f(AndroidSchedulers.a())
                 .d(x -> onPayStarted(x))
                 .c(x -> onPayFailed(x))
                 .b(() -> onPayFinished())
@@ -40,9 +40,9 @@ public class LoanPayViewModel extends x {
 
     @SuppressLint("CheckResult")
     public void payByCard(String loan, long amount, String deposit, String internetPassword, String expirationDate, String cvv2) {
-        j.a.b.e(() -> payLoanByCard(loan, amount, deposit, internetPassword, expirationDate, cvv2))
-                .j(j.a.k.a.a())
-                .f(a.a())
+        io.reactivex.Observable.e(() -> payLoanByCard(loan, amount, deposit, internetPassword, expirationDate, cvv2))
+                .j(io.reactivex.schedulers.Schedulers.a())
+                .f(AndroidSchedulers.a())
                 .d(x -> onCardPayStarted(x))
                 .c(x -> onCardPayFailed(x))
                 .b(() -> onCardPayFinished())
@@ -57,7 +57,7 @@ public class LoanPayViewModel extends x {
         return loanService.payLoanByCard(loan, amount, deposit, internetPassword, expirationDate, cvv2);
     }
 
-    private void onPayStarted(b x) {
+    private void onPayStarted(Disposable x) {
         loading.m(true);
     }
 
@@ -77,7 +77,7 @@ public class LoanPayViewModel extends x {
         payResponse.m(r);
     }
 
-    private void onCardPayStarted(b x) {
+    private void onCardPayStarted(Disposable x) {
         loading.m(true);
     }
 
@@ -97,11 +97,11 @@ public class LoanPayViewModel extends x {
         payResponse.m(r);
     }
 
-    public androidx.lifecycle.p<Boolean> getLoading() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public androidx.lifecycle.p<PayLoanResponse> getPayResponse() {
+    public androidx.lifecycle.MutableLiveData<PayLoanResponse> getPayResponse() {
         return payResponse;
     }
 }

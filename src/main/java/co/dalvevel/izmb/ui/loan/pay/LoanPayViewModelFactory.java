@@ -2,21 +2,21 @@ package co.dalvevel.izmb.ui.loan.pay;
 
 import co.dalvevel.izmb.repository.LoanService;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a LoanPayViewModel from a LoanService provider.
  */
-public final class LoanPayViewModelFactory implements c<LoanPayViewModel> {
-    private final a<LoanService> provider;
+public final class LoanPayViewModelFactory implements Factory<LoanPayViewModel> {
+    private final Provider<LoanService> provider;
 
-    public LoanPayViewModelFactory(a<LoanService> provider) {
+    public LoanPayViewModelFactory(Provider<LoanService> provider) {
         this.provider = provider;
     }
 
-    public static LoanPayViewModelFactory create(a<LoanService> provider) {
+    public static LoanPayViewModelFactory create(Provider<LoanService> provider) {
         return new LoanPayViewModelFactory(provider);
     }
 
@@ -24,7 +24,7 @@ public final class LoanPayViewModelFactory implements c<LoanPayViewModel> {
      * Calls provider.get() on every call, so each instance wraps whatever service the provider
      * hands out at that moment.
      */
-    public static LoanPayViewModel newInstance(a<LoanService> provider) {
+    public static LoanPayViewModel newInstance(Provider<LoanService> provider) {
         return new LoanPayViewModel(provider.get());
     }
 

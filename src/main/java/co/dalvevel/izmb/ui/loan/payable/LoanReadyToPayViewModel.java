@@ -1,18 +1,18 @@
 package co.dalvevel.izmb.ui.loan.payable;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.loan.ReadyToPayLoansResponse;
 import co.dalvevel.izmb.repository.LoanService;
 
-import j.a.e.b.a;
-import j.a.f.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class LoanReadyToPayViewModel extends ViewModel {
 
-    private final p<Boolean> loading = new p<>();
-    private p<ReadyToPayLoansResponse> response = new p<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private MutableLiveData<ReadyToPayLoansResponse> response = new MutableLiveData<>();
     private LoanService loanRepository;
 
     public LoanReadyToPayViewModel(LoanService loanRepository) {
@@ -23,7 +23,7 @@ public class LoanReadyToPayViewModel extends ViewModel {
         return loanRepository.getReadyToPayLoans();
     }
 
-    private void setLoadingTrue(b disposable) {
+    private void setLoadingTrue(Disposable disposable) {
         loading.m(Boolean.TRUE);
     }
 
@@ -40,20 +40,20 @@ public class LoanReadyToPayViewModel extends ViewModel {
     }
 
     public void loadLoans() {
-        j.a.b.e(this::fetchLoans)
-                .j(j.a.k.a.a())
-                .f(a.a())
+        io.reactivex.Observable.e(this::fetchLoans)
+                .j(io.reactivex.schedulers.Schedulers.a())
+                .f(AndroidSchedulers.a())
                 .d(this::setLoadingTrue)
                 .c(this::onLoadError)
                 .b(this::setLoadingFalse)
                 .g(this::setResponse);
     }
 
-    public p<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public p<ReadyToPayLoansResponse> getResponse() {
+    public MutableLiveData<ReadyToPayLoansResponse> getResponse() {
         return response;
     }
 }

@@ -1,9 +1,9 @@
 package co.dalvevel.izmb.ui.loan.payable;
 
-import android.arch.lifecycle.o;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import b.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import co.dalvevel.izmb.api.model.loan.ReadyToPayLoansResponse;
 import co.dalvevel.izmb.repository.LoanRepository;
@@ -15,8 +15,8 @@ import java.util.concurrent.Callable;
  */
 public class LoanReadyToPaysViewModel extends ViewModel {
 
-    private final o<Boolean> loadingState = new o<>();
-    private o<ReadyToPayLoansResponse> readyToPayResult = new o<>();
+    private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    private MutableLiveData<ReadyToPayLoansResponse> readyToPayResult = new MutableLiveData<>();
 
     private LoanRepository loanRepository;
 
@@ -25,11 +25,11 @@ public class LoanReadyToPaysViewModel extends ViewModel {
         this.loanRepository = loanRepository;
     }
 
-    public o<Boolean> getLoadingState() {
+    public MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
     }
 
-    public o<ReadyToPayLoansResponse> getReadyToPayResult() {
+    public MutableLiveData<ReadyToPayLoansResponse> getReadyToPayResult() {
         return readyToPayResult;
     }
 
@@ -37,11 +37,11 @@ public class LoanReadyToPaysViewModel extends ViewModel {
 
         // The repository call runs only when the chain executes, and every call repeats the
         // request.
-        b.b.b_2.a((Callable<ReadyToPayLoansResponse>) this::fetchReadyToPayLoans)
-                .b(b.b.g.a_2.a()).a(b.b.a.b.a_2.a())
-                .a((d_2<b.b.b.b_2>) b1 -> onSubscribe(b1))
+        io.reactivex.Observable.a((Callable<ReadyToPayLoansResponse>) this::fetchReadyToPayLoans)
+                .b(io.reactivex.schedulers.Schedulers.a()).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a((Consumer<io.reactivex.disposables.Disposable>) b1 -> onSubscribe(b1))
                 .b(t -> onError(t))
-                .a((b.b.d.a_2) () -> onComplete())
+                .a((io.reactivex.functions.Action) () -> onComplete())
                 .c(r -> onResult(r));
     }
 
@@ -49,7 +49,7 @@ public class LoanReadyToPaysViewModel extends ViewModel {
     /**
      * Sets loading to true. onComplete and onError both set it back to false.
      */
-    private void onSubscribe(b.b.b.b_2 disposable) {
+    private void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         loadingState.b(true);
     }
 

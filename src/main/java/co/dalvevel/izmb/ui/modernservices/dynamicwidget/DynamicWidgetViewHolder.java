@@ -16,8 +16,8 @@ import co.dalvevel.izmb.api.model.layout.DynamicWidgetsResponse;
 import co.dalvevel.izmb.util.ViewUtils;
 import co.dalvevel.izmb.widget.MessageDialog;
 
-import h.a.a.c;
-import h.a.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class DynamicWidgetViewHolder extends RecyclerView.ViewHolder {
 
@@ -56,7 +56,7 @@ public class DynamicWidgetViewHolder extends RecyclerView.ViewHolder {
     public void bind(DynamicWidgetsResponse.DynamicWidgetItem item, boolean requireLogin) {
 
         text.setText(item.getTitle());
-        c.u(itemView).w(item.getImage()).e(new f_2().o(com.bumptech.glide.load.n.j_2.a_4)).M0(icon);
+        Glide.u(itemView).w(item.getImage()).e(new RequestOptions().o(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4)).M0(icon);
         boolean disabled = item.isLoginRequired() && !requireLogin;
         text.setTextColor(disabled ? disabledColor : primaryColor);
         icon.setColorFilter(disabled ? disabledColor : primaryColor);

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +27,7 @@ import co.dalvevel.izmb.util.date.CalendarUtils;
 import co.dalvevel.izmb.widget.MessageDialog;
 
 import ir.mirrajabi.persiancalendar.PersianCalendarView;
-import ir.mirrajabi.persiancalendar.f.g.e_2;
+import ir.mirrajabi.persiancalendar.core.models.PersianDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  * Shows a Persian calendar with per-day events, lets the user add, edit and delete custom events,
  * and handles its own month buttons and event-row taps.
  */
-public class CalendarActivity extends BaseActivity implements i.a.g.b, View.OnClickListener, CalendarEventAdapter.OnEventClickListener {
+public class CalendarActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector, View.OnClickListener, CalendarEventAdapter.OnEventClickListener {
     @BindView(R.id.tvYearMonth)
     TextView yearMonth;
     @BindView(R.id.calendar)
@@ -57,7 +57,7 @@ public class CalendarActivity extends BaseActivity implements i.a.g.b, View.OnCl
     CalendarEventAdapter eventAdapter;
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 
@@ -169,7 +169,7 @@ public class CalendarActivity extends BaseActivity implements i.a.g.b, View.OnCl
      * The title is the month name, a space, then e() as plain text. For example, month name "M"
      * with 1401 gives "M 1401".
      */
-    private void onMonthChanged(e_2 persianDate) {
+    private void onMonthChanged(PersianDate persianDate) {
         viewModel.setTitle(String.format(
                 "%s %s",
                 CalendarUtils.getMonthName(this, persianDate.d()),
@@ -177,7 +177,7 @@ public class CalendarActivity extends BaseActivity implements i.a.g.b, View.OnCl
         ));
     }
 
-    private void onDayClicked(e_2 persianDate) {
+    private void onDayClicked(PersianDate persianDate) {
         viewModel.setSelectedDate(persianDate);
 
         // The normal-event card is visible only when e() equals 1400; any other value hides it.
@@ -200,12 +200,12 @@ public class CalendarActivity extends BaseActivity implements i.a.g.b, View.OnCl
 
         // vertical divider between event rows
         eventRecyclerView.addItemDecoration(
-                new d(this, 1)
+                new DividerItemDecoration(this, 1)
         );
 
         eventRecyclerView.setAdapter(eventAdapter);
 
-        calendarView.getCalendar().a0(f_2.b(this, R.font.iransansmobile));
+        calendarView.getCalendar().a0(ResourcesCompat.b(this, R.font.iransansmobile));
         calendarView.setOnMonthChangedListener(this::onMonthChanged);
         calendarView.setOnDayClickedListener(this::onDayClicked);
     }
@@ -257,7 +257,7 @@ public class CalendarActivity extends BaseActivity implements i.a.g.b, View.OnCl
         LiveData<List<Calendar>> allEventsLiveData = viewModel.getAllEvents();
 
         // Inside this anonymous observer, this refers to the observer itself, not the activity.
-        allEventsLiveData.g(this, new androidx.lifecycle.q<List<Calendar>>() {
+        allEventsLiveData.g(this, new androidx.lifecycle.Observer<List<Calendar>>() {
             @Override
             public void a(List<Calendar> calendars) {
                 // Null or empty emissions skip everything below, including the final call, so a
@@ -270,8 +270,8 @@ public class CalendarActivity extends BaseActivity implements i.a.g.b, View.OnCl
                             // Only the marker's date uses the clamped day; the text and holiday
                             // flag come from the record, and the flag is true only when
                             // getIsHoliday() is exactly 1.
-                            calendarView.getCalendar().a(new ir.mirrajabi.persiancalendar.f.g.b(
-                                    new e_2(
+                            calendarView.getCalendar().a(new ir.mirrajabi.persiancalendar.core.models.CalendarEvent(
+                                    new PersianDate(
                                             calendar.getYear(),
                                             calendar.getMonth(),
                                             day
@@ -305,7 +305,7 @@ public class CalendarActivity extends BaseActivity implements i.a.g.b, View.OnCl
             case R.id.action_add_event:
                 // The new event takes its date from the selection: e() becomes the year, d() the
                 // month and c() the day.
-                e_2 date = viewModel.getSelectedDate();
+                PersianDate date = viewModel.getSelectedDate();
                 Calendar customEvent = Calendar.createCalendarEventTypeCustom();
 
                 customEvent.setYear(date.e());

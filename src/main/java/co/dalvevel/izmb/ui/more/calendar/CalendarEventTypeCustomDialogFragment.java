@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TimePicker;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,7 +59,7 @@ public class CalendarEventTypeCustomDialogFragment extends BottomSheetDialogFrag
     private OnAcceptListener acceptListener;
     private OnRemoveListener removeListener;
     // Selected time in minutes after midnight; a negative value means all day
-    private p<Integer> minutes = new p<>();
+    private MutableLiveData<Integer> minutes = new MutableLiveData<>();
     private Calendar event;
 
     public static CalendarEventTypeCustomDialogFragment newInstance(Calendar calendar, final OnAcceptListener onAcceptListener) {
@@ -121,11 +121,11 @@ public class CalendarEventTypeCustomDialogFragment extends BottomSheetDialogFrag
         if (event == null) event = Calendar.createCalendarEventTypeCustom();
         // The date is shown unpadded, in the year/month/day form that onDateSelected splits.
         etDate.setText(String.format("%s/%s/%s", event.getYear(), event.getMonth(), event.getDay()));
-        etDate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, f.a.k.a.a.d(E1(), R.drawable.ic_arrow_left), null);
+        etDate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.d(E1(), R.drawable.ic_arrow_left), null);
         cbAllDay.setOnCheckedChangeListener(this);
         etDate.setOnClickListener(this::showDatePicker);
         etTime.setOnClickListener(this::showTimePicker);
-        etTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, f.a.k.a.a.d(E1(), R.drawable.ic_arrow_left), null);
+        etTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.d(E1(), R.drawable.ic_arrow_left), null);
 
         // The delete button appears only when a remove listener was passed, through
         // newInstanceWithListeners.

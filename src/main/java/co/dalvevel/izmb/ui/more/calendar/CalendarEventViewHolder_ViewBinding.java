@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
 public class CalendarEventViewHolder_ViewBinding implements Unbinder {
   public CalendarEventViewHolder_ViewBinding(CalendarEventViewHolder target, View source) {
     // The id must match the @BindView id on CalendarEventViewHolder.
-    target.tvItemCalendarEventTitle = c.f(source, R.id.tvItemEventTitle, "field 'tvItemCalendarEventTitle'", AppCompatTextView.class);
+    target.tvItemCalendarEventTitle = Utils.f(source, R.id.tvItemEventTitle, "field 'tvItemCalendarEventTitle'", AppCompatTextView.class);
   }
 }

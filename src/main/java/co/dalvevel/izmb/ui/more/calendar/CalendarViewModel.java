@@ -3,28 +3,28 @@ package co.dalvevel.izmb.ui.more.calendar;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
-import androidx.lifecycle.p;
-import androidx.lifecycle.w;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import co.dalvevel.izmb.db.entity.Calendar;
 import co.dalvevel.izmb.repository.CalendarRepository;
 import co.dalvevel.izmb.util.date.CalendarUtils;
 
-import ir.mirrajabi.persiancalendar.f.b;
-import ir.mirrajabi.persiancalendar.f.g.e_2;
+import ir.mirrajabi.persiancalendar.core.PersianCalendarHandler;
+import ir.mirrajabi.persiancalendar.core.models.PersianDate;
 
 import java.util.List;
 
 /**
  * Holds the selected Persian date, the title text and the events for that date.
  */
-public class CalendarViewModel extends a {
+public class CalendarViewModel extends AndroidViewModel {
     private CalendarRepository repository;
 
-    private final p<e_2> selectedDate = new p<>();
+    private final MutableLiveData<PersianDate> selectedDate = new MutableLiveData<>();
 
-    private final p<String> title = new p<String>();
+    private final MutableLiveData<String> title = new MutableLiveData<String>();
 
     private LiveData<List<Calendar>> events;
 
@@ -32,18 +32,18 @@ public class CalendarViewModel extends a {
         super(application);
         // Each new selected date runs queryEvents. This is wired before setDateToToday so the
         // first date already feeds it.
-        this.events = w.a(this.selectedDate, persianCalendar -> queryEvents(persianCalendar));
+        this.events = Transformations.a(this.selectedDate, persianCalendar -> queryEvents(persianCalendar));
         this.repository = repository;
         setDateToToday();
     }
 
     private void setDateToToday() {
-        e_2 today = b.r(f().getBaseContext()).z();
+        PersianDate today = PersianCalendarHandler.r(f().getBaseContext()).z();
         this.selectedDate.m(today);
         this.title.k(String.format("%s %s", CalendarUtils.getMonthName(f().getBaseContext(), selectedDate.d().d()), String.valueOf(selectedDate.d().e())));
     }
 
-    private LiveData queryEvents(e_2 date) {
+    private LiveData queryEvents(PersianDate date) {
         return this.repository.getByDate(date.e(), date.d(), date.c());
     }
 
@@ -66,11 +66,11 @@ public class CalendarViewModel extends a {
         return this.events;
     }
 
-    public p<String> getTitle() {
+    public MutableLiveData<String> getTitle() {
         return this.title;
     }
 
-    public e_2 getSelectedDate() {
+    public PersianDate getSelectedDate() {
         return this.selectedDate.d();
     }
 
@@ -78,7 +78,7 @@ public class CalendarViewModel extends a {
         this.title.k(title);
     }
 
-    public void setSelectedDate(e_2 date) {
+    public void setSelectedDate(PersianDate date) {
         // Replaces events before the date changes; callers holding an earlier getEvents result
         // keep watching that one.
         this.events = loadEvents(date);
@@ -93,10 +93,10 @@ public class CalendarViewModel extends a {
      * Compares against the date still selected, so setSelectedDate must call this before setting
      * the new date.
      */
-    public LiveData<List<Calendar>> loadEvents(e_2 date) {
+    public LiveData<List<Calendar>> loadEvents(PersianDate date) {
         // No new query while the month stays the same
         if (this.selectedDate.d() != null && date.d() == this.selectedDate.d().d())
-            return new p<>();
+            return new MutableLiveData<>();
         return this.repository.getByMonth(date.e(), date.d());
     }
 }

@@ -4,20 +4,20 @@ import android.app.Application;
 
 import co.dalvevel.izmb.repository.CalendarRepository;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds CalendarViewModel from two providers. Each get reads both again, so this factory caches
  * no instance.
  */
-public final class CalendarViewModel_Factory implements c<CalendarViewModel> {
-    private final a<Application> appProvider;
+public final class CalendarViewModel_Factory implements Factory<CalendarViewModel> {
+    private final Provider<Application> appProvider;
 
-    private final a<CalendarRepository> repositoryProvider;
+    private final Provider<CalendarRepository> repositoryProvider;
 
-    public CalendarViewModel_Factory(a<Application> appProvider, a<CalendarRepository> repositoryProvider) {
+    public CalendarViewModel_Factory(Provider<Application> appProvider, Provider<CalendarRepository> repositoryProvider) {
         this.appProvider = appProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -27,14 +27,14 @@ public final class CalendarViewModel_Factory implements c<CalendarViewModel> {
         return newInstance(this.appProvider, this.repositoryProvider);
     }
 
-    public static CalendarViewModel_Factory create(a<Application> appProvider, a<CalendarRepository> repositoryProvider) {
+    public static CalendarViewModel_Factory create(Provider<Application> appProvider, Provider<CalendarRepository> repositoryProvider) {
         return new CalendarViewModel_Factory(appProvider, repositoryProvider);
     }
 
     /**
      * Providers are read at call time, not when the factory is made.
      */
-    public static CalendarViewModel newInstance(a<Application> app, a<CalendarRepository> repository) {
+    public static CalendarViewModel newInstance(Provider<Application> app, Provider<CalendarRepository> repository) {
         return new CalendarViewModel(app.get(), repository.get());
     }
 }

@@ -11,9 +11,9 @@ import butterknife.OnClick;
 
 import co.dalvevel.izmb.R;
 
-import com.google.android.material.bottomsheet.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class CustomEventDeleteDialog extends b {
+public class CustomEventDeleteDialog extends BottomSheetDialogFragment {
 
     @BindView(R.id.btnConfirm)
     Button button;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CustomEventDeleteDialog_ViewBinding implements Unbinder {
     /**
@@ -13,15 +13,15 @@ public class CustomEventDeleteDialog_ViewBinding implements Unbinder {
      * onCancelClick. One looked-up view serves both the field and the confirm listener.
      */
     public CustomEventDeleteDialog_ViewBinding(final CustomEventDeleteDialog target, View source) {
-        View confirmView = c.e(source, android.R.id.button1, "field 'button' and method 'onConfirmClick'");
-        target.button = c.c(confirmView, android.R.id.button1, "field 'button'", Button.class);
-        confirmView.setOnClickListener(new b() {
+        View confirmView = Utils.e(source, android.R.id.button1, "field 'button' and method 'onConfirmClick'");
+        target.button = Utils.c(confirmView, android.R.id.button1, "field 'button'", Button.class);
+        confirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onConfirmClick();
             }
         });
-        c.e(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new b() {
+        Utils.e(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onCancelClick();

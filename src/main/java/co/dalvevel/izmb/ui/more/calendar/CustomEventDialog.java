@@ -26,7 +26,7 @@ import java.util.Locale;
  * Bottom sheet for adding or editing a custom calendar event. Views exist only after l2 binds
  * them, so nothing may touch them earlier.
  */
-public class CustomEventDialog extends com.google.android.material.bottomsheet.b implements CompoundButton.OnCheckedChangeListener, TimePickerDialog.OnTimeSetListener {
+public class CustomEventDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements CompoundButton.OnCheckedChangeListener, TimePickerDialog.OnTimeSetListener {
     @BindView
     Button btnDeleteEvent;
 
@@ -49,7 +49,7 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.b
     private OnRemoveListener removeListener;
 
     // Event time in minutes of the day; a negative value marks an all-day event
-    private androidx.lifecycle.p<Integer> timeMinutes = new androidx.lifecycle.p<>();
+    private androidx.lifecycle.MutableLiveData<Integer> timeMinutes = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * Sets the passed event's type to Custom before storing it. The listener lives only in a
@@ -124,11 +124,11 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.b
         }
         // Date text is year/month/day without padding, the same form onDateSelected splits.
         this.etDate.setText(String.format("%s/%s/%s", new Object[]{Integer.valueOf(this.event.getYear()), Integer.valueOf(this.event.getMonth()), Integer.valueOf(this.event.getDay())}));
-        this.etDate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, f.a.k.a.a.d(E1(), co.dalvevel.izmb.R.drawable.ic_arrow_left), null);
+        this.etDate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.d(E1(), co.dalvevel.izmb.R.drawable.ic_arrow_left), null);
         this.cbAllDay.setOnCheckedChangeListener(this);
         this.etDate.setOnClickListener(this::onDateClick);
         this.etTime.setOnClickListener(this::onTimeClick);
-        this.etTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, f.a.k.a.a.d(E1(), co.dalvevel.izmb.R.drawable.ic_arrow_left), null);
+        this.etTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.d(E1(), co.dalvevel.izmb.R.drawable.ic_arrow_left), null);
         // 4 is View.INVISIBLE and 0 is VISIBLE; invisible keeps the button's space in the layout.
         this.btnDeleteEvent.setVisibility(this.removeListener == null ? 4 : 0);
         // The observer is added before the first value, so the event's own time drives the first

@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -18,26 +18,26 @@ import co.dalvevel.izmb.R;
 public class CustomEventDialog_ViewBinding implements Unbinder {
     public CustomEventDialog_ViewBinding(final CustomEventDialog target, View source) {
         // The event text field carries the id etComment in the layout.
-        target.etEvent = c.f(source, R.id.etComment, "field 'etEvent'", EditText.class);
-        target.etDate = c.f(source, R.id.etDate, "field 'etDate'", EditText.class);
-        target.etTime = c.f(source, R.id.etTime, "field 'etTime'", EditText.class);
+        target.etEvent = Utils.f(source, R.id.etComment, "field 'etEvent'", EditText.class);
+        target.etDate = Utils.f(source, R.id.etDate, "field 'etDate'", EditText.class);
+        target.etTime = Utils.f(source, R.id.etTime, "field 'etTime'", EditText.class);
         // One looked-up view feeds both the field and its click listener.
-        View removeView = c.e(source, android.R.id.button3, "field 'btnDeleteEvent' and method 'onRemoveClick'");
-        target.btnDeleteEvent = c.c(removeView, android.R.id.button3, "field 'btnDeleteEvent'", Button.class);
-        removeView.setOnClickListener(new b() {
+        View removeView = Utils.e(source, android.R.id.button3, "field 'btnDeleteEvent' and method 'onRemoveClick'");
+        target.btnDeleteEvent = Utils.c(removeView, android.R.id.button3, "field 'btnDeleteEvent'", Button.class);
+        removeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onRemoveClick();
             }
         });
-        target.cbAllDay = c.f(source, R.id.cbAllDay, "field 'cbAllDay'", CheckBox.class);
-        c.e(source, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new b() {
+        target.cbAllDay = Utils.f(source, R.id.cbAllDay, "field 'cbAllDay'", CheckBox.class);
+        Utils.e(source, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onAcceptClick();
             }
         });
-        c.e(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new b() {
+        Utils.e(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onCancelClick();

@@ -4,24 +4,24 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DeleteCalendarEventTypeCustomConfirmDialogFragment_ViewBinding implements Unbinder {
   public DeleteCalendarEventTypeCustomConfirmDialogFragment_ViewBinding(DeleteCalendarEventTypeCustomConfirmDialogFragment target,
       View source) {
     View view;
     // button1 is confirm and button2 is cancel. Both ids must exist in the confirm layout.
-    view = c.e(source, android.R.id.button1, "field 'button' and method 'onConfirmClick'");
-    target.button = c.c(view, android.R.id.button1, "field 'button'", Button.class);
-    view.setOnClickListener(new b() {
+    view = Utils.e(source, android.R.id.button1, "field 'button' and method 'onConfirmClick'");
+    target.button = Utils.c(view, android.R.id.button1, "field 'button'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onConfirmClick();
       }
     });
-    view = c.e(source, android.R.id.button2, "method 'onCancelClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.e(source, android.R.id.button2, "method 'onCancelClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onCancelClick();

@@ -46,7 +46,7 @@ public class ClubLinkViewHolder extends RecyclerView.d0 {
     }
 
     public void bind(ClubLinkAdapter.ClubLink link) {
-        h.a.a.c.t(context).u(link.getIconResId()).M0(icon);
+        com.bumptech.glide.Glide.t(context).u(link.getIconResId()).M0(icon);
         text.setText(link.getTitle());
         g.setOnClickListener(v -> onLinkClick(link, v));
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 public class ClubLinkViewHolder_ViewBinding implements Unbinder {
     @Override
@@ -18,7 +18,7 @@ public class ClubLinkViewHolder_ViewBinding implements Unbinder {
      * those ids with these widget types.
      */
     public ClubLinkViewHolder_ViewBinding(ClubLinkViewHolder holder, View source) {
-        holder.icon = c.f(source, android.R.id.icon, "field 'icon'", ImageView.class);
-        holder.text = c.f(source, android.R.id.text1, "field 'text'", TextView.class);
+        holder.icon = Utils.f(source, android.R.id.icon, "field 'icon'", ImageView.class);
+        holder.text = Utils.f(source, android.R.id.text1, "field 'text'", TextView.class);
     }
 }

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.more.club;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.club.ClubInfoResponse;
 import co.dalvevel.izmb.model.LiveResponse;
@@ -11,7 +11,7 @@ import co.dalvevel.izmb.repository.UserProfileRepository;
  * Holds no state beyond the repository. Each getClubInfo call is passed straight to the
  * repository.
  */
-public class ClubViewModel extends x {
+public class ClubViewModel extends ViewModel {
 
     private final UserProfileRepository repository;
 

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Bottom sheet that asks for the current password and a new one typed twice, then hands both to
  * the listener.
  */
-public class ChangePasswordDialog extends com.google.android.material.bottomsheet.b {
+public class ChangePasswordDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     private PasswordChangeListener listener;
 

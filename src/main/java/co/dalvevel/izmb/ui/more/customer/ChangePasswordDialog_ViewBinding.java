@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.more.customer;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -15,18 +15,18 @@ public class ChangePasswordDialog_ViewBinding implements Unbinder {
      * cancel, next to the three password field ids.
      */
     public ChangePasswordDialog_ViewBinding(final ChangePasswordDialog target, View source) {
-        target.passwordText = c.f(source, R.id.etPassword, "field 'passwordText'", TextInputEditText.class);
-        target.newPasswordText = c.f(source, R.id.etNewPassword, "field 'newPasswordText'", TextInputEditText.class);
-        target.repeatNewPasswordText = c.f(source, R.id.etRepeatNewPassword, "field 'repeatNewPasswordText'", TextInputEditText.class);
+        target.passwordText = Utils.f(source, R.id.etPassword, "field 'passwordText'", TextInputEditText.class);
+        target.newPasswordText = Utils.f(source, R.id.etNewPassword, "field 'newPasswordText'", TextInputEditText.class);
+        target.repeatNewPasswordText = Utils.f(source, R.id.etRepeatNewPassword, "field 'repeatNewPasswordText'", TextInputEditText.class);
 
-        c.e(source, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new butterknife.b.b() {
+        Utils.e(source, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onAcceptClick();
             }
         });
 
-        c.e(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new butterknife.b.b() {
+        Utils.e(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onCancelClick();

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Bottom sheet that asks for a new username and the password. The listener is the context the
  * sheet is attached to.
  */
-public class ChangeUsernameDialog extends com.google.android.material.bottomsheet.b {
+public class ChangeUsernameDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     private UsernameChangeListener listener;
 

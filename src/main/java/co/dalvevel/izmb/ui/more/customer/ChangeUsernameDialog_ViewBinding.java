@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -16,17 +16,17 @@ public class ChangeUsernameDialog_ViewBinding implements Unbinder {
      * field must be an EditText in the layout.
      */
     public ChangeUsernameDialog_ViewBinding(final ChangeUsernameDialog target, View source) {
-        target.usernameText = c.f(source, R.id.etUsername, "field 'usernameText'", EditText.class);
-        target.passwordText = c.f(source, R.id.etPassword, "field 'passwordText'", TextInputEditText.class);
+        target.usernameText = Utils.f(source, R.id.etUsername, "field 'usernameText'", EditText.class);
+        target.passwordText = Utils.f(source, R.id.etPassword, "field 'passwordText'", TextInputEditText.class);
 
-        c.e(source, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new butterknife.b.b() {
+        Utils.e(source, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onAcceptClick();
             }
         });
 
-        c.e(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new butterknife.b.b() {
+        Utils.e(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onCancelClick();

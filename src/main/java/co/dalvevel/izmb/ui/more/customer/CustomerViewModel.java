@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.more.customer;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.customer.ChangePasswordResponse;
 import co.dalvevel.izmb.api.model.customer.ChangeUsernameResponse;
@@ -13,7 +13,7 @@ import co.dalvevel.izmb.repository.AccountRepository;
  * Thin layer over AccountRepository for the customer record and credential changes. It keeps no
  * state of its own.
  */
-public class CustomerViewModel extends x {
+public class CustomerViewModel extends ViewModel {
 
     private final AccountRepository repository;
 

@@ -2,16 +2,16 @@ package co.dalvevel.izmb.ui.more.customer;
 
 import co.dalvevel.izmb.repository.AccountRepository;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-public final class CustomerViewModelFactory implements c<CustomerViewModel> {
-    private final k.a.a<AccountRepository> provider;
+public final class CustomerViewModelFactory implements Factory<CustomerViewModel> {
+    private final javax.inject.Provider<AccountRepository> provider;
 
-    public CustomerViewModelFactory(k.a.a<AccountRepository> provider) {
+    public CustomerViewModelFactory(javax.inject.Provider<AccountRepository> provider) {
         this.provider = provider;
     }
 
-    public static CustomerViewModelFactory create(k.a.a<AccountRepository> provider) {
+    public static CustomerViewModelFactory create(javax.inject.Provider<AccountRepository> provider) {
         return new CustomerViewModelFactory(provider);
     }
 
@@ -19,7 +19,7 @@ public final class CustomerViewModelFactory implements c<CustomerViewModel> {
      * The repository is taken from the provider at each creation, and get() builds a new
      * CustomerViewModel every time.
      */
-    public static CustomerViewModel newInstance(k.a.a<AccountRepository> provider) {
+    public static CustomerViewModel newInstance(javax.inject.Provider<AccountRepository> provider) {
         return new CustomerViewModel(provider.get());
     }
 

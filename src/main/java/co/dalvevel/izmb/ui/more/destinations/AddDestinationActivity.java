@@ -33,7 +33,7 @@ import co.dalvevel.izmb.widget.MessageDialog;
  * Screen for adding a destination. When started with a "DestinationNumber" extra, it edits or
  * removes that destination instead.
  */
-public class AddDestinationActivity extends BaseActivity implements i.a.g.b {
+public class AddDestinationActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     ResponseHandler responseHandler;
     DestinationViewModel destinationRepository;
@@ -60,7 +60,7 @@ public class AddDestinationActivity extends BaseActivity implements i.a.g.b {
     private boolean isSyncEnabled;
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 

@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.more.destinations;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -18,8 +18,8 @@ public class AddDestinationActivity_ViewBinding extends BaseActivity_ViewBinding
      */
     public AddDestinationActivity_ViewBinding(AddDestinationActivity target, View source) {
         super(target, source);
-        target.discreteSlider = c.f(source, R.id.discrete_slider, "field 'discreteSlider'", CustomSlider.class);
-        target.recipientText = c.f(source, R.id.etRecipient, "field 'recipientText'", MyRecipientWidget.class);
-        target.titleText = c.f(source, R.id.etTitle, "field 'titleText'", EditText.class);
+        target.discreteSlider = Utils.f(source, R.id.discrete_slider, "field 'discreteSlider'", CustomSlider.class);
+        target.recipientText = Utils.f(source, R.id.etRecipient, "field 'recipientText'", MyRecipientWidget.class);
+        target.titleText = Utils.f(source, R.id.etTitle, "field 'titleText'", EditText.class);
     }
 }

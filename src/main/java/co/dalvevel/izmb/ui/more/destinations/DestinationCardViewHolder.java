@@ -28,9 +28,9 @@ import co.dalvevel.izmb.db.entity.Destination;
 import co.dalvevel.izmb.ui.common.MyAlertDialog;
 import co.dalvevel.izmb.util.StringUtils;
 
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import h.a.a.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Row for a bank card destination. A tap opens share, edit and delete options, and a long press
@@ -151,9 +151,9 @@ public class DestinationCardViewHolder extends RecyclerView.ViewHolder implement
         ((CardView) itemView)
                 .setCardBackgroundColor(Color.parseColor(bank.getColor()));
 
-        h.a.a.c.t(itemView.getContext())
+        com.bumptech.glide.Glide.t(itemView.getContext())
                 .x(bank.getLogo())
-                .e(new f_2().i().o(j_2.b))
+                .e(new RequestOptions().i().o(DiskCacheStrategy.b))
                 .M0(icon);
         numberText.setText(StringUtils.insertEvery(destination.getNumber(), 4, '-'));
         titleText.setText(destination.getTitle());

@@ -26,10 +26,10 @@ import co.dalvevel.izmb.ui.common.MyAlertDialog;
 import co.dalvevel.izmb.util.BankCodes;
 import co.dalvevel.izmb.util.OperatorUtils;
 
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import h.a.a.i_2;
-import h.a.a.q.f_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Row for destinations that are not cards, such as IBAN, mobile and account. It has the same tap
@@ -144,8 +144,8 @@ public class DestinationDefaultViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(v -> showOptions(destination, listener, v));
         DestinationType type = DestinationType.getType(destination.getType());
 
-        i_2 builder;
-        h.a.a.q.a<f_2> options;
+        RequestBuilder builder;
+        com.bumptech.glide.request.BaseRequestOptions<RequestOptions> options;
 
         // For an IBAN such as "IR0612345...", substring(4, 7) takes "123". Numbers shorter than 7
         // characters throw here.
@@ -157,19 +157,19 @@ public class DestinationDefaultViewHolder extends RecyclerView.ViewHolder {
             // not found falls back to ic_iban.
             Object required = bankCode != null
                     ? logoLookup.getLogo(bankCode) : R.drawable.ic_iban;
-            builder = h.a.a.c.t(itemView.getContext()).v(required);
-            options = new f_2();
+            builder = com.bumptech.glide.Glide.t(itemView.getContext()).v(required);
+            options = new RequestOptions();
         } else if (type != null && type == DestinationType.MOBILE) {
             int value = OperatorUtils.getOperatorIcon(destination.getNumber());
-            builder = h.a.a.c.t(itemView.getContext()).u(value);
-            options = new f_2();
+            builder = com.bumptech.glide.Glide.t(itemView.getContext()).u(value);
+            options = new RequestOptions();
         } else {
-            builder = h.a.a.c.t(itemView.getContext()).u(R.drawable.iran_zamin);
-            options = new f_2();
+            builder = com.bumptech.glide.Glide.t(itemView.getContext()).u(R.drawable.iran_zamin);
+            options = new RequestOptions();
         }
 
         // The same options are applied whichever branch chose the image.
-        builder.e(options.i().o(j_2.b))
+        builder.e(options.i().o(DiskCacheStrategy.b))
                 .M0(icon);
         numberText.setText(destination.getNumber());
         titleText.setText(destination.getTitle());

@@ -3,32 +3,32 @@ package co.dalvevel.izmb.ui.more.destinations;
 import co.dalvevel.izmb.repository.ClubRepository;
 import co.dalvevel.izmb.repository.DestinationRepository;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new view model and takes both repositories from their providers at that
  * moment.
  */
-public final class DestinationViewModelFactory implements c<DestinationViewModel> {
-    private final a<ClubRepository> localRepoProvider;
+public final class DestinationViewModelFactory implements Factory<DestinationViewModel> {
+    private final Provider<ClubRepository> localRepoProvider;
 
-    private final a<DestinationRepository> remoteRepoProvider;
+    private final Provider<DestinationRepository> remoteRepoProvider;
 
-    public DestinationViewModelFactory(a<ClubRepository> localRepoProvider, a<DestinationRepository> remoteRepoProvider) {
+    public DestinationViewModelFactory(Provider<ClubRepository> localRepoProvider, Provider<DestinationRepository> remoteRepoProvider) {
         this.localRepoProvider = localRepoProvider;
         this.remoteRepoProvider = remoteRepoProvider;
     }
 
-    public static DestinationViewModelFactory create(a<ClubRepository> localRepoProvider, a<DestinationRepository> remoteRepoProvider) {
+    public static DestinationViewModelFactory create(Provider<ClubRepository> localRepoProvider, Provider<DestinationRepository> remoteRepoProvider) {
         return new DestinationViewModelFactory(localRepoProvider, remoteRepoProvider);
     }
 
     /**
      * Static form used by get(). Each provider is read once per call.
      */
-    public static DestinationViewModel newInstance(a<ClubRepository> localRepoProvider, a<DestinationRepository> remoteRepoProvider) {
+    public static DestinationViewModel newInstance(Provider<ClubRepository> localRepoProvider, Provider<DestinationRepository> remoteRepoProvider) {
         return new DestinationViewModel(localRepoProvider.get(), remoteRepoProvider.get());
     }
 

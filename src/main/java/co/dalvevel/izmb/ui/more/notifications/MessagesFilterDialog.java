@@ -12,13 +12,13 @@ import butterknife.OnClick;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.MyNumberPicker;
 
-import com.google.android.material.bottomsheet.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet for picking one NotificationFilter with a number picker. The picker's value is the
  * filter code, and the choice is reported through FilterListener.
  */
-public class MessagesFilterDialog extends b {
+public class MessagesFilterDialog extends BottomSheetDialogFragment {
     @BindView
     TextView title;
     @BindView

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.MyNumberPicker;
@@ -16,19 +16,19 @@ import co.dalvevel.izmb.widget.MyNumberPicker;
  */
 public class MessagesFilterDialog_ViewBinding implements Unbinder {
     public MessagesFilterDialog_ViewBinding(final MessagesFilterDialog target, View source) {
-        target.title = c.f(source, android.R.id.title, "field 'title'", TextView.class);
-        target.type = c.f(source, R.id.tvType, "field 'type'", TextView.class);
+        target.title = Utils.f(source, android.R.id.title, "field 'title'", TextView.class);
+        target.type = Utils.f(source, R.id.tvType, "field 'type'", TextView.class);
         // npType has to be a MyNumberPicker in the layout.
-        target.typePicker = c.f(source, R.id.npType, "field 'typePicker'", MyNumberPicker.class);
+        target.typePicker = Utils.f(source, R.id.npType, "field 'typePicker'", MyNumberPicker.class);
 
-        c.e(source, android.R.id.button1, "method 'onAccept'").setOnClickListener(new b() {
+        Utils.e(source, android.R.id.button1, "method 'onAccept'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View view) {
                 target.onAccept(view);
             }
         });
 
-        c.e(source, android.R.id.button2, "method 'onReject'").setOnClickListener(new b() {
+        Utils.e(source, android.R.id.button2, "method 'onReject'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View view) {
                 target.onReject(view);

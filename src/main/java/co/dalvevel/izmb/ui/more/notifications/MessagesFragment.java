@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -42,7 +42,7 @@ public class MessagesFragment extends Fragment implements Screen {
     @BindView
     Button filter;
 
-    y.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     ResponseHandler responseHandler;
     AnalyticsLogger analytics;
 
@@ -170,7 +170,7 @@ public class MessagesFragment extends Fragment implements Screen {
     public void y0(Bundle savedInstanceState) {
         super.y0(savedInstanceState);
 
-        viewModel = z.a(this, viewModelFactory).a(NotificationsViewModel.class);
+        viewModel = ViewModelProviders.a(this, viewModelFactory).a(NotificationsViewModel.class);
 
         // The first load is posted, so it runs after this method returns rather than inside it.
         swipeToRefresh.post(this::loadInitial);

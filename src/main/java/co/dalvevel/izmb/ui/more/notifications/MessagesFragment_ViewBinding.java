@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -19,15 +19,15 @@ import co.dalvevel.izmb.R;
  */
 public class MessagesFragment_ViewBinding implements Unbinder {
   public MessagesFragment_ViewBinding(final MessagesFragment target, View source) {
-    target.list = c.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
-    target.tvNoHistory = c.f(source, R.id.tvNoHistory, "field 'tvNoHistory'", TextView.class);
-    target.swipeToRefresh = c.f(source, R.id.swipe_container, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    target.list = Utils.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.tvNoHistory = Utils.f(source, R.id.tvNoHistory, "field 'tvNoHistory'", TextView.class);
+    target.swipeToRefresh = Utils.f(source, R.id.swipe_container, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
 
     View viewSource = source;
-    viewSource = c.e(source, R.id.btnFilter, "field 'filter' and method 'onFilterClick'");
+    viewSource = Utils.e(source, R.id.btnFilter, "field 'filter' and method 'onFilterClick'");
     // The view found once is then cast, so btnFilter must be a Button in the layout.
-    target.filter = c.c(viewSource, R.id.btnFilter, "field 'filter'", Button.class);
-    viewSource.setOnClickListener(new b() {
+    target.filter = Utils.c(viewSource, R.id.btnFilter, "field 'filter'", Button.class);
+    viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.onFilterClick(view);

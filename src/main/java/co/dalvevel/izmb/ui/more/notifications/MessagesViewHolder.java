@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ import co.dalvevel.izmb.util.date.CalendarUtils;
 import co.dalvevel.izmb.widget.MessageDialog;
 
 /**
- * One message row with a title, body and date, plus an expandable details section and a share
+ * One message row with ContextCompat title, body and date, plus an expandable details section and a share
  * button.
  */
 public class MessagesViewHolder extends RecyclerView.d0 {
@@ -44,7 +44,7 @@ public class MessagesViewHolder extends RecyclerView.d0 {
         ButterKnife.e(this, g);
 
         context = parent.getContext();
-        redColor = a.d(context, R.color.izmb_red_500);
+        redColor = ContextCompat.d(context, R.color.izmb_red_500);
     }
 
     private void toggleMoreSection(View button) {

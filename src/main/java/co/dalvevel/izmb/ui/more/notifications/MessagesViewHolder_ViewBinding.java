@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -15,13 +15,13 @@ import co.dalvevel.izmb.R;
  */
 public class MessagesViewHolder_ViewBinding implements Unbinder {
   public MessagesViewHolder_ViewBinding(MessagesViewHolder target, View source) {
-    target.header = c.f(source, R.id.tvHeader, "field 'header'", TextView.class);
-    target.message = c.f(source, R.id.tvMessage, "field 'message'", TextView.class);
-    target.date = c.f(source, R.id.tvDate, "field 'date'", TextView.class);
-    target.moreText = c.f(source, R.id.tvMore, "field 'moreText'", TextView.class);
-    target.btnMore = c.f(source, R.id.btnMore, "field 'btnMore'", ImageButton.class);
-    target.btnShare = c.e(source, R.id.btnShare, "field 'btnShare'");
-    target.moreSection = c.e(source, R.id.moreSection, "field 'moreSection'");
+    target.header = Utils.f(source, R.id.tvHeader, "field 'header'", TextView.class);
+    target.message = Utils.f(source, R.id.tvMessage, "field 'message'", TextView.class);
+    target.date = Utils.f(source, R.id.tvDate, "field 'date'", TextView.class);
+    target.moreText = Utils.f(source, R.id.tvMore, "field 'moreText'", TextView.class);
+    target.btnMore = Utils.f(source, R.id.btnMore, "field 'btnMore'", ImageButton.class);
+    target.btnShare = Utils.e(source, R.id.btnShare, "field 'btnShare'");
+    target.moreSection = Utils.e(source, R.id.moreSection, "field 'moreSection'");
   }
 
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,7 +31,7 @@ public class NewsFragment extends Fragment implements Screen {
     @BindView TextView noHistoryText;
     @BindView SwipeRefreshLayout swipeLayout;
 
-    y.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     AnalyticsLogger analytics;
 
 
@@ -46,7 +46,7 @@ public class NewsFragment extends Fragment implements Screen {
         LinearLayoutManager manager = new LinearLayoutManager(K());
         list.setLayoutManager(manager);
         list.setAdapter(adapter);
-        list.addItemDecoration(new androidx.recyclerview.widget.d(K(), manager.q2()));
+        list.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(K(), manager.q2()));
 
         noHistoryText.setText(g0(R.string.no_news));
     }
@@ -103,7 +103,7 @@ public class NewsFragment extends Fragment implements Screen {
     public void y0(Bundle savedInstanceState) {
         super.y0(savedInstanceState);
 
-        viewModel = z.a(this, viewModelFactory).a(NotificationsViewModel.class);
+        viewModel = ViewModelProviders.a(this, viewModelFactory).a(NotificationsViewModel.class);
 
         //initial items
         swipeLayout.post(this::loadFeed);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -17,9 +17,9 @@ import co.dalvevel.izmb.R;
  */
 public class NewsFragment_ViewBinding implements Unbinder {
   public NewsFragment_ViewBinding(NewsFragment target, View source) {
-    target.list = c.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
-    target.noHistoryText = c.f(source, R.id.tvNoHistory, "field 'noHistoryText'", TextView.class);
-    target.swipeLayout = c.f(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.list = Utils.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.noHistoryText = Utils.f(source, R.id.tvNoHistory, "field 'noHistoryText'", TextView.class);
+    target.swipeLayout = Utils.f(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
   }
 
 }

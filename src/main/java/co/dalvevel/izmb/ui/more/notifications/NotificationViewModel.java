@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.more.notifications;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.chapar.model.NotificationDetail;
 import co.dalvevel.izmb.api.model.chapar.NotificationMessages;

@@ -2,14 +2,14 @@ package co.dalvevel.izmb.ui.more.notifications;
 
 import co.dalvevel.izmb.repository.NotificationRepository;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class NotificationsViewModel_Factory implements c<NotificationsViewModel> {
-  private final a<NotificationRepository> repositoryProvider;
+public final class NotificationsViewModel_Factory implements Factory<NotificationsViewModel> {
+  private final Provider<NotificationRepository> repositoryProvider;
 
-  public NotificationsViewModel_Factory(a<NotificationRepository> repositoryProvider) {
+  public NotificationsViewModel_Factory(Provider<NotificationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,11 +19,11 @@ public final class NotificationsViewModel_Factory implements c<NotificationsView
     return newInstance(repositoryProvider);
   }
 
-  public static NotificationsViewModel_Factory create(a<NotificationRepository> repositoryProvider) {
+  public static NotificationsViewModel_Factory create(Provider<NotificationRepository> repositoryProvider) {
     return new NotificationsViewModel_Factory(repositoryProvider);
   }
 
-  public static NotificationsViewModel newInstance(a<NotificationRepository> repositoryProvider) {
+  public static NotificationsViewModel newInstance(Provider<NotificationRepository> repositoryProvider) {
     // The repository is taken from the provider at creation time, not when the factory is
     // constructed.
     return new NotificationsViewModel(repositoryProvider.get());

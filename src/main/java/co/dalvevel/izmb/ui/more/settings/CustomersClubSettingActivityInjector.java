@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import co.dalvevel.izmb.ui.common.DynamicWidgetsViewModel;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Static setters that put injected dependencies into the activity's fields.
  */
 public final class CustomersClubSettingActivityInjector {
   public static void injectSupportFragmentInjector(CustomersClubSettingActivity instance,
-      c<Fragment> supportFragmentInjector) {
+      DispatchingAndroidInjector<Fragment> supportFragmentInjector) {
     instance.androidInjector = supportFragmentInjector;
   }
 

@@ -5,25 +5,25 @@ import co.dalvevel.izmb.repository.PreferenceStore;
 import co.dalvevel.izmb.repository.SecureStorage;
 import co.dalvevel.izmb.repository.WidgetRepository;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SettingsViewModel from the four stored arguments.
  */
-public final class SettingsViewModel_Factory implements c<SettingsViewModel> {
-  private final a<WidgetRepository> widgetRepositoryProvider;
+public final class SettingsViewModel_Factory implements Factory<SettingsViewModel> {
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  private final a<SecureStorage> settingsRepositoryProvider;
+  private final Provider<SecureStorage> settingsRepositoryProvider;
 
-  private final a<PreferenceStore> preferenceStoreProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final a<DestinationRepository> fingerprintRepositoryProvider;
+  private final Provider<DestinationRepository> fingerprintRepositoryProvider;
 
-  public SettingsViewModel_Factory(a<WidgetRepository> widgetRepositoryProvider, a<SecureStorage> settingsRepositoryProvider,
-      a<PreferenceStore> preferenceStoreProvider,
-      a<DestinationRepository> fingerprintRepositoryProvider) {
+  public SettingsViewModel_Factory(Provider<WidgetRepository> widgetRepositoryProvider, Provider<SecureStorage> settingsRepositoryProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DestinationRepository> fingerprintRepositoryProvider) {
     this.widgetRepositoryProvider = widgetRepositoryProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -37,10 +37,10 @@ public final class SettingsViewModel_Factory implements c<SettingsViewModel> {
   }
 
   public static SettingsViewModel_Factory create(
-      a<WidgetRepository> widgetRepositoryProvider,
-      a<SecureStorage> settingsRepositoryProvider,
-      a<PreferenceStore> preferenceStoreProvider,
-      a<DestinationRepository> fingerprintRepositoryProvider) {
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<SecureStorage> settingsRepositoryProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DestinationRepository> fingerprintRepositoryProvider) {
     return new SettingsViewModel_Factory(widgetRepositoryProvider, settingsRepositoryProvider, preferenceStoreProvider,
         fingerprintRepositoryProvider);
   }
@@ -51,10 +51,10 @@ public final class SettingsViewModel_Factory implements c<SettingsViewModel> {
    * the constructor would.
    */
   public static SettingsViewModel newInstance(
-      a<WidgetRepository> widgetRepositoryProvider,
-      a<SecureStorage> settingsRepositoryProvider,
-      a<PreferenceStore> preferenceStoreProvider,
-      a<DestinationRepository> fingerprintRepositoryProvider) {
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<SecureStorage> settingsRepositoryProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DestinationRepository> fingerprintRepositoryProvider) {
     return new SettingsViewModel(widgetRepositoryProvider.get(), settingsRepositoryProvider.get(), preferenceStoreProvider.get(),
         fingerprintRepositoryProvider.get());
   }

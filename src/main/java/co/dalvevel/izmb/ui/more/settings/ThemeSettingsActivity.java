@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Settings screen listing the themes. Tapping a row saves that theme's two styles and broadcasts a
  * theme change.
  */
-public class ThemeSettingsActivity extends BaseActivity implements i.a.g.b {
+public class ThemeSettingsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     ViewModelProvider.Factory viewModelFactory;
 
@@ -182,7 +182,7 @@ public class ThemeSettingsActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 

@@ -18,7 +18,7 @@ import co.dalvevel.izmb.model.version.VersionInfo;
  * Shows the latest version info. Any status other than exactly "OPTIONAL", null included, is
  * handled as a required update.
  */
-public class VersionDialog extends androidx.fragment.app.c {
+public class VersionDialog extends androidx.fragment.app.DialogFragment {
 
 
     @BindView
@@ -75,9 +75,9 @@ public class VersionDialog extends androidx.fragment.app.c {
         // as the only choice.
         if (!"OPTIONAL".equals(versionInfo.getVersionStatus())) {
             btnReject.setVisibility(View.GONE);
-            latestVersionMessage.setTextColor(androidx.core.content.a.d(K(), R.color.izmb_red_800));
+            latestVersionMessage.setTextColor(androidx.core.content.ContextCompat.d(K(), R.color.izmb_red_800));
         } else {
-            latestVersionMessage.setTextColor(androidx.core.content.a.d(K(), R.color.colorPrimaryLight));
+            latestVersionMessage.setTextColor(androidx.core.content.ContextCompat.d(K(), R.color.colorPrimaryLight));
         }
 
         return builder.create();

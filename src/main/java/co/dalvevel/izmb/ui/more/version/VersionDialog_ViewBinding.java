@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import co.dalvevel.izmb.R;
@@ -15,9 +15,9 @@ import co.dalvevel.izmb.R;
  */
 public class VersionDialog_ViewBinding implements Unbinder {
     public VersionDialog_ViewBinding(final VersionDialog target, View view) {
-        target.latestVersionMessage = c.f(view, R.id.tvLatestVersionMessage, "field 'latestVersionMessage'", TextView.class);
-        View view1 = c.e(view, R.id.btnAccept, "field 'btnAccept' and method 'onAccept'");
-        target.btnAccept = c.c(view1, R.id.btnAccept, "field 'btnAccept'", TextView.class);
+        target.latestVersionMessage = Utils.f(view, R.id.tvLatestVersionMessage, "field 'latestVersionMessage'", TextView.class);
+        View view1 = Utils.e(view, R.id.btnAccept, "field 'btnAccept' and method 'onAccept'");
+        target.btnAccept = Utils.c(view1, R.id.btnAccept, "field 'btnAccept'", TextView.class);
         // Debounced, so a fast double tap does not run onAccept twice.
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -25,8 +25,8 @@ public class VersionDialog_ViewBinding implements Unbinder {
                 target.onAccept(v);
             }
         });
-        View view2 = c.e(view, R.id.btnReject, "field 'btnReject' and method 'onReject'");
-        target.btnReject = c.c(view2, R.id.btnReject, "field 'btnReject'", TextView.class);
+        View view2 = Utils.e(view, R.id.btnReject, "field 'btnReject' and method 'onReject'");
+        target.btnReject = Utils.c(view2, R.id.btnReject, "field 'btnReject'", TextView.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

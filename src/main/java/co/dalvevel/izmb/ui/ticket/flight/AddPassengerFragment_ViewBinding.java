@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -18,20 +18,20 @@ import co.dalvevel.izmb.R;
  */
 public class AddPassengerFragment_ViewBinding implements Unbinder {
     public AddPassengerFragment_ViewBinding(AddPassengerFragment target, View source) {
-        target.list = c.f(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.tvAddPassenger = c.f(source, R.id.tvAddPassenger, "field 'tvAddPassenger'", TextView.class);
+        target.list = Utils.f(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.tvAddPassenger = Utils.f(source, R.id.tvAddPassenger, "field 'tvAddPassenger'", TextView.class);
         View view;
-        view = c.e(source, R.id.btnSelect, "field 'btnSelectPassengers' and method 'onSelectClick'");
-        target.btnSelectPassengers = c.c(view, R.id.btnSelect, "field 'btnSelectPassengers'", Button.class);
-        view.setOnClickListener(new b() {
+        view = Utils.e(source, R.id.btnSelect, "field 'btnSelectPassengers' and method 'onSelectClick'");
+        target.btnSelectPassengers = Utils.c(view, R.id.btnSelect, "field 'btnSelectPassengers'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onSelectClick(clickedView);
             }
         });
-        target.tvPassengersCount = c.f(source, R.id.tvPassengerCount, "field 'tvPassengersCount'", TextView.class);
-        view = c.e(source, R.id.cardAddPassenger, "method 'onAddPassengerClick'");
-        view.setOnClickListener(new b() {
+        target.tvPassengersCount = Utils.f(source, R.id.tvPassengerCount, "field 'tvPassengersCount'", TextView.class);
+        view = Utils.e(source, R.id.cardAddPassenger, "method 'onAddPassengerClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onAddPassengerClick(clickedView);

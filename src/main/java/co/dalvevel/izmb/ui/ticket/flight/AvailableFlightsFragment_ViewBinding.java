@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -23,17 +23,17 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class AvailableFlightsFragment_ViewBinding implements Unbinder {
     public AvailableFlightsFragment_ViewBinding(AvailableFlightsFragment target, View source) {
-        target.emptyList = c.f(source, R.id.layoutEmptyList, "field 'emptyList'", ViewGroup.class);
-        target.changeInfo = c.f(source, R.id.btnChangeInfo, "field 'changeInfo'", Button.class);
-        target.refreshLayout = c.f(source, R.id.swipeRefresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.list = c.f(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.nextDay = c.f(source, R.id.tvNextDay, "field 'nextDay'", TextView.class);
-        target.previousDay = c.f(source, R.id.tvPreviousDay, "field 'previousDay'", TextView.class);
-        target.date = c.f(source, R.id.tvDate, "field 'date'", TextView.class);
+        target.emptyList = Utils.f(source, R.id.layoutEmptyList, "field 'emptyList'", ViewGroup.class);
+        target.changeInfo = Utils.f(source, R.id.btnChangeInfo, "field 'changeInfo'", Button.class);
+        target.refreshLayout = Utils.f(source, R.id.swipeRefresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.list = Utils.f(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.nextDay = Utils.f(source, R.id.tvNextDay, "field 'nextDay'", TextView.class);
+        target.previousDay = Utils.f(source, R.id.tvPreviousDay, "field 'previousDay'", TextView.class);
+        target.date = Utils.f(source, R.id.tvDate, "field 'date'", TextView.class);
         View view;
-        view = c.e(source, R.id.fabSort, "field 'sort' and method 'onSortClick'");
-        target.sort = c.c(view, R.id.fabSort, "field 'sort'", FloatingActionButton.class);
-        view.setOnClickListener(new b() {
+        view = Utils.e(source, R.id.fabSort, "field 'sort' and method 'onSortClick'");
+        target.sort = Utils.c(view, R.id.fabSort, "field 'sort'", FloatingActionButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onSortClick(clickedView);

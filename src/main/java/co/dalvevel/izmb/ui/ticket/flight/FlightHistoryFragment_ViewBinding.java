@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -15,7 +15,7 @@ import co.dalvevel.izmb.R;
  */
 public class FlightHistoryFragment_ViewBinding implements Unbinder{
     public FlightHistoryFragment_ViewBinding(FlightHistoryFragment target,View source){
-        target.swipeRefresh = c.f(source,R.id.swipeRefresh,"field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.list = c.f(source,R.id.list,"field 'list'", RecyclerView.class);
+        target.swipeRefresh = Utils.f(source,R.id.swipeRefresh,"field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.list = Utils.f(source,R.id.list,"field 'list'", RecyclerView.class);
     }
 }

@@ -161,7 +161,7 @@ public class FlightInfoFragment extends Fragment implements Screen {
         // non-null, or toLowerCase throws.
         final int resourceId = resources.getIdentifier("ic_airline_" + airlineName,
                 "drawable", B().getPackageName());
-        h.a.a.c.v(this).u(resourceId).M0(ivAirlineLogo);
+        com.bumptech.glide.Glide.v(this).u(resourceId).M0(ivAirlineLogo);
 
         tvFlightNumber.setText(h0(R.string.ticket_airplane_flight_number,
                 details.getFlightNo() != null ? details.getFlightNo() : "-"));

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -17,31 +17,31 @@ import co.dalvevel.izmb.R;
  */
 public class FlightInfoFragment_ViewBinding implements Unbinder {
     public FlightInfoFragment_ViewBinding(FlightInfoFragment target, View source) {
-        target.root = c.f(source, R.id.root, "field 'root'", ViewGroup.class);
-        target.tvDate = c.f(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+        target.root = Utils.f(source, R.id.root, "field 'root'", ViewGroup.class);
+        target.tvDate = Utils.f(source, R.id.tvDate, "field 'tvDate'", TextView.class);
         // The layout ID tvPassengerCount feeds the field named passengerCount.
-        target.passengerCount = c.f(source, R.id.tvPassengerCount, "field 'passengerCount'",
+        target.passengerCount = Utils.f(source, R.id.tvPassengerCount, "field 'passengerCount'",
                 TextView.class);
-        target.ivAirlineLogo = c.f(source, R.id.ivAirlineLogo, "field 'ivAirlineLogo'",
+        target.ivAirlineLogo = Utils.f(source, R.id.ivAirlineLogo, "field 'ivAirlineLogo'",
                 ImageView.class);
-        target.tvFlightNumber = c.f(source, R.id.tvFlightNumber, "field 'tvFlightNumber'",
+        target.tvFlightNumber = Utils.f(source, R.id.tvFlightNumber, "field 'tvFlightNumber'",
                 TextView.class);
-        target.tvClass = c.f(source, R.id.tvClass, "field 'tvClass'", TextView.class);
-        target.tvId = c.f(source, R.id.tvId, "field 'tvId'", TextView.class);
-        target.tvAirplane = c.f(source, R.id.tvAirplane, "field 'tvAirplane'", TextView.class);
-        target.tvType = c.f(source, R.id.tvType, "field 'tvType'", TextView.class);
-        target.tvSpecialServices = c.f(source, R.id.tvSpecialServices, "field 'tvSpecialServices'",
+        target.tvClass = Utils.f(source, R.id.tvClass, "field 'tvClass'", TextView.class);
+        target.tvId = Utils.f(source, R.id.tvId, "field 'tvId'", TextView.class);
+        target.tvAirplane = Utils.f(source, R.id.tvAirplane, "field 'tvAirplane'", TextView.class);
+        target.tvType = Utils.f(source, R.id.tvType, "field 'tvType'", TextView.class);
+        target.tvSpecialServices = Utils.f(source, R.id.tvSpecialServices, "field 'tvSpecialServices'",
                 TextView.class);
-        target.tvAdultPrice = c.f(source, R.id.tvAdultPrice, "field 'tvAdultPrice'",
+        target.tvAdultPrice = Utils.f(source, R.id.tvAdultPrice, "field 'tvAdultPrice'",
                 TextView.class);
-        target.tvChildPrice = c.f(source, R.id.tvChildPrice, "field 'tvChildPrice'",
+        target.tvChildPrice = Utils.f(source, R.id.tvChildPrice, "field 'tvChildPrice'",
                 TextView.class);
-        target.tvInfantPrice = c.f(source, R.id.tvInfantPrice, "field 'tvInfantPrice'",
+        target.tvInfantPrice = Utils.f(source, R.id.tvInfantPrice, "field 'tvInfantPrice'",
                 TextView.class);
         // Clicking btnSelectTicket forwards to onSelectClick, which passes the fragment's bundle
         // to the host.
-        View view = c.e(source, R.id.btnSelectTicket, "method 'onSelectClick'");
-        view.setOnClickListener(new b() {
+        View view = Utils.e(source, R.id.btnSelectTicket, "method 'onSelectClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clicked) {
                 target.onSelectClick(clicked);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -14,30 +14,30 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity;
 import co.dalvevel.izmb.widget.StepperView;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Hosts the flight-booking steps in R.id.container and moves the stepper as the user advances or
  * goes back.
  */
-public class ReserveFlightActivity extends BaseActivity implements i.a.g.b, AvailableFlightsFragment.ErrorListener,
+public class ReserveFlightActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector, AvailableFlightsFragment.ErrorListener,
         AddPassengerFragment.PassengerSelectionListener, FlightInfoFragment.FlightSelectListener,
         ReserveFlightFragment.PurchaseListener {
 
     @BindView
     StepperView stepper;
 
-    c<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 
     private void showFragment(Fragment fragment) {
         // The first screen is added without a back-stack entry, so pressing back from it leaves
         // the activity.
-        t transaction = Y().i();
+        FragmentTransaction transaction = Y().i();
         transaction.c(R.id.container, fragment, fragment.getClass().getSimpleName());
         transaction.i();
 
@@ -72,7 +72,7 @@ public class ReserveFlightActivity extends BaseActivity implements i.a.g.b, Avai
     }
 
     private void replaceFragment(Fragment fragment) {
-        t transaction = Y().i();
+        FragmentTransaction transaction = Y().i();
         transaction.s(R.anim.enter_left, R.anim.exit_right, R.anim.enter_right,
                 R.anim.exit_left);
         transaction.q(R.id.container, fragment, fragment.getClass().getSimpleName());

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.ticket.flight;
 
 import android.view.View;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -15,6 +15,6 @@ public class ReserveFlightActivity_ViewBinding extends BaseActivity_ViewBinding 
     public ReserveFlightActivity_ViewBinding(ReserveFlightActivity target, View view) {
         super(target, view);
 
-        target.stepper = c.f(view, R.id.stepper, "field 'stepper'", StepperView.class);
+        target.stepper = Utils.f(view, R.id.stepper, "field 'stepper'", StepperView.class);
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -17,15 +17,15 @@ import co.dalvevel.izmb.R;
  */
 public class ReserveFlightFragment_ViewBinding implements Unbinder {
     public ReserveFlightFragment_ViewBinding(ReserveFlightFragment target, View view) {
-        target.root = c.f(view, R.id.root, "field 'root'", ViewGroup.class);
-        target.totalAmount = c.f(view, R.id.tvTotalAmount, "field 'totalAmount'",
+        target.root = Utils.f(view, R.id.root, "field 'root'", ViewGroup.class);
+        target.totalAmount = Utils.f(view, R.id.tvTotalAmount, "field 'totalAmount'",
                 TextView.class);
-        target.emailAddress = c.f(view, R.id.tvEmailAddress, "field 'emailAddress'",
+        target.emailAddress = Utils.f(view, R.id.tvEmailAddress, "field 'emailAddress'",
                 TextView.class);
-        target.list = c.f(view, R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.f(view, R.id.list, "field 'list'", RecyclerView.class);
         // Tapping cardEmail opens the contact dialog through onEmailCardClick.
-        View emailCardView = c.e(view, R.id.cardEmail, "method 'onEmailCardClick'");
-        emailCardView.setOnClickListener(new b() {
+        View emailCardView = Utils.e(view, R.id.cardEmail, "method 'onEmailCardClick'");
+        emailCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clicked) {
                 target.onEmailCardClick(clicked);
@@ -34,8 +34,8 @@ public class ReserveFlightFragment_ViewBinding implements Unbinder {
 
         // btnPurchase goes through onPurchaseClick, which checks the contact details before
         // reserving.
-        View purchaseView = c.e(view, R.id.btnPurchase, "method 'onPurchaseClick'");
-        purchaseView.setOnClickListener(new b() {
+        View purchaseView = Utils.e(view, R.id.btnPurchase, "method 'onPurchaseClick'");
+        purchaseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clicked) {
                 target.onPurchaseClick(clicked);

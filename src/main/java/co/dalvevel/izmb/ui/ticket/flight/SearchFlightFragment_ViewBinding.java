@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.CounterView;
@@ -18,36 +18,36 @@ import co.dalvevel.izmb.widget.CustomSlider;
  */
 public class SearchFlightFragment_ViewBinding implements Unbinder {
   public SearchFlightFragment_ViewBinding(final SearchFlightFragment fragment, View source) {
-    fragment.destinationTypeSlider = c.f(source, R.id.sliderFlightDestinationType, "field 'destinationTypeSlider'", CustomSlider.class);
-    fragment.flightTypeLayout = c.f(source, R.id.layoutFlightType, "field 'flightTypeLayout'", ViewGroup.class);
-    fragment.flightTypeSlider = c.f(source, R.id.sliderFlightType, "field 'flightTypeSlider'", CustomSlider.class);
-    fragment.origin = c.f(source, R.id.tvOrigin, "field 'origin'", TextView.class);
-    fragment.destination = c.f(source, R.id.tvDestination, "field 'destination'", TextView.class);
-    fragment.layoutDeparting = c.f(source, R.id.layoutDepartingDate, "field 'layoutDeparting'", ViewGroup.class);
+    fragment.destinationTypeSlider = Utils.f(source, R.id.sliderFlightDestinationType, "field 'destinationTypeSlider'", CustomSlider.class);
+    fragment.flightTypeLayout = Utils.f(source, R.id.layoutFlightType, "field 'flightTypeLayout'", ViewGroup.class);
+    fragment.flightTypeSlider = Utils.f(source, R.id.sliderFlightType, "field 'flightTypeSlider'", CustomSlider.class);
+    fragment.origin = Utils.f(source, R.id.tvOrigin, "field 'origin'", TextView.class);
+    fragment.destination = Utils.f(source, R.id.tvDestination, "field 'destination'", TextView.class);
+    fragment.layoutDeparting = Utils.f(source, R.id.layoutDepartingDate, "field 'layoutDeparting'", ViewGroup.class);
     View view;
     // The same view is stored as etDepartingDate and also given the click listener.
-    view = c.e(source, R.id.etDepartingDate, "field 'etDepartingDate' and method 'onDepartingDateClick'");
-    fragment.etDepartingDate = c.c(view, R.id.etDepartingDate, "field 'etDepartingDate'", TextView.class);
-    view.setOnClickListener(new b() {
+    view = Utils.e(source, R.id.etDepartingDate, "field 'etDepartingDate' and method 'onDepartingDateClick'");
+    fragment.etDepartingDate = Utils.c(view, R.id.etDepartingDate, "field 'etDepartingDate'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         fragment.onDepartingDateClick(v);
       }
     });
-    fragment.layoutReturning = c.f(source, R.id.layoutReturningDate, "field 'layoutReturning'", ViewGroup.class);
-    view = c.e(source, R.id.etReturningDate, "field 'etReturningDate' and method 'onReturningDateClick'");
-    fragment.etReturningDate = c.c(view, R.id.etReturningDate, "field 'etReturningDate'", TextView.class);
-    view.setOnClickListener(new b() {
+    fragment.layoutReturning = Utils.f(source, R.id.layoutReturningDate, "field 'layoutReturning'", ViewGroup.class);
+    view = Utils.e(source, R.id.etReturningDate, "field 'etReturningDate' and method 'onReturningDateClick'");
+    fragment.etReturningDate = Utils.c(view, R.id.etReturningDate, "field 'etReturningDate'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         fragment.onReturningDateClick(v);
       }
     });
-    fragment.infantCounter = c.f(source, R.id.infantCounter, "field 'infantCounter'", CounterView.class);
-    fragment.childCounter = c.f(source, R.id.childCounter, "field 'childCounter'", CounterView.class);
-    fragment.adultCounter = c.f(source, R.id.adultCounter, "field 'adultCounter'", CounterView.class);
-    view = c.e(source, R.id.btnFind, "method 'onFindClick'");
-    view.setOnClickListener(new b() {
+    fragment.infantCounter = Utils.f(source, R.id.infantCounter, "field 'infantCounter'", CounterView.class);
+    fragment.childCounter = Utils.f(source, R.id.childCounter, "field 'childCounter'", CounterView.class);
+    fragment.adultCounter = Utils.f(source, R.id.adultCounter, "field 'adultCounter'", CounterView.class);
+    view = Utils.e(source, R.id.btnFind, "method 'onFindClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         fragment.onFindClick(v);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -16,7 +16,7 @@ public class SelectAirportActivity_ViewBinding extends BaseActivity_ViewBinding 
     super(target, source);
 
 
-    target.search = c.f(source, R.id.search, "field 'search'", SearchView.class);
-    target.list = c.f(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.search = Utils.f(source, R.id.search, "field 'search'", SearchView.class);
+    target.list = Utils.f(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -15,10 +15,10 @@ import co.dalvevel.izmb.R;
  */
 public class ShowTicketsFragment_ViewBinding implements Unbinder {
   public ShowTicketsFragment_ViewBinding(final ShowTicketsFragment fragment, View source) {
-    fragment.list = c.f(source, R.id.list, "field 'list'", RecyclerView.class);
+    fragment.list = Utils.f(source, R.id.list, "field 'list'", RecyclerView.class);
     View view;
-    view = c.e(source, R.id.btnConfirm, "method 'onConfirmClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.e(source, R.id.btnConfirm, "method 'onConfirmClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         fragment.onConfirmClick(v);

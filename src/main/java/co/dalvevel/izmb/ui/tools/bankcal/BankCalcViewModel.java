@@ -7,8 +7,8 @@ import co.dalvevel.izmb.api.model.bankcalc.CurrencyRatesResponse;
 import co.dalvevel.izmb.api.model.bankcalc.IBanDepositResponse;
 import co.dalvevel.izmb.repository.IbanRepository;
 
-import j.a.e.b.a;
-import j.a.f.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class BankCalcViewModel extends ViewModel {
 
@@ -134,9 +134,9 @@ public class BankCalcViewModel extends ViewModel {
 
 
     public void loadIbanDeposit(String iban) {
-        j.a.b.e(() -> fetchIbanDeposit(iban))
-                .j(j.a.k.a.a())
-                .f(a.a())
+        io.reactivex.Observable.e(() -> fetchIbanDeposit(iban))
+                .j(io.reactivex.schedulers.Schedulers.a())
+                .f(AndroidSchedulers.a())
                 .d(this::onIbanStart)
                 .c(this::onIbanError)
                 .b(this::onIbanComplete)
@@ -147,7 +147,7 @@ public class BankCalcViewModel extends ViewModel {
         return repository.depositToIban(name);
     }
 
-    private void onIbanStart(b disposable) {
+    private void onIbanStart(Disposable disposable) {
         loading.m(true);
     }
 
@@ -169,16 +169,16 @@ public class BankCalcViewModel extends ViewModel {
 
 
     public void loadDepositByNumber(String deposit) {
-        j.a.b.e(() -> fetchDepositByNumber(deposit))
-                .j(j.a.k.a.a())
-                .f(a.a())
+        io.reactivex.Observable.e(() -> fetchDepositByNumber(deposit))
+                .j(io.reactivex.schedulers.Schedulers.a())
+                .f(AndroidSchedulers.a())
                 .d(this::onDepositStart)
                 .c(this::onDepositError)
                 .b(this::onDepositComplete)
                 .g(this::onDepositSuccess);
     }
 
-    private void onDepositStart(b disposable) {
+    private void onDepositStart(Disposable disposable) {
         loading.m(true);
     }
 
@@ -200,16 +200,16 @@ public class BankCalcViewModel extends ViewModel {
 
 
     public void loadCurrencyRates() {
-        j.a.b.e(this::fetchCurrencyRates)
-                .j(j.a.k.a.a())
-                .f(a.a())
+        io.reactivex.Observable.e(this::fetchCurrencyRates)
+                .j(io.reactivex.schedulers.Schedulers.a())
+                .f(AndroidSchedulers.a())
                 .d(this::onRatesStart)
                 .c(this::onRatesError)
                 .b(this::onRatesComplete)
                 .g(this::onRatesSuccess);
     }
 
-    private void onRatesStart(b disposable) {
+    private void onRatesStart(Disposable disposable) {
         loading.m(true);
     }
 

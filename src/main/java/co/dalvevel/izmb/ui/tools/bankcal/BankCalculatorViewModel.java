@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.tools.bankcal;
 
-import android.arch.lifecycle.o;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.bankcalc.CurrencyRatesResponse;
 import co.dalvevel.izmb.api.model.bankcalc.DepositRatesResponse;
@@ -20,10 +20,10 @@ public class BankCalculatorViewModel extends ViewModel {
      * loading is shared by all three loads, so it goes to false as soon as any one of them ends.
      * The holders are created once and never replaced.
      */
-    private final o<Boolean> loading = new o<>();
-    private o<CurrencyRatesResponse> currencyRates = new o<>();
-    private o<DepositRatesResponse> depositRates = new o<>();
-    private o<IBanDepositResponse> ibanDeposit = new o<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private MutableLiveData<CurrencyRatesResponse> currencyRates = new MutableLiveData<>();
+    private MutableLiveData<DepositRatesResponse> depositRates = new MutableLiveData<>();
+    private MutableLiveData<IBanDepositResponse> ibanDeposit = new MutableLiveData<>();
     private BankCalculatorRepository bankRepository;
 
     public BankCalculatorViewModel(BankCalculatorRepository bankRepository) {
@@ -88,7 +88,7 @@ public class BankCalculatorViewModel extends ViewModel {
         }
     }
 
-    public o<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
@@ -98,10 +98,10 @@ public class BankCalculatorViewModel extends ViewModel {
      * observer cannot tell which lookup produced it.
      */
     public void loadDeposit(String depositNumber) {
-        b.b.b_2
+        io.reactivex.Observable
                 .a((Callable<IBanDepositResponse>) () -> fetchDeposit(depositNumber))
-                .b(b.b.g.a_2.a())
-                .a(b.b.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(this::showLoadingForDeposit)
                 .b(this::onDepositError)
                 .a(this::onDepositFetchComplete)
@@ -131,21 +131,21 @@ public class BankCalculatorViewModel extends ViewModel {
      * passing true and then false to loading.
      */
     public void loadIbanDeposit(String iban) {
-        b.b.b_2
+        io.reactivex.Observable
                 .a((Callable<IBanDepositResponse>) () -> fetchIbanDeposit(iban))
-                .b(b.b.g.a_2.a())
-                .a(b.b.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(this::showLoading)
                 .b(this::onError)
                 .a(this::onIbanFetchComplete)
                 .c(this::onIbanDeposit);
     }
 
-    public o<CurrencyRatesResponse> getCurrencyRates() {
+    public MutableLiveData<CurrencyRatesResponse> getCurrencyRates() {
         return currencyRates;
     }
 
-    public o<IBanDepositResponse> getIbanDeposit() {
+    public MutableLiveData<IBanDepositResponse> getIbanDeposit() {
         return ibanDeposit;
     }
 
@@ -153,10 +153,10 @@ public class BankCalculatorViewModel extends ViewModel {
      * The result goes into currencyRates, and loading is shared with the two deposit loads.
      */
     public void loadCurrencyRates() {
-        b.b.b_2
+        io.reactivex.Observable
                 .a((Callable<CurrencyRatesResponse>) () -> fetchCurrencyRates())
-                .b(b.b.g.a_2.a())
-                .a(b.b.a.b.a_2.a())
+                .b(io.reactivex.schedulers.Schedulers.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(this::showLoadingForRates)
                 .b(this::onRatesError)
                 .a(this::onRatesFetchComplete)
@@ -167,7 +167,7 @@ public class BankCalculatorViewModel extends ViewModel {
         return bankRepository.requestCurrencyRates();
     }
 
-    private void showLoading(b.b.b.b_2 disposable) {
+    private void showLoading(io.reactivex.disposables.Disposable disposable) {
         loading.b(true);
     }
 
@@ -187,7 +187,7 @@ public class BankCalculatorViewModel extends ViewModel {
         loading.b(false);
     }
 
-    private void showLoadingForDeposit(b.b.b.b_2 disposable) {
+    private void showLoadingForDeposit(io.reactivex.disposables.Disposable disposable) {
         loading.b(true);
     }
 
@@ -207,7 +207,7 @@ public class BankCalculatorViewModel extends ViewModel {
         return bankRepository.requestDeposit(depositNumber);
     }
 
-    private void showLoadingForRates(b.b.b.b_2 disposable) {
+    private void showLoadingForRates(io.reactivex.disposables.Disposable disposable) {
         loading.b(true);
     }
 

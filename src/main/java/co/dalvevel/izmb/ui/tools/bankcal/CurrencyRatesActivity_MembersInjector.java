@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * These setters assign the activity's fields directly, so those fields must stay visible within
@@ -12,7 +12,7 @@ import i.a.c;
  */
 public final class CurrencyRatesActivity_MembersInjector {
   public static void injectFragmentInjector(CurrencyRatesActivity instance,
-      c<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

@@ -2,14 +2,14 @@ package co.dalvevel.izmb.ui.tools.bankcal;
 
 import androidx.fragment.app.Fragment;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class DepositRatesActivity_MembersInjector {
   /**
    * Writes the field directly, so fragmentInjector must stay visible within this package.
    */
   public static void injectFragmentInjector(DepositRatesActivity instance,
-      c<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 }

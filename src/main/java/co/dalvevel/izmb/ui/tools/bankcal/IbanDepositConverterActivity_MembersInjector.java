@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Parameter names and fields cross over: the ResponseHandler goes into responseHandler, and the
@@ -13,7 +13,7 @@ import i.a.c;
  */
 public final class IbanDepositConverterActivity_MembersInjector {
   public static void injectFragmentInjector(IbanDepositConverterActivity instance,
-      c<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

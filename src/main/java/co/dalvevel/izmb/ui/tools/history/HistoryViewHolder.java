@@ -116,9 +116,9 @@ public abstract class HistoryViewHolder extends RecyclerView.ViewHolder {
      * bind has to set every slot it uses.
      */
     public void bind(TransactionHistory model) {
-        h.a.a.c.u(itemView)
+        com.bumptech.glide.Glide.u(itemView)
                 .u(iconResId(model))
-                .e(new h.a.a.q.f_2().t())
+                .e(new com.bumptech.glide.request.RequestOptions().t())
                 .M0(ivIcon);
         ivIcon.setColorFilter(accentColor);
         // The resource is looked up by name, e.g. TRANSFER gives "history_title_transfer". A

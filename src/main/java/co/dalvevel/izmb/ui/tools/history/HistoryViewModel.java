@@ -3,14 +3,14 @@ package co.dalvevel.izmb.ui.tools.history;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.db.entity.NonPaymentActionHistory;
 import co.dalvevel.izmb.db.entity.TransactionHistory;
 import co.dalvevel.izmb.repository.TransactionRepository;
 
-import j.a.e.b.a;
-import j.a.f.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,9 +22,9 @@ public class HistoryViewModel extends ViewModel {
      * Set true and false by the start and end callbacks of every request below. The most recent
      * callback decides the value.
      */
-    private p<Boolean> loading = new p<>();
-    private p<List<TransactionHistory>> transactions = new p<>();
-    private p<List<NonPaymentActionHistory>> nonPaymentActions = new p<>();
+    private MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private MutableLiveData<List<TransactionHistory>> transactions = new MutableLiveData<>();
+    private MutableLiveData<List<NonPaymentActionHistory>> nonPaymentActions = new MutableLiveData<>();
 
     TransactionRepository repository;
 
@@ -35,9 +35,9 @@ public class HistoryViewModel extends ViewModel {
     public void requestTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         // Logging uses the tag "HR", shared by the result logs below.
         Log.d("HR", "OnRequest " + fromDate + "-" + toDate + "-" + offset);
-        j.a.b.e(() -> loadTransactions(fromDate, toDate, labels, offset, limit))
-                .j(j.a.k.a.a())
-                .f(a.a())
+        io.reactivex.Observable.e(() -> loadTransactions(fromDate, toDate, labels, offset, limit))
+                .j(io.reactivex.schedulers.Schedulers.a())
+                .f(AndroidSchedulers.a())
                 .d(disposable -> onRangeLoading(disposable))
                 .b(() -> onRangeLoaded())
                 .g(result -> onNonPaymentResult(fromDate, toDate, offset, result));
@@ -49,9 +49,9 @@ public class HistoryViewModel extends ViewModel {
     }
 
     protected void fetchNonPayments(Date fromDate, Date toDate, String[] labels, int offset, int limit, boolean refresh) {
-        j.a.b.e(() -> loadNonPaymentActions(fromDate, toDate, labels, offset, limit))
-                .j(j.a.k.a.a())
-                .f(a.a())
+        io.reactivex.Observable.e(() -> loadNonPaymentActions(fromDate, toDate, labels, offset, limit))
+                .j(io.reactivex.schedulers.Schedulers.a())
+                .f(AndroidSchedulers.a())
                 .d(disposable -> onTransactionsLoading(disposable))
                 .b(() -> onTransactionsLoaded())
                 .g(result -> onTransactionsResult(fromDate, toDate, offset, refresh, labels, limit, result));
@@ -66,8 +66,8 @@ public class HistoryViewModel extends ViewModel {
     }
 
     protected void checkAndFetch(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
-        j.a.b.e(() -> isLoggedIn())
-                .j(j.a.k.a.a())
+        io.reactivex.Observable.e(() -> isLoggedIn())
+                .j(io.reactivex.schedulers.Schedulers.a())
                 .g(result -> fetchIfLoggedIn(fromDate, toDate, labels, offset, limit, result));
     }
 
@@ -92,9 +92,9 @@ public class HistoryViewModel extends ViewModel {
     }
 
     public void initialize() {
-        j.a.b.e(() -> isSessionValid())
-                .j(j.a.k.a.a())
-                .f(a.a())
+        io.reactivex.Observable.e(() -> isSessionValid())
+                .j(io.reactivex.schedulers.Schedulers.a())
+                .f(AndroidSchedulers.a())
                 .d(disposable -> onNonPaymentLoading(disposable))
                 .b(() -> onNonPaymentLoaded())
                 .g(result -> resetResults(result));
@@ -113,7 +113,7 @@ public class HistoryViewModel extends ViewModel {
         nonPaymentActions.k(new ArrayList<>());
     }
 
-    private void onTransactionsLoading(b disposable) {
+    private void onTransactionsLoading(Disposable disposable) {
         loading.k(true);
     }
 
@@ -132,7 +132,7 @@ public class HistoryViewModel extends ViewModel {
         }
     }
 
-    private void onRangeLoading(b disposable) {
+    private void onRangeLoading(Disposable disposable) {
         loading.k(true);
     }
 
@@ -140,7 +140,7 @@ public class HistoryViewModel extends ViewModel {
         loading.k(false);
     }
 
-    private void onNonPaymentLoading(b disposable) {
+    private void onNonPaymentLoading(Disposable disposable) {
         loading.k(true);
     }
 
@@ -154,15 +154,15 @@ public class HistoryViewModel extends ViewModel {
         nonPaymentActions.k(result);
     }
 
-    public p<List<TransactionHistory>> getTransactions() {
+    public MutableLiveData<List<TransactionHistory>> getTransactions() {
         return transactions;
     }
 
-    public p<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public p<List<NonPaymentActionHistory>> getNonPaymentActions() {
+    public MutableLiveData<List<NonPaymentActionHistory>> getNonPaymentActions() {
         return nonPaymentActions;
     }
 }

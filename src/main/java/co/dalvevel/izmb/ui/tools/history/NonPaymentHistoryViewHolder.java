@@ -69,9 +69,9 @@ public class NonPaymentHistoryViewHolder extends RecyclerView.ViewHolder {
 
 
     public void bind(NonPaymentActionHistory model) {
-        h.a.a.c.u(itemView)
+        com.bumptech.glide.Glide.u(itemView)
                 .u(iconResId(model))
-                .e(new h.a.a.q.f_2().t())
+                .e(new com.bumptech.glide.request.RequestOptions().t())
                 .M0(ivIcon);
         ivIcon.setColorFilter(accentColor);
         // Same lookup by name as payment rows, but the title takes no format arguments and the
@@ -84,7 +84,7 @@ public class NonPaymentHistoryViewHolder extends RecyclerView.ViewHolder {
         tvType.setText(typeRes);
         // The type label is tinted green for SUCCEED and red for every other status.
         ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, model.getActionStatus().equals(ActionStatus.SUCCEED) ? R.color.izmb_green_500 : R.color.izmb_red_500));
-        f.h.m.v.k0(tvType, colorStateList);
+        androidx.core.view.ViewCompat.k0(tvType, colorStateList);
         // BLOCK and CHANGE_PIN name an account as their source, while all other actions name a
         // user.
         tvSourceLabel.setText(model.getActionType().equals(ActionType.BLOCK) || model.getActionType().equals(ActionType.CHANGE_PIN) ? R.string.source_account : R.string.source_user);

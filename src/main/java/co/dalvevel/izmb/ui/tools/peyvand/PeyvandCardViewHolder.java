@@ -17,9 +17,9 @@ import co.dalvevel.izmb.api.model.peyvand.InquiryResponse;
 import co.dalvevel.izmb.db.entity.Bank;
 import co.dalvevel.izmb.util.StringUtils;
 
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import h.a.a.q.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one registered card: bank color as card background, bank logo, and the PAN grouped with
@@ -50,7 +50,7 @@ public class PeyvandCardViewHolder extends RecyclerView.ViewHolder {
         Bank bank = resolver.resolve(card.getPan());
 
         ((CardView) itemView).setCardBackgroundColor(Color.parseColor(bank.getColor()));
-        h.a.a.c.t(itemView.getContext()).x(bank.getLogo()).e(((f_2) new f_2().i()).o(j_2.b)).M0(icon);
+        com.bumptech.glide.Glide.t(itemView.getContext()).x(bank.getLogo()).e(((RequestOptions) new RequestOptions().i()).o(DiskCacheStrategy.b)).M0(icon);
 
         // Only the displayed text gets dashes; card.getPan() itself is left as it was.
         String numberWithDashes = StringUtils.insertEvery(card.getPan(), 4, '-');

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.transfer.auto;
 
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.o;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.booklet.BookletTransferResponse;
 import co.dalvevel.izmb.api.model.transfer.AutoAchTransferCalculateResponse;
@@ -32,15 +32,15 @@ public class AutoTransferCreateViewModel extends ViewModel {
      * One flag serves all five operations. Whichever call clears it last wins, even if another
      * submission is still pending.
      */
-    private final o<Boolean> progress = new o<>();
-    private o<AutoTransferResponse> autoTransferResult = new o<>();
-    private o<AutoAchTransferResponse> autoAchResult = new o<>();
-    private o<AutoAchTransferCalculateResponse> autoAchCalculateResult = new o<>();
+    private final MutableLiveData<Boolean> progress = new MutableLiveData<>();
+    private MutableLiveData<AutoTransferResponse> autoTransferResult = new MutableLiveData<>();
+    private MutableLiveData<AutoAchTransferResponse> autoAchResult = new MutableLiveData<>();
+    private MutableLiveData<AutoAchTransferCalculateResponse> autoAchCalculateResult = new MutableLiveData<>();
     /**
      * Both submitBookletTransfer and submitBookletTransferList write here, so an observer cannot
      * tell which call produced a given response.
      */
-    private o<BookletTransferResponse> bookletResult = new o<>();
+    private MutableLiveData<BookletTransferResponse> bookletResult = new MutableLiveData<>();
 
     public AutoTransferCreateViewModel(DestinationDao destinationDao, TransferRepository transferRepository, BookletRepository bookletRepository, AccountRepository apiRepository) {
         this.destinationDao = destinationDao;
@@ -49,7 +49,7 @@ public class AutoTransferCreateViewModel extends ViewModel {
         this.apiRepository = apiRepository;
     }
 
-    private void showProgress(b.b.b.b_2 disposable) {
+    private void showProgress(io.reactivex.disposables.Disposable disposable) {
         progress.b(true);
     }
 
@@ -96,7 +96,7 @@ public class AutoTransferCreateViewModel extends ViewModel {
         return transferRepository.createAutoTransfer(from, to, amount, description, startDate, period, unit, count, frequency, destination);
     }
 
-    private void showBookletProgress(b.b.b.b_2 disposable) {
+    private void showBookletProgress(io.reactivex.disposables.Disposable disposable) {
         progress.b(true);
     }
 
@@ -108,7 +108,7 @@ public class AutoTransferCreateViewModel extends ViewModel {
         progress.b(false);
     }
 
-    private void showCalculateProgress(b.b.b.b_2 disposable) {
+    private void showCalculateProgress(io.reactivex.disposables.Disposable disposable) {
         progress.b(true);
     }
 
@@ -116,7 +116,7 @@ public class AutoTransferCreateViewModel extends ViewModel {
         progress.b(false);
     }
 
-    private void showAutoAchProgress(b.b.b.b_2 disposable) {
+    private void showAutoAchProgress(io.reactivex.disposables.Disposable disposable) {
         progress.b(true);
     }
 
@@ -124,7 +124,7 @@ public class AutoTransferCreateViewModel extends ViewModel {
         progress.b(false);
     }
 
-    private void showAutoTransferProgress(b.b.b.b_2 disposable) {
+    private void showAutoTransferProgress(io.reactivex.disposables.Disposable disposable) {
         progress.b(true);
     }
 
@@ -149,7 +149,7 @@ public class AutoTransferCreateViewModel extends ViewModel {
         progress.b(false);
     }
 
-    public o<Boolean> getProgress() {
+    public MutableLiveData<Boolean> getProgress() {
         return progress;
     }
 
@@ -161,23 +161,23 @@ public class AutoTransferCreateViewModel extends ViewModel {
     public void submitBookletTransfer(String from, String to, long amount, String description, long chequeSerial, int fromChequeNo,
                                       String reference, int count) {
 
-        b.b.b_2.a((Callable<BookletTransferResponse>) () -> createBookletTransfer(from, to, amount, description, chequeSerial, fromChequeNo, reference, count))
-                .b(b.b.g.a_2.a())
-                .a(b.b.a.b.a_2.a())
-                .a((b.b.d.d_2<b.b.b.b_2>) disposable -> showBookletProgress(disposable))
+        io.reactivex.Observable.a((Callable<BookletTransferResponse>) () -> createBookletTransfer(from, to, amount, description, chequeSerial, fromChequeNo, reference, count))
+                .b(io.reactivex.schedulers.Schedulers.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showBookletProgress(disposable))
                 .b(throwable -> hideBookletProgressOnError(throwable))
-                .a((b.b.d.a_2) () -> hideProgressAfterBooklet())
+                .a((io.reactivex.functions.Action) () -> hideProgressAfterBooklet())
                 .c(result -> postBookletResult(result));
     }
 
     public void submitBookletTransferList(String from, String to, long amount, String description, String refFromChequeSerial, String refToChequeSerial, List<Date> executionDates, String note) {
 
-        b.b.b_2.a((Callable<BookletTransferResponse>) () -> createBookletTransferList(from, to, amount, description, refFromChequeSerial, refToChequeSerial, executionDates, note))
-                .b(b.b.g.a_2.a())
-                .a(b.b.a.b.a_2.a())
-                .a((b.b.d.d_2<b.b.b.b_2>) disposable -> showProgress(disposable))
+        io.reactivex.Observable.a((Callable<BookletTransferResponse>) () -> createBookletTransferList(from, to, amount, description, refFromChequeSerial, refToChequeSerial, executionDates, note))
+                .b(io.reactivex.schedulers.Schedulers.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showProgress(disposable))
                 .b(throwable -> hideProgressOnError(throwable))
-                .a((b.b.d.a_2) () -> hideProgressAfterBookletList())
+                .a((io.reactivex.functions.Action) () -> hideProgressAfterBookletList())
                 .c(result -> publishBookletResult(result));
     }
 
@@ -187,23 +187,23 @@ public class AutoTransferCreateViewModel extends ViewModel {
      */
     public void submitAutoAchTransfer(String from, String to, long amount, String description, String bsTypeIban, List<Date> executionDates, Destination destination) {
 
-        b.b.b_2.a((Callable<AutoAchTransferResponse>) () -> createAutoAchTransfer(from, to, amount, description, bsTypeIban, executionDates, destination))
-                .b(b.b.g.a_2.a())
-                .a(b.b.a.b.a_2.a())
-                .a((b.b.d.d_2<b.b.b.b_2>) disposable -> showAutoAchProgress(disposable))
+        io.reactivex.Observable.a((Callable<AutoAchTransferResponse>) () -> createAutoAchTransfer(from, to, amount, description, bsTypeIban, executionDates, destination))
+                .b(io.reactivex.schedulers.Schedulers.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showAutoAchProgress(disposable))
                 .b(throwable -> hideAutoAchProgressOnError(throwable))
-                .a((b.b.d.a_2) () -> hideProgressAfterAutoAch())
+                .a((io.reactivex.functions.Action) () -> hideProgressAfterAutoAch())
                 .c(result -> publishAutoAchResult(result));
     }
 
     public void submitAutoTransfer(String from, String to, long amount, String description, Date startDate, int period, String unit, int count, int frequency, Destination destination) {
 
-        b.b.b_2.a((Callable<AutoTransferResponse>) () -> createAutoTransfer(from, to, amount, description, startDate, period, unit, count, frequency, destination))
-                .b(b.b.g.a_2.a())
-                .a(b.b.a.b.a_2.a())
-                .a((b.b.d.d_2<b.b.b.b_2>) disposable -> showAutoTransferProgress(disposable))
+        io.reactivex.Observable.a((Callable<AutoTransferResponse>) () -> createAutoTransfer(from, to, amount, description, startDate, period, unit, count, frequency, destination))
+                .b(io.reactivex.schedulers.Schedulers.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showAutoTransferProgress(disposable))
                 .b(throwable -> hideAutoTransferProgressOnError(throwable))
-                .a((b.b.d.a_2) () -> hideProgressAfterAutoTransfer())
+                .a((io.reactivex.functions.Action) () -> hideProgressAfterAutoTransfer())
                 .c(result -> publishAutoTransferResult(result));
     }
 
@@ -213,28 +213,28 @@ public class AutoTransferCreateViewModel extends ViewModel {
      */
     public void calculateAutoAchTransfer(Date startDate, Date endDate, int period, String unit, Integer count) {
 
-        b.b.b_2.a((Callable<AutoAchTransferCalculateResponse>) () -> calculateAutoAch(startDate, endDate, period, unit, count))
-                .b(b.b.g.a_2.a())
-                .a(b.b.a.b.a_2.a())
-                .a((b.b.d.d_2<b.b.b.b_2>) disposable -> showCalculateProgress(disposable))
+        io.reactivex.Observable.a((Callable<AutoAchTransferCalculateResponse>) () -> calculateAutoAch(startDate, endDate, period, unit, count))
+                .b(io.reactivex.schedulers.Schedulers.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showCalculateProgress(disposable))
                 .b(throwable -> hideCalculateProgressOnError(throwable))
-                .a((b.b.d.a_2) () -> hideProgressAfterCalculate())
+                .a((io.reactivex.functions.Action) () -> hideProgressAfterCalculate())
                 .c(result -> publishCalculateResult(result));
     }
 
-    public o<AutoTransferResponse> getAutoTransferResult() {
+    public MutableLiveData<AutoTransferResponse> getAutoTransferResult() {
         return autoTransferResult;
     }
 
-    public o<AutoAchTransferResponse> getAutoAchResult() {
+    public MutableLiveData<AutoAchTransferResponse> getAutoAchResult() {
         return autoAchResult;
     }
 
-    public o<AutoAchTransferCalculateResponse> getAutoAchCalculateResult() {
+    public MutableLiveData<AutoAchTransferCalculateResponse> getAutoAchCalculateResult() {
         return autoAchCalculateResult;
     }
 
-    public o<BookletTransferResponse> getBookletResult() {
+    public MutableLiveData<BookletTransferResponse> getBookletResult() {
         return bookletResult;
     }
 }

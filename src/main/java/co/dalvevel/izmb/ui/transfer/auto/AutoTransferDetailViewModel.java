@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel;
 import co.dalvevel.izmb.api.model.transfer.AutoTransferDetailResponse;
 import co.dalvevel.izmb.repository.TransferRepository;
 
-import j.a.e.b.a;
-import j.a.f.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads one page of an auto-transfer's details and exposes it together with a loading flag.
@@ -26,7 +26,7 @@ public class AutoTransferDetailViewModel extends ViewModel {
     return repository.getAutoTransferDetail(transferId, page, pageSize);
   }
 
-  private void onLoadStart(b d) {
+  private void onLoadStart(Disposable d) {
     loading.setValue(true);
   }
 
@@ -53,9 +53,9 @@ public class AutoTransferDetailViewModel extends ViewModel {
    * page and pageSize pass straight to the repository with no range check here.
    */
   public void loadDetail(String transferId, int page, int pageSize) {
-    j.a.b.e(() -> requestDetail(transferId, page, pageSize))
-        .j(j.a.k.a.a())
-        .f(a.a())
+    io.reactivex.Observable.e(() -> requestDetail(transferId, page, pageSize))
+        .j(io.reactivex.schedulers.Schedulers.a())
+        .f(AndroidSchedulers.a())
         .d(this::onLoadStart)
         .c(this::onLoadError)
         .b(this::onLoadFinish)

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.transfer.auto;
 
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.o;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.transfer.AutoTransferDetailResponse;
 import co.dalvevel.izmb.repository.TransferRepository;
@@ -14,15 +14,15 @@ import java.util.concurrent.Callable;
 public class AutoTransferDetailsViewModel extends ViewModel {
 
     private TransferRepository transferRepository;
-    private final o<Boolean> progress = new o<>();
-    private o<AutoTransferDetailResponse> detailResult = new o<>();
+    private final MutableLiveData<Boolean> progress = new MutableLiveData<>();
+    private MutableLiveData<AutoTransferDetailResponse> detailResult = new MutableLiveData<>();
 
 
     public AutoTransferDetailsViewModel(TransferRepository transferRepository) {
         this.transferRepository = transferRepository;
     }
 
-    private void showProgress(b.b.b.b_2 disposable) {
+    private void showProgress(io.reactivex.disposables.Disposable disposable) {
         progress.b(true);
     }
 
@@ -42,7 +42,7 @@ public class AutoTransferDetailsViewModel extends ViewModel {
         progress.b(false);
     }
 
-    public o<Boolean> getProgress() {
+    public MutableLiveData<Boolean> getProgress() {
         return progress;
     }
 
@@ -52,16 +52,16 @@ public class AutoTransferDetailsViewModel extends ViewModel {
      */
     public void loadDetail(String requestId, int pageIndex, int attemptId) {
 
-        b.b.b_2.a((Callable<AutoTransferDetailResponse>) () -> fetchDetail(requestId, pageIndex, attemptId))
-                .b(b.b.g.a_2.a())
-                .a(b.b.a.b.a_2.a())
-                .a((b.b.d.d_2<b.b.b.b_2>) disposable -> showProgress(disposable))
+        io.reactivex.Observable.a((Callable<AutoTransferDetailResponse>) () -> fetchDetail(requestId, pageIndex, attemptId))
+                .b(io.reactivex.schedulers.Schedulers.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showProgress(disposable))
                 .b(throwable -> hideProgressOnError(throwable))
-                .a((b.b.d.a_2) () -> hideProgressAfterFetch())
+                .a((io.reactivex.functions.Action) () -> hideProgressAfterFetch())
                 .c(result -> publishDetail(result));
     }
 
-    public o<AutoTransferDetailResponse> getDetailResult() {
+    public MutableLiveData<AutoTransferDetailResponse> getDetailResult() {
         return detailResult;
     }
 }

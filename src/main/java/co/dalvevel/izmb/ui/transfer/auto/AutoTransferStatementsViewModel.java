@@ -7,8 +7,8 @@ import co.dalvevel.izmb.api.model.transfer.AutoTransferCancelResponse;
 import co.dalvevel.izmb.api.model.transfer.AutoTransferStatementsResponse;
 import co.dalvevel.izmb.repository.TransferRepository;
 
-import j.a.e.b.a;
-import j.a.f.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the statements list and the cancel action. Each has its own loading flag, so one request
@@ -42,7 +42,7 @@ public class AutoTransferStatementsViewModel extends ViewModel {
     return repository.cancelAutoTransfer(transferId);
   }
 
-  private void onCancelStart(b d) {
+  private void onCancelStart(Disposable d) {
     cancelLoading.setValue(true);
   }
 
@@ -67,9 +67,9 @@ public class AutoTransferStatementsViewModel extends ViewModel {
    * pending.
    */
   public void cancelTransfer(String transferId) {
-    j.a.b.e(() -> requestCancel(transferId))
-        .j(j.a.k.a.a())
-        .f(a.a())
+    io.reactivex.Observable.e(() -> requestCancel(transferId))
+        .j(io.reactivex.schedulers.Schedulers.a())
+        .f(AndroidSchedulers.a())
         .d(this::onCancelStart)
         .c(this::onCancelError)
         .b(this::onCancelFinish)
@@ -80,7 +80,7 @@ public class AutoTransferStatementsViewModel extends ViewModel {
     return repository.getAutoTransferStatements(page, pageSize);
   }
 
-  private void onStatementsStart(b d) {
+  private void onStatementsStart(Disposable d) {
     statementsLoading.setValue(true);
   }
 
@@ -93,9 +93,9 @@ public class AutoTransferStatementsViewModel extends ViewModel {
    * page.
    */
   public void loadStatements(int page, int pageSize) {
-    j.a.b.e(() -> requestStatements(page, pageSize))
-        .j(j.a.k.a.a())
-        .f(a.a())
+    io.reactivex.Observable.e(() -> requestStatements(page, pageSize))
+        .j(io.reactivex.schedulers.Schedulers.a())
+        .f(AndroidSchedulers.a())
         .d(this::onStatementsStart)
         .c(this::onStatementsError)
         .b(this::onStatementsFinish)

@@ -14,8 +14,8 @@ import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.repository.BookletRepository;
 import co.dalvevel.izmb.repository.TransferRepository;
 
-import j.a.e.b.a;
-import j.a.f.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 import java.util.List;
@@ -64,7 +64,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
 
     // The subscription is kept through addDisposable, unlike in the detail and statements view
     // models.
-    addDisposable(j.a.b.e(() -> requestAchTransfer(
+    addDisposable(io.reactivex.Observable.e(() -> requestAchTransfer(
         accountNumber,
         accountType,
         amount,
@@ -74,8 +74,8 @@ public class AutoTransferViewModel extends DisposableViewModel {
         dates,
         destination,
         achReason))
-        .j(j.a.k.a.a())
-        .f(a.a())
+        .j(io.reactivex.schedulers.Schedulers.a())
+        .f(AndroidSchedulers.a())
         .d(this::onAchStart)
         .c(this::onAchError)
         .b(this::onAchFinish)
@@ -100,7 +100,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
       Destination destination,
       String achReason) {
 
-    addDisposable(j.a.b.e(() -> requestAutoTransfer(
+    addDisposable(io.reactivex.Observable.e(() -> requestAutoTransfer(
         accountNumber,
         accountType,
         amount,
@@ -113,8 +113,8 @@ public class AutoTransferViewModel extends DisposableViewModel {
         limitValue,
         destination,
         achReason))
-        .j(j.a.k.a.a())
-        .f(a.a())
+        .j(io.reactivex.schedulers.Schedulers.a())
+        .f(AndroidSchedulers.a())
         .d(this::onAutoTransferStart)
         .c(this::onAutoTransferError)
         .b(this::onAutoTransferFinish)
@@ -135,7 +135,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
       List<Date> dates,
       String reason) {
 
-    addDisposable(j.a.b.e(() -> requestBookletTransfer(
+    addDisposable(io.reactivex.Observable.e(() -> requestBookletTransfer(
         accountNumber,
         accountType,
         amount,
@@ -145,8 +145,8 @@ public class AutoTransferViewModel extends DisposableViewModel {
         paymentType,
         dates,
         reason))
-        .j(j.a.k.a.a())
-        .f(a.a())
+        .j(io.reactivex.schedulers.Schedulers.a())
+        .f(AndroidSchedulers.a())
         .d(this::onBookletStart)
         .c(this::onBookletError)
         .b(this::onBookletFinish)
@@ -154,7 +154,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
   }
 
   /**
-   * Here date is a long, not a Date. It goes unchanged, with billType, billId and paymentId, to
+   * Here date is AndroidSchedulers long, not a Date. It goes unchanged, with billType, billId and paymentId, to
    * bookletRepository.createAutoTransfer.
    */
   public void createScheduledBookletTransfer(
@@ -168,7 +168,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
       String billId,
       int paymentId) {
 
-    addDisposable(j.a.b.e(() -> requestScheduledBookletTransfer(
+    addDisposable(io.reactivex.Observable.e(() -> requestScheduledBookletTransfer(
         accountNumber,
         accountType,
         amount,
@@ -178,8 +178,8 @@ public class AutoTransferViewModel extends DisposableViewModel {
         billType,
         billId,
         paymentId))
-        .j(j.a.k.a.a())
-        .f(a.a())
+        .j(io.reactivex.schedulers.Schedulers.a())
+        .f(AndroidSchedulers.a())
         .d(this::onScheduledBookletStart)
         .c(this::onScheduledBookletError)
         .b(this::onScheduledBookletFinish)
@@ -197,14 +197,14 @@ public class AutoTransferViewModel extends DisposableViewModel {
       String intervalType,
       Integer limitType) {
 
-    addDisposable(j.a.b.e(() -> requestAutoAchCalculate(
+    addDisposable(io.reactivex.Observable.e(() -> requestAutoAchCalculate(
         startDate,
         endDate,
         interval,
         intervalType,
         limitType))
-        .j(j.a.k.a.a())
-        .f(a.a())
+        .j(io.reactivex.schedulers.Schedulers.a())
+        .f(AndroidSchedulers.a())
         .d(this::onCalculateStart)
         .c(this::onCalculateError)
         .b(this::onCalculateFinish)
@@ -324,7 +324,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
         limitType);
   }
 
-  private void onAchStart(b d) {
+  private void onAchStart(Disposable d) {
     loading.setValue(true);
   }
 
@@ -340,7 +340,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
     loading.setValue(false);
   }
 
-  private void onAutoTransferStart(b d) {
+  private void onAutoTransferStart(Disposable d) {
     loading.setValue(true);
   }
 
@@ -352,7 +352,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
     loading.setValue(false);
   }
 
-  private void onBookletStart(b d) {
+  private void onBookletStart(Disposable d) {
     loading.setValue(true);
   }
 
@@ -364,7 +364,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
     loading.setValue(false);
   }
 
-  private void onScheduledBookletStart(b d) {
+  private void onScheduledBookletStart(Disposable d) {
     loading.setValue(true);
   }
 
@@ -376,7 +376,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
     loading.setValue(false);
   }
 
-  private void onCalculateStart(b d) {
+  private void onCalculateStart(Disposable d) {
     loading.setValue(true);
   }
 

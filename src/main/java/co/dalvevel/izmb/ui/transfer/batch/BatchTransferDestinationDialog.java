@@ -34,13 +34,13 @@ import co.dalvevel.izmb.widget.MessageDialog;
 import co.dalvevel.izmb.widget.MyFormattedEditText;
 import co.dalvevel.izmb.widget.MyRecipientWidget;
 
-import com.google.android.material.bottomsheet.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom-sheet editor for one batch-transfer destination. It writes the edits back into the
  * destination object and hands that object to the hosting context's DestinationAcceptListener.
  */
-public class BatchTransferDestinationDialog extends b implements Screen,
+public class BatchTransferDestinationDialog extends BottomSheetDialogFragment implements Screen,
         DestinationsDialogFragment.DestinationCallback {
 
     @BindView
@@ -69,7 +69,7 @@ public class BatchTransferDestinationDialog extends b implements Screen,
     AmountTextFormatter currencyFormatter;
 
     @Inject
-    androidx.lifecycle.y.b viewModelFactory;
+    androidx.lifecycle.ViewModelProvider.Factory viewModelFactory;
 
     @Inject
     ResponseHandler liveResponseHandler;
@@ -251,7 +251,7 @@ public class BatchTransferDestinationDialog extends b implements Screen,
         btnAddComment.setOnClickListener(this::openCommentDialog);
         btnRecipientList.setOnClickListener(this::openRecipientList);
 
-        viewModel = androidx.lifecycle.z.a(this, viewModelFactory)
+        viewModel = androidx.lifecycle.ViewModelProviders.a(this, viewModelFactory)
                 .a(BatchTransferViewModel.class);
 
         // Attached last, after the recipient field has been filled from the destination.

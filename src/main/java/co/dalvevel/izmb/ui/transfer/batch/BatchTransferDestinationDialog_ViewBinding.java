@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.MyFormattedEditText;
@@ -33,21 +33,21 @@ public class BatchTransferDestinationDialog_ViewBinding implements Unbinder {
                 .f(source, R.id.etAmount, "field 'etAmount'", MyFormattedEditText.class);
         target.toman = c
                 .f(source, R.id.tvToman, "field 'toman'", TextView.class);
-        target.btnAddComment = c.e(source, R.id.btnAddComment, "field 'btnAddComment'");
-        target.btnRecipientList = c.e(source, R.id.btnRecipientList, "field 'btnRecipientList'");
+        target.btnAddComment = Utils.e(source, R.id.btnAddComment, "field 'btnAddComment'");
+        target.btnRecipientList = Utils.e(source, R.id.btnRecipientList, "field 'btnRecipientList'");
 
         // The accept and reject buttons are not kept in fields; they only forward clicks to the
         // dialog's methods.
-        c.e(source, R.id.btnAccept, "method 'onAcceptClick'")
-                .setOnClickListener(new b() {
+        Utils.e(source, R.id.btnAccept, "method 'onAcceptClick'")
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void a(View view) {
                         target.onAcceptClick();
                     }
                 });
 
-        c.e(source, R.id.btnReject, "method 'onCancelClick'")
-                .setOnClickListener(new b() {
+        Utils.e(source, R.id.btnReject, "method 'onCancelClick'")
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void a(View view) {
                         target.onCancelClick();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -76,8 +76,8 @@ public abstract class BatchTransferDestinationViewHolder extends RecyclerView.d0
         this.listener = listener;
 
         // Resolved once per holder and reused on every bind.
-        errorColor = a.d(context, R.color.izmb_red_800);
-        validColor = a.d(context, R.color.izmb_green_500);
+        errorColor = ContextCompat.d(context, R.color.izmb_red_800);
+        validColor = ContextCompat.d(context, R.color.izmb_green_500);
     }
 
     /**

@@ -41,7 +41,7 @@ import co.dalvevel.izmb.util.ResponseHandler;
 import co.dalvevel.izmb.util.ViewUtils;
 import co.dalvevel.izmb.widget.MessageDialog;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -52,7 +52,7 @@ import java.util.List;
  * loaded from a CSV file, then validated. The screen asks for the transfer password and submits
  * either a plain batch transfer or a booklet transfer.
  */
-public class BatchTransferDestinationsActivity extends BaseActivity implements i.a.g.b,
+public class BatchTransferDestinationsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector,
         BatchTransferDestinationListener, BatchTransferDestinationDialog.DestinationAcceptListener {
 
     @BindView(android.R.id.list)
@@ -64,7 +64,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity implements i
     protected ProgressDialog progressDialog;
     AmountTextFormatter preferences;
     ViewModelProvider.Factory viewModelFactory;
-    c<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     ResponseHandler liveResponseHandler;
     AnalyticsLogger tracker;
     private String description;
@@ -415,7 +415,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity implements i
 
         // Only the write permission is checked, but read and write are both requested. The chooser
         // offers only csv files, sorted ascending.
-        if (androidx.core.content.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1007);
         } else {
 
@@ -428,7 +428,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity implements i
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 

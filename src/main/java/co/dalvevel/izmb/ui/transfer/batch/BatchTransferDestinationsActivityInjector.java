@@ -18,7 +18,7 @@ public final class BatchTransferDestinationsActivityInjector {
   }
 
   public static void injectFragmentInjector(BatchTransferDestinationsActivity instance,
-      i.a.c<Fragment> fragmentInjector) {
+      dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

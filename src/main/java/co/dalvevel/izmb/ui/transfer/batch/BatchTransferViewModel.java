@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.booklet.BookletTransferResponse;
 import co.dalvevel.izmb.api.model.booklet.Destination;
@@ -20,7 +20,7 @@ import co.dalvevel.izmb.repository.BookletRepository;
 import co.dalvevel.izmb.repository.TransferRepository;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import j.a.b;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class BatchTransferViewModel extends AndroidViewModel {
     }
 
     // IBAN rows: destination, owner, amount[, description[, factor number]]; other rows: destination, amount[, description]
-    private void postDestinations(DestinationType type, p liveData, List data) {
+    private void postDestinations(DestinationType type, MutableLiveData liveData, List data) {
         // Any bad row aborts the loop, such as too few columns or an amount Long.parseLong rejects
         // like "1,000" or "12.5". Only the mapped error is posted, never a partial list. An empty
         // file yields an empty list.
@@ -87,7 +87,7 @@ public class BatchTransferViewModel extends AndroidViewModel {
         }
     }
 
-    private void postError(p liveData, Throwable throwable) {
+    private void postError(MutableLiveData liveData, Throwable throwable) {
         liveData.k(LiveResponse.of(errorMapper.mapError(throwable)));
     }
 
@@ -103,11 +103,11 @@ public class BatchTransferViewModel extends AndroidViewModel {
     }
 
     public LiveData<LiveResponse<List<BatchTransferRequest.BatchTransferDestination>>> getDestinations(Uri fileUri, DestinationType type) {
-        p<LiveResponse<List<BatchTransferRequest.BatchTransferDestination>>> liveData = new p<>();
+        MutableLiveData<LiveResponse<List<BatchTransferRequest.BatchTransferDestination>>> liveData = new MutableLiveData<>();
         // Observers first receive IN_PROGRESS. The parsed list or a mapped error follows it.
         liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        b.e(() -> loadDestinations(fileUri, type))
-                .j(j.a.k.a.a())
+        Observable.e(() -> loadDestinations(fileUri, type))
+                .j(io.reactivex.schedulers.Schedulers.a())
                 .h((data) -> postDestinations(type, liveData, data), (e) -> {
                     postError(liveData, e);
                 });

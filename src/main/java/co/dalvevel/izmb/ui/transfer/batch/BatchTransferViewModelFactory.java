@@ -7,29 +7,29 @@ import co.dalvevel.izmb.repository.FileRepository;
 import co.dalvevel.izmb.repository.TransferRepository;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves every provider again and builds a new BatchTransferViewModel. The provider
  * names do not match their types: appConfigProvider holds BookletRepository, sessionProvider holds
  * FileRepository, and databaseProvider holds ErrorMapper.
  */
-public final class BatchTransferViewModelFactory implements c<BatchTransferViewModel> {
-  private final a<Application> applicationProvider;
+public final class BatchTransferViewModelFactory implements Factory<BatchTransferViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<TransferRepository> transferServiceProvider;
+  private final Provider<TransferRepository> transferServiceProvider;
 
-  private final a<BookletRepository> appConfigProvider;
+  private final Provider<BookletRepository> appConfigProvider;
 
-  private final a<FileRepository> sessionProvider;
+  private final Provider<FileRepository> sessionProvider;
 
-  private final a<ErrorMapper> databaseProvider;
+  private final Provider<ErrorMapper> databaseProvider;
 
-  public BatchTransferViewModelFactory(a<Application> applicationProvider,
-      a<TransferRepository> transferServiceProvider, a<BookletRepository> appConfigProvider,
-      a<FileRepository> sessionProvider, a<ErrorMapper> databaseProvider) {
+  public BatchTransferViewModelFactory(Provider<Application> applicationProvider,
+      Provider<TransferRepository> transferServiceProvider, Provider<BookletRepository> appConfigProvider,
+      Provider<FileRepository> sessionProvider, Provider<ErrorMapper> databaseProvider) {
     this.applicationProvider = applicationProvider;
     this.transferServiceProvider = transferServiceProvider;
     this.appConfigProvider = appConfigProvider;
@@ -42,15 +42,15 @@ public final class BatchTransferViewModelFactory implements c<BatchTransferViewM
     return newInstance(applicationProvider, transferServiceProvider, appConfigProvider, sessionProvider, databaseProvider);
   }
 
-  public static BatchTransferViewModelFactory create(a<Application> applicationProvider,
-      a<TransferRepository> transferServiceProvider, a<BookletRepository> appConfigProvider,
-      a<FileRepository> sessionProvider, a<ErrorMapper> databaseProvider) {
+  public static BatchTransferViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<TransferRepository> transferServiceProvider, Provider<BookletRepository> appConfigProvider,
+      Provider<FileRepository> sessionProvider, Provider<ErrorMapper> databaseProvider) {
     return new BatchTransferViewModelFactory(applicationProvider, transferServiceProvider, appConfigProvider, sessionProvider, databaseProvider);
   }
 
-  public static BatchTransferViewModel newInstance(a<Application> applicationProvider,
-      a<TransferRepository> transferServiceProvider, a<BookletRepository> appConfigProvider,
-      a<FileRepository> sessionProvider, a<ErrorMapper> databaseProvider) {
+  public static BatchTransferViewModel newInstance(Provider<Application> applicationProvider,
+      Provider<TransferRepository> transferServiceProvider, Provider<BookletRepository> appConfigProvider,
+      Provider<FileRepository> sessionProvider, Provider<ErrorMapper> databaseProvider) {
     // The argument order must match the view model constructor: Application, TransferRepository,
     // BookletRepository, FileRepository, ErrorMapper.
     return new BatchTransferViewModel(applicationProvider.get(), transferServiceProvider.get(), appConfigProvider.get(), sessionProvider.get(), databaseProvider.get());

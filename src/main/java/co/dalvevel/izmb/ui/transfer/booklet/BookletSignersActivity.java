@@ -47,7 +47,7 @@ import java.util.List;
  * Screen for editing a booklet's expiry date, description and which approvers stay active. After
  * saving it may open a receipt, depending on the intent that launched it.
  */
-public class BookletSignersActivity extends BaseActivity implements i.a.g.b {
+public class BookletSignersActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     @BindView
     ViewGroup rootView;
@@ -381,7 +381,7 @@ public class BookletSignersActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 }

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -24,15 +24,15 @@ public class BookletSignersActivity_ViewBinding extends BaseActivity_ViewBinding
     public BookletSignersActivity_ViewBinding(BookletSignersActivity target, View source) {
         super(target, source);
 
-        target.swipeRefresh = c.f(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.rootView = c.f(source, R.id.root, "field 'rootView'", ViewGroup.class);
-        target.list = c.f(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.etExpireDate = c.f(source, R.id.etExpireDate, "field 'etExpireDate'", EditText.class);
-        target.etDescription = c.f(source,R.id.etDescription,"field 'etDescription'", TextInputEditText.class);
+        target.swipeRefresh = Utils.f(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.rootView = Utils.f(source, R.id.root, "field 'rootView'", ViewGroup.class);
+        target.list = Utils.f(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.etExpireDate = Utils.f(source, R.id.etExpireDate, "field 'etExpireDate'", EditText.class);
+        target.etDescription = Utils.f(source,R.id.etDescription,"field 'etDescription'", TextInputEditText.class);
         View view;
         // The accept button is not kept as a field; only its click handler is attached.
-        view = c.e(source, R.id.btnAccept, "method 'onAcceptClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.e(source, R.id.btnAccept, "method 'onAcceptClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onAcceptClick(clickedView);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -16,8 +16,8 @@ public class BookletUsersViewHolder_ViewBinding implements Unbinder {
     public BookletUsersViewHolder_ViewBinding(BookletUsersViewHolder holder, View root){
         // These ids are looked up in the row view that the adapter inflates from
         // item_change_booklet_users.
-        holder.card = c.f(root,R.id.card,"field 'card'", CardView.class);
-        holder.activeSwitch = c.f(root,R.id.swActive,"field 'activeSwitch'", SwitchCompat.class);
-        holder.name = c.f(root,R.id.tvName,"field 'name'", TextView.class);
+        holder.card = Utils.f(root,R.id.card,"field 'card'", CardView.class);
+        holder.activeSwitch = Utils.f(root,R.id.swActive,"field 'activeSwitch'", SwitchCompat.class);
+        holder.name = Utils.f(root,R.id.tvName,"field 'name'", TextView.class);
     }
 }

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.transfer.deposit;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.u;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.booklet.BookletTransferResponse;
 import co.dalvevel.izmb.api.model.transfer.DestinationOwnerResponse;
@@ -18,7 +18,7 @@ import co.dalvevel.izmb.model.LiveResponse;
  * Forwards deposits, transfers and booklet transfers to three separate repositories without
  * validating any input.
  */
-public class DepositTransferViewModel extends u {
+public class DepositTransferViewModel extends ViewModel {
 
     private final TransferRepository transferService;
 

@@ -66,7 +66,7 @@ public class InterbankStatementViewModel extends ViewModel {
     }
 
     public void loadHistory(int offset, int limit, String keywords, Date fromDate, Date toDate) {
-        j.a.b.e(() -> requestHistory(offset, limit, keywords, fromDate, toDate))
+        io.reactivex.Observable.e(() -> requestHistory(offset, limit, keywords, fromDate, toDate))
                 .j(Schedulers.a())
                 .f(AndroidSchedulers.mainThread())
                 .d(disposable -> onHistoryStarted(disposable))
@@ -100,7 +100,7 @@ public class InterbankStatementViewModel extends ViewModel {
      * historyLoading flag.
      */
     public void loadNextPage(int pageOffset, int pageSize, String keywords, Date fromDate, Date toDate) {
-        j.a.b.e(() -> requestPage(pageOffset, pageSize, keywords, fromDate, toDate))
+        io.reactivex.Observable.e(() -> requestPage(pageOffset, pageSize, keywords, fromDate, toDate))
                 .j(Schedulers.a())
                 .f(AndroidSchedulers.mainThread())
                 .d(disposable -> onPageStarted(disposable))
@@ -133,7 +133,7 @@ public class InterbankStatementViewModel extends ViewModel {
      * Status changes have their own loading flag, so they never toggle the history spinner.
      */
     public void changeStatus(AchTransferChangeAction action, String statementId) {
-        j.a.b.e(() -> requestStatusChange(action, statementId))
+        io.reactivex.Observable.e(() -> requestStatusChange(action, statementId))
                 .j(Schedulers.a())
                 .f(AndroidSchedulers.mainThread())
                 .d(disposable -> onChangeStarted(disposable))

@@ -8,8 +8,8 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.viewmodel.DisposableViewModel;
 import co.dalvevel.izmb.repository.TransferRepository;
 
-import j.a.b;
-import j.a.k.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads transfer limits for one deposit number at a time and publishes the latest result in
@@ -44,6 +44,6 @@ public class TransferLimitsViewModel extends DisposableViewModel {
         // successful result.
         lastRequestedId = depositNumber;
         addDisposable(
-        b.e(() -> fetchLimits(depositNumber)).j(a.a()).g(limitsLiveData::postValue));
+        Observable.e(() -> fetchLimits(depositNumber)).j(Schedulers.a()).g(limitsLiveData::postValue));
     }
 }

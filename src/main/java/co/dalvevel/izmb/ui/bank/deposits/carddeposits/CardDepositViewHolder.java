@@ -74,7 +74,7 @@ public class CardDepositViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(CardDepositsResponse.CardDeposit item) {
         // Main rows get a bottom padding of 10 instead of 3.
-        holder.setPaddingRelative(0, 0, 0, h.d.a.a.d.a.a(context, item.isMain() ? 10 : 3));
+        holder.setPaddingRelative(0, 0, 0, com.etiennelawlor.discreteslider.library.utilities.DisplayUtility.a(context, item.isMain() ? 10 : 3));
         tvDeposit.setText(item.getDeposit());
         ivMain.setVisibility(item.isMain() ? View.VISIBLE : View.GONE);
         actions.setVisibility(item.isMain() ? View.GONE : View.VISIBLE);

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.bank.deposits.cardpin;
 
 import android.view.View;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.bank.deposits.CardInfoDialog_ViewBinding;
@@ -18,7 +18,7 @@ public class CardChangePinDialog_ViewBinding extends CardInfoDialog_ViewBinding 
     public CardChangePinDialog_ViewBinding(CardChangePinDialog target, View source) {
         super(target, source);
 
-        target.newPinText = c.f(source, R.id.etNewPin, "field 'newPinText'", TextInputEditText.class);
-        target.newPinRepeatText = c.f(source, R.id.etNewPinRepeat, "field 'newPinRepeatText'", TextInputEditText.class);
+        target.newPinText = Utils.f(source, R.id.etNewPin, "field 'newPinText'", TextInputEditText.class);
+        target.newPinRepeatText = Utils.f(source, R.id.etNewPinRepeat, "field 'newPinRepeatText'", TextInputEditText.class);
     }
 }

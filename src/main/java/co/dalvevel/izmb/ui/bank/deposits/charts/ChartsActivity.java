@@ -25,17 +25,17 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 
-import h.e.a.a.c.e_2;
-import h.e.a.a.c.h_2;
-import h.e.a.a.c.i_2;
-import h.e.a.a.d.j_2;
-import h.e.a.a.d.k_2;
-import h.e.a.a.d.l_2;
-import h.e.a.a.d.o_2;
-import h.e.a.a.d.p;
-import h.e.a.a.d.q;
-import h.e.a.a.f.c;
-import h.e.a.a.h.d;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
  * Shows one account's turnovers as line, pie and bar charts. The account number comes from the
  * intent extra "extraAccountNumber".
  */
-public class ChartsActivity extends BaseActivity implements i.a.g.b {
+public class ChartsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     /**
      * Set from outside through ChartsActivityInjector. It must be present before loadTurnovers
@@ -81,7 +81,7 @@ public class ChartsActivity extends BaseActivity implements i.a.g.b {
      * The x value is the turnover's index in the list, so the cast maps back to the same
      * turnover's date.
      */
-    private String formatLineLabel(float value, h.e.a.a.c.a axis) {
+    private String formatLineLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
         return viewModel.formatDateLabel((int) value);
     }
 
@@ -131,12 +131,12 @@ public class ChartsActivity extends BaseActivity implements i.a.g.b {
     /**
      * Shared so that all three charts get identical legends.
      */
-    private void styleLegend(e_2 legend) {
-        legend.M(e_2.g_2.BOTTOM);
-        legend.K(e_2.d.LEFT);
-        legend.L(e_2.e_3.HORIZONTAL);
+    private void styleLegend(Legend legend) {
+        legend.M(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.K(Legend.LegendHorizontalAlignment.LEFT);
+        legend.L(Legend.LegendOrientation.HORIZONTAL);
         legend.G(false);
-        legend.I(e_2.c.CIRCLE);
+        legend.I(Legend.LegendForm.CIRCLE);
         legend.J(9f);
         legend.h(11f);
         legend.N(4f);
@@ -144,9 +144,9 @@ public class ChartsActivity extends BaseActivity implements i.a.g.b {
 
     private void setupBarChart() {
 
-        barChart.setOnChartValueSelectedListener(new d() {
+        barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(j_2 e, c h) {
+            public void a(Entry e, Highlight h) {
                 // Values go through decimalFormat, so the integer part is grouped in threes.
                 new MessageDialog(ChartsActivity.this,
                         getString(R.string.chart_balance_value, decimalFormat.format((int) e.c()))
@@ -166,22 +166,22 @@ public class ChartsActivity extends BaseActivity implements i.a.g.b {
         barChart.setPinchZoom(false);
         barChart.setDrawGridBackground(false);
 
-        h_2 xAxis = barChart.getXAxis();
-        xAxis.P(h_2.a.BOTTOM);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.P(XAxis.XAxisPosition.BOTTOM);
         xAxis.F(false);
         xAxis.G(1f);
         xAxis.I(10, true);
         xAxis.i(typeface);
         xAxis.L(this::formatBarLabel);
 
-        i_2 leftAxis = barChart.getAxisLeft();
+        YAxis leftAxis = barChart.getAxisLeft();
         leftAxis.I(8, false);
-        leftAxis.b0(i_2.b.OUTSIDE_CHART);
+        leftAxis.b0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.c0(15f);
         leftAxis.D(0f);
         leftAxis.i(typeface);
 
-        i_2 rightAxis = barChart.getAxisRight();
+        YAxis rightAxis = barChart.getAxisRight();
         rightAxis.F(false);
         rightAxis.I(8, false);
         rightAxis.c0(15f);
@@ -189,18 +189,18 @@ public class ChartsActivity extends BaseActivity implements i.a.g.b {
         rightAxis.g(false);
         rightAxis.i(typeface);
 
-        e_2 legend = barChart.getLegend();
+        Legend legend = barChart.getLegend();
         styleLegend(legend);
 
         // Bar x values are turnover indices, matching formatBarLabel.
-        h.e.a.a.d.f_2<h.e.a.a.d.c> set1 = new h.e.a.a.d.b(viewModel.getBalanceEntries(), getString(R.string.balance));
+        com.github.mikephil.charting.data.BaseDataSet<com.github.mikephil.charting.data.BarEntry> set1 = new com.github.mikephil.charting.data.BarDataSet(viewModel.getBalanceEntries(), getString(R.string.balance));
         set1.F0(ContextCompat.getColor(this, R.color.colorPrimary));
         set1.I0(false);
 
         List dataSets = new ArrayList<>();
         dataSets.add(set1);
 
-        h.e.a.a.d.a barData = new h.e.a.a.d.a(dataSets);
+        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(dataSets);
         barData.v(10f);
         barData.x(.5f);
 
@@ -210,7 +210,7 @@ public class ChartsActivity extends BaseActivity implements i.a.g.b {
         barChart.f(3000);
     }
 
-    private String formatBarLabel(float value, h.e.a.a.c.a axis) {
+    private String formatBarLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
         return viewModel.formatDateLabel((int) value);
     }
 
@@ -227,9 +227,9 @@ public class ChartsActivity extends BaseActivity implements i.a.g.b {
      */
     private void setupLineChart() {
 
-        lineChart.setOnChartValueSelectedListener(new d() {
+        lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(j_2 e, c h) {
+            public void a(Entry e, Highlight h) {
                 new MessageDialog(ChartsActivity.this,
                         getString(R.string.chart_value_rials, decimalFormat.format((int) e.c())));
             }
@@ -240,34 +240,34 @@ public class ChartsActivity extends BaseActivity implements i.a.g.b {
             }
         });
 
-        List<j_2> depositEntries = viewModel.getDepositEntries();
-        List<j_2> withdrawEntries = viewModel.getWithdrawEntries();
+        List<Entry> depositEntries = viewModel.getDepositEntries();
+        List<Entry> withdrawEntries = viewModel.getWithdrawEntries();
 
-        l_2 depositDataSet = new l_2(depositEntries, getString(R.string.deposit_money));
+        LineDataSet depositDataSet = new LineDataSet(depositEntries, getString(R.string.deposit_money));
         depositDataSet.F0(depositColor);
         depositDataSet.S0(depositColor);
         depositDataSet.T0(Color.parseColor("#FFFFFF"));
         depositDataSet.I0(false);
         depositDataSet.Q0(3f);
 
-        l_2 withdrawDataSet = new l_2(withdrawEntries, getString(R.string.withdraw));
+        LineDataSet withdrawDataSet = new LineDataSet(withdrawEntries, getString(R.string.withdraw));
         withdrawDataSet.F0(withdrawColor);
         withdrawDataSet.S0(withdrawColor);
         withdrawDataSet.T0(Color.parseColor("#FFFFFF"));
         withdrawDataSet.I0(false);
         withdrawDataSet.Q0(3f);
 
-        e_2 legend = lineChart.getLegend();
+        Legend legend = lineChart.getLegend();
         styleLegend(legend);
 
-        h_2 xAxis = lineChart.getXAxis();
-        i_2 rightYAxis = lineChart.getAxisRight();
-        h.e.a.a.c.b leftYAxis = lineChart.getAxisLeft();
+        XAxis xAxis = lineChart.getXAxis();
+        YAxis rightYAxis = lineChart.getAxisRight();
+        com.github.mikephil.charting.components.ComponentBase leftYAxis = lineChart.getAxisLeft();
 
         xAxis.E(false);
         xAxis.F(false);
         xAxis.I(10, true);
-        xAxis.P(h_2.a.BOTTOM);
+        xAxis.P(XAxis.XAxisPosition.BOTTOM);
         xAxis.i(typeface);
         xAxis.L(this::formatLineLabel);
 
@@ -278,7 +278,7 @@ public class ChartsActivity extends BaseActivity implements i.a.g.b {
 
         leftYAxis.i(typeface);
 
-        k_2 data = new k_2(depositDataSet, withdrawDataSet);
+        LineData data = new LineData(depositDataSet, withdrawDataSet);
 
         lineChart.setData(data);
 
@@ -290,11 +290,11 @@ public class ChartsActivity extends BaseActivity implements i.a.g.b {
 
         // Entry order is fixed by getTotals: deposit first, then withdraw. The listener, the
         // labels and the colors list all assume that order.
-        List<q> totals = viewModel.getTotals();
+        List<PieEntry> totals = viewModel.getTotals();
 
-        pieChart.setOnChartValueSelectedListener(new d() {
+        pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(j_2 e, c h) {
+            public void a(Entry e, Highlight h) {
                 new MessageDialog(ChartsActivity.this,
                         getString(e.f(totals.get(0)) ? R.string.chart_total_deposit_value : R.string.chart_total_withdraw_value,
                                 decimalFormat.format((int) e.c())));
@@ -312,16 +312,16 @@ public class ChartsActivity extends BaseActivity implements i.a.g.b {
         pieChart.getDescription().g(false);
         pieChart.setRotationEnabled(true);
 
-        e_2 legend = pieChart.getLegend();
+        Legend legend = pieChart.getLegend();
         styleLegend(legend);
 
         totals.get(0).i(getString(R.string.deposit_money));
         totals.get(1).i(getString(R.string.withdraw));
 
-        p dataSet = new p(totals, "");
+        PieDataSet dataSet = new PieDataSet(totals, "");
         dataSet.H0(false);
         dataSet.S0(3f);
-        dataSet.J0(new h.e.a.a.j.e_2(0f, 40f));
+        dataSet.J0(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
         dataSet.R0(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
@@ -331,8 +331,8 @@ public class ChartsActivity extends BaseActivity implements i.a.g.b {
 
         dataSet.G0(colors);
 
-        h.e.a.a.d.h_2<h.e.a.a.g.b.h_2> data = new o_2(dataSet);
-        data.t(new h.e.a.a.e.g_2());
+        com.github.mikephil.charting.data.ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data = new PieData(dataSet);
+        data.t(new com.github.mikephil.charting.formatter.PercentFormatter());
         data.v(11f);
         data.u(Color.WHITE);
 
@@ -377,7 +377,7 @@ public class ChartsActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 }

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.bank.deposits.charts;
 
 import android.view.View;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -20,10 +20,10 @@ public class ChartsActivity_ViewBinding extends BaseActivity_ViewBinding {
     public ChartsActivity_ViewBinding(ChartsActivity target, View source) {
         super(target, source);
 
-        target.lineChart = c.f(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
+        target.lineChart = Utils.f(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
 
-        target.pieChart = c.f(source, R.id.pieChart, "field 'pieChart'", PieChart.class);
+        target.pieChart = Utils.f(source, R.id.pieChart, "field 'pieChart'", PieChart.class);
 
-        target.barChart = c.f(source, R.id.barChart, "field 'barChart'", BarChart.class);
+        target.barChart = Utils.f(source, R.id.barChart, "field 'barChart'", BarChart.class);
     }
 }

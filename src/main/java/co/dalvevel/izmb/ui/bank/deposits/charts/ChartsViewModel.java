@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.bank.deposits.charts;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.deposit.TurnoversReportResponse;
 import co.dalvevel.izmb.model.LiveResponse;
@@ -9,14 +9,14 @@ import co.dalvevel.izmb.repository.TurnoversReportRepository;
 import co.dalvevel.izmb.util.date.CalendarUtils;
 import co.dalvevel.izmb.util.date.DateTime;
 
-import h.e.a.a.d.c;
-import h.e.a.a.d.j_2;
-import h.e.a.a.d.q;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieEntry;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChartsViewModel extends x {
+public class ChartsViewModel extends ViewModel {
 
     private final TurnoversReportRepository repository;
 
@@ -52,11 +52,11 @@ public class ChartsViewModel extends x {
      * Entry x values are list indices, so axis labels can index back into turnovers. A null
      * balance is plotted as 0.
      */
-    public List<c> getBalanceEntries() {
-        List<c> balanceEntries = new ArrayList<>();
+    public List<BarEntry> getBalanceEntries() {
+        List<BarEntry> balanceEntries = new ArrayList<>();
         // Only turnovers from index 20 on are plotted
         for (int i = 20; i < turnovers.size(); i++) {
-            balanceEntries.add(turnovers.get(i).getBalance() != null ? new c(i, Long.parseLong(turnovers.get(i).getBalance())) : new c(i, 0));
+            balanceEntries.add(turnovers.get(i).getBalance() != null ? new BarEntry(i, Long.parseLong(turnovers.get(i).getBalance())) : new BarEntry(i, 0));
         }
 
         return balanceEntries;
@@ -66,21 +66,21 @@ public class ChartsViewModel extends x {
      * Deposit strings must parse as long. Long.parseLong throws on null or non-numeric text. Fewer
      * than 21 turnovers give an empty list.
      */
-    public List<j_2> getDepositEntries() {
+    public List<Entry> getDepositEntries() {
 
-        List<j_2> depositEntries = new ArrayList<>();
+        List<Entry> depositEntries = new ArrayList<>();
         for (int i = 20; i < turnovers.size(); i++) {
-            depositEntries.add(new j_2(i, Long.parseLong(turnovers.get(i).getDeposit())));
+            depositEntries.add(new Entry(i, Long.parseLong(turnovers.get(i).getDeposit())));
         }
 
         return depositEntries;
     }
 
-    public List<j_2> getWithdrawEntries() {
+    public List<Entry> getWithdrawEntries() {
 
-        List<j_2> withdrawEntries = new ArrayList<>();
+        List<Entry> withdrawEntries = new ArrayList<>();
         for (int i = 20; i < turnovers.size(); i++) {
-            withdrawEntries.add(new j_2(i, Long.parseLong(turnovers.get(i).getWithdraw())));
+            withdrawEntries.add(new Entry(i, Long.parseLong(turnovers.get(i).getWithdraw())));
         }
 
         return withdrawEntries;
@@ -90,9 +90,9 @@ public class ChartsViewModel extends x {
      * The sums cover every turnover, unlike the series getters that start at index 20. An empty
      * list still gives two zero entries.
      */
-    public List<q> getTotals() {
+    public List<PieEntry> getTotals() {
 
-        List<q> entries = new ArrayList<>();
+        List<PieEntry> entries = new ArrayList<>();
 
         long depositTotal = 0;
         long withdrawTotal = 0;
@@ -102,8 +102,8 @@ public class ChartsViewModel extends x {
         }
 
         // Deposit total first, then withdraw total
-        entries.add(new q(depositTotal));
-        entries.add(new q(withdrawTotal));
+        entries.add(new PieEntry(depositTotal));
+        entries.add(new PieEntry(withdrawTotal));
 
         return entries;
     }

@@ -2,27 +2,27 @@ package co.dalvevel.izmb.ui.bank.deposits.charts;
 
 import co.dalvevel.izmb.repository.TurnoversReportRepository;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh ChartsViewModel on every get(), asking the provider for a repository each time.
  * Nothing is cached here.
  */
-public final class ChartsViewModelFactory implements c<ChartsViewModel> {
+public final class ChartsViewModelFactory implements Factory<ChartsViewModel> {
 
-    private final a<TurnoversReportRepository> provider;
+    private final Provider<TurnoversReportRepository> provider;
 
-    public ChartsViewModelFactory(a<TurnoversReportRepository> provider) {
+    public ChartsViewModelFactory(Provider<TurnoversReportRepository> provider) {
         this.provider = provider;
     }
 
-    public static ChartsViewModelFactory create(a<TurnoversReportRepository> provider) {
+    public static ChartsViewModelFactory create(Provider<TurnoversReportRepository> provider) {
         return new ChartsViewModelFactory(provider);
     }
 
-    public static ChartsViewModel provideViewModel(a<TurnoversReportRepository> provider) {
+    public static ChartsViewModel provideViewModel(Provider<TurnoversReportRepository> provider) {
         return new ChartsViewModel(provider.get());
     }
 

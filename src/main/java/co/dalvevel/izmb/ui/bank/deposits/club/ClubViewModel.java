@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.bank.deposits.club;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.repository.ClubRepository2;
 import co.dalvevel.izmb.db.entity.User;

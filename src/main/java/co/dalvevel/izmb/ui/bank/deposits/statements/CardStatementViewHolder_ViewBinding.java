@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -15,11 +15,11 @@ public class CardStatementViewHolder_ViewBinding implements Unbinder {
    * type. The ids must exist in item_card_statement.
    */
   public CardStatementViewHolder_ViewBinding(CardStatementViewHolder target, View view) {
-    target.tvDate = c.f(view, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvSerialNumber = c.f(view, R.id.tvSerialNumber, "field 'tvSerialNumber'", TextView.class);
-    target.tvTransferAmount = c.f(view, R.id.tvTransferAmount, "field 'tvTransferAmount'", TextView.class);
-    target.tvDescription = c.f(view, R.id.tvDescription, "field 'tvDescription'", TextView.class);
-    target.tvBalance = c.f(view, R.id.tvBalance, "field 'tvBalance'", TextView.class);
-    target.btnShare = c.f(view, R.id.btnShare, "field 'btnShare'", ImageButton.class);
+    target.tvDate = Utils.f(view, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvSerialNumber = Utils.f(view, R.id.tvSerialNumber, "field 'tvSerialNumber'", TextView.class);
+    target.tvTransferAmount = Utils.f(view, R.id.tvTransferAmount, "field 'tvTransferAmount'", TextView.class);
+    target.tvDescription = Utils.f(view, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.tvBalance = Utils.f(view, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+    target.btnShare = Utils.f(view, R.id.btnShare, "field 'btnShare'", ImageButton.class);
   }
 }

@@ -24,14 +24,14 @@ import co.dalvevel.izmb.ui.bank.deposits.CardInfoDialog;
 import co.dalvevel.izmb.ui.common.BaseActivity;
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Lists card statements. Card details come from CardInfoDialog when the screen opens and again on
  * every pull to refresh.
  */
-public class CardStatementsActivity extends BaseActivity implements i.a.g.b {
-    c<Fragment> fragmentInjector;
+public class CardStatementsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     ViewModelProvider.Factory viewModelFactory;
     @BindView
     RecyclerView list;
@@ -86,7 +86,7 @@ public class CardStatementsActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets the three injected fields on CardStatementsActivity. They must be set before the activity
  * reads them.
  */
 public final class CardStatementsInjector {
-  public static void injectFragmentInjector(CardStatementsActivity instance, c<Fragment> fragmentInjector) {
+  public static void injectFragmentInjector(CardStatementsActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

@@ -2,18 +2,18 @@ package co.dalvevel.izmb.ui.bank.deposits.statements;
 
 import co.dalvevel.izmb.repository.CardRepository2;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class CardStatementsViewModelFactory implements c<CardStatementsViewModel> {
-    private final a<CardRepository2> repositoryProvider;
+public final class CardStatementsViewModelFactory implements Factory<CardStatementsViewModel> {
+    private final Provider<CardRepository2> repositoryProvider;
 
-    public CardStatementsViewModelFactory(a<CardRepository2> repositoryProvider) {
+    public CardStatementsViewModelFactory(Provider<CardRepository2> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static CardStatementsViewModelFactory create(a<CardRepository2> repositoryProvider) {
+    public static CardStatementsViewModelFactory create(Provider<CardRepository2> repositoryProvider) {
         return new CardStatementsViewModelFactory(repositoryProvider);
     }
 
@@ -21,7 +21,7 @@ public final class CardStatementsViewModelFactory implements c<CardStatementsVie
      * Asks repositoryProvider for a repository on each call. get() builds a new view model every
      * time instead of caching one.
      */
-    public static CardStatementsViewModel newInstance(a<CardRepository2> repositoryProvider) {
+    public static CardStatementsViewModel newInstance(Provider<CardRepository2> repositoryProvider) {
         return new CardStatementsViewModel(repositoryProvider.get());
     }
 

@@ -19,7 +19,7 @@ import co.dalvevel.izmb.util.date.CalendarUtils;
 import co.dalvevel.izmb.widget.CustomSlider;
 import co.dalvevel.izmb.widget.MessageDialog;
 
-import com.google.android.material.bottomsheet.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -28,7 +28,7 @@ import java.util.Date;
  * Collects a report request (source, date range, row limit and format), validates it, and only
  * then passes it to ReportListener.
  */
-public class DepositStatementReportDialog extends b {
+public class DepositStatementReportDialog extends BottomSheetDialogFragment {
     ReportListener listener;
 
     @BindView
@@ -55,8 +55,8 @@ public class DepositStatementReportDialog extends b {
      * back in onRequestPermissionsResult under code 1001.
      */
     private void requestStoragePermissions() {
-        if (androidx.core.content.a.a(B(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || androidx.core.content.a.a(B(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.a(B(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || androidx.core.content.ContextCompat.a(B(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -54,10 +54,10 @@ public class DepositStatementViewHolder extends RecyclerView.ViewHolder {
         // displays as 2500. Zero and positive amounts are shown as deposits in green.
         if (statement.getTransferAmount() < 0) {
             tvTransferAmount.setText(context.getString(R.string.amount_withdraw_value, statement.getTransferAmount()*-1));
-            tvTransferAmount.setTextColor(a.d(context, android.R.color.holo_red_light));
+            tvTransferAmount.setTextColor(ContextCompat.d(context, android.R.color.holo_red_light));
         } else {
             tvTransferAmount.setText(context.getString(R.string.amount_deposit_value, statement.getTransferAmount()));
-            tvTransferAmount.setTextColor(a.d(context, android.R.color.holo_green_light));
+            tvTransferAmount.setTextColor(ContextCompat.d(context, android.R.color.holo_green_light));
         }
         String description = statement.getDescription();
         String ownerFullName = statement.getOwnerFullName();

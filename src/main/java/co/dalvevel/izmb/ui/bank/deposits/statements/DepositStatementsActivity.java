@@ -34,7 +34,7 @@ import co.dalvevel.izmb.util.ViewUtils;
 import co.dalvevel.izmb.widget.EndlessScrollListener;
 import co.dalvevel.izmb.widget.MessageDialog;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 import java.io.File;
 import java.util.Date;
@@ -43,10 +43,10 @@ import java.util.Date;
  * Lists statements for the deposit passed in the "deposit" extra, ten per page, with an optional
  * date filter and a report menu for download or email.
  */
-public class DepositStatementsActivity extends BaseActivity implements i.a.g.b,
+public class DepositStatementsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector,
         StatementsFilterDialogFragment.OnFilterSelectedListener {
 
-    c<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     ViewModelProvider.Factory viewModelFactory;
 
@@ -118,7 +118,7 @@ public class DepositStatementsActivity extends BaseActivity implements i.a.g.b,
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return fragmentInjector;
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.util.ResponseHandler;
 
-import i.a.c;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets the three injected fields on DepositStatementsActivity. They must be set before its
@@ -13,7 +13,7 @@ import i.a.c;
  */
 public final class DepositStatementsInjector {
   public static void injectFragmentInjector(DepositStatementsActivity instance,
-      c<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

@@ -9,7 +9,7 @@ import co.dalvevel.izmb.model.BasicResponse;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.repository.DepositService;
 
-import j.a.f.b;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.Date;
@@ -32,7 +32,7 @@ public class DepositStatementsViewModel extends ViewModel {
         return repository.getDepositStatements(deposit, offset, pageSize, from, to);
     }
 
-    private void onSubscribe(b disposable) {
+    private void onSubscribe(Disposable disposable) {
         loadingState.m(true);
     }
 
@@ -55,9 +55,9 @@ public class DepositStatementsViewModel extends ViewModel {
      */
     public void loadStatements(String deposit, int offset, int pageSize, Date from, Date to) {
 
-        j.a.b.e(() -> fetchStatements(deposit, offset, pageSize, from, to))
-            .j(j.a.k.a.a())
-            .f(j.a.e.b.a.a())
+        io.reactivex.Observable.e(() -> fetchStatements(deposit, offset, pageSize, from, to))
+            .j(io.reactivex.schedulers.Schedulers.a())
+            .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .d(this::onSubscribe)
             .c(this::onError)
             .b(this::onComplete)

@@ -2,18 +2,18 @@ package co.dalvevel.izmb.ui.bank.deposits.statements;
 
 import co.dalvevel.izmb.repository.DepositService;
 
-import i.b.c;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class DepositStatementsViewModelFactory implements c<DepositStatementsViewModel> {
-    private final a<DepositService> repositoryProvider;
+public final class DepositStatementsViewModelFactory implements Factory<DepositStatementsViewModel> {
+    private final Provider<DepositService> repositoryProvider;
 
-    public DepositStatementsViewModelFactory(a<DepositService> repositoryProvider) {
+    public DepositStatementsViewModelFactory(Provider<DepositService> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static DepositStatementsViewModelFactory create(a<DepositService> repositoryProvider) {
+    public static DepositStatementsViewModelFactory create(Provider<DepositService> repositoryProvider) {
         return new DepositStatementsViewModelFactory(repositoryProvider);
     }
 
@@ -21,7 +21,7 @@ public final class DepositStatementsViewModelFactory implements c<DepositStateme
      * Asks repositoryProvider for a repository on each call. get() builds a new view model every
      * time instead of caching one.
      */
-    public static DepositStatementsViewModel newInstance(a<DepositService> repositoryProvider) {
+    public static DepositStatementsViewModel newInstance(Provider<DepositService> repositoryProvider) {
         return new DepositStatementsViewModel(repositoryProvider.get());
     }
 

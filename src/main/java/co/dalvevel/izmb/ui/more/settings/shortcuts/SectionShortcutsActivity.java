@@ -27,7 +27,7 @@ import java.util.List;
  * Lets the user reorder one section's shortcuts by dragging and toggle their visibility. Changes
  * are saved on the done action.
  */
-public class SectionShortcutsActivity extends BaseActivity implements i.a.g.b {
+public class SectionShortcutsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     ViewModelProvider.Factory viewModelFactory;
     @BindView(android.R.id.list)
@@ -109,7 +109,7 @@ public class SectionShortcutsActivity extends BaseActivity implements i.a.g.b {
     }
 
     @Override
-    public i.a.b<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> p() {
         return null;
     }
 }

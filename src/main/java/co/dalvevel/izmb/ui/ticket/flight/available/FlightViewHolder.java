@@ -16,7 +16,7 @@ import co.dalvevel.izmb.api.model.flight.Flight;
 import co.dalvevel.izmb.api.model.flight.FlightRoute;
 import co.dalvevel.izmb.util.DateUtils;
 
-import h.a.a.c;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
@@ -68,7 +68,7 @@ public class FlightViewHolder extends RecyclerView.ViewHolder {
         // getIdentifier returns 0 when no drawable is named after the airline code, for example
         // "ic_airline_w5".
         int logoId = context.getResources().getIdentifier("ic_airline_" + flight.getGoingRoutes().get(0).getAirline().getIataCode().toLowerCase(), "drawable", context.getPackageName());
-        c.t(context).u(logoId).M0(airlineLogo);
+        Glide.t(context).u(logoId).M0(airlineLogo);
 
         airlineName.setText(flight.getGoingRoutes().get(0).getAirline().getTitle());
 

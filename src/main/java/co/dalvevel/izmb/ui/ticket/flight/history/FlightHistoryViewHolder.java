@@ -22,7 +22,7 @@ import co.dalvevel.izmb.api.model.flight.FlightStatus;
 import co.dalvevel.izmb.ui.ticket.flight.ReserveFlightActivity;
 import co.dalvevel.izmb.util.date.CalendarUtils;
 
-import h.a.a.c;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class FlightHistoryViewHolder extends RecyclerView.ViewHolder {
         // The drawable is looked up by name: IATA code "XY" gives ic_airline_xy. getIdentifier
         // yields 0 when no drawable has that name.
         int drawable = context.getResources().getIdentifier("ic_airline_" + flight.getGoingRoutes().get(0).getAirline().getIataCode().toLowerCase(), "drawable", context.getPackageName());
-        c.t(context).u(drawable).M0(airlineLogo);
+        Glide.t(context).u(drawable).M0(airlineLogo);
         airlineName.setText(flight.getGoingRoutes().get(0).getAirline().getTitle());
         long start = flight.getGoingRoutes().get(0).getDepartureDate();
         long end = start;

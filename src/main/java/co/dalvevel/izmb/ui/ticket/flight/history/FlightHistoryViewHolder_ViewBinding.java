@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -17,13 +17,13 @@ import co.dalvevel.izmb.R;
  */
 public class FlightHistoryViewHolder_ViewBinding implements Unbinder {
     public FlightHistoryViewHolder_ViewBinding(FlightHistoryViewHolder target, View source) {
-        target.card = c.f(source, R.id.card, "field 'card'", CardView.class);
-        target.airlineLogo = c.f(source, R.id.ivAirlineLogo, "field 'airlineLogo'", ImageView.class);
-        target.airlineName = c.f(source, R.id.tvAirlineName, "field 'airlineName'", TextView.class);
-        target.startTime = c.f(source, R.id.tvStartTime, "field 'startTime'", TextView.class);
-        target.endTime = c.f(source, R.id.tvEndTime, "field 'endTime'", TextView.class);
-        target.price = c.f(source, R.id.tvPrice, "field 'price'", TextView.class);
-        target.flightType = c.f(source, R.id.tvFlightType, "field 'flightType'", TextView.class);
-        target.bookingClass = c.f(source, R.id.tvBookingClass, "field 'bookingClass'", TextView.class);
+        target.card = Utils.f(source, R.id.card, "field 'card'", CardView.class);
+        target.airlineLogo = Utils.f(source, R.id.ivAirlineLogo, "field 'airlineLogo'", ImageView.class);
+        target.airlineName = Utils.f(source, R.id.tvAirlineName, "field 'airlineName'", TextView.class);
+        target.startTime = Utils.f(source, R.id.tvStartTime, "field 'startTime'", TextView.class);
+        target.endTime = Utils.f(source, R.id.tvEndTime, "field 'endTime'", TextView.class);
+        target.price = Utils.f(source, R.id.tvPrice, "field 'price'", TextView.class);
+        target.flightType = Utils.f(source, R.id.tvFlightType, "field 'flightType'", TextView.class);
+        target.bookingClass = Utils.f(source, R.id.tvBookingClass, "field 'bookingClass'", TextView.class);
     }
 }

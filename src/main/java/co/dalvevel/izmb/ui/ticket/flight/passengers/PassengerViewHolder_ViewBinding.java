@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -17,8 +17,8 @@ import co.dalvevel.izmb.R;
  */
 public class PassengerViewHolder_ViewBinding implements Unbinder {
     public PassengerViewHolder_ViewBinding(PassengerViewHolder target, View source) {
-        target.card = c.f(source, R.id.card, "field 'card'", CardView.class);
-        target.passenger = c.f(source, R.id.cbPassenger, "field 'passenger'", AppCompatCheckBox.class);
-        target.passengerType = c.f(source, R.id.tvPassengerType, "field 'passengerType'", TextView.class);
+        target.card = Utils.f(source, R.id.card, "field 'card'", CardView.class);
+        target.passenger = Utils.f(source, R.id.cbPassenger, "field 'passenger'", AppCompatCheckBox.class);
+        target.passengerType = Utils.f(source, R.id.tvPassengerType, "field 'passengerType'", TextView.class);
     }
 }

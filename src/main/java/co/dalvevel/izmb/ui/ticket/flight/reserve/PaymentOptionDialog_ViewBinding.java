@@ -3,8 +3,8 @@ package co.dalvevel.izmb.ui.ticket.flight.reserve;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -14,14 +14,14 @@ import co.dalvevel.izmb.R;
  */
 public class PaymentOptionDialog_ViewBinding implements Unbinder {
     public PaymentOptionDialog_ViewBinding(PaymentOptionDialog target, View view) {
-        View view2 = c.e(view, R.id.btnDeposit, "method 'onDepositClick'");
-        ((View) view2).setOnClickListener(new b() {
+        View view2 = Utils.e(view, R.id.btnDeposit, "method 'onDepositClick'");
+        ((View) view2).setOnClickListener(new DebouncingOnClickListener() {
             public void a(View p0) {
                 target.onDepositClick(p0);
             }
         });
-        View view3 = c.e(view, R.id.btnCard, "method 'onCardClick'");
-        ((View) view3).setOnClickListener(new b() {
+        View view3 = Utils.e(view, R.id.btnCard, "method 'onCardClick'");
+        ((View) view3).setOnClickListener(new DebouncingOnClickListener() {
             public void a(View p0) {
                 target.onCardClick(p0);
             }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -15,18 +15,18 @@ import co.dalvevel.izmb.R;
  */
 public class ReceiverEmailDialog_ViewBinding implements Unbinder {
     public ReceiverEmailDialog_ViewBinding(ReceiverEmailDialog target, View source) {
-        target.etMobile = c.f(source, R.id.etMyMobile, "field 'etMobile'", EditText.class);
-        target.etEmail = c.f(source, R.id.etMyEmail, "field 'etEmail'", EditText.class);
+        target.etMobile = Utils.f(source, R.id.etMyMobile, "field 'etMobile'", EditText.class);
+        target.etEmail = Utils.f(source, R.id.etMyEmail, "field 'etEmail'", EditText.class);
         View view = source;
 
-        View view2 = c.e(view, R.id.btnSubmit, "method 'onSubmitClick'");
-        view2.setOnClickListener(new b() {
+        View view2 = Utils.e(view, R.id.btnSubmit, "method 'onSubmitClick'");
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public void a(View p0) {
                 target.onSubmitClick(p0);
             }
         });
-        view2 = c.e(view, R.id.btnCancel, "method 'onCancelClick'");
-        view2.setOnClickListener(new b() {
+        view2 = Utils.e(view, R.id.btnCancel, "method 'onCancelClick'");
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public void a(View p0) {
                 target.onCancelClick(p0);
             }

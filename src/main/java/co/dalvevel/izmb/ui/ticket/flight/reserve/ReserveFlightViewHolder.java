@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.util.date.CalendarUtils;
 
-import h.a.a.c;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.Date;
@@ -46,7 +46,7 @@ public class ReserveFlightViewHolder extends RecyclerView.ViewHolder {
         // The logo is looked up by the lowercase IATA code of the first going route, as on the
         // history card. The route list must not be empty.
         int drawable = context.getResources().getIdentifier("ic_airline_" + item.getDetails().getGoingRoutes().get(0).getAirline().getIataCode().toLowerCase(), "drawable", context.getPackageName());
-        c.t(context).u(drawable).M0(airlineLogo);
+        Glide.t(context).u(drawable).M0(airlineLogo);
         String from = item.getDetails().getOrigin().getCity();
         String to = item.getDetails().getDestination().getCity();
         city.setText(context.getString(R.string.ticket_airplane_receipt_cities, from, to));

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -15,11 +15,11 @@ import co.dalvevel.izmb.R;
  */
 public class ReserveFlightViewHolder_ViewBinding implements Unbinder {
     public ReserveFlightViewHolder_ViewBinding(ReserveFlightViewHolder target, View source) {
-        target.airlineLogo = c.f(source, R.id.ivAirlineLogo, "field 'airlineLogo'", ImageView.class);
-        target.city = c.f(source, R.id.tvCity, "field 'city'", TextView.class);
-        target.dateTime = c.f(source, R.id.tvDateTime, "field 'dateTime'", TextView.class);
-        target.flightNumber = c.f(source, R.id.tvFlightNumber, "field 'flightNumber'", TextView.class);
-        target.passengerName = c.f(source, R.id.tvPassengerName, "field 'passengerName'", TextView.class);
-        target.amount = c.f(source, R.id.tvAmount, "field 'amount'", TextView.class);
+        target.airlineLogo = Utils.f(source, R.id.ivAirlineLogo, "field 'airlineLogo'", ImageView.class);
+        target.city = Utils.f(source, R.id.tvCity, "field 'city'", TextView.class);
+        target.dateTime = Utils.f(source, R.id.tvDateTime, "field 'dateTime'", TextView.class);
+        target.flightNumber = Utils.f(source, R.id.tvFlightNumber, "field 'flightNumber'", TextView.class);
+        target.passengerName = Utils.f(source, R.id.tvPassengerName, "field 'passengerName'", TextView.class);
+        target.amount = Utils.f(source, R.id.tvAmount, "field 'amount'", TextView.class);
     }
 }
