@@ -76,10 +76,10 @@ public class MainActivity extends AppCompatActivity
 
     private void showSplash(){
         SplashFragment fragment = SplashFragment.newInstance();
-        androidx.fragment.app.FragmentTransaction ft = Y().i();
-        ft.b(R.id.mainContent, fragment);
-        ft.r(android.R.anim.fade_in,android.R.anim.fade_out);
-        ft.j();
+        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.mainContent, fragment);
+        ft.setCustomAnimations(android.R.anim.fade_in,android.R.anim.fade_out);
+        ft.commit();
         // Hide the splash after a fixed delay.
         new Handler().postDelayed(() -> hideSplash(fragment), 1500);
     }
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity
      * The addFragment order fixes the page indexes: 0 bank, 1 virtual branch, 2 more.
      */
     private void setupPager(){
-        FragmentTabAdapter adapter = new FragmentTabAdapter(Y());
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
         adapter.addFragment(BankFragment.newInstance(), getString(R.string.bank));
         adapter.addFragment(ModernServicesFragment.newInstance(), getString(R.string.virtual_branch));
         adapter.addFragment(MoreFragment.newInstance(), getString(R.string.more));
@@ -110,19 +110,19 @@ public class MainActivity extends AppCompatActivity
      * order. Returning true marks the item as selected.
      */
     private boolean onNavigationItemSelected(MenuItem item) {
-        pager.N(item.getOrder(), false);
+        pager.setCurrentItem(item.getOrder(), false);
         return true;
     }
 
     private void hideSplash(SplashFragment fragment) {
         // The splash may already be gone or the activity finishing when the delayed call runs,
         // hence the null checks.
-        if (this.Y()!=null&&fragment != null) {
-            androidx.fragment.app.FragmentTransaction ft = this.Y().i();
-            ft.o(fragment);
+        if (this.getSupportFragmentManager()!=null&&fragment != null) {
+            androidx.fragment.app.FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
+            ft.remove(fragment);
             // FragmentTransaction.TRANSIT_FRAGMENT_CLOSE
-            ft.w(8194);
-            ft.j();
+            ft.setTransition(8194);
+            ft.commit();
         }
     }
 
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity
      */
     private void showVersionDialog(LiveResponse response){
         if(response != null && response.getData() != null){
-            VersionDialog.newInstance((VersionInfo) response.getData()).m2(Y(), "version");
+            VersionDialog.newInstance((VersionInfo) response.getData()).show(getSupportFragmentManager(), "version");
         }
     }
 
@@ -168,8 +168,8 @@ public class MainActivity extends AppCompatActivity
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
-        viewModel = androidx.lifecycle.ViewModelProviders.b(this, viewModelFactory).a(StartupViewModel.class);
+        ButterKnife.bind(this);
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(StartupViewModel.class);
 
         // Each blocking check finishes the activity and returns, so none of the later setup runs.
         if (viewModel.isFingerprintEnabled()) {
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity
 
         // This case only shows a warning; startup continues.
         if (viewModel.isDeviceSecured()) {
-            MyAlertDialog.newInstance(getString(R.string.warning), getString(R.string.err_rooted_device), null, getString(R.string.accept), null, androidx.fragment.app.DialogFragment::c2).m2(Y(), null);
+            MyAlertDialog.newInstance(getString(R.string.warning), getString(R.string.err_rooted_device), null, getString(R.string.accept), null, androidx.fragment.app.DialogFragment::c2).m2(getSupportFragmentManager(), null);
         }
 
         // Without both a valid token and a server token the user is sent to registration and this
@@ -224,17 +224,17 @@ public class MainActivity extends AppCompatActivity
 
         viewModel.clearLocalData();
 
-        viewModel.fetchVersionInfo().g(this, this::showVersionDialog);
+        viewModel.fetchVersionInfo().observe(this, this::showVersionDialog);
 
         viewModel.fetchValidCards();
 
         viewModel.fetchUser();
 
-        viewModel.fetchProfile().g(this, this::handleLiveStatus);
+        viewModel.fetchProfile().observe(this, this::handleLiveStatus);
 
-        viewModel.getUnreadCount().g(this, this::handleBadgeCount);
+        viewModel.getUnreadCount().observe(this, this::handleBadgeCount);
 
-        viewModel.loadDashboard().g(this, response -> {});
+        viewModel.loadDashboard().observe(this, response -> {});
 
         viewModel.loadServices();
 
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity
 
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -268,8 +268,8 @@ public class MainActivity extends AppCompatActivity
      */
     @Override
     public void onLoggedIn() {
-        if(Y() != null) {
-            for (Fragment fragment : Y().g0()) {
+        if(getSupportFragmentManager() != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof LoggedInListener)
                     ((LoggedInListener) fragment).onLoggedIn();
             }

@@ -39,7 +39,7 @@ public class MyApplication extends Application implements HasActivityInjector,
      */
     private void openEncryptedDatabase(){
         try {
-            com.commonsware.cwac.saferoom.SQLCipherUtils.b(this, "izmb.db", CryptoUtils.decryptAesEcb(prefs.getString("ALTER_PASSPHRASE", null), CryptoUtils.getDeviceId()).toCharArray());
+            com.commonsware.cwac.saferoom.SQLCipherUtils.encrypt(this, "izmb.db", CryptoUtils.decryptAesEcb(prefs.getString("ALTER_PASSPHRASE", null), CryptoUtils.getDeviceId()).toCharArray());
         } catch (IOException mE){
             mE.printStackTrace();
         }
@@ -50,7 +50,7 @@ public class MyApplication extends Application implements HasActivityInjector,
      * first. On a null result or an IOException the alternate passphrase is used.
      */
     private void encryptDatabaseIfNeeded(){
-        com.commonsware.cwac.saferoom.SQLCipherUtils.State status = com.commonsware.cwac.saferoom.SQLCipherUtils.c(this, "izmb.db");
+        com.commonsware.cwac.saferoom.SQLCipherUtils.State status = com.commonsware.cwac.saferoom.SQLCipherUtils.getDatabaseState(this, "izmb.db");
         if (status == com.commonsware.cwac.saferoom.SQLCipherUtils.State.UNENCRYPTED) {
             try {
                 String encryptedPassphrase = prefs.getString("DP", null);
@@ -60,7 +60,7 @@ public class MyApplication extends Application implements HasActivityInjector,
                     openEncryptedDatabase();
                     return;
                 }
-                com.commonsware.cwac.saferoom.SQLCipherUtils.b(this, "izmb.db", plainPassphrase.toCharArray());
+                com.commonsware.cwac.saferoom.SQLCipherUtils.encrypt(this, "izmb.db", plainPassphrase.toCharArray());
             } catch (IOException mE){
                 mE.printStackTrace();
                 openEncryptedDatabase();
@@ -85,7 +85,7 @@ public class MyApplication extends Application implements HasActivityInjector,
     }
 
     @Override
-    public AndroidInjector<Service> a() {
+    public AndroidInjector<Service> serviceInjector() {
         return serviceInjector;
     }
 
@@ -93,12 +93,12 @@ public class MyApplication extends Application implements HasActivityInjector,
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        MultiDex.l(this);
+        MultiDex.install(this);
 
     }
 
     @Override
-    public AndroidInjector<Activity> b() {
+    public AndroidInjector<Activity> activityInjector() {
         return activityInjector;
     }
 

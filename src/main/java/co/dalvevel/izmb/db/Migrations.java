@@ -70,13 +70,13 @@ public class Migrations {
             public void migrate(SupportSQLiteDatabase database) {
                 ByteArrayOutputStream defaultLogo = new ByteArrayOutputStream();
                 BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_default_bank).compress(Bitmap.CompressFormat.PNG, 100, defaultLogo);
-                database.execSQL("INSERT INTO Bank(name, logo, color, swiftCode, minPaya, maxPaya) VALUES('سایر', '" + defaultLogo.toByteArray() + "', '#9e9e9e', 'ETC', 0, 0)");
+                database.execSQL("INSERT INTO Bank(name, logo, color, swiftCode, minPaya, maxPaya) VALUES('سایر', ?, '#9e9e9e', 'ETC', 0, 0)", new Object[]{defaultLogo.toByteArray()});
 
                 // A positional INSERT with no column list. The values must follow the Widget
                 // table's column order: id, title, encoded icon, intent URI, then four integer
                 // columns. A plain INSERT, unlike the later INSERT OR REPLACE, does not overwrite
                 // an existing row with the same key.
-                database.execSQL("INSERT INTO Widget VALUES(32, 'مخاطبین', '" + BitmapUtils.encodeDrawableByName(context, "ic_destinations_sync") + "', '" + new Intent(context, CustomersClubSettingActivity.class).toUri(0) + "', 0, 0, 0 ,1)");
+                database.execSQL("INSERT INTO Widget VALUES(32, 'مخاطبین', '" + BitmapUtils.getResourceUri(context, "ic_destinations_sync") + "', '" + new Intent(context, CustomersClubSettingActivity.class).toUri(0) + "', 0, 0, 0 ,1)");
                 // order is backquoted because ORDER is an SQL keyword.
                 database.execSQL("INSERT INTO WidgetSection(sectionId, widgetId, `order`, visible) VALUES(6, 32, 4, 1)");
                 // SQLite only accepts ADD COLUMN ... NOT NULL with a non-null DEFAULT. Existing
@@ -103,7 +103,7 @@ public class Migrations {
             public void migrate(SupportSQLiteDatabase database) {
                 // INSERT OR REPLACE keyed on id 33 means a row that already exists is overwritten
                 // instead of duplicated.
-                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(33, 'کارپوشه', '" + BitmapUtils.encodeDrawableByName(context, "ic_booklet") + "', '" + new Intent(context, BookletActivity.class).toUri(0) + "', 1, 0, 1 ,1)");
+                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(33, 'کارپوشه', '" + BitmapUtils.getResourceUri(context, "ic_booklet") + "', '" + new Intent(context, BookletActivity.class).toUri(0) + "', 1, 0, 1 ,1)");
                 // In this and the following migrations, the WidgetSection id is set equal to the
                 // widgetId it places.
                 database.execSQL("INSERT OR REPLACE INTO WidgetSection(id, sectionId, widgetId, `order`, visible) VALUES(33, 2, 33, 12, 1)");
@@ -119,7 +119,7 @@ public class Migrations {
         return new Migration(6, 7) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
-                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(34, 'اسکنر', '" + BitmapUtils.encodeDrawableByName(context, "ic_scanner") + "', '" + new Intent(context, ScannerActivity.class).toUri(0) + "', 0, 0, 0 ,1)");
+                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(34, 'اسکنر', '" + BitmapUtils.getResourceUri(context, "ic_scanner") + "', '" + new Intent(context, ScannerActivity.class).toUri(0) + "', 0, 0, 0 ,1)");
                 database.execSQL("INSERT OR REPLACE INTO WidgetSection(id, sectionId, widgetId, `order`, visible) VALUES(34, 1, 34, 6, 1)");
             }
         };
@@ -138,14 +138,14 @@ public class Migrations {
                 // IF NOT EXISTS leaves an existing table untouched. Such a table must therefore
                 // already match the Passenger entity, or Room's schema check fails.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `Passenger` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `lastName` TEXT, `nameEn` TEXT, `lastNameEn` TEXT, `birthDate` INTEGER NOT NULL, `nationalCode` TEXT, `passportNumber` TEXT, `passportExpireDate` INTEGER NOT NULL, `nationality` TEXT, `residency` TEXT, `passengerType` TEXT, `gender` TEXT, `title` TEXT)");
-                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(35, 'بلیت هواپیما', '" + BitmapUtils.encodeDrawableByName(context, "ic_flight") + "', '" + new Intent(context, FlightTicketActivity.class).toUri(0) + "', 1, 1, 1, 1)");
+                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(35, 'بلیت هواپیما', '" + BitmapUtils.getResourceUri(context, "ic_flight") + "', '" + new Intent(context, FlightTicketActivity.class).toUri(0) + "', 1, 1, 1, 1)");
                 database.execSQL("INSERT OR REPLACE INTO WidgetSection(id, sectionId, widgetId, `order`, visible) VALUES(35, 1, 35, 7, 1)");
                 //OTC
                 database.execSQL("INSERT OR REPLACE INTO Section(id, title, customizable) VALUES(7,'باجه دیجیتال',0)");
-                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(36, 'باجه دیجیتال', '" + BitmapUtils.encodeDrawableByName(context, "ic_virtual_branch") + "', '" + new Intent(context, VirtualBranchActivity.class).toUri(0) + "', 1, 0, 1, 1)");
+                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(36, 'باجه دیجیتال', '" + BitmapUtils.getResourceUri(context, "ic_virtual_branch") + "', '" + new Intent(context, VirtualBranchActivity.class).toUri(0) + "', 1, 0, 1, 1)");
                 database.execSQL("INSERT OR REPLACE INTO WidgetSection(id, sectionId, widgetId, `order`, visible) VALUES(36, 2, 36, 13, 1)");
-                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(37, 'تمکن مالی', '" + BitmapUtils.encodeDrawableByName(context, "ic_financial_assessment") + "', '" + new Intent(context, FinancialAssessmentsActivity.class).toUri(0) + "', 1, 0, 1, 1)");
-                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(38, 'صدور دسته چک', '" + BitmapUtils.encodeDrawableByName(context, "ic_cheque_request") + "', '" + new Intent(context, ChequeBookActivity.class).toUri(0) + "', 1, 0, 1, 1)");
+                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(37, 'تمکن مالی', '" + BitmapUtils.getResourceUri(context, "ic_financial_assessment") + "', '" + new Intent(context, FinancialAssessmentsActivity.class).toUri(0) + "', 1, 0, 1, 1)");
+                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(38, 'صدور دسته چک', '" + BitmapUtils.getResourceUri(context, "ic_cheque_request") + "', '" + new Intent(context, ChequeBookActivity.class).toUri(0) + "', 1, 0, 1, 1)");
                 // Section 7 is written earlier in this same migration, so it exists before these
                 // rows point at it.
                 database.execSQL("INSERT OR REPLACE INTO WidgetSection(id, sectionId, widgetId, `order`, visible) VALUES(37, 7, 37, 1, 1)");
@@ -169,7 +169,7 @@ public class Migrations {
         return new Migration(9, 10) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
-                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(39, 'دسترسی\u200cهای سیستمی', '" + BitmapUtils.encodeDrawableByName(context, "ic_permission_settings") + "', '" + ViewUtils.getSettingsIntent(context).toUri(0) + "', 0, 0, 0 ,1)");
+                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(39, 'دسترسی\u200cهای سیستمی', '" + BitmapUtils.getResourceUri(context, "ic_permission_settings") + "', '" + ViewUtils.buildAppSettingsIntent(context).toUri(0) + "', 0, 0, 0 ,1)");
                 database.execSQL("INSERT OR REPLACE INTO WidgetSection(id, sectionId, widgetId, `order`, visible) VALUES(39, 6, 39, 5, 1)");
             }
         };
@@ -201,11 +201,11 @@ public class Migrations {
         return new Migration(11, 12) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
-                database.execSQL("INSERT INTO Bank(name, logo, color, swiftCode, minPaya, maxPaya) VALUES ('بانک رسالت', '" + ViewUtils.encodeDrawable(context, R.drawable.resalat) + "', '#009AAE', 'RESAIR', 0, 0)");
-                database.execSQL("INSERT INTO Bank(name, logo, color, swiftCode, minPaya, maxPaya) VALUES('بانک خاورمیانه', '" + ViewUtils.encodeDrawable(context, R.drawable.khavarmianeh) + "', '#EB6749', 'KHMIIR', 0, 0)");
-                database.execSQL("INSERT INTO Bank(name, logo, color, swiftCode, minPaya, maxPaya) VALUES('بانک قوامین', '" + ViewUtils.encodeDrawable(context, R.drawable.ghavamin) + "', '#095F3C', 'GHMIR', 0, 0)");
-                database.execSQL("INSERT INTO Bank(name, logo, color, swiftCode, minPaya, maxPaya) VALUES('بانک کوثر', '" + ViewUtils.encodeDrawable(context, R.drawable.kosar) + "', '#832D6A', 'KOSAR', 0, 0)");
-                database.execSQL("INSERT INTO Bank(name, logo, color, swiftCode, minPaya, maxPaya) VALUES('بانک ملل', '" + ViewUtils.encodeDrawable(context, R.drawable.melal) + "', '#0B539F', 'ASGARI', 0, 0)");
+                database.execSQL("INSERT INTO Bank(name, logo, color, swiftCode, minPaya, maxPaya) VALUES ('بانک رسالت', ?, '#009AAE', 'RESAIR', 0, 0)", new Object[]{ViewUtils.bitmapResourceToPng(context, R.drawable.resalat)});
+                database.execSQL("INSERT INTO Bank(name, logo, color, swiftCode, minPaya, maxPaya) VALUES('بانک خاورمیانه', ?, '#EB6749', 'KHMIIR', 0, 0)", new Object[]{ViewUtils.bitmapResourceToPng(context, R.drawable.khavarmianeh)});
+                database.execSQL("INSERT INTO Bank(name, logo, color, swiftCode, minPaya, maxPaya) VALUES('بانک قوامین', ?, '#095F3C', 'GHMIR', 0, 0)", new Object[]{ViewUtils.bitmapResourceToPng(context, R.drawable.ghavamin)});
+                database.execSQL("INSERT INTO Bank(name, logo, color, swiftCode, minPaya, maxPaya) VALUES('بانک کوثر', ?, '#832D6A', 'KOSAR', 0, 0)", new Object[]{ViewUtils.bitmapResourceToPng(context, R.drawable.kosar)});
+                database.execSQL("INSERT INTO Bank(name, logo, color, swiftCode, minPaya, maxPaya) VALUES('بانک ملل', ?, '#0B539F', 'ASGARI', 0, 0)", new Object[]{ViewUtils.bitmapResourceToPng(context, R.drawable.melal)});
                 // Column definitions must match the Calendar entity for Room's post-migration
                 // check.
                 String sql = "CREATE TABLE IF NOT EXISTS `Calendar` (" +
@@ -227,7 +227,7 @@ public class Migrations {
                         "`eventType` INTEGER" +
                         ")";
                 database.execSQL(sql);
-                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(40, 'تقویم', '" + BitmapUtils.encodeDrawableByName(context, "ic_calendar") + "', '" + new Intent(context, CalendarActivity.class).toUri(0) + "', 0, 0, 0 ,1)");
+                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(40, 'تقویم', '" + BitmapUtils.getResourceUri(context, "ic_calendar") + "', '" + new Intent(context, CalendarActivity.class).toUri(0) + "', 0, 0, 0 ,1)");
                 database.execSQL("INSERT OR REPLACE INTO WidgetSection(id, sectionId, widgetId, `order`, visible) VALUES(40, 3, 40, 4, 1)");
                 // Statements run in order, so where a swiftCode appears more than once, the last
                 // color written for it is the one that stays. For MEHRIR that is #522D1D. An
@@ -311,7 +311,7 @@ public class Migrations {
                 // the 3→4 step.
                 database.execSQL("UPDATE Destination SET flag = 1");
                 database.execSQL("UPDATE Widget SET active = 1 WHERE id = 5");
-                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(41, 'شارژ کارت هدیه', '" + BitmapUtils.encodeDrawableByName(context, "ic_gift_card_charge") + "', '" + new Intent(context, GiftCardActivity.class).toUri(0) + "', 0, 1, 0, 1)");
+                database.execSQL("INSERT OR REPLACE INTO Widget VALUES(41, 'شارژ کارت هدیه', '" + BitmapUtils.getResourceUri(context, "ic_gift_card_charge") + "', '" + new Intent(context, GiftCardActivity.class).toUri(0) + "', 0, 1, 0, 1)");
                 database.execSQL("INSERT OR REPLACE INTO WidgetSection(id, sectionId, widgetId, `order`, visible) VALUES(41, 1, 41, 8, 1)");
             }
         };

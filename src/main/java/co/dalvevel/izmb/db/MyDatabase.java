@@ -3,8 +3,10 @@ package co.dalvevel.izmb.db;
 import androidx.room.RoomDatabase;
 
 import co.dalvevel.izmb.db.dao.AirportDao;
+import co.dalvevel.izmb.db.dao.BankAccountDao;
 import co.dalvevel.izmb.db.dao.BankCardDao;
 import co.dalvevel.izmb.db.dao.BankCustomerDao;
+import co.dalvevel.izmb.db.dao.BankDao;
 import co.dalvevel.izmb.db.dao.BankOperationDao;
 import co.dalvevel.izmb.db.dao.BranchDao;
 import co.dalvevel.izmb.db.dao.CalendarDao;
@@ -57,4 +59,8 @@ public abstract class MyDatabase extends RoomDatabase {
      */
     public abstract SettingsDao getSettingsDao();
     public abstract NonPaymentActionHistoryDao getCalendarDao();
+
+    public abstract BankDao bankDao();
+
+    public abstract BankAccountDao bankAccountDao();
 }

@@ -29,9 +29,10 @@ import co.dalvevel.izmb.db.dao.DestinationDaoImpl;
 import co.dalvevel.izmb.db.dao.NonPaymentActionHistoryDao;
 import co.dalvevel.izmb.db.dao.NonPaymentActionHistoryDaoImpl;
 import co.dalvevel.izmb.db.dao.PassengerDao;
-import co.dalvevel.izmb.db.dao.PassengerDao2;
+import co.dalvevel.izmb.db.dao.PassengerDao_Impl;
 import co.dalvevel.izmb.db.dao.PushNotificationDao;
-import co.dalvevel.izmb.db.dao.PushNotificationDaoImpl;
+import co.dalvevel.izmb.db.dao.PushNotificationDao_Impl;
+import co.dalvevel.izmb.db.dao.SettingsDao;
 import co.dalvevel.izmb.db.dao.SystemDao;
 import co.dalvevel.izmb.db.dao.SystemDaoImpl;
 import co.dalvevel.izmb.db.dao.TransactionHistoryDao;
@@ -40,6 +41,7 @@ import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.db.dao.UserDao2;
 import co.dalvevel.izmb.db.dao.WidgetDao;
 import co.dalvevel.izmb.db.dao.WidgetDaoImpl;
+import co.dalvevel.izmb.db.dao.WidgetSectionDao;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -95,7 +97,7 @@ public final class MyDatabase_Impl extends MyDatabase {
      * Every getter below follows the same pattern and returns one instance per database.
      */
     @Override
-    public BankOperationDao bankOperationDao() {
+    public BankOperationDao getBankCardDao() {
         if (this.bankOperationDao != null) {
             return this.bankOperationDao;
         }
@@ -110,7 +112,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public BranchDao branchDao() {
+    public BranchDao getBankAccountDao() {
         if (this.branchDao != null) {
             return this.branchDao;
         }
@@ -123,7 +125,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public CalendarDao calendarDao() {
+    public CalendarDao getBankOperationDao() {
         if (this.calendarDao != null) {
             return this.calendarDao;
         }
@@ -136,7 +138,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public DestinationDao destinationDao() {
+    public DestinationDao getDestinationDao() {
         if (this.destinationDao != null) {
             return this.destinationDao;
         }
@@ -149,7 +151,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public NonPaymentActionHistoryDao nonPaymentActionHistoryDao() {
+    public NonPaymentActionHistoryDao getCalendarDao() {
         if (this.nonPaymentActionHistoryDao != null) {
             return this.nonPaymentActionHistoryDao;
         }
@@ -162,35 +164,35 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public PassengerDao passengerDao() {
+    public PassengerDao getPassengerDao() {
         if (this.passengerDao != null) {
             return this.passengerDao;
         }
         synchronized (this) {
             if (this.passengerDao == null) {
-                // The instance created is PassengerDao2. Callers only see it through the
+                // The instance created is PassengerDao_Impl. Callers only see it through the
                 // PassengerDao type this method returns.
-                this.passengerDao = new PassengerDao2(this);
+                this.passengerDao = new PassengerDao_Impl(this);
             }
             return this.passengerDao;
         }
     }
 
     @Override
-    public PushNotificationDao pushNotificationDao() {
+    public PushNotificationDao getAirportDao() {
         if (this.pushNotificationDao != null) {
             return this.pushNotificationDao;
         }
         synchronized (this) {
             if (this.pushNotificationDao == null) {
-                this.pushNotificationDao = new PushNotificationDaoImpl(this);
+                this.pushNotificationDao = new PushNotificationDao_Impl(this);
             }
             return this.pushNotificationDao;
         }
     }
 
     @Override
-    public SystemDao systemDao() {
+    public SystemDao getSectionDao() {
         if (this.systemDao != null) {
             return this.systemDao;
         }
@@ -203,7 +205,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public TransactionHistoryDao transactionHistoryDao() {
+    public TransactionHistoryDao getBankDao() {
         if (this.transactionHistoryDao != null) {
             return this.transactionHistoryDao;
         }
@@ -216,7 +218,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public UserDao userDao() {
+    public UserDao getUserDao() {
         if (this.userDao != null) {
             return this.userDao;
         }
@@ -230,7 +232,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public WidgetDao widgetDao() {
+    public WidgetDao getPushNotificationDao() {
         if (this.widgetDao != null) {
             return this.widgetDao;
         }
@@ -252,6 +254,30 @@ public final class MyDatabase_Impl extends MyDatabase {
         // are created and dropped). A table left out of this list still works for queries, but
         // writes to it never notify observers, so live queries on it stop refreshing.
         return new InvalidationTracker(this, shadowTablesMap, viewTables, "Bank", "BankAccount", "BankCard", "BankCustomer", "Destination", "Section", "Widget", "WidgetSection", "User", "Branch", "System", "TransactionHistory", "NonPaymentActionHistory", "PushNotification", "Airport", "Passenger", "BankOperation", "Calendar");
+    }
+
+    /**
+     * Empties every table in one transaction. Foreign keys are checked only at commit, so the
+     * order of the deletes does not matter.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            for (String table : new String[]{"Bank", "BankAccount", "BankCard", "BankCustomer", "Destination", "Section", "Widget", "WidgetSection", "User", "Branch", "System", "TransactionHistory", "NonPaymentActionHistory", "PushNotification", "Airport", "Passenger", "BankOperation", "Calendar"}) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -783,7 +809,7 @@ public final class MyDatabase_Impl extends MyDatabase {
      * is AirportDao_Impl.
      */
     @Override
-    public AirportDao airportDao() {
+    public AirportDao getWidgetDao() {
         if (this.airportDao != null) {
             return this.airportDao;
         }
@@ -815,7 +841,7 @@ public final class MyDatabase_Impl extends MyDatabase {
      * Same double-checked lazy creation, producing one BankCardDaoImpl for this database.
      */
     @Override
-    public BankCardDao bankCardDao() {
+    public BankCardDao getBankCustomerDao() {
         if (this.bankCardDao != null) {
             return this.bankCardDao;
         }
@@ -831,7 +857,7 @@ public final class MyDatabase_Impl extends MyDatabase {
      * Same double-checked lazy creation, producing one BankCustomerDaoImpl for this database.
      */
     @Override
-    public BankCustomerDao bankCustomerDao() {
+    public BankCustomerDao getDeviceDao() {
         if (this.bankCustomerDao != null) {
             return this.bankCustomerDao;
         }
@@ -858,4 +884,26 @@ public final class MyDatabase_Impl extends MyDatabase {
             return this.bankDao;
         }
     }
+
+    /**
+     * SettingsDao declares no queries, so one stateless instance serves every call.
+     */
+    @Override
+    public SettingsDao getSettingsDao() {
+        return SETTINGS_DAO;
+    }
+
+    /**
+     * Same as getSettingsDao: WidgetSectionDao declares no queries.
+     */
+    @Override
+    public WidgetSectionDao getWidgetSectionDao() {
+        return WIDGET_SECTION_DAO;
+    }
+
+    private static final SettingsDao SETTINGS_DAO = new SettingsDao() {
+    };
+
+    private static final WidgetSectionDao WIDGET_SECTION_DAO = new WidgetSectionDao() {
+    };
 }

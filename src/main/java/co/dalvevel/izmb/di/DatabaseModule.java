@@ -47,42 +47,42 @@ public class DatabaseModule {
 
     @Provides
     AirportDao provideAirportDao(MyDatabase database) {
-        return database.getAirportDao();
+        return database.getWidgetDao();
     }
 
     @Provides
     BankAccountDao provideBankAccountDao(MyDatabase database) {
-        return database.getBankAccountDao();
+        return database.bankAccountDao();
     }
 
     @Provides
     BankCardDao provideBankCardDao(MyDatabase database) {
-        return database.getBankCardDao();
-    }
-
-    @Provides
-    BankCustomerDao provideBankCustomerDao(MyDatabase database) {
         return database.getBankCustomerDao();
     }
 
     @Provides
+    BankCustomerDao provideBankCustomerDao(MyDatabase database) {
+        return database.getDeviceDao();
+    }
+
+    @Provides
     BankDao provideBankDao(MyDatabase database) {
-        return database.getBankDao();
+        return database.bankDao();
     }
 
     @Provides
     BankOperationDao provideBankOperationDao(MyDatabase database) {
-        return database.getBankOperationDao();
+        return database.getBankCardDao();
     }
 
     @Provides
     BranchDao provideBranchDao(MyDatabase database) {
-        return database.getBranchDao();
+        return database.getBankAccountDao();
     }
 
     @Provides
     CalendarDao provideCalendarDao(MyDatabase database) {
-        return database.getCalendarDao();
+        return database.getBankOperationDao();
     }
 
     @Provides
@@ -160,7 +160,7 @@ public class DatabaseModule {
 
     @Provides
     NonPaymentActionHistoryDao provideNonPaymentActionHistoryDao(MyDatabase database) {
-        return database.getNonPaymentActionHistoryDao();
+        return database.getCalendarDao();
     }
 
     @Provides
@@ -170,17 +170,17 @@ public class DatabaseModule {
 
     @Provides
     PushNotificationDao providePushNotificationDao(MyDatabase database) {
-        return database.getPushNotificationDao();
+        return database.getAirportDao();
     }
 
     @Provides
     SystemDao provideSystemDao(MyDatabase database) {
-        return database.getSystemDao();
+        return database.getSectionDao();
     }
 
     @Provides
     TransactionHistoryDao provideTransactionHistoryDao(MyDatabase database) {
-        return database.getTransactionHistoryDao();
+        return database.getBankDao();
     }
 
     @Provides
@@ -190,6 +190,6 @@ public class DatabaseModule {
 
     @Provides
     WidgetDao provideWidgetDao(MyDatabase database) {
-        return database.getWidgetDao();
+        return database.getPushNotificationDao();
     }
 }

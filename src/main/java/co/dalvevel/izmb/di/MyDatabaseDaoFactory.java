@@ -37,7 +37,7 @@ public final class MyDatabaseDaoFactory implements dagger.internal.Factory<Trans
                                                         MyDatabase database) {
         TransactionHistoryDao dao = instance.provideDao14(database);
         // The message states the rule for provideDao14: it must not return null.
-        dagger.internal.Preconditions.b(dao, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 }

@@ -5,7 +5,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 import android.content.Context;
 
 import co.dalvevel.izmb.service2.KycDataValidationService;
-import co.dalvevel.izmb.service2.settings.ProfileSettings;
+import co.dalvevel.izmb.service2.interceptor.ProfileSettings;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

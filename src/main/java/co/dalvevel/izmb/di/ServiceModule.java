@@ -19,11 +19,11 @@ import co.dalvevel.izmb.service2.DynamicWidgetService;
 import co.dalvevel.izmb.service2.GiftCardService;
 import co.dalvevel.izmb.service2.IbanApi;
 import co.dalvevel.izmb.service2.KycProcessService;
-import co.dalvevel.izmb.service2.KycService;
+import co.dalvevel.izmb.service2.KycDataValidationService;
 import co.dalvevel.izmb.service2.LoanService;
 import co.dalvevel.izmb.service2.MerchantPurchaseService;
-import co.dalvevel.izmb.service2.NewPeyvandApi;
-import co.dalvevel.izmb.service2.NewTransferService;
+import co.dalvevel.izmb.service2.FlightService;
+import co.dalvevel.izmb.service2.InternetPackageService;
 import co.dalvevel.izmb.service2.NotificationService;
 import co.dalvevel.izmb.service2.OtcService;
 import co.dalvevel.izmb.service2.PeyvandApi;
@@ -304,14 +304,14 @@ public class ServiceModule {
 
     @Provides
     @Singleton
-    NewPeyvandApi provideNewPeyvandApi(Retrofit retrofit) {
-        return retrofit.create(NewPeyvandApi.class);
+    FlightService provideFlightService(Retrofit retrofit) {
+        return retrofit.create(FlightService.class);
     }
 
     @Provides
     @Singleton
-    NewTransferService provideNewTransferService(Retrofit retrofit) {
-        return retrofit.create(NewTransferService.class);
+    InternetPackageService provideInternetPackageService(Retrofit retrofit) {
+        return retrofit.create(InternetPackageService.class);
     }
 
 
@@ -320,7 +320,7 @@ public class ServiceModule {
      */
     @Provides
     @Singleton
-    KycService provideKycApi(Context context, ProfileSettings client) {
+    KycDataValidationService provideKycApi(Context context, ProfileSettings client) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(client);
         clientBuilder.connectTimeout(5, TimeUnit.MINUTES);
@@ -330,7 +330,7 @@ public class ServiceModule {
         builder.baseUrl(context.getString(R.string.kyc_server_url));
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(clientBuilder.build());
-        return builder.build().create(KycService.class);
+        return builder.build().create(KycDataValidationService.class);
     }
 
     @Provides

@@ -3,7 +3,7 @@ package co.dalvevel.izmb.di;
 import co.dalvevel.izmb.service2.NotificationService;
 
 /**
- * Builds NotificationService through ServiceModule.provideWApi from the retrofitProvider value.
+ * Builds NotificationService through ServiceModule.provideNotificationService from the retrofitProvider value.
  * Nothing is cached, so each get() repeats the call.
  */
 public final class ServiceProviderFactory implements dagger.internal.Factory<NotificationService> {
@@ -32,9 +32,9 @@ public final class ServiceProviderFactory implements dagger.internal.Factory<Not
     }
 
     public static NotificationService proxyProvideService(ServiceModule instance, retrofit2.Retrofit retrofit) {
-        NotificationService service = instance.provideWApi(retrofit);
-        // The message states the rule for provideWApi: it must not return null.
-        dagger.internal.Preconditions.b(service, "Cannot return null from a non-@Nullable @Provides method");
+        NotificationService service = instance.provideNotificationService(retrofit);
+        // The message states the rule for provideNotificationService: it must not return null.
+        dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 }

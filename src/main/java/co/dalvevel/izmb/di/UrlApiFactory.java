@@ -2,7 +2,7 @@ package co.dalvevel.izmb.di;
 
 import android.content.Context;
 import co.dalvevel.izmb.service2.UrlApi;
-import co.dalvevel.izmb.service2.config.ProfileSettings;
+import co.dalvevel.izmb.service2.interceptor.ProfileSettings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -61,7 +61,7 @@ public class AccountRepository {
      */
     public LiveData<LiveResponse<ChangePasswordResponse>> changePassword(String oldPassword, String newPassword) {
         MutableLiveData<LiveResponse<ChangePasswordResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         actionLogger.findBySwiftCode("IRZAIR");
         User user = userDao.getUser();
@@ -87,7 +87,7 @@ public class AccountRepository {
                             ActionStatus.SUCCEED,
                             customer.getCif(),
                             customer.getUsername()));
-                    liveData.m(LiveResponse.of(response.body()));
+                    liveData.setValue(LiveResponse.of(response.body()));
                 } else {
                     historyDao.insert(new NonPaymentActionHistory(
                             ActionType.CHANGE_PASS,
@@ -96,7 +96,7 @@ public class AccountRepository {
                             customer.getUsername()));
                     // A non-2xx status is mapped from the error body. A network or parsing failure
                     // never reaches here and goes to onFailure instead.
-                    liveData.m(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                    liveData.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
@@ -107,7 +107,7 @@ public class AccountRepository {
                         ActionStatus.FAILED,
                         customer.getCif(),
                         customer.getUsername()));
-                liveData.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+                liveData.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
 
@@ -122,7 +122,7 @@ public class AccountRepository {
      */
     public LiveData<LiveResponse<ChangePasswordResponse>> changeSecondPassword(String oldPassword, String newPassword) {
         MutableLiveData<LiveResponse<ChangePasswordResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         actionLogger.findBySwiftCode("IRZAIR");
         User user = userDao.getUser();
@@ -146,14 +146,14 @@ public class AccountRepository {
                             ActionStatus.SUCCEED,
                             customer.getCif(),
                             customer.getUsername()));
-                    liveData.m(LiveResponse.of(response.body()));
+                    liveData.setValue(LiveResponse.of(response.body()));
                 } else {
                     historyDao.insert(new NonPaymentActionHistory(
                             ActionType.CHANGE_SECOND_PASS,
                             ActionStatus.FAILED,
                             customer.getCif(),
                             customer.getUsername()));
-                    liveData.m(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                    liveData.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
@@ -164,7 +164,7 @@ public class AccountRepository {
                         ActionStatus.FAILED,
                         customer.getCif(),
                         customer.getUsername()));
-                liveData.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+                liveData.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
 
@@ -180,7 +180,7 @@ public class AccountRepository {
      */
     public LiveData<LiveResponse<ChangeUsernameResponse>> changeUsername(String newUsername, String password){
         MutableLiveData<LiveResponse<ChangeUsernameResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         actionLogger.findBySwiftCode("IRZAIR");
         User user = userDao.getUser();
@@ -221,14 +221,14 @@ public class AccountRepository {
                             ActionStatus.SUCCEED,
                             customer.getCif(),
                             customer.getUsername()));
-                    liveData.m(LiveResponse.of(response.body()));
+                    liveData.setValue(LiveResponse.of(response.body()));
                 } else {
                     historyDao.insert(new NonPaymentActionHistory(
                             ActionType.CHANGE_USER_NAME,
                             ActionStatus.FAILED,
                             customer.getCif(),
                             customer.getUsername()));
-                    liveData.m(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                    liveData.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
@@ -239,7 +239,7 @@ public class AccountRepository {
                         ActionStatus.FAILED,
                         customer.getCif(),
                         customer.getUsername()));
-                liveData.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+                liveData.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return liveData;

@@ -3,7 +3,6 @@ package co.dalvevel.izmb.repository;
 import co.dalvevel.izmb.db.dao.BankCustomerDao;
 import co.dalvevel.izmb.db.dao.BankDao;
 import co.dalvevel.izmb.db.dao.UserDao;
-import co.dalvevel.izmb.service2.ChequeApi;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
 import dagger.internal.Factory;
@@ -18,10 +17,10 @@ public final class AccountRepositoryFactory implements Factory<ChequeService> {
     private final Provider<BankDao> bankDao;
     private final Provider<BankCustomerDao> customerDao;
     private final Provider<UserDao> userDao;
-    private final Provider<ChequeApi> sessionStore;
+    private final Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore;
     private final Provider<ErrorMapper> errorHandler;
 
-    public AccountRepositoryFactory(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<ChequeApi> sessionStore, Provider<ErrorMapper> errorHandler) {
+    public AccountRepositoryFactory(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore, Provider<ErrorMapper> errorHandler) {
         this.bankDao = bankDao;
         this.customerDao = customerDao;
         this.userDao = userDao;
@@ -29,7 +28,7 @@ public final class AccountRepositoryFactory implements Factory<ChequeService> {
         this.errorHandler = errorHandler;
     }
 
-    public static AccountRepositoryFactory create(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<ChequeApi> sessionStore, Provider<ErrorMapper> errorHandler) {
+    public static AccountRepositoryFactory create(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore, Provider<ErrorMapper> errorHandler) {
         return new AccountRepositoryFactory(bankDao, customerDao, userDao, sessionStore, errorHandler);
     }
 
@@ -37,7 +36,7 @@ public final class AccountRepositoryFactory implements Factory<ChequeService> {
      * A new ChequeService on each call. Every holder is read once and passed in the order the
      * ChequeService constructor expects.
      */
-    public static ChequeService provideInstance(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<ChequeApi> sessionStore, Provider<ErrorMapper> errorHandler) {
+    public static ChequeService provideInstance(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore, Provider<ErrorMapper> errorHandler) {
         return new ChequeService(bankDao.get(), customerDao.get(), userDao.get(), sessionStore.get(), errorHandler.get());
     }
 

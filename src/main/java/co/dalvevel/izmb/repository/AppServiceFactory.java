@@ -14,10 +14,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces LoanRepository instances from eight providers, despite the class name. Field, parameter
+ * Produces LoanService instances from eight providers, despite the class name. Field, parameter
  * and argument order must stay in step across create, provide and get.
  */
-public final class AppServiceFactory implements Factory<LoanRepository> {
+public final class AppServiceFactory implements Factory<LoanService> {
   private final Provider<BankDao> bankDaoProvider;
 
   private final Provider<BankCustomerDao> bankCustomerDaoProvider;
@@ -78,10 +78,10 @@ public final class AppServiceFactory implements Factory<LoanRepository> {
   }
 
   /**
-   * Reads each provider once per call and hands the values to LoanRepository in its constructor
+   * Reads each provider once per call and hands the values to LoanService in its constructor
    * order, ending with the Context.
    */
-  public static LoanRepository provide(
+  public static LoanService provide(
       Provider<BankDao> bankDaoProvider,
       Provider<BankCustomerDao> bankCustomerDaoProvider,
       Provider<UserDao> userDaoProvider,
@@ -90,7 +90,7 @@ public final class AppServiceFactory implements Factory<LoanRepository> {
       Provider<ErrorMapper> errorMapperProvider,
       Provider<PreferencesHelper> preferencesHelperProvider,
       Provider<Context> contextProvider) {
-    return new LoanRepository(
+    return new LoanService(
         bankDaoProvider.get(),
         bankCustomerDaoProvider.get(),
         userDaoProvider.get(),
@@ -102,11 +102,11 @@ public final class AppServiceFactory implements Factory<LoanRepository> {
   }
 
   /**
-   * Every call yields a fresh LoanRepository with freshly read dependencies; no instance is kept
+   * Every call yields a fresh LoanService with freshly read dependencies; no instance is kept
    * by this factory.
    */
   @Override
-  public LoanRepository get() {
+  public LoanService get() {
     return provide(
         bankDaoProvider,
         bankCustomerDaoProvider,

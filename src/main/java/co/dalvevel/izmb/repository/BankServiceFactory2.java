@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds an InternetPackageViewModel from four dependencies. Nothing is cached, so every get()
+ * Builds an InternetPackageRepository from four dependencies. Nothing is cached, so every get()
  * returns a new instance.
  */
-public final class BankServiceFactory2 implements Factory<InternetPackageViewModel> {
+public final class BankServiceFactory2 implements Factory<InternetPackageRepository> {
     private final Provider<BankDao> database;
 
     private final Provider<InternetPackageService> service;
@@ -35,15 +35,15 @@ public final class BankServiceFactory2 implements Factory<InternetPackageViewMod
 
     /**
      * Dependencies are resolved here on each call. They are passed in the order the
-     * InternetPackageViewModel constructor takes them: BankDao, InternetPackageService, UserDao,
+     * InternetPackageRepository constructor takes them: BankDao, InternetPackageService, UserDao,
      * ErrorMapper.
      */
-    public static InternetPackageViewModel newInstance(Provider<BankDao> database, Provider<InternetPackageService> service, Provider<UserDao> userStore, Provider<ErrorMapper> errorMapper) {
-        return new InternetPackageViewModel(database.get(), service.get(), userStore.get(), errorMapper.get());
+    public static InternetPackageRepository newInstance(Provider<BankDao> database, Provider<InternetPackageService> service, Provider<UserDao> userStore, Provider<ErrorMapper> errorMapper) {
+        return new InternetPackageRepository(database.get(), service.get(), userStore.get(), errorMapper.get());
     }
 
     @Override
-    public InternetPackageViewModel get() {
+    public InternetPackageRepository get() {
         return newInstance(database, service, userStore, errorMapper);
     }
 }

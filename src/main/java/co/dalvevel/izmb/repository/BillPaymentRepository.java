@@ -56,7 +56,7 @@ public class BillPaymentRepository {
     ) {
         String swiftCode = "IRZAIR";
         MutableLiveData liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // the looked-up bank is not used
         bankDao.findBySwiftCode(swiftCode);
@@ -79,21 +79,21 @@ public class BillPaymentRepository {
         // from this same call.
         retrofit2.Call<PayBillsResponse> call = billApi.payBills(swiftCode, signature, timeStamp, payBillsRequest);
 
-        call.v0(new retrofit2.Callback<PayBillsResponse>() {
+        call.enqueue(new retrofit2.Callback<PayBillsResponse>() {
             // Every branch ends in exactly one LiveResponse, so observers leave IN_PROGRESS after
             // a body, an error body or a failure alike.
             @Override
-            public void a(retrofit2.Call<PayBillsResponse> call, Response<PayBillsResponse> response) {
-                if (response.e()) {
-                    liveData.m(LiveResponse.of(response.a()));
+            public void onResponse(retrofit2.Call<PayBillsResponse> call, Response<PayBillsResponse> response) {
+                if (response.isSuccessful()) {
+                    liveData.setValue(LiveResponse.of(response.body()));
                 } else {
-                    liveData.m(LiveResponse.of(errorMapper.mapErrorBody(response.d())));
+                    liveData.setValue(LiveResponse.of(errorMapper.mapErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(retrofit2.Call<PayBillsResponse> call, Throwable t) {
-                liveData.m(LiveResponse.of(errorMapper.mapThrowable(t)));
+            public void onFailure(retrofit2.Call<PayBillsResponse> call, Throwable t) {
+                liveData.setValue(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });
         return liveData;
@@ -107,7 +107,7 @@ public class BillPaymentRepository {
     ) {
         String swiftCode = "IRZAIR";
         MutableLiveData liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // the looked-up bank is not used
         bankDao.findBySwiftCode(swiftCode);
@@ -129,20 +129,20 @@ public class BillPaymentRepository {
         co.dalvevel.izmb.api.model.bill.PayBillsRequest payBillsRequest = new co.dalvevel.izmb.api.model.bill.PayBillsRequest(paymentApiRequest, bills);
 
         retrofit2.Call<PayBillsResponse> call = billApi.payBills(swiftCode, signature, timeStamp, payBillsRequest);
-        call.v0(new retrofit2.Callback<PayBillsResponse>() {
+        call.enqueue(new retrofit2.Callback<PayBillsResponse>() {
             // Every branch ends in exactly one LiveResponse, matching the handling in payBills.
             @Override
-            public void a(retrofit2.Call<PayBillsResponse> call, Response<PayBillsResponse> response) {
-                if (response.e()) {
-                    liveData.m(LiveResponse.of(response.a()));
+            public void onResponse(retrofit2.Call<PayBillsResponse> call, Response<PayBillsResponse> response) {
+                if (response.isSuccessful()) {
+                    liveData.setValue(LiveResponse.of(response.body()));
                 } else {
-                    liveData.m(LiveResponse.of(errorMapper.mapErrorBody(response.d())));
+                    liveData.setValue(LiveResponse.of(errorMapper.mapErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(retrofit2.Call<PayBillsResponse> call, Throwable t) {
-                liveData.m(LiveResponse.of(errorMapper.mapThrowable(t)));
+            public void onFailure(retrofit2.Call<PayBillsResponse> call, Throwable t) {
+                liveData.setValue(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });
 

@@ -86,7 +86,7 @@ public class BookletRepository {
      */
     public LiveData<LiveResponse<AutoAchTransferCalculateResponse>> calculateAutoAchTransfer(Date startDate, Date endDate, int numberType, String description, Integer numberOfTransfer) {
         MutableLiveData<LiveResponse<AutoAchTransferCalculateResponse>> data = new MutableLiveData<>();
-        data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // The bank row is read only to send its swift code back in the request.
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
@@ -98,15 +98,15 @@ public class BookletRepository {
                 // Only a successful status with a non-null body counts as success. Everything else
                 // goes to the error mapper.
                 if (response.isSuccessful() && response.body() != null) {
-                    data.m(LiveResponse.of(response.body()));
+                    data.setValue(LiveResponse.of(response.body()));
                 } else {
-                    data.m(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
+                    data.setValue(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<AutoAchTransferCalculateResponse> call, Throwable t) {
-                data.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                data.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
             }
         });
         return data;
@@ -119,7 +119,7 @@ public class BookletRepository {
     public LiveData<LiveResponse<BookletOperationResponse>> cancelBooklet(String bookletId, String description) {
         MutableLiveData<LiveResponse<BookletOperationResponse>> data = new MutableLiveData<>();
 
-        data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
         CancelBookletRequest request = new CancelBookletRequest("IRZAIR", token, description);
@@ -127,15 +127,15 @@ public class BookletRepository {
             @Override
             public void onResponse(Call<BookletOperationResponse> call, Response<BookletOperationResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    data.m(LiveResponse.of(response.body()));
+                    data.setValue(LiveResponse.of(response.body()));
                 } else {
-                    data.m(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
+                    data.setValue(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<BookletOperationResponse> call, Throwable t) {
-                data.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                data.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
             }
         });
         return data;
@@ -146,7 +146,7 @@ public class BookletRepository {
      */
     public LiveData<LiveResponse<BookletOperationResponse>> confirmBooklet(String bookletId, BookletAction data, String description) {
         MutableLiveData<LiveResponse<BookletOperationResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
         ConfirmBookletRequest request = new ConfirmBookletRequest("IRZAIR", token, data, description);
@@ -154,15 +154,15 @@ public class BookletRepository {
             @Override
             public void onResponse(Call<BookletOperationResponse> call, Response<BookletOperationResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    result.m(LiveResponse.of(response.body()));
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.m(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
+                    result.setValue(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<BookletOperationResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                result.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
             }
         });
         return result;
@@ -174,7 +174,7 @@ public class BookletRepository {
     public LiveData<LiveResponse<BookletOperationResponse>> editBooklet(String bookletId, String destination, long amount) {
         MutableLiveData<LiveResponse<BookletOperationResponse>> data = new MutableLiveData<>();
 
-        data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
         EditBookletRequest request = new EditBookletRequest("IRZAIR", token, destination, amount);
@@ -182,15 +182,15 @@ public class BookletRepository {
             @Override
             public void onResponse(Call<BookletOperationResponse> call, Response<BookletOperationResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    data.m(LiveResponse.of(response.body()));
+                    data.setValue(LiveResponse.of(response.body()));
                 } else {
-                    data.m(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
+                    data.setValue(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<BookletOperationResponse> call, Throwable t) {
-                data.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                data.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
             }
         });
         return data;
@@ -202,7 +202,7 @@ public class BookletRepository {
      */
     public LiveData<LiveResponse<BookletOperationResponse>> activateBooklet(String bookletId, String description) {
         MutableLiveData<LiveResponse<BookletOperationResponse>> data = new MutableLiveData<>();
-        data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
         BookletBasicRequest request = new BookletBasicRequest("IRZAIR", token);
@@ -210,15 +210,15 @@ public class BookletRepository {
             @Override
             public void onResponse(Call<BookletOperationResponse> call, Response<BookletOperationResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    data.m(LiveResponse.of(response.body()));
+                    data.setValue(LiveResponse.of(response.body()));
                 } else {
-                    data.m(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
+                    data.setValue(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<BookletOperationResponse> call, Throwable t) {
-                data.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                data.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
             }
         });
         return data;
@@ -229,7 +229,7 @@ public class BookletRepository {
      */
     public LiveData<LiveResponse<List<BookletItem>>> getUserBooklets(int from, int to) {
         MutableLiveData<LiveResponse<List<BookletItem>>> data = new MutableLiveData<>();
-        data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
         UserBookletsRequest request = new UserBookletsRequest("IRZAIR", token, 0, 200);
@@ -254,15 +254,15 @@ public class BookletRepository {
                         item.setCurrency(booklet.getCurrency());
                         responseList.add(item);
                     }
-                    data.m(LiveResponse.of(responseList));
+                    data.setValue(LiveResponse.of(responseList));
                 } else {
-                    data.m(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
+                    data.setValue(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<UserBookletsResponse> call, Throwable t) {
-                data.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                data.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
             }
         });
         return data;
@@ -271,7 +271,7 @@ public class BookletRepository {
     public LiveData<LiveResponse<BookletDetailsResponse>> getBookletDetails(String bookletId) {
         MutableLiveData<LiveResponse<BookletDetailsResponse>> data = new MutableLiveData<>();
 
-        data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
         BookletBasicRequest request = new BookletBasicRequest("IRZAIR", token);
@@ -279,15 +279,15 @@ public class BookletRepository {
             @Override
             public void onResponse(Call<BookletDetailsResponse> call, Response<BookletDetailsResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    data.m(LiveResponse.of(response.body()));
+                    data.setValue(LiveResponse.of(response.body()));
                 } else {
-                    data.m(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
+                    data.setValue(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<BookletDetailsResponse> call, Throwable t) {
-                data.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                data.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
             }
         });
         return data;
@@ -299,7 +299,7 @@ public class BookletRepository {
     public LiveData<LiveResponse<RemoveBookletResponse>> removeBooklet(String bookletId, List<RemoveBookletRequest.ChangedBookletUser> changedBookletUserList) {
         MutableLiveData<LiveResponse<RemoveBookletResponse>> data = new MutableLiveData<>();
 
-        data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
         RemoveBookletRequest request = new RemoveBookletRequest("IRZAIR", token, changedBookletUserList);
@@ -307,15 +307,15 @@ public class BookletRepository {
             @Override
             public void onResponse(Call<RemoveBookletResponse> call, Response<RemoveBookletResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    data.m(LiveResponse.of(response.body()));
+                    data.setValue(LiveResponse.of(response.body()));
                 } else {
-                    data.m(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
+                    data.setValue(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<RemoveBookletResponse> call, Throwable t) {
-                data.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                data.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
             }
         });
         return data;
@@ -330,7 +330,7 @@ public class BookletRepository {
     public LiveData<LiveResponse<BookletTransferResponse>> createTransfer(String bookletId, String destinationName, String amount, String source, String destination, String description, String tilte) {
         MutableLiveData<LiveResponse<BookletTransferResponse>> data = new MutableLiveData<>();
 
-        data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         User user = bookletDao.getUser();
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
@@ -355,15 +355,15 @@ public class BookletRepository {
                 @Override
                 public void onResponse(Call<BookletTransferResponse> call, Response<BookletTransferResponse> response) {
                     if (response.isSuccessful() && response.body() != null) {
-                        data.m(LiveResponse.of(response.body()));
+                        data.setValue(LiveResponse.of(response.body()));
                     } else {
-                        data.m(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
+                        data.setValue(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BookletTransferResponse> call, Throwable t) {
-                    data.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                    data.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
                 }
             };
         } else {
@@ -373,15 +373,15 @@ public class BookletRepository {
                 @Override
                 public void onResponse(Call<BookletTransferResponse> call, Response<BookletTransferResponse> response) {
                     if (response.isSuccessful() && response.body() != null) {
-                        data.m(LiveResponse.of(response.body()));
+                        data.setValue(LiveResponse.of(response.body()));
                     } else {
-                        data.m(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
+                        data.setValue(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BookletTransferResponse> call, Throwable t) {
-                    data.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                    data.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
                 }
             };
         }
@@ -468,7 +468,7 @@ public class BookletRepository {
 
     public LiveData<LiveResponse<BookletTransferResponse>> createBatchTransfer(String bookletId, String source, String destination, String amount, boolean isAch, List<Destination> destinationList) {
         MutableLiveData<LiveResponse<BookletTransferResponse>> data = new MutableLiveData<>();
-        data.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         bankDao.findBySwiftCode("IRZAIR");
         User user = bookletDao.getUser();
         BankCustomer customer = customerDao.getCustomer();
@@ -495,15 +495,15 @@ public class BookletRepository {
             @Override
             public void onResponse(Call<BookletTransferResponse> call, Response<BookletTransferResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    data.m(LiveResponse.of(response.body()));
+                    data.setValue(LiveResponse.of(response.body()));
                 } else {
-                    data.m(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
+                    data.setValue(LiveResponse.of(errorHandler.mapHttpError(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<BookletTransferResponse> call, Throwable t) {
-                data.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                data.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
             }
         });
 

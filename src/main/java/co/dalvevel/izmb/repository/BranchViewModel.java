@@ -80,7 +80,7 @@ public class BranchViewModel {
      */
     public LiveData<LiveResponse<List<Branch>>> getBranches() {
         final MutableLiveData<LiveResponse<List<Branch>>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BranchesRequest branchesRequest = new BranchesRequest();
         List<String> list = new ArrayList<>();
         list.add("IRZAIR");
@@ -89,20 +89,20 @@ public class BranchViewModel {
         branchesRequest.setLatitude(35d);
         branchesRequest.setLongitude(55d);
         branchesRequest.setBanks(list);
-        branchApi.getNearBranches(branchesRequest).v0(new Callback<BranchesResponse>() {
+        branchApi.getNearBranches(branchesRequest).enqueue(new Callback<BranchesResponse>() {
             @Override
             public void a(Call<BranchesResponse> call, Response<BranchesResponse> response) {
-                if (response.e() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
 
-                    liveData.m(LiveResponse.of(response.a().getItems()));
+                    liveData.setValue(LiveResponse.of(response.body().getItems()));
                 } else {
-                    liveData.m(LiveResponse.of(errorMapper.fromResponseError(response.d())));
+                    liveData.setValue(LiveResponse.of(errorMapper.fromResponseError(response.errorBody())));
                 }
             }
 
             @Override
             public void b(Call<BranchesResponse> call, Throwable t) {
-                liveData.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+                liveData.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return liveData;
@@ -148,7 +148,7 @@ public class BranchViewModel {
                                    final MutableLiveData<LiveResponse<Boolean>> liveData,
                                    final List<Branch> list) {
         mediator.removeSource(cachedData);
-        mediator.m(LiveResponse.of(list, LiveResponseStatus.IN_PROGRESS));
+        mediator.setValue(LiveResponse.of(list, LiveResponseStatus.IN_PROGRESS));
         fetchBranchesFromServer(liveData);
     }
 
@@ -167,7 +167,7 @@ public class BranchViewModel {
                 // The source is removed after its first list, so only the reloaded snapshot is
                 // published.
                 mediator.addSource(updatedData, list -> {
-                    mediator.m(LiveResponse.of(list, LiveResponseStatus.SUCCEED));
+                    mediator.setValue(LiveResponse.of(list, LiveResponseStatus.SUCCEED));
                     mediator.removeSource(updatedData);
                 });
                 return;
@@ -176,7 +176,7 @@ public class BranchViewModel {
         } else {
             finalResult = LiveResponse.of(result.toCustomException());
         }
-        mediator.m(finalResult);
+        mediator.setValue(finalResult);
     }
 
     /**
@@ -193,40 +193,40 @@ public class BranchViewModel {
             // is caught below.
             req.setLastUpdateDate(sysEntity != null && sysEntity.getBranchesLastUpdateDate() != null ?
                     sysEntity.getBranchesLastUpdateDate().getTime() - user.getDifferTime() : null);
-            branchApi.patchBranches(req).v0(new Callback<BranchesResponse>() {
+            branchApi.patchBranches(req).enqueue(new Callback<BranchesResponse>() {
                 @Override
                 public void a(Call<BranchesResponse> call, Response<BranchesResponse> response) {
-                    if (response.e()) {
-                        BranchesResponse result = response.a();
+                    if (response.isSuccessful()) {
+                        BranchesResponse result = response.body();
                         // true is reported only after a non-empty batch is handed to
                         // persistBranches with the sysEntity read above.
                         if (result != null && result.getItems() != null && !result.getItems().isEmpty()) {
                             List<Branch> batch = result.getItems();
                             if (batch != null) {
-                                io.reactivex.Observable.e(() -> persistBranches(sysEntity, batch)).j(io.reactivex.schedulers.Schedulers.a()).g(ignored -> {
-                                    liveData.k(LiveResponse.of(true));
+                                io.reactivex.Observable.fromCallable(() -> persistBranches(sysEntity, batch)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(ignored -> {
+                                    liveData.postValue(LiveResponse.of(true));
                                 });
                             }
                         } else {
                             // An empty or missing item list means nothing changed and gives false,
                             // which publishResult turns into SUCCEED_NO_DATA.
-                            liveData.m(LiveResponse.of(false));
+                            liveData.setValue(LiveResponse.of(false));
                         }
                     } else {
-                        liveData.m(LiveResponse.of(errorMapper.fromResponseError(response.d())));
+                        liveData.setValue(LiveResponse.of(errorMapper.fromResponseError(response.errorBody())));
                     }
                 }
 
                 @Override
                 public void b(Call<BranchesResponse> call, Throwable t) {
                     t.printStackTrace();
-                    liveData.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+                    liveData.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
                 }
             });
         } catch (Exception ex) {
             // Any exception while building or sending the request becomes an error value, so the
             // mediator still gets a final state.
-            liveData.m(LiveResponse.of(errorMapper.fromThrowable(ex)));
+            liveData.setValue(LiveResponse.of(errorMapper.fromThrowable(ex)));
             ex.printStackTrace();
         }
     }

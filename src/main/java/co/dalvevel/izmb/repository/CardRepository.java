@@ -46,31 +46,31 @@ public class CardRepository {
     public LiveData<LiveResponse<InitRegisterCardResponse>> initRegisterCard(String nationalCode, String mobileNumber) {
 
         MutableLiveData<LiveResponse<InitRegisterCardResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // The bank row is read on the calling thread before the call is queued. The swift code
         // sent comes from that stored row, not from the literal.
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
         InitRegisterCardRequest request = new InitRegisterCardRequest(nationalCode, mobileNumber, bank.getSwiftCode());
 
-        cardApi.initRegisterCard(request).v0(new retrofit2.Callback<InitRegisterCardResponse>() {
+        cardApi.initRegisterCard(request).enqueue(new retrofit2.Callback<InitRegisterCardResponse>() {
             @Override
-            public void a(Call<InitRegisterCardResponse> call, Response<InitRegisterCardResponse> response) {
+            public void onResponse(Call<InitRegisterCardResponse> call, Response<InitRegisterCardResponse> response) {
 
                 // Unlike PurchaseRepository, a response that passes this check is published even
                 // when its body is null.
-                if (response.e())
-                    liveData.m(LiveResponse.of(response.a()));
+                if (response.isSuccessful())
+                    liveData.setValue(LiveResponse.of(response.body()));
                 else{
-                    liveData.m(LiveResponse.of(errorHandler.handleErrorBody(response.d())));
+                    liveData.setValue(LiveResponse.of(errorHandler.handleErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<InitRegisterCardResponse> call, Throwable error) {
+            public void onFailure(Call<InitRegisterCardResponse> call, Throwable error) {
                 // Failures that produce no response are mapped by handleThrowable instead of
                 // handleErrorBody.
-                liveData.m(LiveResponse.of(errorHandler.handleThrowable(error)));
+                liveData.setValue(LiveResponse.of(errorHandler.handleThrowable(error)));
             }
         });
 
@@ -80,7 +80,7 @@ public class CardRepository {
     public LiveData<LiveResponse<InquiryResponse>> inquire() {
 
         MutableLiveData<LiveResponse<InquiryResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
         User bankUser = userDao.getUser();
@@ -88,18 +88,18 @@ public class CardRepository {
         // bank's swift code.
         InquiryRequest nid = new InquiryRequest(bankUser.getUsername(), bank.getSwiftCode());
 
-        cardApi.initInquiry(nid).v0(new retrofit2.Callback<InquiryResponse>() {
+        cardApi.initInquiry(nid).enqueue(new retrofit2.Callback<InquiryResponse>() {
             @Override
-            public void a(Call<InquiryResponse> call, Response<InquiryResponse> response) {
-                if (response.e())
-                    liveData.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<InquiryResponse> call, Response<InquiryResponse> response) {
+                if (response.isSuccessful())
+                    liveData.setValue(LiveResponse.of(response.body()));
                 else
-                    liveData.m(LiveResponse.of(errorHandler.handleErrorBody(response.d())));
+                    liveData.setValue(LiveResponse.of(errorHandler.handleErrorBody(response.errorBody())));
             }
 
             @Override
-            public void b(Call<InquiryResponse> call, Throwable error) {
-                liveData.m(LiveResponse.of(errorHandler.handleThrowable(error)));
+            public void onFailure(Call<InquiryResponse> call, Throwable error) {
+                liveData.setValue(LiveResponse.of(errorHandler.handleThrowable(error)));
             }
         });
 
@@ -110,7 +110,7 @@ public class CardRepository {
                                                               String mobile) {
 
         MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
         User bankUser = userDao.getUser();
@@ -119,18 +119,18 @@ public class CardRepository {
         RegisterCardRequest request = new RegisterCardRequest(token, bank.getSwiftCode(),
                 subscriber, prefix, bankUser.getUsername(), mobile);
 
-        cardApi.registerCard(request).v0(new retrofit2.Callback<BasicResponse>() {
+        cardApi.registerCard(request).enqueue(new retrofit2.Callback<BasicResponse>() {
             @Override
-            public void a(Call<BasicResponse> call, Response<BasicResponse> response) {
-                if (response.e())
-                    liveData.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<BasicResponse> call, Response<BasicResponse> response) {
+                if (response.isSuccessful())
+                    liveData.setValue(LiveResponse.of(response.body()));
                 else
-                    liveData.m(LiveResponse.of(errorHandler.handleErrorBody(response.d())));
+                    liveData.setValue(LiveResponse.of(errorHandler.handleErrorBody(response.errorBody())));
             }
 
             @Override
-            public void b(Call<BasicResponse> call, Throwable error) {
-                liveData.m(LiveResponse.of(errorHandler.handleThrowable(error)));
+            public void onFailure(Call<BasicResponse> call, Throwable error) {
+                liveData.setValue(LiveResponse.of(errorHandler.handleThrowable(error)));
             }
         });
 
@@ -140,25 +140,25 @@ public class CardRepository {
     public LiveData<LiveResponse<BasicResponse>> unregisterCards(String username) {
 
         MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // No bank lookup here. The request pairs the stored user's username with the username
         // passed in.
         User bankUser = userDao.getUser();
         UnregisterCardsRequest request = new UnregisterCardsRequest(bankUser.getUsername(), username);
 
-        cardApi.unregisterCards(request).v0(new retrofit2.Callback<BasicResponse>() {
+        cardApi.unregisterCards(request).enqueue(new retrofit2.Callback<BasicResponse>() {
             @Override
-            public void a(Call<BasicResponse> call, Response<BasicResponse> response) {
-                if (response.e())
-                    liveData.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<BasicResponse> call, Response<BasicResponse> response) {
+                if (response.isSuccessful())
+                    liveData.setValue(LiveResponse.of(response.body()));
                 else
-                    liveData.m(LiveResponse.of(errorHandler.handleErrorBody(response.d())));
+                    liveData.setValue(LiveResponse.of(errorHandler.handleErrorBody(response.errorBody())));
             }
 
             @Override
-            public void b(Call<BasicResponse> call, Throwable error) {
-                liveData.m(LiveResponse.of(errorHandler.handleThrowable(error)));
+            public void onFailure(Call<BasicResponse> call, Throwable error) {
+                liveData.setValue(LiveResponse.of(errorHandler.handleThrowable(error)));
             }
         });
 

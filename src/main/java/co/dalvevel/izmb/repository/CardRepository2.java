@@ -163,7 +163,7 @@ public class CardRepository2 {
     private void refreshAfterSync(List<BankCard> deletedCards, MediatorLiveData<LiveResponse> liveData, LiveResponse r) {
         if (Response.getLiveStatus() == LiveResponseStatus.SUCCEED) {
             if (!deletedCards.isEmpty()) {
-                liveData.n(syncDeletedCards(deletedCards), restResponse -> forwardIfSucceeded(liveData, restResponse));
+                liveData.addSource(syncDeletedCards(deletedCards), restResponse -> forwardIfSucceeded(liveData, restResponse));
             } else {
                 liveData.n(fetchServerCards(), liveData::k);
             }
@@ -176,16 +176,16 @@ public class CardRepository2 {
      */
     public LiveData<LiveResponse> syncAllCards() {
         final MediatorLiveData<LiveResponse> liveData = new MediatorLiveData<>();
-        liveData.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         List<BankCard> cards = cardDao.getCardsInRange(SyncStatus.SAVE.getValue(), SyncStatus.UPDATE.getValue());
         List<BankCard> deletedCards = cardDao.getCardsByType(SyncStatus.DELETE.getValue());
 
         if (!cards.isEmpty()) {
-            liveData.n(syncCardsToServer(cards), response -> refreshAfterSync(deletedCards, liveData, response));
+            liveData.addSource(syncCardsToServer(cards), response -> refreshAfterSync(deletedCards, liveData, response));
         } else {
             if (!deletedCards.isEmpty()) {
-                liveData.n(syncDeletedCards(deletedCards), response -> forwardDeletedIfSucceeded(liveData, response));
+                liveData.addSource(syncDeletedCards(deletedCards), response -> forwardDeletedIfSucceeded(liveData, response));
             } else {
                 liveData.n(fetchServerCards(), liveData::k);
             }
@@ -198,14 +198,14 @@ public class CardRepository2 {
      */
     private void fetchCardsFromServer(final MediatorLiveData<LiveResponse<List<ServerBankCard>>> liveData, final String token) {
         try {
-            cardSyncApi.getAllBankCards(token).v0(new retrofit2.Callback<List<ServerBankCard>>() {
+            cardSyncApi.getAllBankCards(token).enqueue(new retrofit2.Callback<List<ServerBankCard>>() {
                 @Override
-                public void a(final Call<List<ServerBankCard>> call, final Response<List<ServerBankCard>> res) {
-                    if (res.e() && res.a() != null && !res.a().isEmpty()) {
+                public void onResponse(final Call<List<ServerBankCard>> call, final Response<List<ServerBankCard>> res) {
+                    if (res.isSuccessful() && res.body() != null && !res.body().isEmpty()) {
 
                         cardDao.deleteAllCards();
                         List<BankCard> bankCardList = new ArrayList<>();
-                        for (ServerBankCard serverBankCard : res.a()) {
+                        for (ServerBankCard serverBankCard : res.body()) {
                             ServerBankCard.Data data = serverBankCard.getData();
                             if (data != null) {
                                 String pan = data.getPan();
@@ -226,20 +226,20 @@ public class CardRepository2 {
                         if (!bankCardList.isEmpty()) {
                             cardDao.insertCards(bankCardList);
                         }
-                        liveData.k(LiveResponse.of(res.a()));
+                        liveData.postValue(LiveResponse.of(res.body()));
                     } else {
-                        liveData.k(LiveResponse.of(LiveResponseStatus.FAILED));
+                        liveData.postValue(LiveResponse.of(LiveResponseStatus.FAILED));
                     }
                 }
 
                 @Override
-                public void b(final Call<List<ServerBankCard>> call, final Throwable t) {
-                    liveData.k(LiveResponse.of(errorMapper.fromThrowable(t)));
+                public void onFailure(final Call<List<ServerBankCard>> call, final Throwable t) {
+                    liveData.postValue(LiveResponse.of(errorMapper.fromThrowable(t)));
 
                 }
             });
         } catch (Exception e) {
-            liveData.k(LiveResponse.of(errorMapper.fromThrowable(e)));
+            liveData.postValue(LiveResponse.of(errorMapper.fromThrowable(e)));
         }
     }
 
@@ -251,7 +251,7 @@ public class CardRepository2 {
      */
     public LiveData<LiveResponse<List<ServerBankCard>>> syncCardsToServer(List<BankCard> cards) {
         final MediatorLiveData<LiveResponse<List<ServerBankCard>>> liveData = new MediatorLiveData<>();
-        liveData.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         withBearerToken(token -> updateCardsOnServer(cards, liveData, token), liveData);
 
         return liveData;
@@ -272,12 +272,12 @@ public class CardRepository2 {
                         card.getCvv2(), card.getExpirationDate(), card.getServerId(), card.getVersion());
                 serverBankCards.add(serverBankCard);
             }
-            cardSyncApi.saveBankCards(token, serverBankCards).v0(new retrofit2.Callback<List<ServerBankCard>>() {
+            cardSyncApi.saveBankCards(token, serverBankCards).enqueue(new retrofit2.Callback<List<ServerBankCard>>() {
                 @Override
-                public void a(final Call<List<ServerBankCard>> call, final Response<List<ServerBankCard>> res) {
-                    if (res.e() && res.a() != null) {
+                public void onResponse(final Call<List<ServerBankCard>> call, final Response<List<ServerBankCard>> res) {
+                    if (res.isSuccessful() && res.body() != null) {
                         // Update local cards based on server response
-                        List<ServerBankCard> responseBody = res.a();
+                        List<ServerBankCard> responseBody = res.body();
                         for (final ServerBankCard serverBankCard : responseBody) {
                             final ServerBankCard.Data data = serverBankCard.getData();
                             if (data != null) {
@@ -290,20 +290,20 @@ public class CardRepository2 {
                                 }
                             }
                         }
-                        liveData.k(LiveResponse.of(res.a()));
+                        liveData.postValue(LiveResponse.of(res.body()));
                     } else {
-                        liveData.k(LiveResponse.of(LiveResponseStatus.FAILED));
+                        liveData.postValue(LiveResponse.of(LiveResponseStatus.FAILED));
                     }
                 }
 
                 @Override
-                public void b(final Call<List<ServerBankCard>> call, final Throwable t) {
-                    liveData.k(LiveResponse.of(errorMapper.fromThrowable(t)));
+                public void onFailure(final Call<List<ServerBankCard>> call, final Throwable t) {
+                    liveData.postValue(LiveResponse.of(errorMapper.fromThrowable(t)));
 
                 }
             });
         } catch (Exception e) {
-            liveData.k(LiveResponse.of(errorMapper.fromThrowable(e)));
+            liveData.postValue(LiveResponse.of(errorMapper.fromThrowable(e)));
         }
     }
 
@@ -342,26 +342,26 @@ public class CardRepository2 {
         String encryptedCvv = CryptoUtils.encryptWithUser(cvv2, userManager.getUser());
         CardOTPRequest cardOTPRequest =
                 new CardOTPRequest(pan, expirationDate, encryptedCvv, dynamic, secondPass, otpPasswordType);
-        otpService.submitCardOtp(cardOTPRequest).v0(new retrofit2.Callback<CardOTPResponse>() {
+        otpService.submitCardOtp(cardOTPRequest).enqueue(new retrofit2.Callback<CardOTPResponse>() {
             @Override
-            public void a(final Call<CardOTPResponse> call, final Response<CardOTPResponse> res) {
-                if (res.e()) {
-                    result.m(LiveResponse.of(res.a()));
+            public void onResponse(final Call<CardOTPResponse> call, final Response<CardOTPResponse> res) {
+                if (res.isSuccessful()) {
+                    result.setValue(LiveResponse.of(res.body()));
                 } else {
-                    final BasicResponse basicResponse = errorMapper.parseBasicResponse(res.d());
+                    final BasicResponse basicResponse = errorMapper.parseBasicResponse(res.errorBody());
                     // Error "25": dynamic second password is not enabled for this card
                     if (basicResponse != null && basicResponse.getError().equals("25")) {
-                        result.m(LiveResponse.of(new CustomException(basicResponse.getStatus(),
+                        result.setValue(LiveResponse.of(new CustomException(basicResponse.getStatus(),
                                 "رمز دوم پویا برای این کارت فعال نشده", "رمز دوم پویا برای این کارت فعال نشده")));
                     } else {
-                        result.m(LiveResponse.of(errorMapper.fromErrorBody(res.d())));
+                        result.setValue(LiveResponse.of(errorMapper.fromErrorBody(res.errorBody())));
                     }
                 }
             }
 
             @Override
-            public void b(final Call<CardOTPResponse> call, final Throwable t) {
-                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(final Call<CardOTPResponse> call, final Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
 
             }
         });
@@ -407,12 +407,12 @@ public class CardRepository2 {
      */
     @SuppressLint("CheckResult")
     private void updateCardInBackground(final String pan, final String expirationDate, final String cvv2, final Long balance, final Runnable onComplete) {
-        io.reactivex.Observable.e(() -> updateLocalCard(pan, cvv2, expirationDate, balance))
-                .j(io.reactivex.schedulers.Schedulers.a())
-                .c(throwable -> {
+        io.reactivex.Observable.fromCallable(() -> updateLocalCard(pan, cvv2, expirationDate, balance))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnError(throwable -> {
                     onComplete.run();
                 })
-                .g(card -> {
+                .subscribe(card -> {
                     onComplete.run();
                 });
     }
@@ -435,7 +435,7 @@ public class CardRepository2 {
     @SuppressLint("CheckResult")
     private LiveData<LiveResponse<List<ServerBankCard>>> fetchServerCards() {
         final MediatorLiveData<LiveResponse<List<ServerBankCard>>> result = new MediatorLiveData<>();
-        result.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         withBearerToken((token) -> fetchCardsFromServer(result, token), result);
         return result;
     }
@@ -516,8 +516,8 @@ public class CardRepository2 {
      */
     public LiveData<LiveResponse<ValidCardsResponse>> fetchValidCards() {
         final MutableLiveData<LiveResponse<ValidCardsResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        apiService.getOperationsInfo().v0(new retrofit2.Callback<ValidCardsResponse>() {
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        apiService.getOperationsInfo().enqueue(new retrofit2.Callback<ValidCardsResponse>() {
             private Boolean saveOperationsInfo(final ValidCardsResponse cardsResponse) {
                 operationDao.deleteAll();
                 for (ValidCardsResponse.Provider bill : cardsResponse.getOperationsInfo().getBill().getActiveProviders()) {
@@ -541,23 +541,23 @@ public class CardRepository2 {
 
             @SuppressLint("CheckResult")
             @Override
-            public void a(final Call<ValidCardsResponse> call, final Response<ValidCardsResponse> res) {
-                if (res.e() && res.a() != null) {
-                    final ValidCardsResponse responseBody = res.a();
-                    io.reactivex.Observable.e(() -> saveOperationsInfo(responseBody))
-                            .j(io.reactivex.schedulers.Schedulers.a())
-                            .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                            .g(b -> {
-                                result.k(LiveResponse.of(res.a()));
+            public void onResponse(final Call<ValidCardsResponse> call, final Response<ValidCardsResponse> res) {
+                if (res.isSuccessful() && res.body() != null) {
+                    final ValidCardsResponse responseBody = res.body();
+                    io.reactivex.Observable.fromCallable(() -> saveOperationsInfo(responseBody))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(b -> {
+                                result.postValue(LiveResponse.of(res.body()));
                             });
                 } else {
-                    result.m(LiveResponse.of(errorMapper.fromErrorBody(res.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(res.errorBody())));
                 }
             }
 
             @Override
-            public void b(final Call<ValidCardsResponse> call, final Throwable t) {
-                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(final Call<ValidCardsResponse> call, final Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return result;
@@ -575,7 +575,7 @@ public class CardRepository2 {
     public LiveData<LiveResponse<CardBalanceResponse>> getCardBalance(String pan, String expirationDate, String cvv, String pin) {
         final MutableLiveData<LiveResponse<CardBalanceResponse>> result = new MutableLiveData<>();
         try {
-            result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+            result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             bankDao.findBySwiftCode("IRZAIR");
             User user = userManager.getUser();
             BankCustomer customer = customerDao.getCustomer();
@@ -583,27 +583,27 @@ public class CardRepository2 {
             String encryptedPassword = CryptoUtils.encryptWithUser(pin, user);
             CardBalanceRequest cardBalanceRequest =
                     new CardBalanceRequest(customerToken, encryptedPassword, cvv, expirationDate);
-           apiService.getCardBalance("IRZAIR", pan, cardBalanceRequest).v0(new retrofit2.Callback<CardBalanceResponse>() {
+           apiService.getCardBalance("IRZAIR", pan, cardBalanceRequest).enqueue(new retrofit2.Callback<CardBalanceResponse>() {
                 @Override
-                public void a(final Call<CardBalanceResponse> call, final Response<CardBalanceResponse> res) {
-                    if (res.e()) {
-                        final CardBalanceResponse t = res.a();
+                public void onResponse(final Call<CardBalanceResponse> call, final Response<CardBalanceResponse> res) {
+                    if (res.isSuccessful()) {
+                        final CardBalanceResponse t = res.body();
                         updateCardInBackground(pan, expirationDate, cvv, t != null && t.getData() != null ? t
-                                .getData().getAvailableBalance() : null, () -> result.k(LiveResponse
-                                .of(res.a())));
+                                .getData().getAvailableBalance() : null, () -> result.postValue(LiveResponse
+                                .of(res.body())));
                     } else {
-                        result.m(LiveResponse.of(errorMapper.fromErrorBody(res.d())));
+                        result.setValue(LiveResponse.of(errorMapper.fromErrorBody(res.errorBody())));
                     }
                 }
 
                 @Override
-                public void b(final Call<CardBalanceResponse> call, final Throwable t) {
-                    result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+                public void onFailure(final Call<CardBalanceResponse> call, final Throwable t) {
+                    result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
 
                 }
             });
         } catch (Exception e) {
-            result.m(LiveResponse.of(errorMapper.fromThrowable(e)));
+            result.setValue(LiveResponse.of(errorMapper.fromThrowable(e)));
         }
         return result;
     }
@@ -617,31 +617,31 @@ public class CardRepository2 {
     public LiveData<LiveResponse<CardDepositsResponse>> getCardDeposits(String pan) {
         final MutableLiveData<LiveResponse<CardDepositsResponse>> result = new MutableLiveData<>();
         try {
-            result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+            result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             Bank bank = bankDao.findBySwiftCode("IRZAIR");
             BankCustomer customer = customerDao.getCustomer();
             CardDepositsRequest cardDepositsRequest = new CardDepositsRequest(customer.getToken(), bank.getSwiftCode(), pan);
 
-            apiService.getCardDeposits(cardDepositsRequest).v0(new retrofit2.Callback<CardDepositsResponse>() {
+            apiService.getCardDeposits(cardDepositsRequest).enqueue(new retrofit2.Callback<CardDepositsResponse>() {
                 @Override
-                public void a(final Call<CardDepositsResponse> call, final Response<CardDepositsResponse> res) {
-                    if (res.e()) {
-                        final CardDepositsResponse body = res.a();
+                public void onResponse(final Call<CardDepositsResponse> call, final Response<CardDepositsResponse> res) {
+                    if (res.isSuccessful()) {
+                        final CardDepositsResponse body = res.body();
                         Collections.sort(body.getItems(), (obj1, obj2) -> Boolean.valueOf(obj2.isMain()).compareTo(obj1.isMain()));
-                        result.m(LiveResponse.of(body));
+                        result.setValue(LiveResponse.of(body));
                     } else {
-                        result.m(LiveResponse.of(errorMapper.fromCodeAndBody(res.b(), res.d())));
+                        result.setValue(LiveResponse.of(errorMapper.fromCodeAndBody(res.code(), res.errorBody())));
                     }
                 }
 
                 @Override
-                public void b(final Call<CardDepositsResponse> call, final Throwable t) {
-                    result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+                public void onFailure(final Call<CardDepositsResponse> call, final Throwable t) {
+                    result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
 
                 }
             });
         } catch (Exception e) {
-            result.m(LiveResponse.of(errorMapper.fromThrowable(e)));
+            result.setValue(LiveResponse.of(errorMapper.fromThrowable(e)));
         }
         return result;
     }
@@ -657,7 +657,7 @@ public class CardRepository2 {
     public LiveData<LiveResponse<CardStatementsResponse>> getCardStatements(String pan, String expirationDate, String cvv , String pin) {
         final MutableLiveData<LiveResponse<CardStatementsResponse>> result = new MutableLiveData<>();
         try {
-            result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+            result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             Bank bank = bankDao.findBySwiftCode("IRZAIR");
             User user = userManager.getUser();
             BankCustomer customer = customerDao.getCustomer();
@@ -666,24 +666,24 @@ public class CardRepository2 {
             CardStatementsRequest cardStatementsRequest =
                     new CardStatementsRequest(bank.getSwiftCode(), customerToken, pan, encryptedPassword, cvv, expirationDate, 0, 30);
 
-            apiService.getCardStatements(cardStatementsRequest).v0(new retrofit2.Callback<CardStatementsResponse>() {
+            apiService.getCardStatements(cardStatementsRequest).enqueue(new retrofit2.Callback<CardStatementsResponse>() {
                 @Override
-                public void a(final Call<CardStatementsResponse> call, final Response<CardStatementsResponse> res) {
-                    if (res.e()) {
-                        updateCardInBackground(pan, expirationDate, cvv, null, () -> result.k(LiveResponse
-                                .of(res.a())));
+                public void onResponse(final Call<CardStatementsResponse> call, final Response<CardStatementsResponse> res) {
+                    if (res.isSuccessful()) {
+                        updateCardInBackground(pan, expirationDate, cvv, null, () -> result.postValue(LiveResponse
+                                .of(res.body())));
                     } else {
-                        result.m(LiveResponse.of(errorMapper.fromErrorBody(res.d())));
+                        result.setValue(LiveResponse.of(errorMapper.fromErrorBody(res.errorBody())));
                     }
                 }
 
                 @Override
-                public void b(final Call<CardStatementsResponse> call, final Throwable t) {
-                    result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+                public void onFailure(final Call<CardStatementsResponse> call, final Throwable t) {
+                    result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
                 }
             });
         } catch (Exception e) {
-            result.m(LiveResponse.of(errorMapper.fromThrowable(e)));
+            result.setValue(LiveResponse.of(errorMapper.fromThrowable(e)));
         }
         return result;
     }
@@ -700,29 +700,29 @@ public class CardRepository2 {
                                                                    String expirationDate, final boolean status) {
         final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         try {
-            result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+            result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             Bank bank = bankDao.findBySwiftCode("IRZAIR");
             BankCustomer customer = customerDao.getCustomer();
             CardDepositUpdateRequest cardDepositUpdateRequest = new CardDepositUpdateRequest(bank.getSwiftCode(),
                     customer.getToken(), pan, expirationDate, status);
 
-            apiService.updateCardDeposits(cardDepositUpdateRequest).v0(new retrofit2.Callback<BasicResponse>() {
+            apiService.updateCardDeposits(cardDepositUpdateRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
                 @Override
-                public void a(final Call<BasicResponse> call, final Response<BasicResponse> res) {
-                    if (res.e()) {
-                        result.m(LiveResponse.of(res.a()));
+                public void onResponse(final Call<BasicResponse> call, final Response<BasicResponse> res) {
+                    if (res.isSuccessful()) {
+                        result.setValue(LiveResponse.of(res.body()));
                     } else {
-                        result.m(LiveResponse.of(errorMapper.fromCodeAndBody(res.b(), res.d())));
+                        result.setValue(LiveResponse.of(errorMapper.fromCodeAndBody(res.code(), res.errorBody())));
                     }
                 }
 
                 @Override
-                public void b(final Call<BasicResponse> call, final Throwable t) {
-                    result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+                public void onFailure(final Call<BasicResponse> call, final Throwable t) {
+                    result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
                 }
             });
         } catch (Exception e) {
-            result.m(LiveResponse.of(errorMapper.fromThrowable(e)));
+            result.setValue(LiveResponse.of(errorMapper.fromThrowable(e)));
         }
         return result;
     }
@@ -739,7 +739,7 @@ public class CardRepository2 {
     public LiveData<LiveResponse<BasicResponse>> blockCard(final String pan, final String expirationDate, final String cvv, final String pin) {
         final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         try {
-            result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+            result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             bankDao.findBySwiftCode("IRZAIR");
             User user = userManager.getUser();
             BankCustomer customer = customerDao.getCustomer();
@@ -748,33 +748,33 @@ public class CardRepository2 {
             String signature = CryptoUtils.hmacSign(timeSinceLastSync + pan + encryptedPassword + expirationDate + cvv, user);
             CardBlockRequest cardBlockRequest = new CardBlockRequest(encryptedPassword, cvv, expirationDate);
 
-            apiService.blockCard("IRZAIR", pan, signature, timeSinceLastSync, cardBlockRequest).v0(new retrofit2.Callback<BasicResponse>() {
+            apiService.blockCard("IRZAIR", pan, signature, timeSinceLastSync, cardBlockRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
 
                 private void recordBlock(BankCustomer customer, final String pan, final MutableLiveData<LiveResponse<BasicResponse>> result, final Response<BasicResponse> res) {
                     historyDao.insert(new NonPaymentActionHistory(ActionType.BLOCK, ActionStatus.SUCCEED, customer == null ? null : customer.getCif(), pan));
-                    result.k(LiveResponse.of(res.a()));
+                    result.postValue(LiveResponse.of(res.body()));
                 }
 
                 @Override
-                public void a(final Call<BasicResponse> call, final Response<BasicResponse> res) {
-                    if (res.e()) {
+                public void onResponse(final Call<BasicResponse> call, final Response<BasicResponse> res) {
+                    if (res.isSuccessful()) {
                         updateCardInBackground(pan, expirationDate, cvv, null, () ->
                                 recordBlock(customer, pan, result, res));
                     } else {
                         historyDao.insert(new NonPaymentActionHistory(ActionType.BLOCK, ActionStatus.FAILED, customer == null ? null : customer.getCif(), pan));
-                        result.m(LiveResponse.of(errorMapper.fromErrorBody(res.d())));
+                        result.setValue(LiveResponse.of(errorMapper.fromErrorBody(res.errorBody())));
                     }
                 }
 
                 @Override
-                public void b(final Call<BasicResponse> call, final Throwable t) {
+                public void onFailure(final Call<BasicResponse> call, final Throwable t) {
                     historyDao.insert(new NonPaymentActionHistory(ActionType.BLOCK, ActionStatus.FAILED, customer == null ? null : customer.getCif(), pan));
-                    result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+                    result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
 
                 }
             });
         } catch (Exception e) {
-            result.m(LiveResponse.of(errorMapper.fromThrowable(e)));
+            result.setValue(LiveResponse.of(errorMapper.fromThrowable(e)));
         }
         return result;
     }
@@ -793,7 +793,7 @@ public class CardRepository2 {
                                                            final String secondPass, final String newSecondPass) {
         final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         try {
-            result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+            result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             bankDao.findBySwiftCode("IRZAIR");
             User user = userManager.getUser();
             BankCustomer customer = customerDao.getCustomer();
@@ -803,34 +803,34 @@ public class CardRepository2 {
             String signature = CryptoUtils.hmacSign(timeSinceLastSync + pan + encryptedPassword + expirationDate + cvv2 + encryptedNewSecondPass, user);
             ChangePinRequest changePinRequest = new ChangePinRequest(encryptedPassword, cvv2, expirationDate, encryptedNewSecondPass);
 
-            apiService.changeCardPin("IRZAIR", pan, signature, timeSinceLastSync, changePinRequest).v0(new retrofit2.Callback<BasicResponse>() {
+            apiService.changeCardPin("IRZAIR", pan, signature, timeSinceLastSync, changePinRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
 
                 private void recordChangePin(BankCustomer customer, final String pan, final MutableLiveData<LiveResponse<BasicResponse>> result, final Response<BasicResponse> res) {
                     historyDao.insert(new NonPaymentActionHistory(ActionType.CHANGE_PIN, ActionStatus.SUCCEED, customer == null ? null : customer.getCif(), pan));
-                    result.k(LiveResponse.of(res.a()));
+                    result.postValue(LiveResponse.of(res.body()));
                 }
 
                 @Override
-                public void a(final Call<BasicResponse> call, final Response<BasicResponse> res) {
-                    if (res.e()) {
+                public void onResponse(final Call<BasicResponse> call, final Response<BasicResponse> res) {
+                    if (res.isSuccessful()) {
                         updateCardInBackground(pan, expirationDate, cvv2, null, () -> {
                             recordChangePin(customer, pan, result, res);
                         });
                     } else {
                         historyDao.insert(new NonPaymentActionHistory(ActionType.CHANGE_PIN, ActionStatus.FAILED, customer == null ? null : customer.getCif(), pan));
-                        result.m(LiveResponse.of(errorMapper.fromErrorBody(res.d())));
+                        result.setValue(LiveResponse.of(errorMapper.fromErrorBody(res.errorBody())));
                     }
                 }
 
                 @Override
-                public void b(final Call<BasicResponse> call, final Throwable t) {
+                public void onFailure(final Call<BasicResponse> call, final Throwable t) {
                     historyDao.insert(new NonPaymentActionHistory(ActionType.CHANGE_PIN, ActionStatus.FAILED, customer == null ? null : customer.getCif(), pan));
-                    result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+                    result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
 
                 }
             });
         } catch (Exception e) {
-            result.m(LiveResponse.of(errorMapper.fromThrowable(e)));
+            result.setValue(LiveResponse.of(errorMapper.fromThrowable(e)));
         }
         return result;
     }
@@ -842,24 +842,24 @@ public class CardRepository2 {
      */
     private LiveData<LiveResponse<ClubTokenResponse>> fetchClubToken() {
         final MutableLiveData<LiveResponse<ClubTokenResponse>> result = new MutableLiveData<>();
-        result.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         final User user = userManager.getUser();
         final String header = "Basic " + CryptoUtils.base64Encode(String.format("%s:%s",
                 user != null && user.getServerToken() != null ? user.getServerToken() : "",
                 user != null && user.getUuid() != null ? user.getUuid() : ""));
-        clubApi.getClubToken(header, "DEVICE").v0(new retrofit2.Callback<ClubTokenResponse>() {
+        clubApi.getClubToken(header, "DEVICE").enqueue(new retrofit2.Callback<ClubTokenResponse>() {
             @Override
-            public void a(Call<ClubTokenResponse> call, Response<ClubTokenResponse> res) {
-                if (res.a() != null && res.a().isSuccessful())
-                    result.k(LiveResponse.of(res.a()));
+            public void onResponse(Call<ClubTokenResponse> call, Response<ClubTokenResponse> res) {
+                if (res.body() != null && res.body().isSuccessful())
+                    result.postValue(LiveResponse.of(res.body()));
                 else
-                    result.k(LiveResponse.of(errorMapper.fromErrorBody(res
-                            .d())));
+                    result.postValue(LiveResponse.of(errorMapper.fromErrorBody(res
+                            .errorBody())));
             }
 
             @Override
-            public void b(Call<ClubTokenResponse> call, Throwable t) {
-                result.k(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<ClubTokenResponse> call, Throwable t) {
+                result.postValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return result;
@@ -877,11 +877,11 @@ public class CardRepository2 {
      * @param liveData The {@link LiveData} to update with the result.
      */
     private <T> void withBearerToken(TokenCallback action, MediatorLiveData<LiveResponse<T>> liveData) {
-        liveData.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         LiveData<LiveResponse<ClubTokenResponse>> src = this.fetchClubToken();
-        liveData.n(src, r -> {
+        liveData.addSource(src, r -> {
             if (r == null || Response.getLiveStatus() != LiveResponseStatus.SUCCEED) {
-                liveData.k(LiveResponse.of(r == null ? LiveResponseStatus.FAILED : Response.getLiveStatus()));
+                liveData.postValue(LiveResponse.of(r == null ? LiveResponseStatus.FAILED : Response.getLiveStatus()));
             } else {
                 action.onBearerToken("bearer " + Response.getData().getData());
             }
@@ -896,7 +896,7 @@ public class CardRepository2 {
      */
     public LiveData<LiveResponse<List<ServerBankCard>>> syncDeletedCards(final List<BankCard> cards) {
         final MediatorLiveData<LiveResponse<List<ServerBankCard>>> liveData = new MediatorLiveData<>();
-        liveData.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         withBearerToken(token -> deleteCardsOnServer(cards, liveData, token), liveData);
         return liveData;
     }
@@ -919,12 +919,12 @@ public class CardRepository2 {
                 serverBankCards.add(serverBankCard);
             }
 
-            cardSyncApi.deleteBankCards(token, serverBankCards).v0(new retrofit2.Callback<List<ServerBankCard>>() {
+            cardSyncApi.deleteBankCards(token, serverBankCards).enqueue(new retrofit2.Callback<List<ServerBankCard>>() {
                 @Override
-                public void a(final Call<List<ServerBankCard>> call, final Response<List<ServerBankCard>> res) {
-                    if (res.e() && res.a() != null) {
+                public void onResponse(final Call<List<ServerBankCard>> call, final Response<List<ServerBankCard>> res) {
+                    if (res.isSuccessful() && res.body() != null) {
                         // Remove local cards that were deleted on the server or are unknown to it
-                        List<ServerBankCard> responseBody = res.a();
+                        List<ServerBankCard> responseBody = res.body();
                         for (final ServerBankCard serverBankCard : responseBody) {
                             if (serverBankCard != null && serverBankCard.getData() != null
                                     && (serverBankCard.isDeleted()
@@ -932,20 +932,20 @@ public class CardRepository2 {
                                 cardDao.deleteCardByPan(serverBankCard.getData().getPan());
                             }
                         }
-                        liveData.k(LiveResponse.of(res.a()));
+                        liveData.postValue(LiveResponse.of(res.body()));
                     } else {
-                        liveData.k(LiveResponse.of(LiveResponseStatus.FAILED));
+                        liveData.postValue(LiveResponse.of(LiveResponseStatus.FAILED));
                     }
                 }
 
                 @Override
-                public void b(final Call<List<ServerBankCard>> call, final Throwable t) {
-                    liveData.k(LiveResponse.of(errorMapper.fromThrowable(t)));
+                public void onFailure(final Call<List<ServerBankCard>> call, final Throwable t) {
+                    liveData.postValue(LiveResponse.of(errorMapper.fromThrowable(t)));
 
                 }
             });
         } catch (Exception e) {
-            liveData.k(LiveResponse.of(errorMapper.fromThrowable(e)));
+            liveData.postValue(LiveResponse.of(errorMapper.fromThrowable(e)));
         }
     }
 }

@@ -16,7 +16,7 @@ import co.dalvevel.izmb.db.entity.BankCustomer;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.service2.CharityService;
-import co.dalvevel.izmb.service2.common.ErrorMapper;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.AnalyticsLogger;
 import co.dalvevel.izmb.util.CryptoUtils;
 
@@ -54,7 +54,7 @@ public class CharityRepository {
                                                                String cardCvv2, String charityId, String amount) {
 
         MutableLiveData<LiveResponse<DonateResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
         BankCustomer customer = customerDao.getCustomer();
@@ -75,20 +75,20 @@ public class CharityRepository {
 
         DonateRequest charityRequest = new DonateRequest(amount, "1", new String[]{}, info);
 
-        charityApi.donate("IRZAIR", charityId, mac, tsnc, charityRequest).v0(new retrofit2.Callback<DonateResponse>() {
+        charityApi.donate("IRZAIR", charityId, mac, tsnc, charityRequest).enqueue(new retrofit2.Callback<DonateResponse>() {
             @Override
-            public void a(Call<DonateResponse> call, Response<DonateResponse> response) {
-                if (response.e()) {
-                    result.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<DonateResponse> call, Response<DonateResponse> response) {
+                if (response.isSuccessful()) {
+                    result.setValue(LiveResponse.of(response.body()));
                     // Analytics is logged only on success, as a card-sourced charity transaction.
                     analytics.logTransaction(AnalyticsLogger.TransactionType2.CHARITY, AnalyticsLogger.SourceType.CARD);
                 } else
-                    result.m(LiveResponse.of(errorMapper.mapErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.mapErrorBody(response.errorBody())));
             }
 
             @Override
-            public void b(Call<DonateResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorMapper.mapThrowable(t)));
+            public void onFailure(Call<DonateResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });
         return result;
@@ -100,7 +100,7 @@ public class CharityRepository {
     public LiveData<LiveResponse<DonateResponse>> donateByDeposit(String depositNumber, String depositPin2, String charityId, String amount) {
 
         MutableLiveData<LiveResponse<DonateResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
         BankCustomer customer = customerDao.getCustomer();
@@ -115,19 +115,19 @@ public class CharityRepository {
 
         DonateRequest charityRequest = new DonateRequest(amount, "1", new String[]{}, info);
 
-        charityApi.donate("IRZAIR", charityId, mac, tsnc, charityRequest).v0(new retrofit2.Callback<DonateResponse>() {
+        charityApi.donate("IRZAIR", charityId, mac, tsnc, charityRequest).enqueue(new retrofit2.Callback<DonateResponse>() {
             @Override
-            public void a(Call<DonateResponse> call, Response<DonateResponse> response) {
-                if (response.e()) {
-                    result.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<DonateResponse> call, Response<DonateResponse> response) {
+                if (response.isSuccessful()) {
+                    result.setValue(LiveResponse.of(response.body()));
                     analytics.logTransaction(AnalyticsLogger.TransactionType2.CHARITY, AnalyticsLogger.SourceType.DEPOSIT);
                 } else
-                    result.m(LiveResponse.of(errorMapper.mapErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.mapErrorBody(response.errorBody())));
             }
 
             @Override
-            public void b(Call<DonateResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorMapper.mapThrowable(t)));
+            public void onFailure(Call<DonateResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });
         return result;
@@ -139,22 +139,22 @@ public class CharityRepository {
     public LiveData<LiveResponse<CharitiesResponse>> getCharities() {
 
         MutableLiveData<LiveResponse<CharitiesResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         bankDao.findBySwiftCode("IRZAIR");
 
-        charityApi.getCharities("IRZAIR").v0(new retrofit2.Callback<CharitiesResponse>() {
+        charityApi.getCharities("IRZAIR").enqueue(new retrofit2.Callback<CharitiesResponse>() {
             @Override
-            public void a(Call<CharitiesResponse> call, Response<CharitiesResponse> response) {
-                if (response.e())
-                    result.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<CharitiesResponse> call, Response<CharitiesResponse> response) {
+                if (response.isSuccessful())
+                    result.setValue(LiveResponse.of(response.body()));
                 else
-                    result.m(LiveResponse.of(errorMapper.mapErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.mapErrorBody(response.errorBody())));
             }
 
             @Override
-            public void b(Call<CharitiesResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorMapper.mapThrowable(t)));
+            public void onFailure(Call<CharitiesResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });
         return result;

@@ -4,7 +4,7 @@ import co.dalvevel.izmb.db.dao.BankCustomerDao;
 import co.dalvevel.izmb.db.dao.BankDao;
 import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.service2.CharityService;
-import co.dalvevel.izmb.service2.common.ErrorMapper;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.AnalyticsLogger;
 
 import dagger.internal.Factory;

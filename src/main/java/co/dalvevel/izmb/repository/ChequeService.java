@@ -20,7 +20,7 @@ import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.db.entity.Bank;
 import co.dalvevel.izmb.db.entity.BankCustomer;
 import co.dalvevel.izmb.model.BasicResponse;
-import co.dalvevel.izmb.network.error.ErrorMapper;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
 
 import java.util.Collections;
 import java.util.Date;
@@ -33,10 +33,10 @@ public class ChequeService {
 
     private final BankCustomerDao customerDao;
     private final UserDao chequeDao;
-    private final co.dalvevel.izmb.network.ChequeService chequeApi;
+    private final co.dalvevel.izmb.service2.ChequeService chequeApi;
     private final ErrorMapper errorHandler;
 
-    public ChequeService(BankDao bankDao, BankCustomerDao customerDao, UserDao chequeDao, co.dalvevel.izmb.network.ChequeService chequeApi, ErrorMapper errorHandler) {
+    public ChequeService(BankDao bankDao, BankCustomerDao customerDao, UserDao chequeDao, co.dalvevel.izmb.service2.ChequeService chequeApi, ErrorMapper errorHandler) {
         this.chequeBankDao = bankDao;
         this.customerDao = customerDao;
         this.chequeDao = chequeDao;
@@ -51,13 +51,13 @@ public class ChequeService {
             BankCustomer customer = customerDao.getCustomer();
             ChequeBlockRequest requestBody = new ChequeBlockRequest(customer.getCif(), bmi.getSwiftCode(),
                     customer.getToken(), chequeNumber, accountNumber);
-            Response<ChequeBlockResponse> response = chequeApi.blockCheque(requestBody).b();
+            Response<ChequeBlockResponse> response = chequeApi.blockCheque(requestBody).execute();
 
-            if (response.e())
-                return response.a();
+            if (response.isSuccessful())
+                return response.body();
             else {
                 BasicResponse errorResponse = new BasicResponse();
-                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                errorHandler.fillFromErrorBody(response.errorBody(), errorResponse);
                 return errorResponse;
             }
 
@@ -75,17 +75,17 @@ public class ChequeService {
             BankCustomer customer = customerDao.getCustomer();
             AvailableChequeSheetRequest requestBody = new AvailableChequeSheetRequest(
                     customer.getCif(), bmi.getSwiftCode(), customer.getToken(), depositNumber);
-            Response<AvailableChequeSheetResponse> response = chequeApi.getAvailableChequeSheets(requestBody).b();
+            Response<AvailableChequeSheetResponse> response = chequeApi.getAvailableChequeSheets(requestBody).execute();
 
-            if (response.e()) {
-                AvailableChequeSheetResponse r = response.a();
+            if (response.isSuccessful()) {
+                AvailableChequeSheetResponse r = response.body();
                 if ( r != null && Response.getItems() != null)
                     Collections.sort(Response.getItems());
                 return r;
             }
             else {
                 AvailableChequeSheetResponse errorResponse = new AvailableChequeSheetResponse();
-                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                errorHandler.fillFromErrorBody(response.errorBody(), errorResponse);
                 return errorResponse;
             }
 
@@ -104,13 +104,13 @@ public class ChequeService {
             BankCustomer customer = customerDao.getCustomer();
             ChequeBooksRequest requestBody = new ChequeBooksRequest(
                     customer.getCif(), bmi.getSwiftCode(), customer.getToken(), depositNumber, skip, take);
-            Response<ChequeBooksResponse> response = chequeApi.getChequeBooks(requestBody).b();
+            Response<ChequeBooksResponse> response = chequeApi.getChequeBooks(requestBody).execute();
 
-            if (response.e())
-                return response.a();
+            if (response.isSuccessful())
+                return response.body();
             else {
                 ChequeBooksResponse errorResponse = new ChequeBooksResponse();
-                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                errorHandler.fillFromErrorBody(response.errorBody(), errorResponse);
                 return errorResponse;
             }
 
@@ -129,13 +129,13 @@ public class ChequeService {
             ChequeSheetsRequest requestBody = new ChequeSheetsRequest(
                     customer.getCif(), bmi.getSwiftCode(), customer.getToken(),
                     depositNumber, serial, skip, take);
-            Response<ChequeSheetsResponse> response = chequeApi.getChequeSheets(requestBody).b();
+            Response<ChequeSheetsResponse> response = chequeApi.getChequeSheets(requestBody).execute();
 
-            if (response.e())
-                return response.a();
+            if (response.isSuccessful())
+                return response.body();
             else {
                 ChequeSheetsResponse errorResponse = new ChequeSheetsResponse();
-                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                errorHandler.fillFromErrorBody(response.errorBody(), errorResponse);
                 return errorResponse;
             }
 
@@ -153,13 +153,13 @@ public class ChequeService {
             BankCustomer customer = customerDao.getCustomer();
             TransferredChequesRequest requestBody = new TransferredChequesRequest(
                     customer.getCif(), bmi.getSwiftCode(), customer.getToken(), depositNumber, skip, take);
-            Response<TransferredChequesResponse> response = chequeApi.getTransferredCheques(requestBody).b();
+            Response<TransferredChequesResponse> response = chequeApi.getTransferredCheques(requestBody).execute();
 
-            if (response.e())
-                return response.a();
+            if (response.isSuccessful())
+                return response.body();
             else {
                 TransferredChequesResponse errorResponse = new TransferredChequesResponse();
-                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                errorHandler.fillFromErrorBody(response.errorBody(), errorResponse);
                 return errorResponse;
             }
 
@@ -180,13 +180,13 @@ public class ChequeService {
             RegisterChequeSheetRequest requestBody = new RegisterChequeSheetRequest(
                     customer.getCif(), customer.getToken(), bmi.getSwiftCode(), depositNumber,
                     serial, firstNumber, lastNumber, amount, openDate == null ? 0 : openDate.getTime());
-            Response<RegisterChequeSheetResponse> response = chequeApi.registerChequeSheet(requestBody).b();
+            Response<RegisterChequeSheetResponse> response = chequeApi.registerChequeSheet(requestBody).execute();
 
-            if (response.e())
-                return response.a();
+            if (response.isSuccessful())
+                return response.body();
             else {
                 RegisterChequeSheetResponse errorResponse = new RegisterChequeSheetResponse();
-                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                errorHandler.fillFromErrorBody(response.errorBody(), errorResponse);
                 return errorResponse;
             }
 
@@ -204,13 +204,13 @@ public class ChequeService {
             BankCustomer customer = customerDao.getCustomer();
             RegisterChequeBookRequest requestBody = new RegisterChequeBookRequest(
                     customer.getCif(), customer.getToken(), bmi.getSwiftCode(), depositNumber, sheetCount);
-            Response<RegisterChequeBookResponse> response = chequeApi.registerChequeBook(requestBody).b();
+            Response<RegisterChequeBookResponse> response = chequeApi.registerChequeBook(requestBody).execute();
 
-            if (response.e())
-                return response.a();
+            if (response.isSuccessful())
+                return response.body();
             else {
                 RegisterChequeBookResponse errorResponse = new RegisterChequeBookResponse();
-                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                errorHandler.fillFromErrorBody(response.errorBody(), errorResponse);
                 return errorResponse;
             }
 

@@ -130,12 +130,12 @@ public class ContactsLoader {
     public LiveData<LiveResponse<List<ContactItem>>> getContacts() {
 
         MutableLiveData<LiveResponse<List<ContactItem>>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         b
             .e(() -> readContacts())
-            .j(io.reactivex.schedulers.Schedulers.a())
-            .f(AndroidSchedulers.a())
+            .j(io.reactivex.schedulers.Schedulers.io())
+            .f(AndroidSchedulers.mainThread())
             .g(contacts -> liveData.k(LiveResponse.of(contacts)));
 
 

@@ -5,7 +5,6 @@ import co.dalvevel.izmb.db.dao.BankAccountDao;
 import co.dalvevel.izmb.db.dao.BankCardDao;
 import co.dalvevel.izmb.db.dao.BankCustomerDao;
 import co.dalvevel.izmb.db.dao.BankDao;
-import co.dalvevel.izmb.service2.DepositApi;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.PreferencesHelper;
 
@@ -24,11 +23,11 @@ public final class DepositRepositoryFactory implements Factory<DepositService> {
     private final Provider<BankDao> bankDao;
     private final Provider<BankCustomerDao> bankCustomerDao;
     private final Provider<PreferencesHelper> storage;
-    private final Provider<DepositApi> networkClient;
+    private final Provider<co.dalvevel.izmb.service2.DepositService> networkClient;
     private final Provider<ErrorMapper> errorHandler;
     private final Provider<MyDatabase> database;
 
-    public DepositRepositoryFactory(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<DepositApi> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
+    public DepositRepositoryFactory(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<co.dalvevel.izmb.service2.DepositService> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
         this.accountDao = accountDao;
         this.depositDao = depositDao;
         this.bankDao = bankDao;
@@ -39,7 +38,7 @@ public final class DepositRepositoryFactory implements Factory<DepositService> {
         this.database = database;
     }
 
-    public static DepositRepositoryFactory create(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<DepositApi> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
+    public static DepositRepositoryFactory create(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<co.dalvevel.izmb.service2.DepositService> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
         return new DepositRepositoryFactory(accountDao, depositDao, bankDao, bankCustomerDao, storage, networkClient, errorHandler, database);
     }
 
@@ -47,7 +46,7 @@ public final class DepositRepositoryFactory implements Factory<DepositService> {
      * Calls get() once on every holder and passes the results positionally to the DepositService
      * constructor in the order listed. Note that depositDao is the BankCardDao.
      */
-    public static DepositService provideInstance(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<DepositApi> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
+    public static DepositService provideInstance(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<co.dalvevel.izmb.service2.DepositService> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
         return new DepositService(accountDao.get(),
                 depositDao.get(),
                 bankDao.get(),

@@ -28,9 +28,9 @@ import co.dalvevel.izmb.db.entity.SyncStatus;
 import co.dalvevel.izmb.model.BasicResponse;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
-import co.dalvevel.izmb.network.error.ErrorMapper;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.util.PreferencesHelper;
-import co.dalvevel.izmb.util.DateUtils;
+import co.dalvevel.izmb.util.date.DateUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,13 +56,13 @@ public class DepositService {
 
     private final BankDao bankDao;
     private final PreferencesHelper preferences;
-    private final co.dalvevel.izmb.network.DepositService depositApi;
+    private final co.dalvevel.izmb.service2.DepositService depositApi;
     private final ErrorMapper errorHandler;
     private final MyDatabase database;
 
     public DepositService(BankAccountDao bankAccountDao, BankCardDao bankCardDao, BankDao bankDao,
                           BankCustomerDao customerDao, PreferencesHelper preferences,
-                          co.dalvevel.izmb.network.DepositService depositApi, ErrorMapper errorHandler,
+                          co.dalvevel.izmb.service2.DepositService depositApi, ErrorMapper errorHandler,
                           MyDatabase database) {
 
         this.bankAccountDao = bankAccountDao;
@@ -136,7 +136,7 @@ public class DepositService {
     }
 
     private void postError(androidx.lifecycle.MutableLiveData<LiveResponse<UserDepositsResponse>> liveData, Throwable t) {
-        liveData.k(LiveResponse.of(errorHandler.mapThrowable(t)));
+        liveData.postValue(LiveResponse.of(errorHandler.mapThrowable(t)));
     }
 
     public DepositStatementsResponse getDepositStatements(String depositNumber, int skip, int take, Date from, Date till) {
@@ -150,12 +150,12 @@ public class DepositService {
                     skip, take, from == null ? null : String.valueOf(from.getTime()),
                     till == null ? null : String.valueOf(till.getTime()));
             Response<DepositStatementsResponse> response =
-                    depositApi.getDepositStatements("IRZAIR", depositNumber, requestBody).b();
-            if (response.e())
-                return response.a();
+                    depositApi.getDepositStatements("IRZAIR", depositNumber, requestBody).execute();
+            if (response.isSuccessful())
+                return response.body();
             else {
                 DepositStatementsResponse errorResponse = new DepositStatementsResponse();
-                errorHandler.fillFromErrorBody(response.d(), errorResponse);
+                errorHandler.fillFromErrorBody(response.errorBody(), errorResponse);
                 return errorResponse;
             }
 
@@ -181,26 +181,26 @@ public class DepositService {
     public LiveData<LiveResponse<UserDepositsResponse>> fetchDeposits(String customerId) {
 
         androidx.lifecycle.MutableLiveData<LiveResponse<UserDepositsResponse>> liveData = new androidx.lifecycle.MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank b = bankDao.findBySwiftCode("IRZAIR");
         BankCustomer c = customerDao.findCustomer(customerId);
 
         UserDepositsRequest request = new UserDepositsRequest(c.getToken());
 
-        depositApi.getUserDeposits("IRZAIR", request).v0(new retrofit2.Callback<UserDepositsResponse>() {
+        depositApi.getUserDeposits("IRZAIR", request).enqueue(new retrofit2.Callback<UserDepositsResponse>() {
             @Override
             public void a(Call<UserDepositsResponse> call, Response<UserDepositsResponse> response) {
-                if (response.e()) {
-                    saveDepositsAsync(response.a(), c, Call, liveData);
+                if (response.isSuccessful()) {
+                    saveDepositsAsync(response.body(), c, Call, liveData);
                 } else {
-                    liveData.m(LiveResponse.of(errorHandler.mapErrorBody(response.d())));
+                    liveData.setValue(LiveResponse.of(errorHandler.mapErrorBody(response.errorBody())));
                 }
             }
 
             @Override
             public void b(Call<UserDepositsResponse> call, Throwable t) {
-                liveData.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
 
             }
         });
@@ -256,13 +256,13 @@ public class DepositService {
             BankCustomer c, Bank b,
             androidx.lifecycle.MutableLiveData<LiveResponse<UserDepositsResponse>> liveData) {
 
-        io.reactivex.Observable.e(() -> {
+        io.reactivex.Observable.fromCallable(() -> {
             return saveDepositsInTransaction(response, c, b);
         })
-                .j(io.reactivex.schedulers.Schedulers.a())
-                .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .c(t -> postError(liveData, t))
-                .g(r -> liveData.k(LiveResponse.of(response)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(t -> postError(liveData, t))
+                .subscribe(r -> liveData.postValue(LiveResponse.of(response)));
 
     }
 
@@ -278,7 +278,7 @@ public class DepositService {
         androidx.lifecycle.MutableLiveData<LiveResponse<File>> liveData = new androidx.lifecycle.MutableLiveData<>();
 
         try {
-            liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+            liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
             Bank bank = bankDao.findBySwiftCode("IRZAIR");
             BankCustomer customer = customerDao.getCustomer();
@@ -292,27 +292,27 @@ public class DepositService {
             DepositStatementsDownloadRequest requestBody = new DepositStatementsDownloadRequest(
                     customer.getCif(), depositNumber, depositStatementsCriteria);
 
-            depositApi.downloadDepositStatements(requestBody).v0(new retrofit2.Callback<ResponseBody>() {
+            depositApi.downloadDepositStatements(requestBody).enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void a(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    if (response.e()) {
-                        boolean isSavedToDisk = writeResponseToFile(response.a(), depositNumber);
+                    if (response.isSuccessful()) {
+                        boolean isSavedToDisk = writeResponseToFile(response.body(), depositNumber);
 
-                        liveData.m(isSavedToDisk ? LiveResponse.of(getReportFile(depositNumber))
+                        liveData.setValue(isSavedToDisk ? LiveResponse.of(getReportFile(depositNumber))
                                 : LiveResponse.of(LiveResponseStatus.FAILED));
                     } else {
-                        liveData.m(LiveResponse.of(errorHandler.mapErrorBody(response.d())));
+                        liveData.setValue(LiveResponse.of(errorHandler.mapErrorBody(response.errorBody())));
                     }
 
                 }
 
                 @Override
                 public void b(Call<ResponseBody> call, Throwable t) {
-                    liveData.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                    liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
                 }
             });
         } catch (Exception e) {
-            liveData.m(LiveResponse.of(errorHandler.mapThrowable(e)));
+            liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(e)));
         }
         return liveData;
     }
@@ -323,7 +323,7 @@ public class DepositService {
         androidx.lifecycle.MutableLiveData<LiveResponse<BasicResponse>> liveData = new androidx.lifecycle.MutableLiveData<>();
 
         try {
-            liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+            liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
             Bank bank = bankDao.findBySwiftCode("IRZAIR");
             BankCustomer customer = customerDao.getCustomer();
@@ -337,20 +337,20 @@ public class DepositService {
             DepositStatementReportRequest request = new DepositStatementReportRequest(
                     customer.getCif(), depositNumber, depositStatementsCriteria);
 
-            depositApi.requestStatementReport(request).v0(new retrofit2.Callback<BasicResponse>() {
+            depositApi.requestStatementReport(request).enqueue(new retrofit2.Callback<BasicResponse>() {
                 @Override
                 public void a(Call<BasicResponse> call, Response<BasicResponse> response) {
-                    liveData.m(response.e() ? LiveResponse.of(response.a())
-                            : LiveResponse.of(errorHandler.mapErrorBody(response.d())));
+                    liveData.setValue(response.isSuccessful() ? LiveResponse.of(response.body())
+                            : LiveResponse.of(errorHandler.mapErrorBody(response.errorBody())));
                 }
 
                 @Override
                 public void b(Call<BasicResponse> call, Throwable t) {
-                    liveData.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                    liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
                 }
             });
         } catch (Exception e) {
-            liveData.m(LiveResponse.of(errorHandler.mapThrowable(e)));
+            liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(e)));
         }
         return liveData;
 
@@ -360,15 +360,15 @@ public class DepositService {
         androidx.lifecycle.MutableLiveData<LiveResponse<DepositBalanceResponse>> liveData = new androidx.lifecycle.MutableLiveData<>();
 
         try {
-            liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+            liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             bankDao.findBySwiftCode("IRZAIR");
             BankCustomer customer = customerDao.getCustomer();
             DepositBalanceRequest requestBody = new DepositBalanceRequest(customer.getCif(), customer.getToken());
-            depositApi.getDepositBalance("IRZAIR", depositNumber, requestBody).v0(new retrofit2.Callback<DepositBalanceResponse>() {
+            depositApi.getDepositBalance("IRZAIR", depositNumber, requestBody).enqueue(new retrofit2.Callback<DepositBalanceResponse>() {
                 @Override
                 public void a(Call<DepositBalanceResponse> call, Response<DepositBalanceResponse> response) {
-                    if (response.e()) {
-                        DepositBalanceResponse balance = response.a();
+                    if (response.isSuccessful()) {
+                        DepositBalanceResponse balance = response.body();
 
                         if (balance != null && balance.getData() != null) {
                             BankAccount account = getAccountByNumber(depositNumber);
@@ -377,20 +377,20 @@ public class DepositService {
                             bankAccountDao.update(account);
                         }
 
-                        liveData.m(LiveResponse.of(balance));
+                        liveData.setValue(LiveResponse.of(balance));
                     } else {
-                        liveData.m(LiveResponse.of(errorHandler.mapErrorBody(response.d())));
+                        liveData.setValue(LiveResponse.of(errorHandler.mapErrorBody(response.errorBody())));
                     }
                 }
 
                 @Override
                 public void b(Call<DepositBalanceResponse> call, Throwable t) {
-                    liveData.m(LiveResponse.of(errorHandler.mapThrowable(t)));
+                    liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
 
                 }
             });
         } catch (Exception e) {
-            liveData.m(LiveResponse.of(errorHandler.mapThrowable(e)));
+            liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(e)));
         }
         return liveData;
     }

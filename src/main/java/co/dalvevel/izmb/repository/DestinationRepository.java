@@ -65,7 +65,7 @@ public class DestinationRepository {
      */
     private LiveData<LiveResponse<ClubTokenResponse>> fetchClubToken() {
         MutableLiveData<LiveResponse<ClubTokenResponse>> liveData = new MutableLiveData<>();
-        liveData.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         User user = userDao.getUser();
 
@@ -82,14 +82,14 @@ public class DestinationRepository {
                 // Success needs a non-null body whose own isSuccessful() is true. A 2xx whose body
                 // reports failure takes the error branch.
                 if (response.body() != null && response.body().isSuccessful())
-                    liveData.k(LiveResponse.of(response.body()));
+                    liveData.postValue(LiveResponse.of(response.body()));
                 else
-                    liveData.k(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                    liveData.postValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
             }
 
             @Override
             public void onFailure(Call<ClubTokenResponse> call, Throwable t) {
-                liveData.k(LiveResponse.of(errorMapper.fromThrowable(t)));
+                liveData.postValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
 
@@ -102,13 +102,13 @@ public class DestinationRepository {
      * emission. On failure, only the status is copied into result, not the error data.
      */
     private <T> void withClubToken(TokenCallback tokenCallback, MediatorLiveData<LiveResponse<T>> result) {
-        result.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         LiveData<LiveResponse<ClubTokenResponse>> clubToken = fetchClubToken();
         result.addSource(clubToken, tokenResponse -> {
             if (tokenResponse != null && tokenResponse.getLiveStatus() == LiveResponseStatus.SUCCEED) {
                 tokenCallback.onToken("bearer " + tokenResponse.getData().getData());
             } else {
-                result.k(LiveResponse.of(
+                result.postValue(LiveResponse.of(
                         tokenResponse != null ? tokenResponse.getLiveStatus() : LiveResponseStatus.FAILED));
             }
         });
@@ -137,15 +137,15 @@ public class DestinationRepository {
                             destinationDao.deleteByName(dto.getId());
                     }
 
-                    result.k(LiveResponse.of(response.body()));
+                    result.postValue(LiveResponse.of(response.body()));
                 } else {
-                    result.k(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                    result.postValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<List<ServerDestinationDTO>> call, Throwable t) {
-                result.k(LiveResponse.of(errorMapper.fromThrowable(t)));
+                result.postValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
     }
@@ -173,17 +173,17 @@ public class DestinationRepository {
                         destinationDao.deleteByName(dto.getId());
                     else
                         destinationDao.delete(destination);
-                    result.k(LiveResponse.of(dto));
+                    result.postValue(LiveResponse.of(dto));
                 } else {
                     destinationDao.delete(destination);
-                    result.k(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                    result.postValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<List<ServerDestinationDTO>> call, Throwable t) {
                 destinationDao.delete(destination);
-                result.k(LiveResponse.of(errorMapper.fromThrowable(t)));
+                result.postValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
     }
@@ -223,15 +223,15 @@ public class DestinationRepository {
                         }
                     }
 
-                    result.k(LiveResponse.of(response.body()));
+                    result.postValue(LiveResponse.of(response.body()));
                 } else {
-                    result.k(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                    result.postValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<List<ServerDestinationDTO>> call, Throwable t) {
-                result.k(LiveResponse.of(errorMapper.fromThrowable(t)));
+                result.postValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
     }
@@ -259,17 +259,17 @@ public class DestinationRepository {
                         destinationDao.insert(destination);
                     }
 
-                    result.k(LiveResponse.of(serverDestination));
+                    result.postValue(LiveResponse.of(serverDestination));
                 } else {
                     destinationDao.insert(destination);
-                    result.k(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                    result.postValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<List<ServerDestinationDTO>> call, Throwable t) {
                 destinationDao.insert(destination);
-                result.k(LiveResponse.of(errorMapper.fromThrowable(t)));
+                result.postValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
     }
@@ -285,7 +285,7 @@ public class DestinationRepository {
                 result.addSource(deleteDestinations(deleted),
                         deletedDestinations -> this.forwardIfSucceeded(result, (LiveResponse) deletedDestinations));
             } else {
-                result.addSource(getDestinations(), updateDestinations -> result.k((LiveResponse) updateDestinations));
+                result.addSource(getDestinations(), updateDestinations -> result.postValue((LiveResponse) updateDestinations));
             }
         }
     }
@@ -295,7 +295,7 @@ public class DestinationRepository {
      */
     private void onDestinationsDone(MediatorLiveData<LiveResponse> result, LiveResponse deleted) {
         if (deleted.getLiveStatus() == LiveResponseStatus.SUCCEED) {
-            result.addSource(getDestinations(), deletedDestinations -> result.k((LiveResponse) deletedDestinations));
+            result.addSource(getDestinations(), deletedDestinations -> result.postValue((LiveResponse) deletedDestinations));
         }
     }
 
@@ -337,15 +337,15 @@ public class DestinationRepository {
                         }
                     }
 
-                    result.k(LiveResponse.of(response.body()));
+                    result.postValue(LiveResponse.of(response.body()));
                 } else {
-                    result.k(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                    result.postValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<List<ServerDestinationDTO>> call, Throwable t) {
-                result.k(LiveResponse.of(errorMapper.fromThrowable(t)));
+                result.postValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
     }
@@ -365,7 +365,7 @@ public class DestinationRepository {
      */
     public LiveData<LiveResponse> syncDestinations() {
         MediatorLiveData<LiveResponse> result = new MediatorLiveData<>();
-        result.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         List updated = destinationDao.getDestinationsInRange(1, 2);
         List deleted = destinationDao.getDestinationsByType(3);
@@ -376,7 +376,7 @@ public class DestinationRepository {
         } else if (!deleted.isEmpty()) {
             result.addSource(deleteDestinations(deleted), deleted1 -> this.onDestinationsDone(result, (LiveResponse) deleted1));
         } else {
-            result.addSource(getDestinations(), deleted1 -> result.k((LiveResponse) deleted1));
+            result.addSource(getDestinations(), deleted1 -> result.postValue((LiveResponse) deleted1));
         }
 
         return result;
@@ -388,7 +388,7 @@ public class DestinationRepository {
     @SuppressLint("CheckResult")
     public LiveData<LiveResponse<List<ServerDestinationDTO>>> getDestinations() {
         MediatorLiveData<LiveResponse<List<ServerDestinationDTO>>> result = new MediatorLiveData<>();
-        result.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         this.withClubToken(clubToken -> this.fetchDestinations(result, clubToken), result);
 
@@ -397,7 +397,7 @@ public class DestinationRepository {
 
     public LiveData<LiveResponse<ServerDestinationDTO>> deleteDestination(Destination destination) {
         MediatorLiveData<LiveResponse<ServerDestinationDTO>> result = new MediatorLiveData<>();
-        result.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         this.withClubToken(clubToken -> this.sendDeleteDestination(destination, result, clubToken), result);
 
@@ -406,7 +406,7 @@ public class DestinationRepository {
 
     public LiveData<LiveResponse<List<ServerDestinationDTO>>> deleteDestinations(List<Destination> destinations) {
         MediatorLiveData<LiveResponse<List<ServerDestinationDTO>>> result = new MediatorLiveData<>();
-        result.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         this.withClubToken(clubToken -> this.sendDeleteDestinations(destinations, result, clubToken), result);
 
@@ -420,7 +420,7 @@ public class DestinationRepository {
 
     public LiveData<LiveResponse<ServerDestinationDTO>> updateDestination(Destination destination) {
         MediatorLiveData<LiveResponse<ServerDestinationDTO>> result = new MediatorLiveData<>();
-        result.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         this.withClubToken(clubToken -> this.sendUpdateDestination(destination, result, clubToken), result);
 
@@ -429,7 +429,7 @@ public class DestinationRepository {
 
     public LiveData<LiveResponse<List<ServerDestinationDTO>>> updateDestinations(List<Destination> destinations) {
         MediatorLiveData<LiveResponse<List<ServerDestinationDTO>>> result = new MediatorLiveData<>();
-        result.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         this.withClubToken(clubToken -> this.sendUpdateDestinations(destinations, result, clubToken), result);
 

@@ -70,30 +70,30 @@ public class FlightRepository {
      */
     public LiveData<LiveResponse<AirportListResponse>> fetchAirports() {
         MutableLiveData<LiveResponse<AirportListResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        flightApi.getAirports().v0(new Callback<AirportListResponse>() {
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        flightApi.getAirports().enqueue(new Callback<AirportListResponse>() {
             @Override
-            public void a(Call<AirportListResponse> call, Response<AirportListResponse> response) {
+            public void onResponse(Call<AirportListResponse> call, Response<AirportListResponse> response) {
                 // A reply with no body takes the error branch even when response.e() holds, so
                 // observers never get a null body.
-                if (response.e() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     // The body is given to result before the table is written.
-                    result.m(LiveResponse.of(response.a()));
+                    result.setValue(LiveResponse.of(response.body()));
                     // Items are stored only when the count grows. A reply with the same or fewer
                     // items leaves stored airports unchanged. For example, 40 stored and 42
                     // received inserts all 42, while 40 received inserts none.
-                    if (airportDao.count() < response.a().getItems().size()) {
-                        airportDao.insert(response.a().getItems());
+                    if (airportDao.count() < response.body().getItems().size()) {
+                        airportDao.insert(response.body().getItems());
                     }
                     Log.i("CCC", "onResponse: "+airportDao.count());
                 } else {
-                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<AirportListResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<AirportListResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return result;
@@ -101,20 +101,20 @@ public class FlightRepository {
 
     public LiveData<LiveResponse<FlightDetailsResponse>> fetchFlightDetails(String flightNumber) {
         MutableLiveData<LiveResponse<FlightDetailsResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        flightApi.getFlightDetails(flightNumber).v0(new Callback<FlightDetailsResponse>() {
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        flightApi.getFlightDetails(flightNumber).enqueue(new Callback<FlightDetailsResponse>() {
             @Override
-            public void a(Call<FlightDetailsResponse> call, Response<FlightDetailsResponse> response) {
-                if (response.e() && response.a() != null) {
-                    result.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<FlightDetailsResponse> call, Response<FlightDetailsResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<FlightDetailsResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<FlightDetailsResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return result;
@@ -127,21 +127,21 @@ public class FlightRepository {
     public LiveData<LiveResponse<FlightHistoryResponse>> fetchFlightHistory(Long airportOriginId, Long airportDestId,
                                                                             String fromDate, String toDate, FlightStatus status, int size, int offset) {
         MutableLiveData<LiveResponse<FlightHistoryResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         FlightHistoryRequest request = new FlightHistoryRequest(airportOriginId, airportDestId, fromDate, toDate, status, size, offset);
-        flightApi.getFlightHistory(request).v0(new Callback<FlightHistoryResponse>() {
+        flightApi.getFlightHistory(request).enqueue(new Callback<FlightHistoryResponse>() {
             @Override
-            public void a(Call<FlightHistoryResponse> call, Response<FlightHistoryResponse> response) {
-                if (response.e() && response.a() != null) {
-                    result.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<FlightHistoryResponse> call, Response<FlightHistoryResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<FlightHistoryResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<FlightHistoryResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return result;
@@ -153,7 +153,7 @@ public class FlightRepository {
     public LiveData<LiveResponse<BasicResponse>> completePurchase(String correlationId, String otp,
                                                                   String merchantToken, String signature) {
         MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         User user = userStore.getUser();
         String bankName = "IRZAIR";
         // getCustomer() is dereferenced directly, so a missing customer throws
@@ -169,19 +169,19 @@ public class FlightRepository {
                 bankName, correlationId, billdebtId, otp, encryptedSignature);
         // The same tsLastSync string that went into token is sent with the call, so both come from
         // one computation.
-        flightApi.completeTicketIssue(ticketIssueDoneRequest, merchantToken, token, tsLastSync).v0(new Callback<BasicResponse>() {
+        flightApi.completeTicketIssue(ticketIssueDoneRequest, merchantToken, token, tsLastSync).enqueue(new Callback<BasicResponse>() {
             @Override
-            public void a(Call<BasicResponse> call, Response<BasicResponse> response) {
-                if (response.e() && response.a() != null) {
-                    result.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<BasicResponse> call, Response<BasicResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<BasicResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<BasicResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return result;
@@ -199,27 +199,27 @@ public class FlightRepository {
      */
     public LiveData<LiveResponse<PassengerListResponse>> fetchPassengers(int identityId, int status) {
         MutableLiveData<LiveResponse<PassengerListResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        flightApi.getPassengerContacts(identityId, status).v0(new Callback<PassengerListResponse>() {
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        flightApi.getPassengerContacts(identityId, status).enqueue(new Callback<PassengerListResponse>() {
             @Override
-            public void a(Call<PassengerListResponse> call, Response<PassengerListResponse> response) {
-                if (response.e() && response.a() != null) {
+            public void onResponse(Call<PassengerListResponse> call, Response<PassengerListResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
                     // Existing rows are never overwritten. A passenger already stored under the
                     // same national code keeps its local data.
-                    for (Passenger passenger : response.a().getItems()) {
+                    for (Passenger passenger : response.body().getItems()) {
                         if (passengerDao.findById(passenger.getNationalCode()) == null)
                             passengerDao.insert(passenger);
                     }
                     // Passengers are stored before the body is given to result.
-                    result.m(LiveResponse.of(response.a()));
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<PassengerListResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<PassengerListResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return result;
@@ -236,29 +236,29 @@ public class FlightRepository {
     public LiveData<LiveResponse<InitFlightTicketIssueResponse>> initTicketIssue(long ticketId, String passportNumber,
                                                                                  String contactMobile) {
         MutableLiveData<LiveResponse<InitFlightTicketIssueResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         InitFlightTicketIssueRequest initFlightTicketIssueRequest = new InitFlightTicketIssueRequest(passportNumber, contactMobile);
         User user = userStore.getUser();
         String tsLastSync = CryptoUtils.timeSinceLastSync(user);
         // signed over sync time, ticket id and the request serialized to JSON
         String eTag = CryptoUtils.hmacSign(tsLastSync + ticketId +
-                new Gson().r(initFlightTicketIssueRequest) + "sme-flightflight", user);
+                new Gson().toJson(initFlightTicketIssueRequest) + "sme-flightflight", user);
         // This is the same request instance that was serialized for eTag. Any change to it between
         // signing and sending breaks the match.
         flightApi.initTicketIssueBankPurchase(ticketId, initFlightTicketIssueRequest,
-                eTag, tsLastSync).v0(new Callback<InitFlightTicketIssueResponse>() {
+                eTag, tsLastSync).enqueue(new Callback<InitFlightTicketIssueResponse>() {
             @Override
-            public void a(Call<InitFlightTicketIssueResponse> call, Response<InitFlightTicketIssueResponse> response) {
-                if (response.e() && response.a() != null) {
-                    result.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<InitFlightTicketIssueResponse> call, Response<InitFlightTicketIssueResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<InitFlightTicketIssueResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<InitFlightTicketIssueResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return result;
@@ -277,21 +277,21 @@ public class FlightRepository {
     public LiveData<LiveResponse<ReserveFlightResponse>> reserveFlight(String flightNumber, String contactPhoneNumber,
                                                                        String fareBasis, List<Passenger> passengers) {
         MutableLiveData<LiveResponse<ReserveFlightResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         ReserveFlightRequest reserveFlightRequest = new ReserveFlightRequest(contactPhoneNumber, fareBasis, passengers);
-        flightApi.reserveFlight(flightNumber, reserveFlightRequest).v0(new Callback<ReserveFlightResponse>() {
+        flightApi.reserveFlight(flightNumber, reserveFlightRequest).enqueue(new Callback<ReserveFlightResponse>() {
             @Override
-            public void a(Call<ReserveFlightResponse> call, Response<ReserveFlightResponse> response) {
-                if (response.e() && response.a() != null) {
-                    result.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<ReserveFlightResponse> call, Response<ReserveFlightResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<ReserveFlightResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<ReserveFlightResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return result;
@@ -304,22 +304,22 @@ public class FlightRepository {
     public LiveData<LiveResponse<SearchFlightResponse>> searchFlights(long originId, String originCode, String destCode,
                                                       int adult, int infant, int child, String classType) {
         MutableLiveData<LiveResponse<SearchFlightResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         SearchFlightRequest searchFlightRequest = new SearchFlightRequest(originId, originCode, destCode, adult,
                 infant, child, classType);
-        flightApi.searchFlight(searchFlightRequest).v0(new Callback<SearchFlightResponse>() {
+        flightApi.searchFlight(searchFlightRequest).enqueue(new Callback<SearchFlightResponse>() {
             @Override
-            public void a(Call<SearchFlightResponse> call, Response<SearchFlightResponse> response) {
-                if (response.e() && response.a() != null) {
-                    result.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<SearchFlightResponse> call, Response<SearchFlightResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<SearchFlightResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<SearchFlightResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return result;

@@ -37,7 +37,7 @@ public class GiftCardService {
     public LiveData<LiveResponse<InitGiftCardResponse>> initGiftCard(String mobile, long amount) {
         final MutableLiveData<LiveResponse<InitGiftCardResponse>> result = new MutableLiveData<>();
         LiveResponse liveResponse = LiveResponse.of(LiveResponseStatus.IN_PROGRESS);
-        result.m(liveResponse);
+        result.setValue(liveResponse);
         // One timestamp string is used for both the signature and the call; computing it twice
         // could make the two disagree.
         String timestamp = CryptoUtils.timeSinceLastSync(this.userStore.getUser());
@@ -45,26 +45,26 @@ public class GiftCardService {
         // The serialized request becomes part of the signed text, which has no separators. For
         // amount 5000 that text is the timestamp, then "5000", then this string, then the literal
         // "giftcardnocontext".
-        String giftCardHash = new Gson().r(giftCardRequest);
+        String giftCardHash = new Gson().toJson(giftCardRequest);
         // signature covers timestamp, amount and the serialized request
         String signature = CryptoUtils.hmacSign(timestamp + amount + giftCardHash + "giftcardnocontext", this.userStore.getUser());
-        this.api.initGiftCard(amount, giftCardRequest, signature, timestamp).v0(new retrofit2.Callback<InitGiftCardResponse>() {
+        this.api.initGiftCard(amount, giftCardRequest, signature, timestamp).enqueue(new retrofit2.Callback<InitGiftCardResponse>() {
             @Override
             public void a(Call<InitGiftCardResponse> call, Response<InitGiftCardResponse> response) {
                 LiveResponse value;
                 MutableLiveData target = result;
                 // A null response.a() is treated the same as an error response.
-                if (response.e() && response.a() != null) {
-                    value = LiveResponse.of(response.a());
+                if (response.isSuccessful() && response.body() != null) {
+                    value = LiveResponse.of(response.body());
                 } else {
-                    value = LiveResponse.of(GiftCardService.this.errorMapper.mapErrorResponse(response.d()));
+                    value = LiveResponse.of(GiftCardService.this.errorMapper.mapErrorResponse(response.errorBody()));
                 }
-                target.m(value);
+                target.setValue(value);
             }
 
             @Override
             public void b(Call<InitGiftCardResponse> call, Throwable t) {
-                result.m(LiveResponse.of(GiftCardService.this.errorMapper.mapThrowable(t)));
+                result.setValue(LiveResponse.of(GiftCardService.this.errorMapper.mapThrowable(t)));
             }
         });
         return result;
@@ -73,7 +73,7 @@ public class GiftCardService {
     public LiveData<LiveResponse<PurchaseGiftCardResponse>> purchaseGiftCard(String domain, String giftCardPermit, String mobile, String cardNumber, String cardCvv2, String cardExpiryDate) {
         final MutableLiveData<LiveResponse<PurchaseGiftCardResponse>> result = new MutableLiveData<>();
         LiveResponse liveResponse = LiveResponse.of(LiveResponseStatus.IN_PROGRESS);
-        result.m(liveResponse);
+        result.setValue(liveResponse);
         String timestamp = CryptoUtils.timeSinceLastSync(this.userStore.getUser());
         // The card number is encrypted before it goes into the request and is signed in its
         // encrypted form. CVV2 and expiry are signed as passed.
@@ -83,22 +83,22 @@ public class GiftCardService {
         // differs from the request constructor's domain-then-mobile order. giftCardPermit is sent
         // with the call but is not signed.
         String signature = CryptoUtils.hmacSign(timestamp + mobile + domain + encryptedCardNumber + cardCvv2 + cardExpiryDate, this.userStore.getUser());
-        this.api.purchaseGiftCard(giftCardPermit, giftCardRequest, signature, timestamp).v0(new retrofit2.Callback<PurchaseGiftCardResponse>() {
+        this.api.purchaseGiftCard(giftCardPermit, giftCardRequest, signature, timestamp).enqueue(new retrofit2.Callback<PurchaseGiftCardResponse>() {
             @Override
             public void a(Call<PurchaseGiftCardResponse> call, Response<PurchaseGiftCardResponse> response) {
                 LiveResponse value;
                 MutableLiveData target = result;
-                if (response.e() && response.a() != null) {
-                    value = LiveResponse.of(response.a());
+                if (response.isSuccessful() && response.body() != null) {
+                    value = LiveResponse.of(response.body());
                 } else {
-                    value = LiveResponse.of(GiftCardService.this.errorMapper.mapErrorResponse(response.d()));
+                    value = LiveResponse.of(GiftCardService.this.errorMapper.mapErrorResponse(response.errorBody()));
                 }
-                target.m(value);
+                target.setValue(value);
             }
 
             @Override
             public void b(Call<PurchaseGiftCardResponse> call, Throwable t) {
-                result.m(LiveResponse.of(GiftCardService.this.errorMapper.mapThrowable(t)));
+                result.setValue(LiveResponse.of(GiftCardService.this.errorMapper.mapThrowable(t)));
             }
         });
         return result;

@@ -45,14 +45,14 @@ public class IbanRepository {
             IBanDepositRequest iBanRequest = new IBanDepositRequest(customer != null ? customer.getToken() : null);
             // One endpoint serves both directions. The second argument selects "deposit-to-iban"
             // here and "iban-to-deposit" in ibanToDeposit.
-            Response<IBanDepositResponse> response = bankCalcApi.depositIban("IRZAIR", "deposit-to-iban", depositNumber, iBanRequest).b();
-            if (response.e()){
-                return response.a();
+            Response<IBanDepositResponse> response = bankCalcApi.depositIban("IRZAIR", "deposit-to-iban", depositNumber, iBanRequest).execute();
+            if (response.isSuccessful()){
+                return response.body();
             } else {
                 IBanDepositResponse errorResponse = new IBanDepositResponse();
                 // Error details go into a new response object, so the caller always gets a
                 // non-null result on this path.
-                errorHandler.applyErrorBody(response.d(), errorResponse);
+                errorHandler.applyErrorBody(response.errorBody(), errorResponse);
                 return errorResponse;
             }
         } catch (Exception e){
@@ -68,12 +68,12 @@ public class IbanRepository {
             bankDao.findBySwiftCode("IRZAIR");
             BankCustomer customer = customerDao.getCustomer();
             IBanDepositRequest iBanRequest = new IBanDepositRequest(customer != null ? customer.getToken() : null);
-            Response<IBanDepositResponse> response = bankCalcApi.depositIban("IRZAIR", "iban-to-deposit", iBan, iBanRequest).b();
-            if (response.e()){
-                return response.a();
+            Response<IBanDepositResponse> response = bankCalcApi.depositIban("IRZAIR", "iban-to-deposit", iBan, iBanRequest).execute();
+            if (response.isSuccessful()){
+                return response.body();
             } else {
                 IBanDepositResponse errorResponse = new IBanDepositResponse();
-                errorHandler.applyErrorBody(response.d(), errorResponse);
+                errorHandler.applyErrorBody(response.errorBody(), errorResponse);
                 return errorResponse;
             }
         } catch (Exception e){
@@ -87,12 +87,12 @@ public class IbanRepository {
         try {
             bankDao.findBySwiftCode("IRZAIR");
             // Rates are requested by bank code only. No customer token is sent.
-            Response<CurrencyRatesResponse> response = bankCalcApi.getCurrencyRates("IRZAIR").b();
-            if (response.e()){
-                return response.a();
+            Response<CurrencyRatesResponse> response = bankCalcApi.getCurrencyRates("IRZAIR").execute();
+            if (response.isSuccessful()){
+                return response.body();
             } else {
                 CurrencyRatesResponse errorResponse = new CurrencyRatesResponse();
-                errorHandler.applyErrorBody(response.d(), errorResponse);
+                errorHandler.applyErrorBody(response.errorBody(), errorResponse);
                 return errorResponse;
             }
         } catch (Exception e){

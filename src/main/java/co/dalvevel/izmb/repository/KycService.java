@@ -57,8 +57,8 @@ public class KycService {
         if (file == null) {
             return null;
         }
-        RequestBody body = RequestBody.create(MediaType.d("image/*"), file);
-        return MultipartBody.Part.d(partName, file.getName(), body);
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
+        return MultipartBody.Part.createFormData(partName, file.getName(), body);
     }
 
     /**
@@ -70,8 +70,8 @@ public class KycService {
         if (file == null) {
             return null;
         }
-        ProgressRequestBody progressRequestBody = new ProgressRequestBody(RequestBody.create(MediaType.d("image/*"), file), progressRequestListener);
-        return MultipartBody.Part.d(partName, file.getName(), progressRequestBody);
+        ProgressRequestBody progressRequestBody = new ProgressRequestBody(RequestBody.create(MediaType.parse("image/*"), file), progressRequestListener);
+        return MultipartBody.Part.createFormData(partName, file.getName(), progressRequestBody);
     }
 
     /**
@@ -87,10 +87,10 @@ public class KycService {
             createImagePart(file, file.getName());
             // The part is named "file" here, whereas uploadBasic names its part after the file
             // itself.
-            Response<DetectCardResponse> response = kycApi.detectCard(requestId, currentUsername(), isFront, currentFrame, createImagePart(file, "file")).b();
-            return response.e()
-                    ? LiveResponse.of(response.a())
-                    : LiveResponse.of(errorMapper.mapErrorResponse(response.d()));
+            Response<DetectCardResponse> response = kycApi.detectCard(requestId, currentUsername(), isFront, currentFrame, createImagePart(file, "file")).execute();
+            return response.isSuccessful()
+                    ? LiveResponse.of(response.body())
+                    : LiveResponse.of(errorMapper.mapErrorResponse(response.errorBody()));
         } catch (IOException e) {
             return LiveResponse.of(e);
         }
@@ -98,10 +98,10 @@ public class KycService {
 
     public LiveResponse<InquiryResponse> inquire(String requestId, String trackingId) {
         try {
-            Response<InquiryResponse> response = api.getValidationInquiry(currentUsername(), requestId, trackingId).b();
-            return response.e()
-                    ? LiveResponse.of(response.a())
-                    : LiveResponse.of(errorMapper.mapErrorResponse(response.d()));
+            Response<InquiryResponse> response = api.getValidationInquiry(currentUsername(), requestId, trackingId).execute();
+            return response.isSuccessful()
+                    ? LiveResponse.of(response.body())
+                    : LiveResponse.of(errorMapper.mapErrorResponse(response.errorBody()));
         } catch (IOException e) {
             return LiveResponse.of(e);
         }
@@ -109,28 +109,28 @@ public class KycService {
 
     public LiveData<LiveResponse<StartResponse>> startKyc(String requestId, String nationalCode) {
         final MutableLiveData<LiveResponse<StartResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         StartRequest startRequest = new StartRequest(requestId, nationalCode);
         // requestId is passed both as a separate argument and inside StartRequest.
-        this.kycApi.startKycProcess(requestId, startRequest).v0(new retrofit2.Callback<StartResponse>() {
+        this.kycApi.startKycProcess(requestId, startRequest).enqueue(new retrofit2.Callback<StartResponse>() {
             @Override
-            public void a(Call<StartResponse> call, Response<StartResponse> response) {
+            public void onResponse(Call<StartResponse> call, Response<StartResponse> response) {
                 MutableLiveData target = result;
                 LiveResponse liveResponse;
                 // Here a null response.a() also takes the error path; the synchronous methods do
                 // not check for it.
-                if (response.e() && response.a() != null) {
-                    liveResponse = LiveResponse.of(response.a());
+                if (response.isSuccessful() && response.body() != null) {
+                    liveResponse = LiveResponse.of(response.body());
                 } else {
-                    liveResponse = LiveResponse.of(errorMapper.mapErrorResponse(response.d()));
+                    liveResponse = LiveResponse.of(errorMapper.mapErrorResponse(response.errorBody()));
                 }
-                target.m(liveResponse);
+                target.setValue(liveResponse);
             }
 
             @Override
-            public void b(Call<StartResponse> call, Throwable t) {
+            public void onFailure(Call<StartResponse> call, Throwable t) {
                 // Failures with no server reply go through mapThrowable, not mapErrorResponse.
-                result.m(LiveResponse.of(KycService.this.errorMapper.mapThrowable(t)));
+                result.setValue(LiveResponse.of(KycService.this.errorMapper.mapThrowable(t)));
             }
         });
         return result;
@@ -140,10 +140,10 @@ public class KycService {
         // The field name of this part is the file's own name.
         MultipartBody.Part requestFile = createImagePart(file, file.getName());
         try {
-            Response<BasicResponse> response = kycApi.uploadProcessDocument(requestId, requestFile).b();
-            return response.e()
-                    ? LiveResponse.of(response.a())
-                    : LiveResponse.of(errorMapper.mapErrorResponse(response.d()));
+            Response<BasicResponse> response = kycApi.uploadProcessDocument(requestId, requestFile).execute();
+            return response.isSuccessful()
+                    ? LiveResponse.of(response.body())
+                    : LiveResponse.of(errorMapper.mapErrorResponse(response.errorBody()));
         } catch (IOException e) {
             return LiveResponse.of(e);
         }
@@ -160,10 +160,10 @@ public class KycService {
         fullValidateRequest.setBirthDate(birthDate);
         fullValidateRequest.setSignBase64(faceSignature);
         try {
-            Response<ValidateResponse> response = kycApi.fullValidateProcess(requestId, currentUsername(), fullValidateRequest).b();
-            return response.e()
-                    ? LiveResponse.of(response.a())
-                    : LiveResponse.of(errorMapper.mapErrorResponse(response.d()));
+            Response<ValidateResponse> response = kycApi.fullValidateProcess(requestId, currentUsername(), fullValidateRequest).execute();
+            return response.isSuccessful()
+                    ? LiveResponse.of(response.body())
+                    : LiveResponse.of(errorMapper.mapErrorResponse(response.errorBody()));
         } catch (IOException e) {
             return LiveResponse.of(e);
         }
@@ -180,18 +180,18 @@ public class KycService {
         MultipartBody.Part frame3ImagePart = createProgressImagePart(idCardFrame3, "frame3", null);
         // progress of all five uploads is reported through one listener
         ProgressRequestHandler.start(progressRequestListener,
-                (ProgressRequestBody) frontImagePart.a(),
-                (ProgressRequestBody) backImagePart.a(),
-                (ProgressRequestBody) frame1ImagePart.a(),
-                (ProgressRequestBody) frame2ImagePart.a(),
-                (ProgressRequestBody) frame3ImagePart.a());
+                (ProgressRequestBody) frontImagePart.body(),
+                (ProgressRequestBody) backImagePart.body(),
+                (ProgressRequestBody) frame1ImagePart.body(),
+                (ProgressRequestBody) frame2ImagePart.body(),
+                (ProgressRequestBody) frame3ImagePart.body());
         try {
             // Part order must match uploadValidationData's parameters: front, back, then frames
             // one to three.
-            Response<ValidationResponse> response = api.uploadValidationData(currentUsername(), tranckingId, frontImagePart, backImagePart, frame1ImagePart, frame2ImagePart, frame3ImagePart).b();
-            return response.e()
-                    ? LiveResponse.of(response.a())
-                    : LiveResponse.of(errorMapper.mapErrorResponse(response.d()));
+            Response<ValidationResponse> response = api.uploadValidationData(currentUsername(), tranckingId, frontImagePart, backImagePart, frame1ImagePart, frame2ImagePart, frame3ImagePart).execute();
+            return response.isSuccessful()
+                    ? LiveResponse.of(response.body())
+                    : LiveResponse.of(errorMapper.mapErrorResponse(response.errorBody()));
         } catch (IOException e) {
             return LiveResponse.of(e);
         }

@@ -80,12 +80,12 @@ public class LoanService {
             String hmac = CryptoUtils.hmacSign(hmacStr, user);
             // Timestamp, idempotency key and header sent here are the exact values signed above;
             // changing any one of them on its own breaks the hmac.
-            Response<PayLoanResponse> response = api.payLoanByCard("IRZAIR", bankTokenHeader, idempotencyKey, hmac, timeSinceLastSync, payLoanByCardRequest).b();
-            if (response.e()) {
-                return response.a();
+            Response<PayLoanResponse> response = api.payLoanByCard("IRZAIR", bankTokenHeader, idempotencyKey, hmac, timeSinceLastSync, payLoanByCardRequest).execute();
+            if (response.isSuccessful()) {
+                return response.body();
             }
             PayLoanResponse errorResponse = new PayLoanResponse();
-            errorMapper.fillFromErrorBody(response.d(), errorResponse);
+            errorMapper.fillFromErrorBody(response.errorBody(), errorResponse);
             return errorResponse;
         } catch (Exception e) {
             PayLoanResponse errorResponse = new PayLoanResponse();
@@ -101,12 +101,12 @@ public class LoanService {
             // The stored customer token goes in the body, while bankTokenHeader is sent
             // separately.
             LoanAutoPaymentRequest request = new LoanAutoPaymentRequest(bankCustomer.getCif(), bankCustomer.getToken(), loanId);
-            Response<LoanAutoPaymentResponse> response = api.configLoanAutoPayment("IRZAIR", bankTokenHeader, request).b();
-            if (response.e()) {
-                return response.a();
+            Response<LoanAutoPaymentResponse> response = api.configLoanAutoPayment("IRZAIR", bankTokenHeader, request).execute();
+            if (response.isSuccessful()) {
+                return response.body();
             }
             LoanAutoPaymentResponse errorResponse = new LoanAutoPaymentResponse();
-            errorMapper.fillFromErrorBody(response.d(), errorResponse);
+            errorMapper.fillFromErrorBody(response.errorBody(), errorResponse);
             return errorResponse;
         } catch (Exception e) {
             LoanAutoPaymentResponse errorResponse = new LoanAutoPaymentResponse();
@@ -120,15 +120,15 @@ public class LoanService {
             database.findBySwiftCode("IRZAIR");
             BankCustomer bankCustomer = bankCustomerStore.getCustomer();
             LoanDetailRequest request = new LoanDetailRequest(bankCustomer.getCif(), bankCustomer.getToken());
-            Response<LoanDetailResponse> response = api.getLoanDetail("IRZAIR", loanId, request).b();
-            if (response.e()) {
+            Response<LoanDetailResponse> response = api.getLoanDetail("IRZAIR", loanId, request).execute();
+            if (response.isSuccessful()) {
                 // Copied so the set returned by utils is not changed in place. A loan with no
                 // payments is not marked synced, so it is checked again on every call.
                 Set<String> syncedLoans = new HashSet<>(utils.getStringSet("SyncedLoans"));
                 // add the loan's payments to the calendar once per loan
-                if (response.a() != null && !response.a().getData().getPayments().isEmpty() && !syncedLoans.contains(loanId)) {
+                if (response.body() != null && !response.body().getData().getPayments().isEmpty() && !syncedLoans.contains(loanId)) {
                     ArrayList<Calendar> calendar = new ArrayList<>();
-                    Iterator<LoanDetailPaymentItem> it = response.a().getData().getPayments().iterator();
+                    Iterator<LoanDetailPaymentItem> it = response.body().getData().getPayments().iterator();
                     while (it.hasNext()) {
                         LoanDetailPaymentItem payment = it.next();
                         // A payment whose date or text fails is skipped on its own. The loan is
@@ -157,10 +157,10 @@ public class LoanService {
                     syncedLoans.add(loanId);
                     utils.putStringSet2("SyncedLoans", syncedLoans);
                 }
-                return response.a();
+                return response.body();
             }
             LoanDetailResponse errorResponse = new LoanDetailResponse();
-            errorMapper.fillFromErrorBody(response.d(), errorResponse);
+            errorMapper.fillFromErrorBody(response.errorBody(), errorResponse);
             return errorResponse;
         } catch (Exception e) {
             LoanDetailResponse errorResponse = new LoanDetailResponse();
@@ -174,12 +174,12 @@ public class LoanService {
             database.findBySwiftCode("IRZAIR");
             BankCustomer bankCustomer = bankCustomerStore.getCustomer();
             LoansRequest request = new LoansRequest(bankCustomer.getCif(), bankCustomer.getToken());
-            Response<LoansResponse> response = api.getLoans("IRZAIR", request).b();
-            if (response.e()) {
-                return response.a();
+            Response<LoansResponse> response = api.getLoans("IRZAIR", request).execute();
+            if (response.isSuccessful()) {
+                return response.body();
             }
             LoansResponse errorResponse = new LoansResponse();
-            errorMapper.fillFromErrorBody(response.d(), errorResponse);
+            errorMapper.fillFromErrorBody(response.errorBody(), errorResponse);
             return errorResponse;
         } catch (Exception e) {
             LoansResponse errorResponse = new LoansResponse();
@@ -193,12 +193,12 @@ public class LoanService {
             database.findBySwiftCode("IRZAIR");
             BankCustomer bankCustomer = bankCustomerStore.getCustomer();
             ReadyToPayLoansRequest request = new ReadyToPayLoansRequest(bankCustomer.getCif(), bankCustomer.getToken());
-            Response<ReadyToPayLoansResponse> response = api.getReadyToPayLoans("IRZAIR", request).b();
-            if (response.e()) {
-                return response.a();
+            Response<ReadyToPayLoansResponse> response = api.getReadyToPayLoans("IRZAIR", request).execute();
+            if (response.isSuccessful()) {
+                return response.body();
             }
             ReadyToPayLoansResponse errorResponse = new ReadyToPayLoansResponse();
-            errorMapper.fillFromErrorBody(response.d(), errorResponse);
+            errorMapper.fillFromErrorBody(response.errorBody(), errorResponse);
             return errorResponse;
         } catch (Exception e) {
             ReadyToPayLoansResponse errorResponse = new ReadyToPayLoansResponse();
@@ -219,12 +219,12 @@ public class LoanService {
             // Signed text, with no separators: timestamp, idempotencyKey, loanId, the literal
             // "null", the customer's bank token, txPass, then bankTokenHeader.
             String hmac = CryptoUtils.hmacSign(timeSinceLastSync + idempotencyKey + loanId + "null" + request.getBankToken() + request.getTxPass() + bankTokenHeader, user);
-            Response<PayLoanResponse> response = api.payLoanByDeposit("IRZAIR", bankTokenHeader, idempotencyKey, hmac, timeSinceLastSync, request).b();
-            if (response.e()) {
-                return response.a();
+            Response<PayLoanResponse> response = api.payLoanByDeposit("IRZAIR", bankTokenHeader, idempotencyKey, hmac, timeSinceLastSync, request).execute();
+            if (response.isSuccessful()) {
+                return response.body();
             }
             PayLoanResponse errorResponse = new PayLoanResponse();
-            errorMapper.fillFromErrorBody(response.d(), errorResponse);
+            errorMapper.fillFromErrorBody(response.errorBody(), errorResponse);
             return errorResponse;
         } catch (Exception e) {
             PayLoanResponse errorResponse = new PayLoanResponse();

@@ -12,10 +12,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a TopupViewModel. Each get() resolves all six dependencies again and returns a new
+ * Builds a TopupRepository. Each get() resolves all six dependencies again and returns a new
  * instance.
  */
-public final class LoanServiceFactory implements Factory<TopupViewModel> {
+public final class LoanServiceFactory implements Factory<TopupRepository> {
     private final Provider<BankDao> database;
 
     private final Provider<UserDao> userStore;
@@ -46,15 +46,15 @@ public final class LoanServiceFactory implements Factory<TopupViewModel> {
     }
 
     /**
-     * Argument order must follow the TopupViewModel constructor: BankDao, UserDao,
+     * Argument order must follow the TopupRepository constructor: BankDao, UserDao,
      * BankCustomerDao, TopupApi, ErrorMapper, AnalyticsLogger.
      */
-    public static TopupViewModel newInstance(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
-        return new TopupViewModel(database.get(), userStore.get(), service.get(), preferences.get(), errorMapper.get(), utils.get());
+    public static TopupRepository newInstance(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
+        return new TopupRepository(database.get(), userStore.get(), service.get(), preferences.get(), errorMapper.get(), utils.get());
     }
 
     @Override
-    public TopupViewModel get() {
+    public TopupRepository get() {
         return newInstance(database, userStore, service, preferences, errorMapper, utils);
     }
 }

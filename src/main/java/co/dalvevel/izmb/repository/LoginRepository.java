@@ -95,17 +95,17 @@ public class LoginRepository {
                 CryptoUtils.encryptWithUser(enteredPassword, userDao.getUser())
         );
         try {
-            Response<TokenResponse> response = authApi.getToken("IRZAIR", cif, tokenRequest).b();
+            Response<TokenResponse> response = authApi.getToken("IRZAIR", cif, tokenRequest).execute();
             // Both checks must hold, so a passing response with a null body still takes the
             // failure branch.
-            if (response.e() && response.a() != null) {
+            if (response.isSuccessful() && response.body() != null) {
                 customerDao.clear();
-                return LiveResponse.of(response.a());
+                return LiveResponse.of(response.body());
             } else {
                 // Only this branch logs a FAILED LOGIN. An IOException below returns an error
                 // without any history entry.
                 historyDao.insert(new NonPaymentActionHistory(ActionType.LOGIN, ActionStatus.FAILED, null, cif));
-                return LiveResponse.of(errorMapper.fromResponseError(response.d()));
+                return LiveResponse.of(errorMapper.fromResponseError(response.errorBody()));
             }
         } catch (IOException e) {
             return LiveResponse.of(errorMapper.fromThrowable(e));
@@ -123,12 +123,12 @@ public class LoginRepository {
 
         TwoPhaseLoginRequest request = new TwoPhaseLoginRequest("IRZAIR", username, encryptedPassword);
         try {
-            Response<TwoPhaseLoginResponse> twoPhaseLoginResponse = authApi.twoPhaseLogin(request).b();
+            Response<TwoPhaseLoginResponse> twoPhaseLoginResponse = authApi.twoPhaseLogin(request).execute();
             // A passing response with a null body is wrapped as is; there is no null check here.
-            if (twoPhaseLoginResponse.e()) {
-                return LiveResponse.of(twoPhaseLoginResponse.a());
+            if (twoPhaseLoginResponse.isSuccessful()) {
+                return LiveResponse.of(twoPhaseLoginResponse.body());
             } else {
-                return LiveResponse.of(errorMapper.fromResponseError(twoPhaseLoginResponse.d()));
+                return LiveResponse.of(errorMapper.fromResponseError(twoPhaseLoginResponse.errorBody()));
             }
         } catch (IOException e) {
             return LiveResponse.of(errorMapper.fromThrowable(e));
@@ -143,13 +143,13 @@ public class LoginRepository {
 
         LoginTicketRequest request = new LoginTicketRequest("IRZAIR", nationalCode);
         try {
-            Response<LoginTicketResponse> data = authApi.getLoginTicket(request).b();
+            Response<LoginTicketResponse> data = authApi.getLoginTicket(request).execute();
             // As in requestTwoPhaseLogin, a null body on the passing branch is passed through
             // unchanged.
-            if (data.e()) {
-                return LiveResponse.of(data.a());
+            if (data.isSuccessful()) {
+                return LiveResponse.of(data.body());
             } else {
-                return LiveResponse.of(errorMapper.fromResponseError(data.d()));
+                return LiveResponse.of(errorMapper.fromResponseError(data.errorBody()));
             }
         } catch (IOException e) {
             return LiveResponse.of(errorMapper.fromThrowable(e));

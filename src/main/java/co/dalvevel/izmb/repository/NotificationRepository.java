@@ -8,8 +8,8 @@ import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.service2.NotificationService;
 import co.dalvevel.izmb.service2.UrlApi;
-import co.dalvevel.izmb.service2.common.ErrorMapper;
-import co.dalvevel.izmb.service2.common.model.DynamicResponse;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
+import co.dalvevel.izmb.service2.rss.model.DynamicResponse;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class NotificationRepository {
      */
     public LiveData<LiveResponse<NotificationMessages>> getNotifications(int page, int size, List<String> filters) {
         MutableLiveData<LiveResponse<NotificationMessages>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
 
         // Each filter is followed by a comma, and the last comma is cut off below. For example,
@@ -51,22 +51,22 @@ public class NotificationRepository {
         String filter = builder.toString();
         filter = filter.substring(0, filter.length() - 1);
 
-        notificationApi.getNotificationMessages(page, size, filter).v0(new retrofit2.Callback<NotificationMessages>() {
+        notificationApi.getNotificationMessages(page, size, filter).enqueue(new retrofit2.Callback<NotificationMessages>() {
             @Override
-            public void a(Call<NotificationMessages> call, Response<NotificationMessages> response) {
-                if (response.e())
-                    result.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<NotificationMessages> call, Response<NotificationMessages> response) {
+                if (response.isSuccessful())
+                    result.setValue(LiveResponse.of(response.body()));
                 else
-                    result.m(LiveResponse.of(errorMapper.mapErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.mapErrorBody(response.errorBody())));
 
             }
 
 
             @Override
-            public void b(Call<NotificationMessages> call, Throwable t) {
+            public void onFailure(Call<NotificationMessages> call, Throwable t) {
                 // Here the throwable goes into the LiveResponse without passing through
                 // errorMapper, unlike the other repositories.
-                result.m(LiveResponse.of(t));
+                result.setValue(LiveResponse.of(t));
             }
         });
 
@@ -78,20 +78,20 @@ public class NotificationRepository {
      */
     public LiveData<LiveResponse<DynamicResponse>> getNotificationDetail(String url) {
         MutableLiveData<LiveResponse<DynamicResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        detailApi.getByUrl(url).v0(new retrofit2.Callback<DynamicResponse>() {
+        detailApi.getByUrl(url).enqueue(new retrofit2.Callback<DynamicResponse>() {
             @Override
-            public void a(Call<DynamicResponse> call, Response<DynamicResponse> response) {
-                if (response.e()) {
-                    result.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<DynamicResponse> call, Response<DynamicResponse> response) {
+                if (response.isSuccessful()) {
+                    result.setValue(LiveResponse.of(response.body()));
                 }
             }
 
 
             @Override
-            public void b(Call<DynamicResponse> call, Throwable t) {
-                result.m(LiveResponse.of(t));
+            public void onFailure(Call<DynamicResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(t));
             }
         });
 

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.repository;
 
 import co.dalvevel.izmb.service2.NotificationService;
 import co.dalvevel.izmb.service2.UrlApi;
-import co.dalvevel.izmb.service2.common.ErrorMapper;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
 
 import dagger.internal.Factory;
 

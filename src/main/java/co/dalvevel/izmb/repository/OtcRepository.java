@@ -60,25 +60,25 @@ public class OtcRepository {
 
     public LiveData<LiveResponse<CurrenciesResponse>> getCurrencies() {
         MutableLiveData<LiveResponse<CurrenciesResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        api.getCurrencies().v0(new Callback<CurrenciesResponse>() {
+        api.getCurrencies().enqueue(new Callback<CurrenciesResponse>() {
             @Override
-            public void a(Call<CurrenciesResponse> call, Response<CurrenciesResponse> resp) {
+            public void onResponse(Call<CurrenciesResponse> call, Response<CurrenciesResponse> resp) {
 
                 // When resp.e() holds but resp.a() is null, the error branch runs. Callers
                 // therefore never get a null body wrapped as data; the same rule holds in every
                 // method below.
-                if (resp.e() && resp.a() != null) {
-                    liveData.m(LiveResponse.of(resp.a()));
+                if (resp.isSuccessful() && resp.body() != null) {
+                    liveData.setValue(LiveResponse.of(resp.body()));
                 } else {
-                    liveData.m(LiveResponse.of(errorHandler.mapResponse(resp.d())));
+                    liveData.setValue(LiveResponse.of(errorHandler.mapResponse(resp.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<CurrenciesResponse> call, Throwable throwable) {
-                liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
+            public void onFailure(Call<CurrenciesResponse> call, Throwable throwable) {
+                liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });
 
@@ -87,26 +87,26 @@ public class OtcRepository {
 
     public LiveData<LiveResponse<FinancialAssessmentsResponse>> getFinancialAssessments() {
         MutableLiveData<LiveResponse<FinancialAssessmentsResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // The cif is read on the calling thread before any request is sent. If getCustomer()
         // returns null, this throws out of the method and no LiveData is returned.
         String cif = userSession.getCustomer().getCif();
         OTCBasicRequest request = new OTCBasicRequest(cif);
-        api.getFinancialAssessments(request).v0(new Callback<FinancialAssessmentsResponse>() {
+        api.getFinancialAssessments(request).enqueue(new Callback<FinancialAssessmentsResponse>() {
             @Override
-            public void a(Call<FinancialAssessmentsResponse> call, Response<FinancialAssessmentsResponse> resp) {
+            public void onResponse(Call<FinancialAssessmentsResponse> call, Response<FinancialAssessmentsResponse> resp) {
 
-                if (resp.e() && resp.a() != null) {
-                    liveData.m(LiveResponse.of(resp.a()));
+                if (resp.isSuccessful() && resp.body() != null) {
+                    liveData.setValue(LiveResponse.of(resp.body()));
                 } else {
-                    liveData.m(LiveResponse.of(errorHandler.mapResponse(resp.d())));
+                    liveData.setValue(LiveResponse.of(errorHandler.mapResponse(resp.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<FinancialAssessmentsResponse> call, Throwable throwable) {
-                liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
+            public void onFailure(Call<FinancialAssessmentsResponse> call, Throwable throwable) {
+                liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });
 
@@ -115,26 +115,26 @@ public class OtcRepository {
 
     public LiveData<LiveResponse<RequestedChequesResponse>> getRequestedCheques() {
         MutableLiveData<LiveResponse<RequestedChequesResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // Same cif lookup as getFinancialAssessments, with the same failure when there is no
         // customer.
         String cif = userSession.getCustomer().getCif();
         OTCBasicRequest request = new OTCBasicRequest(cif);
-        api.getRequestedChequebooks(request).v0(new Callback<RequestedChequesResponse>() {
+        api.getRequestedChequebooks(request).enqueue(new Callback<RequestedChequesResponse>() {
             @Override
-            public void a(Call<RequestedChequesResponse> call, Response<RequestedChequesResponse> resp) {
+            public void onResponse(Call<RequestedChequesResponse> call, Response<RequestedChequesResponse> resp) {
 
-                if (resp.e() && resp.a() != null) {
-                    liveData.m(LiveResponse.of(resp.a()));
+                if (resp.isSuccessful() && resp.body() != null) {
+                    liveData.setValue(LiveResponse.of(resp.body()));
                 } else {
-                    liveData.m(LiveResponse.of(errorHandler.mapResponse(resp.d())));
+                    liveData.setValue(LiveResponse.of(errorHandler.mapResponse(resp.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<RequestedChequesResponse> call, Throwable throwable) {
-                liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
+            public void onFailure(Call<RequestedChequesResponse> call, Throwable throwable) {
+                liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });
 
@@ -143,25 +143,25 @@ public class OtcRepository {
 
     public LiveData<LiveResponse<BasicResponse>> confirmChequeRequest(String chequeId) {
         MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         String cif = userSession.getCustomer().getCif();
         OTCBasicRequest request = new OTCBasicRequest(cif);
         // chequeId is passed alongside the OTCBasicRequest, not inside it.
-        api.deleteChequebook(request, chequeId).v0(new Callback<BasicResponse>() {
+        api.deleteChequebook(request, chequeId).enqueue(new Callback<BasicResponse>() {
             @Override
-            public void a(Call<BasicResponse> call, Response<BasicResponse> resp) {
+            public void onResponse(Call<BasicResponse> call, Response<BasicResponse> resp) {
 
-                if (resp.e() && resp.a() != null) {
-                    liveData.m(LiveResponse.of(resp.a()));
+                if (resp.isSuccessful() && resp.body() != null) {
+                    liveData.setValue(LiveResponse.of(resp.body()));
                 } else {
-                    liveData.m(LiveResponse.of(errorHandler.mapResponse(resp.d())));
+                    liveData.setValue(LiveResponse.of(errorHandler.mapResponse(resp.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<BasicResponse> call, Throwable throwable) {
-                liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
+            public void onFailure(Call<BasicResponse> call, Throwable throwable) {
+                liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });
 
@@ -170,25 +170,25 @@ public class OtcRepository {
 
     public LiveData<LiveResponse<BasicResponse>> rejectChequeRequest(String chequeId) {
         MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         String cif = userSession.getCustomer().getCif();
         OTCBasicRequest request = new OTCBasicRequest(cif);
         // As in confirmChequeRequest, chequeId travels beside the request rather than in it.
-        api.deleteFinancialAssessment(request, chequeId).v0(new Callback<BasicResponse>() {
+        api.deleteFinancialAssessment(request, chequeId).enqueue(new Callback<BasicResponse>() {
             @Override
-            public void a(Call<BasicResponse> call, Response<BasicResponse> resp) {
+            public void onResponse(Call<BasicResponse> call, Response<BasicResponse> resp) {
 
-                if (resp.e() && resp.a() != null) {
-                    liveData.m(LiveResponse.of(resp.a()));
+                if (resp.isSuccessful() && resp.body() != null) {
+                    liveData.setValue(LiveResponse.of(resp.body()));
                 } else {
-                    liveData.m(LiveResponse.of(errorHandler.mapResponse(resp.d())));
+                    liveData.setValue(LiveResponse.of(errorHandler.mapResponse(resp.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<BasicResponse> call, Throwable throwable) {
-                liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
+            public void onFailure(Call<BasicResponse> call, Throwable throwable) {
+                liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });
 
@@ -208,7 +208,7 @@ public class OtcRepository {
             List<String> deposits
     ) {
         MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         String cif = userSession.getCustomer().getCif();
         // The argument order is cif, token, then the fixed code. RegisterChequeBookRequest below
@@ -228,20 +228,20 @@ public class OtcRepository {
         request.setShowExpiration(showExpiration);
         request.setDeposits(deposits);
 
-        api.createFinancialAssessment(request).v0(new Callback<BasicResponse>() {
+        api.createFinancialAssessment(request).enqueue(new Callback<BasicResponse>() {
             @Override
-            public void a(Call<BasicResponse> call, Response<BasicResponse> resp) {
+            public void onResponse(Call<BasicResponse> call, Response<BasicResponse> resp) {
 
-                if (resp.e() && resp.a() != null) {
-                    liveData.m(LiveResponse.of(resp.a()));
+                if (resp.isSuccessful() && resp.body() != null) {
+                    liveData.setValue(LiveResponse.of(resp.body()));
                 } else {
-                    liveData.m(LiveResponse.of(errorHandler.mapResponse(resp.d())));
+                    liveData.setValue(LiveResponse.of(errorHandler.mapResponse(resp.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<BasicResponse> call, Throwable throwable) {
-                liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
+            public void onFailure(Call<BasicResponse> call, Throwable throwable) {
+                liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });
 
@@ -254,7 +254,7 @@ public class OtcRepository {
             String branchCode
     ) {
         MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         String cif = userSession.getCustomer().getCif();
         // The order is cif, fixed code, token, then the chequebook fields. pageCount is sent as
@@ -267,20 +267,20 @@ public class OtcRepository {
                 pageCount,
                 branchCode
         );
-        api.registerChequeBook(request).v0(new Callback<BasicResponse>() {
+        api.registerChequeBook(request).enqueue(new Callback<BasicResponse>() {
             @Override
-            public void a(Call<BasicResponse> call, Response<BasicResponse> resp) {
+            public void onResponse(Call<BasicResponse> call, Response<BasicResponse> resp) {
 
-                if (resp.e() && resp.a() != null) {
-                    liveData.m(LiveResponse.of(resp.a()));
+                if (resp.isSuccessful() && resp.body() != null) {
+                    liveData.setValue(LiveResponse.of(resp.body()));
                 } else {
-                    liveData.m(LiveResponse.of(errorHandler.mapResponse(resp.d())));
+                    liveData.setValue(LiveResponse.of(errorHandler.mapResponse(resp.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<BasicResponse> call, Throwable throwable) {
-                liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
+            public void onFailure(Call<BasicResponse> call, Throwable throwable) {
+                liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });
 

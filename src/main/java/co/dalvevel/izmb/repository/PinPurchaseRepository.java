@@ -57,7 +57,7 @@ public class PinPurchaseRepository {
         final MutableLiveData<LiveResponse<PinPurchaseResponse>> liveData = new MutableLiveData<>();
         // IN_PROGRESS is given before any lookup or call. Each callback branch below then gives
         // exactly one result or mapped error.
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         final Bank bank = bankService.findBySwiftCode("IRZAIR");
         final BankCustomer customer = customerRepo.getCustomer();
@@ -81,22 +81,22 @@ public class PinPurchaseRepository {
 
         Call<PinPurchaseResponse> pinCall = pinApi.purchasePin("IRZAIR", phoneNumber, sign, time, request);
 
-        pinCall.v0(new retrofit2.Callback<PinPurchaseResponse>() {
+        pinCall.enqueue(new retrofit2.Callback<PinPurchaseResponse>() {
             @Override
-            public void a(Call<PinPurchaseResponse> call, Response<PinPurchaseResponse> response) {
+            public void onResponse(Call<PinPurchaseResponse> call, Response<PinPurchaseResponse> response) {
                 // The CHARGE event is logged only on this branch, so failed purchases and
                 // Throwable failures are never counted.
-                if (response.e()) {
-                    liveData.m(LiveResponse.of(response.a()));
+                if (response.isSuccessful()) {
+                    liveData.setValue(LiveResponse.of(response.body()));
                     eventLogger.logTransaction(AnalyticsLogger.TransactionType2.CHARGE, AnalyticsLogger.SourceType.CARD);
                 } else {
-                    liveData.m(LiveResponse.of(errorMapper.mapError(response.d())));
+                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<PinPurchaseResponse> call, Throwable error) {
-                liveData.m(LiveResponse.of(errorMapper.mapFailure(error)));
+            public void onFailure(Call<PinPurchaseResponse> call, Throwable error) {
+                liveData.setValue(LiveResponse.of(errorMapper.mapFailure(error)));
             }
         });
 
@@ -111,7 +111,7 @@ public class PinPurchaseRepository {
             String filedName) {
 
         final MutableLiveData<LiveResponse<PinPurchaseResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         final Bank bank = bankService.findBySwiftCode("IRZAIR");
         // This path requires a stored customer, because its token and cif are read directly.
@@ -133,20 +133,20 @@ public class PinPurchaseRepository {
 
         Call<PinPurchaseResponse> pinCall = pinApi.purchasePin("IRZAIR", phoneNumber, sign, time, request);
 
-        pinCall.v0(new retrofit2.Callback<PinPurchaseResponse>() {
+        pinCall.enqueue(new retrofit2.Callback<PinPurchaseResponse>() {
             @Override
-            public void a(Call<PinPurchaseResponse> call, Response<PinPurchaseResponse> response) {
-                if (response.e()) {
-                    liveData.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<PinPurchaseResponse> call, Response<PinPurchaseResponse> response) {
+                if (response.isSuccessful()) {
+                    liveData.setValue(LiveResponse.of(response.body()));
                     eventLogger.logTransaction(AnalyticsLogger.TransactionType2.CHARGE, AnalyticsLogger.SourceType.DEPOSIT);
                 } else {
-                    liveData.m(LiveResponse.of(errorMapper.mapError(response.d())));
+                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<PinPurchaseResponse> call, Throwable error) {
-                liveData.m(LiveResponse.of(errorMapper.mapFailure(error)));
+            public void onFailure(Call<PinPurchaseResponse> call, Throwable error) {
+                liveData.setValue(LiveResponse.of(errorMapper.mapFailure(error)));
             }
         });
 
@@ -156,24 +156,24 @@ public class PinPurchaseRepository {
     public LiveData<LiveResponse<PinOptionsResponse>> getPinOptions() {
 
         final MutableLiveData<LiveResponse<PinOptionsResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         bankService.findBySwiftCode("IRZAIR");
         Call<PinOptionsResponse> pinCall = pinApi.getPinOptions("IRZAIR");
 
-        pinCall.v0(new retrofit2.Callback<PinOptionsResponse>() {
+        pinCall.enqueue(new retrofit2.Callback<PinOptionsResponse>() {
             @Override
-            public void a(Call<PinOptionsResponse> call, Response<PinOptionsResponse> response) {
-                if (response.e()) {
-                    liveData.m(LiveResponse.of(response.a()));
+            public void onResponse(Call<PinOptionsResponse> call, Response<PinOptionsResponse> response) {
+                if (response.isSuccessful()) {
+                    liveData.setValue(LiveResponse.of(response.body()));
                 } else {
-                    liveData.m(LiveResponse.of(errorMapper.mapError(response.d())));
+                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<PinOptionsResponse> call, Throwable error) {
-                liveData.m(LiveResponse.of(errorMapper.mapFailure(error)));
+            public void onFailure(Call<PinOptionsResponse> call, Throwable error) {
+                liveData.setValue(LiveResponse.of(errorMapper.mapFailure(error)));
             }
         });
 

@@ -40,24 +40,24 @@ public class PurchaseRepository {
      */
     public LiveData<LiveResponse<PurchaseInfoResponse>> getPurchaseInfo(String merchantCode, String terminalNumber) {
         MutableLiveData<LiveResponse<PurchaseInfoResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        purchaseApi.getPurchaseHistory(merchantCode, terminalNumber).v0(new retrofit2.Callback<PurchaseInfoResponse>() {
+        purchaseApi.getPurchaseHistory(merchantCode, terminalNumber).enqueue(new retrofit2.Callback<PurchaseInfoResponse>() {
             @Override
-            public void a(Call<PurchaseInfoResponse> call, Response<PurchaseInfoResponse> httpResponse) {
+            public void onResponse(Call<PurchaseInfoResponse> call, Response<PurchaseInfoResponse> httpResponse) {
                 // A null body takes the error path, so callers never get a data result that wraps
                 // null.
-                if (httpResponse.e() && httpResponse.a() != null)
-                    result.m(LiveResponse.of(httpResponse.a()));
+                if (httpResponse.isSuccessful() && httpResponse.body() != null)
+                    result.setValue(LiveResponse.of(httpResponse.body()));
                 else
-                    result.m(LiveResponse.of(errorHandler.handleErrorBody(httpResponse.d())));
+                    result.setValue(LiveResponse.of(errorHandler.handleErrorBody(httpResponse.errorBody())));
             }
 
             @Override
-            public void b(Call<PurchaseInfoResponse> call, Throwable throwable) {
+            public void onFailure(Call<PurchaseInfoResponse> call, Throwable throwable) {
                 // Transport failures go through handleThrowable; server error bodies go through
                 // handleErrorBody above.
-                result.m(LiveResponse.of(errorHandler.handleThrowable(throwable)));
+                result.setValue(LiveResponse.of(errorHandler.handleThrowable(throwable)));
             }
         });
 
@@ -70,7 +70,7 @@ public class PurchaseRepository {
             String reserveNumber, String mobile) {
 
         MutableLiveData<LiveResponse<PurchaseResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // The stored user is read on the calling thread and is used both to encrypt the PAN and to
         // sign the request.
@@ -86,18 +86,18 @@ public class PurchaseRepository {
         PurchaseRequest purchaseRequest = new PurchaseRequest(nonce,amount,currency,description,encPAN,reserveNumber,mobile);
         // Both signatures are sent: the caller's sign and the requestSign built here, with nonce1
         // next to them.
-        this.purchaseApi.payAsync(merchantCode,terminalNumber,sign,requestSign,nonce1,purchaseRequest).v0(new retrofit2.Callback<PurchaseResponse>() {
+        this.purchaseApi.payAsync(merchantCode,terminalNumber,sign,requestSign,nonce1,purchaseRequest).enqueue(new retrofit2.Callback<PurchaseResponse>() {
             @Override
-            public void a(Call<PurchaseResponse> call, Response<PurchaseResponse> httpResponse) {
-                if (httpResponse.e() && httpResponse.a() != null)
-                    result.m(LiveResponse.of(httpResponse.a()));
+            public void onResponse(Call<PurchaseResponse> call, Response<PurchaseResponse> httpResponse) {
+                if (httpResponse.isSuccessful() && httpResponse.body() != null)
+                    result.setValue(LiveResponse.of(httpResponse.body()));
                 else
-                    result.m(LiveResponse.of(errorHandler.handleErrorBody(httpResponse.d())));
+                    result.setValue(LiveResponse.of(errorHandler.handleErrorBody(httpResponse.errorBody())));
             }
 
             @Override
-            public void b(Call<PurchaseResponse> call, Throwable throwable) {
-                result.m(LiveResponse.of(errorHandler.handleThrowable(throwable)));
+            public void onFailure(Call<PurchaseResponse> call, Throwable throwable) {
+                result.setValue(LiveResponse.of(errorHandler.handleThrowable(throwable)));
             }
         });
 

@@ -40,15 +40,15 @@ public class RegistrationRepository {
 
         Call<RegisterResponse> call = authApi.register(request);
 
-        call.v0(new retrofit2.Callback<RegisterResponse>() {
+        call.enqueue(new retrofit2.Callback<RegisterResponse>() {
             @Override
-            public void a(Call<RegisterResponse> call, Response<RegisterResponse> response) {
+            public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
 
                 // Both e() and a body status of 200 are required. Any other body status also takes
                 // the mapError branch.
-                if (response.e() && response.a().getStatus() == 200) {
+                if (response.isSuccessful() && response.body().getStatus() == 200) {
 
-                    RegisterResponse data = response.a();
+                    RegisterResponse data = response.body();
 
                     // Keeps a single stored user: an existing row is removed before the new
                     // registration is inserted.
@@ -69,13 +69,13 @@ public class RegistrationRepository {
 
                     listener.onResult(data);
                 } else {
-                    errorListener.onError(errorMapper.mapError(response.d()));
+                    errorListener.onError(errorMapper.mapError(response.errorBody()));
                 }
 
             }
 
             @Override
-            public void b(Call<RegisterResponse> call, Throwable error) {
+            public void onFailure(Call<RegisterResponse> call, Throwable error) {
                 errorListener.onError(errorMapper.mapFailure(error));
             }
         });
@@ -101,13 +101,13 @@ public class RegistrationRepository {
 
         Call<VerifyResponse> call = authApi.verifyDevice(deviceId, pushNotificationToken, osVersion, mobileNumber, verificationCode, nationalCode, birthDate);
 
-        call.v0(new retrofit2.Callback<VerifyResponse>() {
+        call.enqueue(new retrofit2.Callback<VerifyResponse>() {
             @Override
-            public void a(Call<VerifyResponse> call, Response<VerifyResponse> response) {
+            public void onResponse(Call<VerifyResponse> call, Response<VerifyResponse> response) {
 
-                if (response.e() && response.a().getStatus() == 200) {
+                if (response.isSuccessful() && response.body().getStatus() == 200) {
 
-                    VerifyResponse data = response.a();
+                    VerifyResponse data = response.body();
                     User user = userDao.getUser();
                     user.setServerToken(data.getToken());
                     user.setContract(data.getContract());
@@ -118,12 +118,12 @@ public class RegistrationRepository {
 
                     listener.onResult(data);
                 } else {
-                    errorListener.onError(errorMapper.mapError(response.d()));
+                    errorListener.onError(errorMapper.mapError(response.errorBody()));
                 }
             }
 
             @Override
-            public void b(Call<VerifyResponse> call, Throwable error) {
+            public void onFailure(Call<VerifyResponse> call, Throwable error) {
                 errorListener.onError(errorMapper.mapFailure(error));
             }
         });

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces GiftCardRepository instances, whatever the class name suggests. Each dependency is
+ * Produces GiftCardService instances, whatever the class name suggests. Each dependency is
  * supplied through its own provider field.
  */
-public final class SessionServiceFactory implements Factory<GiftCardRepository> {
+public final class SessionServiceFactory implements Factory<GiftCardService> {
   private final Provider<UserDao> userDaoProvider;
   private final Provider<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider;
   private final Provider<ErrorMapper> errorMapperProvider;
@@ -33,14 +33,14 @@ public final class SessionServiceFactory implements Factory<GiftCardRepository> 
   }
 
   /**
-   * Takes one value from each provider and passes them in GiftCardRepository's constructor order:
+   * Takes one value from each provider and passes them in GiftCardService's constructor order:
    * user DAO, service, error mapper.
    */
-  public static GiftCardRepository provide(
+  public static GiftCardService provide(
       Provider<UserDao> userDaoProvider,
       Provider<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
       Provider<ErrorMapper> errorMapperProvider) {
-    return new GiftCardRepository(
+    return new GiftCardService(
         userDaoProvider.get(), giftCardServiceProvider.get(), errorMapperProvider.get());
   }
 
@@ -48,7 +48,7 @@ public final class SessionServiceFactory implements Factory<GiftCardRepository> 
    * Builds a new repository on every call; nothing is cached here.
    */
   @Override
-  public GiftCardRepository get() {
+  public GiftCardService get() {
     return provide(userDaoProvider, giftCardServiceProvider, errorMapperProvider);
   }
 }

@@ -30,22 +30,22 @@ public class TurnoverReportRepository {
     public LiveData<LiveResponse<TurnoversReportResponse>> fetchTurnovers(
             String accounts,int maxResultSate) {
         MutableLiveData<LiveResponse<TurnoversReportResponse>> liveData = new MutableLiveData<>();
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        api.getTurnoversReport(accounts,maxResultSate).v0(new Callback<TurnoversReportResponse>() {
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        api.getTurnoversReport(accounts,maxResultSate).enqueue(new Callback<TurnoversReportResponse>() {
             @Override
-            public void a(Call<TurnoversReportResponse> call, Response<TurnoversReportResponse> resp) {
-                if (resp.e()) {
+            public void onResponse(Call<TurnoversReportResponse> call, Response<TurnoversReportResponse> resp) {
+                if (resp.isSuccessful()) {
                     // Whatever resp.a() holds is wrapped here, with no null check on this branch.
-                    liveData.m(LiveResponse.of(resp.a()));
+                    liveData.setValue(LiveResponse.of(resp.body()));
                 } else {
-                    liveData.m(LiveResponse.of(errorHandler.mapResponse(resp.d())));
+                    liveData.setValue(LiveResponse.of(errorHandler.mapResponse(resp.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<TurnoversReportResponse> call, Throwable throwable) {
+            public void onFailure(Call<TurnoversReportResponse> call, Throwable throwable) {
                 // This callback has no response to read, so only the Throwable is mapped.
-                liveData.m(LiveResponse.of(errorHandler.mapThrowable(throwable)));
+                liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(throwable)));
             }
         });
         return liveData;

@@ -62,19 +62,19 @@ public class VersionRepository {
                         // an optional update is announced again only after this many milliseconds
                         if (systemInfo.getVersionLastNotifyDate() != null
                                 && System.currentTimeMillis() - systemInfo.getVersionLastNotifyDate().getTime() <= 25920000L) {
-                            mainLiveData.m(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
+                            mainLiveData.setValue(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
                         } else {
                             saveNotifyState(new Date(), version);
-                            mainLiveData.m(LiveResponse.of(systemInfo.getLastVersion()));
+                            mainLiveData.setValue(LiveResponse.of(systemInfo.getLastVersion()));
                         }
                     } else {
-                        mainLiveData.m(LiveResponse.of(systemInfo.getLastVersion()));
+                        mainLiveData.setValue(LiveResponse.of(systemInfo.getLastVersion()));
                     }
                 } else {
                     // The stored version is not newer than the installed one, so the stored record
                     // and reminder date are cleared.
                     saveNotifyState(null, null);
-                    mainLiveData.m(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
+                    mainLiveData.setValue(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
                 }
             }
 
@@ -104,12 +104,12 @@ public class VersionRepository {
                     if (calledInHome ||
                             (response.getData() != null &&
                                     (dbInfo == null || response.getData().getVersionCode() > dbInfo.getVersionCode()) && response.getData().isRequired()))
-                        mainLiveData.m(LiveResponse.of(response.getData()));
+                        mainLiveData.setValue(LiveResponse.of(response.getData()));
                     else
-                        mainLiveData.m(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
+                        mainLiveData.setValue(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
 
                 } else
-                    mainLiveData.m(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
+                    mainLiveData.setValue(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
             });
 
         });
@@ -125,24 +125,24 @@ public class VersionRepository {
         final MutableLiveData<VersionInfoResponse> liveData = new MutableLiveData<>();
 
         versionApi.getLatestVersion(version)
-                .v0(new retrofit2.Callback<VersionInfoResponse>() {
+                .enqueue(new retrofit2.Callback<VersionInfoResponse>() {
                     @Override
-                    public void a(Call<VersionInfoResponse> call, Response<VersionInfoResponse> response) {
-                        if (response.e())
-                            liveData.m(response.a());
+                    public void onResponse(Call<VersionInfoResponse> call, Response<VersionInfoResponse> response) {
+                        if (response.isSuccessful())
+                            liveData.setValue(response.body());
                         else {
-                            ResponseBody errorBody = response.d();
+                            ResponseBody errorBody = response.errorBody();
                             VersionInfoResponse errorResponse = new VersionInfoResponse();
                             errorMapper.fillError(errorBody, errorResponse);
-                            liveData.m(errorResponse);
+                            liveData.setValue(errorResponse);
                         }
                     }
 
                     @Override
-                    public void b(Call<VersionInfoResponse> call, Throwable error) {
+                    public void onFailure(Call<VersionInfoResponse> call, Throwable error) {
                         VersionInfoResponse errorResponse = new VersionInfoResponse();
                         errorMapper.fillFailure(error, errorResponse);
-                        liveData.m(errorResponse);
+                        liveData.setValue(errorResponse);
                     }
                 });
 

@@ -13,7 +13,7 @@ import co.dalvevel.izmb.db.entity.WidgetSection;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.service2.DynamicWidgetService;
-import co.dalvevel.izmb.service2.common.ErrorMapper;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,22 +43,22 @@ public class WidgetRepository {
      */
     public LiveData<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> getDynamicWidgets(String version) {
         MutableLiveData<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        layoutApi.getLayoutByUrl(version).v0(new retrofit2.Callback<DynamicWidgetsResponse>() {
+        layoutApi.getLayoutByUrl(version).enqueue(new retrofit2.Callback<DynamicWidgetsResponse>() {
             @Override
-            public void a(Call<DynamicWidgetsResponse> call, Response<DynamicWidgetsResponse> response) {
+            public void onResponse(Call<DynamicWidgetsResponse> call, Response<DynamicWidgetsResponse> response) {
                 // Items are read only when both checks pass, so getItems is never called on a null
                 // value.
-                if (response.e() && response.a() != null) {
-                    result.m(LiveResponse.of(response.a().getItems()));
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body().getItems()));
                 } else
-                    result.m(LiveResponse.of(errorMapper.mapErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.mapErrorBody(response.errorBody())));
             }
 
             @Override
-            public void b(Call<DynamicWidgetsResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorMapper.mapThrowable(t)));
+            public void onFailure(Call<DynamicWidgetsResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });
 
@@ -83,20 +83,20 @@ public class WidgetRepository {
      */
     public LiveData<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> getModernWidgets() {
         MutableLiveData<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        layoutApi.getLayout("modern").v0(new retrofit2.Callback<DynamicWidgetsResponse>() {
+        layoutApi.getLayout("modern").enqueue(new retrofit2.Callback<DynamicWidgetsResponse>() {
             @Override
-            public void a(Call<DynamicWidgetsResponse> call, Response<DynamicWidgetsResponse> response) {
-                if (response.e() && response.a() != null) {
-                    result.m(LiveResponse.of(response.a().getItems()));
+            public void onResponse(Call<DynamicWidgetsResponse> call, Response<DynamicWidgetsResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body().getItems()));
                 } else
-                    result.m(LiveResponse.of(errorMapper.mapErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.mapErrorBody(response.errorBody())));
             }
 
             @Override
-            public void b(Call<DynamicWidgetsResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorMapper.mapThrowable(t)));
+            public void onFailure(Call<DynamicWidgetsResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });
 
@@ -108,20 +108,20 @@ public class WidgetRepository {
      */
     public LiveData<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> getHiddenWidgets() {
         MutableLiveData<LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        layoutApi.getLayout("hidden").v0(new retrofit2.Callback<DynamicWidgetsResponse>() {
+        layoutApi.getLayout("hidden").enqueue(new retrofit2.Callback<DynamicWidgetsResponse>() {
             @Override
-            public void a(Call<DynamicWidgetsResponse> call, Response<DynamicWidgetsResponse> response) {
-                if (response.e() && response.a() != null) {
-                    result.m(LiveResponse.of(response.a().getItems()));
+            public void onResponse(Call<DynamicWidgetsResponse> call, Response<DynamicWidgetsResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body().getItems()));
                 } else
-                    result.m(LiveResponse.of(errorMapper.mapErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.mapErrorBody(response.errorBody())));
             }
 
             @Override
-            public void b(Call<DynamicWidgetsResponse> call, Throwable t) {
-                result.m(LiveResponse.of(errorMapper.mapThrowable(t)));
+            public void onFailure(Call<DynamicWidgetsResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.mapThrowable(t)));
             }
         });
 

@@ -3,7 +3,7 @@ package co.dalvevel.izmb.repository;
 import co.dalvevel.izmb.db.MyDatabase;
 import co.dalvevel.izmb.db.dao.WidgetDao;
 import co.dalvevel.izmb.service2.DynamicWidgetService;
-import co.dalvevel.izmb.service2.common.ErrorMapper;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
 
 import dagger.internal.Factory;
 

@@ -38,9 +38,9 @@ public class IranZaminMessagingService extends FirebaseMessagingService {
             manager.createNotificationChannel(channel);
         }
 
-        NotificationCompat.e_2 notificationBuilder = new NotificationCompat.e_2(this, getString(R.string.app_name));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.app_name));
         notificationBuilder.f(true);
-        notificationBuilder.h(ContextCompat.d(this, R.color.colorPrimary));
+        notificationBuilder.h(ContextCompat.getColor(this, R.color.colorPrimary));
         notificationBuilder.j(messageBody);
         notificationBuilder.k(getString(R.string.app_name));
         notificationBuilder.o(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
@@ -48,7 +48,7 @@ public class IranZaminMessagingService extends FirebaseMessagingService {
         notificationBuilder.u(R.drawable.ic_stat_iranzamin);
         notificationBuilder.v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
-        NotificationCompat.c bodyStyle = new NotificationCompat.c();
+        NotificationCompat.BigTextStyle bodyStyle = new NotificationCompat.BigTextStyle();
         bodyStyle.g(messageBody);
         notificationBuilder.w(bodyStyle);
         notificationBuilder.x(messageBody);
@@ -61,7 +61,7 @@ public class IranZaminMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void p(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // When v0() returns null, no notification is posted.
         if (remoteMessage.v0() != null) {
             showNotification(remoteMessage.v0().a());

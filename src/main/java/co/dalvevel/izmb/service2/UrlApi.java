@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.service2;
 
-import co.dalvevel.izmb.service2.dynamic.response.DynamicResponse;
+import co.dalvevel.izmb.service2.rss.model.DynamicResponse;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Url;

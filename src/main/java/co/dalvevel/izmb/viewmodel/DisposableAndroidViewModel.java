@@ -16,7 +16,7 @@ public class DisposableAndroidViewModel extends androidx.lifecycle.AndroidViewMo
     @Override
     protected void d() {
         super.d();
-        disposables.e();
+        disposables.clear();
     }
 
     protected void addDisposable(io.reactivex.disposables.Disposable disposable) {

@@ -9,9 +9,9 @@ public class DisposableViewModel extends ViewModel {
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
-    protected void d() {
-        super.d();
-        disposables.e();
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
     }
 
     protected void addDisposable(io.reactivex.disposables.Disposable disposable) {

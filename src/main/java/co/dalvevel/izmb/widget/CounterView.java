@@ -22,13 +22,13 @@ public class CounterView extends LinearLayout {
     private View inflatedView;
     private int minimum = 0;
 
-    @BindView
+    @BindView(R.id.tvCounter)
     protected TextView tvCounter;
 
-    @BindView
+    @BindView(R.id.decrease)
     protected Button btnDecrease;
 
-    @BindView
+    @BindView(R.id.increase)
     protected Button btnIncrease;
 
     public CounterView(Context context, AttributeSet attrs) {

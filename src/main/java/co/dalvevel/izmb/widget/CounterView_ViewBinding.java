@@ -15,14 +15,17 @@ import co.dalvevel.izmb.R;
  * button field and a click handler.
  */
 public class CounterView_ViewBinding implements Unbinder {
-    public CounterView_ViewBinding(final CounterView target, View source) {
+    private CounterView target;
 
-            target.tvCounter = Utils.f(source, R.id.tvCounter, "field 'tvCounter'", TextView.class);
+    public CounterView_ViewBinding(final CounterView target, View source) {
+        this.target = target;
+
+            target.tvCounter = Utils.findRequiredViewAsType(source, R.id.tvCounter, "field 'tvCounter'", TextView.class);
             View view;
             // findRequiredView fails if the inflated layout lacks the id, so the layout must keep
             // both ids.
             view = Utils.findRequiredView(source, R.id.decrease, "field 'btnDecrease' and method 'onDecreaseClick'");
-            target.btnDecrease = Utils.c(view, R.id.decrease, "field 'btnDecrease'", Button.class);
+            target.btnDecrease = Utils.castView(view, R.id.decrease, "field 'btnDecrease'", Button.class);
             // The debouncing listener drops a click that arrives before ButterKnife re-enables
             // clicks on the next frame.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +35,7 @@ public class CounterView_ViewBinding implements Unbinder {
                 }
             });
             view = Utils.findRequiredView(source, R.id.increase, "field 'btnIncrease' and method 'onIncreaseClick'");
-            target.btnIncrease = Utils.c(view, R.id.increase, "field 'btnIncrease'", Button.class);
+            target.btnIncrease = Utils.castView(view, R.id.increase, "field 'btnIncrease'", Button.class);
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -40,5 +43,15 @@ public class CounterView_ViewBinding implements Unbinder {
                 }
             });
 
+    }
+
+    @Override
+    public void unbind() {
+        CounterView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tvCounter = null;
+        target.btnDecrease = null;
+        target.btnIncrease = null;
     }
 }

@@ -34,9 +34,9 @@ import com.etiennelawlor.discreteslider.library.ui.DiscreteSlider;
 public class CustomSlider extends LinearLayout {
 
 
-    @BindView protected DiscreteSlider slider;
+    @BindView(R.id.widget_slider) protected DiscreteSlider slider;
 
-    @BindView protected RelativeLayout labelsLayout;
+    @BindView(R.id.widget_tick_label) protected RelativeLayout labelsLayout;
 
     private String[] labels;
     private int selectedColor;
@@ -100,9 +100,9 @@ public class CustomSlider extends LinearLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         // Fallbacks kept when attrs is null. Attributes that are present override them below.
-        labelEndMargin = com.etiennelawlor.discreteslider.library.utilities.DisplayUtility.a(getContext(), 32);
-        labelStartMargin = com.etiennelawlor.discreteslider.library.utilities.DisplayUtility.a(getContext(), 32);
-        labelWidth = com.etiennelawlor.discreteslider.library.utilities.DisplayUtility.a(getContext(), 80);
+        labelEndMargin = com.etiennelawlor.discreteslider.library.utilities.DisplayUtility.dp2px(getContext(), 32);
+        labelStartMargin = com.etiennelawlor.discreteslider.library.utilities.DisplayUtility.dp2px(getContext(), 32);
+        labelWidth = com.etiennelawlor.discreteslider.library.utilities.DisplayUtility.dp2px(getContext(), 80);
 
         if (attrs != null) {
             TypedArray ta_ = context.obtainStyledAttributes(attrs, StyleableAttrIds.secondAttrIds);
@@ -147,7 +147,7 @@ public class CustomSlider extends LinearLayout {
     private void onSliderPositionChanged(int index) {
         highlightLabel(index);
         if (onChangeListener != null)
-            onChangeListener.a(index);
+            onChangeListener.onPositionChanged(index);
     }
 
     public void init(Context context, AttributeSet attrs) {

@@ -14,10 +14,22 @@ import com.etiennelawlor.discreteslider.library.ui.DiscreteSlider;
  * Binds the slider and its label container by R.id.widget_slider and R.id.widget_tick_label.
  */
 public class CustomSlider_ViewBinding implements Unbinder {
-  public CustomSlider_ViewBinding(CustomSlider target, View source) {
+  private CustomSlider target;
 
-    target.labelsLayout = Utils.f(source, R.id.widget_tick_label, "field 'labelsLayout'",
+  public CustomSlider_ViewBinding(CustomSlider target, View source) {
+    this.target = target;
+
+    target.labelsLayout = Utils.findRequiredViewAsType(source, R.id.widget_tick_label, "field 'labelsLayout'",
         RelativeLayout.class);
-          target.slider = Utils.f(source, R.id.widget_slider, "field 'slider'", DiscreteSlider.class);
+          target.slider = Utils.findRequiredViewAsType(source, R.id.widget_slider, "field 'slider'", DiscreteSlider.class);
+  }
+
+  @Override
+  public void unbind() {
+    CustomSlider target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.labelsLayout = null;
+    target.slider = null;
   }
 }

@@ -19,10 +19,10 @@ import co.dalvevel.izmb.R;
  */
 public class CustomSpinner extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.spinner)
     Spinner spinner;
 
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
 
     public CustomSpinner(Context context, AttributeSet attrs) {

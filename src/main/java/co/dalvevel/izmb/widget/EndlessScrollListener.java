@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Calls onLoadMore when scrolling nears the end of the list. pageOffset grows by visibleThreshold
  * each time, so with 10 it goes 10, 20, 30.
  */
-public abstract class EndlessScrollListener extends RecyclerView.t {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     /**
      * The current offset index of data you have loaded
      */
@@ -47,11 +47,11 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
      */
     @Override
     public void b(RecyclerView view, int dx, int dy) {
-        super.b(view, dx, dy);
+        super.onScrolled(view, dx, dy);
 
         int visibleItemCount = view.getChildCount();
-        int totalItemCount = layoutManager.Z();
-        int firstVisibleItem = layoutManager.a2();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         // loading clears only when the item count grows. A load that adds nothing keeps loading
         // true, and no further loads trigger.

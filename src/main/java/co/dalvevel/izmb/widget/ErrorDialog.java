@@ -24,7 +24,7 @@ import co.dalvevel.izmb.R;
  */
 public class ErrorDialog extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.tvError)
     TextView errorText;
 
     private String message;
@@ -55,15 +55,15 @@ public class ErrorDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(B());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 
-        View view = B().getLayoutInflater().inflate(R.layout.dialog_error, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_error, null);
         // Views must be bound before populateText touches errorText.
         ButterKnife.bind(this, view);
-        alertDialog.j(view);
+        alertDialog.setView(view);
 
         populateText();
-        return alertDialog.a();
+        return alertDialog.create();
     }
 
     @OnClick

@@ -14,9 +14,12 @@ import co.dalvevel.izmb.R;
  * at bind time.
  */
 public class ErrorDialog_ViewBinding implements Unbinder {
-    public ErrorDialog_ViewBinding(final ErrorDialog target, View source) {
+    private ErrorDialog target;
 
-            target.errorText = Utils.f(source, R.id.tvError, "field 'errorText'", TextView.class);
+    public ErrorDialog_ViewBinding(final ErrorDialog target, View source) {
+        this.target = target;
+
+            target.errorText = Utils.findRequiredViewAsType(source, R.id.tvError, "field 'errorText'", TextView.class);
             Utils.findRequiredView(source, R.id.btnConfirm, "method 'onConfirmClick'").setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -24,5 +27,13 @@ public class ErrorDialog_ViewBinding implements Unbinder {
                 }
             });
 
+    }
+
+    @Override
+    public void unbind() {
+        ErrorDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.errorText = null;
     }
 }

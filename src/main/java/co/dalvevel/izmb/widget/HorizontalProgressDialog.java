@@ -19,13 +19,13 @@ import java.util.Locale;
  */
 public class HorizontalProgressDialog extends AlertDialog {
 
-    @BindView
+    @BindView(R.id.tvMessage)
     TextView tvMessage;
 
-    @BindView
+    @BindView(R.id.tvProgress)
     TextView tvProgress;
 
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progressBar;
 
     private String message = "";

@@ -14,10 +14,23 @@ import co.dalvevel.izmb.R;
  * R.id.progress.
  */
 public class HorizontalProgressDialog_ViewBinding implements Unbinder {
-  public HorizontalProgressDialog_ViewBinding(HorizontalProgressDialog target, View source) {
+  private HorizontalProgressDialog target;
 
-    target.tvMessage = Utils.f(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
-    target.tvProgress = Utils.f(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
-    target.progressBar = Utils.f(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+  public HorizontalProgressDialog_ViewBinding(HorizontalProgressDialog target, View source) {
+    this.target = target;
+
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    HorizontalProgressDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.tvMessage = null;
+    target.tvProgress = null;
+    target.progressBar = null;
   }
 }

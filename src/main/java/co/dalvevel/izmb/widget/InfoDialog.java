@@ -20,7 +20,7 @@ import co.dalvevel.izmb.R;
  */
 public class InfoDialog extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.tvError)
     TextView errorText;
 
     private Runnable confirmAction;
@@ -30,7 +30,7 @@ public class InfoDialog extends DialogFragment {
         errorText.setMovementMethod(new ScrollingMovementMethod());
         // A null message shows as "null".
         errorText.setText(String.valueOf(message));
-        j2(false);
+        setCancelable(false);
     }
 
     public static InfoDialog newInstance(String message) {
@@ -51,14 +51,14 @@ public class InfoDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(B());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 
-        View view = B().getLayoutInflater().inflate(R.layout.dialog_info, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_info, null);
         ButterKnife.bind(this, view);
-        alertDialog.j(view);
+        alertDialog.setView(view);
 
         populateText();
-        return alertDialog.a();
+        return alertDialog.create();
     }
 
     @OnClick

@@ -71,7 +71,7 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
      * intervals and priority replace the field defaults.
      */
     public MapRenderComponent(final SupportMapFragment mapFragment, final long updateInterval, final long fastestInterval, final int priority, final boolean locationEnabled) {
-        final FragmentActivity activity = (FragmentActivity) (context = mapFragment.B());
+        final FragmentActivity activity = (FragmentActivity) (context = mapFragment.getActivity());
 
         this.mapFragment = mapFragment;
         this.updateInterval = updateInterval;
@@ -85,7 +85,7 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
         apiClientBuilder.a(com.google.android.gms.location.LocationServices.c);
         apiClient = apiClientBuilder.d();
 
-        mapFragment.B().Y().M0(this, true);
+        mapFragment.getActivity().getSupportFragmentManager().M0(this, true);
         mapFragment.a2(this);
     }
 
@@ -102,12 +102,12 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
      */
     private void onSettingsCancel(final MyAlertDialog dialog) {
         dialogShowing = false;
-        dialog.c2();
+        dialog.dismiss();
     }
 
     private void onSettingsAccept(final MyAlertDialog dialog) {
         context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
-        dialog.c2();
+        dialog.dismiss();
     }
 
     /**
@@ -130,12 +130,12 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
      */
     public void startLocationUpdates() {
 
-        if (!locationEnabled || !apiClient.l() || requestingUpdates)
+        if (!locationEnabled || !apiClient.isConnected() || requestingUpdates)
             return;
 
         // at least one location permission is required
-        if (ContextCompat.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             return;
 
         // enables my location layer which adds a button to the map for centring on the current location
@@ -183,7 +183,7 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
      * Stores the map and routes the my-location button to onMyLocationButtonClick.
      */
     @Override
-    public void a(final com.google.android.gms.maps.GoogleMap googleMap) {
+    public void onMapReady(final com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
         final com.google.android.gms.maps.UiSettings uiSettings = map.f();
         uiSettings.a(true);
@@ -207,13 +207,13 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
      */
     @Override
     public void g(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
-        if (mapFragment.equals(f) && apiClient.l())
+        if (mapFragment.equals(f) && apiClient.isConnected())
             stopLocationUpdates();
     }
 
     @Override
     public void j(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
-        if (mapFragment.equals(f) && apiClient.l())
+        if (mapFragment.equals(f) && apiClient.isConnected())
             startLocationUpdates();
     }
 
@@ -263,7 +263,7 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
                     context.getString(R.string.accept),
                     this::onSettingsCancel,
                     this::onSettingsAccept);
-            dialog.m2(mapFragment.Q(), null);
+            dialog.show(mapFragment.getChildFragmentManager(), null);
         }
     }
 
@@ -298,11 +298,11 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
         if (!locationEnabled)
             startLocationUpdates();
         else {
-            if (apiClient.l()) {
+            if (apiClient.isConnected()) {
 
                 // at least one location permission is required
-                if (ContextCompat.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                        ContextCompat.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                     return false;
 
                 Location location = com.google.android.gms.location.LocationServices.d_4.b(apiClient);

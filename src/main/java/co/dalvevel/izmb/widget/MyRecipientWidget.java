@@ -44,13 +44,13 @@ public class MyRecipientWidget extends LinearLayout implements ActionCallback {
     public static final String accountType = DestinationType.ACCOUNT.name();
     public static final String cardType = DestinationType.CARD.name();
     private String recipientType;
-    @BindView
+    @BindView(R.id.mobileRecipient)
     protected ClipboardListenableEditText iban, mobile;
-    @BindView
+    @BindView(R.id.tvIBAN)
     protected TextView tvIban;
-    @BindView
+    @BindView(R.id.cardRecipient)
     protected View deposit, card;
-    @BindViews
+    @BindViews(R.id.etCard1)
     ClipboardListenableEditText[] depositTexts, cardTexts;
     ClipboardManager clipboardManager;
     protected TextWatcher textWatcher = null;

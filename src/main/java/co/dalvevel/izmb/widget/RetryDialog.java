@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import co.dalvevel.izmb.R;
 
 public class RetryDialog extends DialogFragment {
-    @BindView
+    @BindView(R.id.tvError)
     TextView errorText;
 
     /**
@@ -39,28 +39,28 @@ public class RetryDialog extends DialogFragment {
         retryDialog.retryListener = retryListener;
         retryDialog.confirmListener = confirmListener;
         retryDialog.message = message;
-        retryDialog.L1(bundle);
+        retryDialog.setArguments(bundle);
 
         return retryDialog;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(D1());
-        View v = D1().getLayoutInflater().inflate(R.layout.dialog_retry, null);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity());
+        View v = requireActivity().getLayoutInflater().inflate(R.layout.dialog_retry, null);
         butterknife.ButterKnife.bind(this, v);
-        alertDialogBuilder.j(v);
+        alertDialogBuilder.setView(v);
 
-        j2(false);
+        setCancelable(false);
         updateErrorText();
 
-        return alertDialogBuilder.a();
+        return alertDialogBuilder.create();
     }
 
     @OnClick
     public void onConfirmClick(View view) {
         // Both buttons call c2 before their listener. Either listener may be null.
-        c2();
+        dismiss();
 
         if (confirmListener != null) {
             confirmListener.onClick(view);
@@ -69,7 +69,7 @@ public class RetryDialog extends DialogFragment {
 
     @OnClick
     public void onRetryClick(View view) {
-        c2();
+        dismiss();
 
         if (retryListener != null) {
             retryListener.onClick(view);

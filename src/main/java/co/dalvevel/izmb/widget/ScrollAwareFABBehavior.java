@@ -36,7 +36,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
                 }
             });
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
-            child.t();
+            child.show();
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 public class StepperView extends LinearLayout {
     private int selectedPosition;
 
-    @BindView
+    @BindView(R.id.tickets)
     ImageView departing, returning, passengers, receipt, tickets;
     private View rootView;
 

@@ -33,13 +33,13 @@ import java.util.List;
  * Shows either the no-data message or an image slider built from widgets. The list starts empty,
  * so the first refresh always takes the no-data branch.
  */
-public class WidgetSlider extends LinearLayout implements com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener, BaseSliderView.c {
+public class WidgetSlider extends LinearLayout implements com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener, BaseSliderView.OnSliderClickListener {
     private boolean animating;
 
-    @BindView
+    @BindView(R.id.tvNoViewMessage)
     TextView noDataMessage;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
     private List<Widget> widgets = new ArrayList<>();
@@ -113,7 +113,7 @@ public class WidgetSlider extends LinearLayout implements com.daimajia.slider.li
             final BaseSliderView page = new SliderPage(getContext());
             page.b(R.drawable.banner1);
             page.e(widget.getCover());
-            page.h(BaseSliderView.d.Fit);
+            page.h(BaseSliderView.ScaleType.Fit);
             page.g(clicked -> openWidgetLink(widget, clicked));
             slider.d(page);
         }
@@ -166,7 +166,7 @@ public class WidgetSlider extends LinearLayout implements com.daimajia.slider.li
      */
     public void initView(final Context context, @Nullable final AttributeSet attrs) {
         final View view = LayoutInflater.from(context).inflate(R.layout.widget_view_slider, ((ViewGroup) getRootView()), true);
-        ButterKnife.e(this, view);
+        ButterKnife.bind(this, view);
         applyAttributes(context, attrs);
         refreshView();
     }

@@ -17,8 +17,8 @@ public class WidgetSlider_ViewBinding implements Unbinder {
 
     public WidgetSlider_ViewBinding(final WidgetSlider target, final View source) {
 
-        target.progressBar = Utils.f(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.noDataMessage = Utils.f(source, R.id.tvNoViewMessage, "field 'noDataMessage'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.noDataMessage = Utils.findRequiredViewAsType(source, R.id.tvNoViewMessage, "field 'noDataMessage'", TextView.class);
 
     }
     @Override

@@ -29,11 +29,11 @@ public class WidgetView extends LinearLayout {
     private int enabledColor;
     private int disabledColor;
 
-    @BindView
+    @BindView(R.id.widgetCard)
     CardView widget;
-    @BindView
+    @BindView(android.R.id.icon)
     ImageView icon;
-    @BindView
+    @BindView(android.R.id.text1)
     TextView text;
 
     public WidgetView(Context context, @Nullable AttributeSet attrs) {

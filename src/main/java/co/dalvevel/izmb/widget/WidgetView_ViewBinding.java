@@ -17,9 +17,9 @@ import co.dalvevel.izmb.R;
  */
 public class WidgetView_ViewBinding implements Unbinder {
     public WidgetView_ViewBinding(final WidgetView target, View source) {
-        target.widget = Utils.f(source, R.id.widgetCard, "field 'widget'", CardView.class);
-        target.icon = Utils.f(source, android.R.id.icon, "field 'icon'", ImageView.class);
-        target.text = Utils.f(source, android.R.id.text1, "field 'text'", TextView.class);
+        target.widget = Utils.findRequiredViewAsType(source, R.id.widgetCard, "field 'widget'", CardView.class);
+        target.icon = Utils.findRequiredViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
+        target.text = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ProgressMultipleRequestBody extends RequestBody {
         // every body in the loop.
         final long[] totalByteWritten = {0};
         for (RequestBody request : requests) {
-            BufferedSink bufferedSink = Okio.a(new ForwardingSink(sink) {
+            BufferedSink bufferedSink = Okio.buffer(new ForwardingSink(sink) {
                 @Override
                 public void write(Buffer source, long byteCount) {
                     super.write(source, byteCount);

@@ -36,7 +36,7 @@ public class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) {
         // The listener is captured here, so setListener only affects later writeTo calls.
-        BufferedSink bufferedSink = Okio.a(new ProgressSink(sink, this, listener));
+        BufferedSink bufferedSink = Okio.buffer(new ProgressSink(sink, this, listener));
 
         requestBody.writeTo(bufferedSink);
         bufferedSink.flush();

@@ -28,155 +28,155 @@ public final class AirportDao_Impl implements AirportDao {
         this.database = database;
         this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Airport>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE turns a key conflict into a replace, so loading the same airport list
                 // twice does not throw.
                 return "INSERT OR REPLACE INTO `Airport` (`iataCode`,`fullName`,`name`,`nameEn`,`cityName`,`cityNameEn`,`cityIataCode`,`countryName`,`countryNameEn`,`domestic`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, Airport entity) {
+            public void bind(SupportSQLiteStatement statement, Airport entity) {
                 // Indices 1–10 follow the column order in the SQL above; reordering columns means
                 // renumbering every call here. A null field takes its own branch instead of being
                 // passed to B.
                 if (entity.getIataCode() == null) {
-                    statement.O(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.B(1, entity.getIataCode());
+                    statement.bindString(1, entity.getIataCode());
                 }
                 if (entity.getFullName() == null) {
-                    statement.O(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.B(2, entity.getFullName());
+                    statement.bindString(2, entity.getFullName());
                 }
                 if (entity.getName() == null) {
-                    statement.O(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.B(3, entity.getName());
+                    statement.bindString(3, entity.getName());
                 }
                 if (entity.getNameEn() == null) {
-                    statement.O(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.B(4, entity.getNameEn());
+                    statement.bindString(4, entity.getNameEn());
                 }
                 if (entity.getCityName() == null) {
-                    statement.O(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.B(5, entity.getCityName());
+                    statement.bindString(5, entity.getCityName());
                 }
                 if (entity.getCityNameEn() == null) {
-                    statement.O(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.B(6, entity.getCityNameEn());
+                    statement.bindString(6, entity.getCityNameEn());
                 }
                 if (entity.getCityIataCode() == null) {
-                    statement.O(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.B(7, entity.getCityIataCode());
+                    statement.bindString(7, entity.getCityIataCode());
                 }
                 if (entity.getCountryName() == null) {
-                    statement.O(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.B(8, entity.getCountryName());
+                    statement.bindString(8, entity.getCountryName());
                 }
                 if (entity.getCountryNameEn() == null) {
-                    statement.O(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.B(9, entity.getCountryNameEn());
+                    statement.bindString(9, entity.getCountryNameEn());
                 }
                 // domestic is stored as 1 or 0.
-                statement.m0(10, entity.isDomestic() ? 1 : 0);
+                statement.bindLong(10, entity.isDomestic() ? 1 : 0);
             }
         };
         new androidx.room.EntityDeletionOrUpdateAdapter<Airport>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `Airport` WHERE `iataCode` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, Airport entity) {
+            public void bind(SupportSQLiteStatement statement, Airport entity) {
                 if (entity.getIataCode() == null) {
-                    statement.O(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.B(1, entity.getIataCode());
+                    statement.bindString(1, entity.getIataCode());
                 }
             }
         };
         new androidx.room.EntityDeletionOrUpdateAdapter<Airport>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The key appears twice: once in SET and once in WHERE.
                 return "UPDATE OR ABORT `Airport` SET `iataCode` = ?,`fullName` = ?,`name` = ?,`nameEn` = ?,`cityName` = ?,`cityNameEn` = ?,`cityIataCode` = ?,`countryName` = ?,`countryNameEn` = ?,`domestic` = ? WHERE `iataCode` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, Airport entity) {
+            public void bind(SupportSQLiteStatement statement, Airport entity) {
                 if (entity.getIataCode() == null) {
-                    statement.O(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.B(1, entity.getIataCode());
+                    statement.bindString(1, entity.getIataCode());
                 }
                 if (entity.getFullName() == null) {
-                    statement.O(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.B(2, entity.getFullName());
+                    statement.bindString(2, entity.getFullName());
                 }
                 if (entity.getName() == null) {
-                    statement.O(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.B(3, entity.getName());
+                    statement.bindString(3, entity.getName());
                 }
                 if (entity.getNameEn() == null) {
-                    statement.O(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.B(4, entity.getNameEn());
+                    statement.bindString(4, entity.getNameEn());
                 }
                 if (entity.getCityName() == null) {
-                    statement.O(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.B(5, entity.getCityName());
+                    statement.bindString(5, entity.getCityName());
                 }
                 if (entity.getCityNameEn() == null) {
-                    statement.O(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.B(6, entity.getCityNameEn());
+                    statement.bindString(6, entity.getCityNameEn());
                 }
                 if (entity.getCityIataCode() == null) {
-                    statement.O(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.B(7, entity.getCityIataCode());
+                    statement.bindString(7, entity.getCityIataCode());
                 }
                 if (entity.getCountryName() == null) {
-                    statement.O(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.B(8, entity.getCountryName());
+                    statement.bindString(8, entity.getCountryName());
                 }
                 if (entity.getCountryNameEn() == null) {
-                    statement.O(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.B(9, entity.getCountryNameEn());
+                    statement.bindString(9, entity.getCountryNameEn());
                 }
-                statement.m0(10, entity.isDomestic() ? 1 : 0);
+                statement.bindLong(10, entity.isDomestic() ? 1 : 0);
                 // Index 11 fills the WHERE clause from the same getIataCode() as index 1. A row is
                 // therefore matched by its current code, and a code cannot be changed through this
                 // statement.
                 if (entity.getIataCode() == null) {
-                    statement.O(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.B(11, entity.getIataCode());
+                    statement.bindString(11, entity.getIataCode());
                 }
             }
         };
         new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM Airport";
             }
         };
         new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM Airport WHERE iataCode = ?";
             }
         };
@@ -184,9 +184,9 @@ public final class AirportDao_Impl implements AirportDao {
 
     @Override
     public int count() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c("SELECT COUNT(*) FROM Airport", 0);
-        database.b();
-        Cursor _cursor = androidx.room.util.DBUtil.b(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM Airport", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
             int _result = 0;
             // An empty cursor leaves the result at 0.
@@ -197,50 +197,50 @@ public final class AirportDao_Impl implements AirportDao {
         } finally {
             // The cursor and statement are released even if reading throws.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     @Override
     public void insert(List<Airport> list) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The whole list is written between c() and g(). u() is reached only if every row was
         // written without an exception. g() runs either way.
-        database.c();
+        database.beginTransaction();
         try {
-            insertionAdapter.h(list);
-            database.u();
+            insertionAdapter.insert(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<Airport>> getDomesticAirports(boolean domestic) {
         final String _sql = "SELECT * FROM Airport WHERE domestic = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Bound as 1 or 0 to match how domestic is written.
-        _statement.m0(_argIndex, domestic ? 1 : 0);
+        _statement.bindLong(_argIndex, domestic ? 1 : 0);
         // The query runs later inside call(), not here, so _statement must outlive this method.
         // That is why it is released in finalize() and not in a finally block.
-        return database.i().d(new String[]{"Airport"}, false, new Callable<List<Airport>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"Airport"}, false, new Callable<List<Airport>>() {
             @Override
             public List<Airport> call() {
-                final Cursor _cursor = androidx.room.util.DBUtil.b(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    final int _cursorIndexOfIataCode = androidx.room.util.CursorUtil.b(_cursor, "iataCode");
-                    final int _cursorIndexOfFullName = androidx.room.util.CursorUtil.b(_cursor, "fullName");
-                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfNameEn = androidx.room.util.CursorUtil.b(_cursor, "nameEn");
-                    final int _cursorIndexOfCityName = androidx.room.util.CursorUtil.b(_cursor, "cityName");
-                    final int _cursorIndexOfCityNameEn = androidx.room.util.CursorUtil.b(_cursor, "cityNameEn");
-                    final int _cursorIndexOfCityIataCode = androidx.room.util.CursorUtil.b(_cursor, "cityIataCode");
-                    final int _cursorIndexOfCountryName = androidx.room.util.CursorUtil.b(_cursor, "countryName");
-                    final int _cursorIndexOfCountryNameEn = androidx.room.util.CursorUtil.b(_cursor, "countryNameEn");
-                    final int _cursorIndexOfDomestic = androidx.room.util.CursorUtil.b(_cursor, "domestic");
+                    final int _cursorIndexOfIataCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iataCode");
+                    final int _cursorIndexOfFullName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfNameEn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nameEn");
+                    final int _cursorIndexOfCityName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+                    final int _cursorIndexOfCityNameEn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cityNameEn");
+                    final int _cursorIndexOfCityIataCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cityIataCode");
+                    final int _cursorIndexOfCountryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+                    final int _cursorIndexOfCountryNameEn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "countryNameEn");
+                    final int _cursorIndexOfDomestic = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "domestic");
                     // No matching rows gives an empty list, never null.
                     final List<Airport> _result = new ArrayList<Airport>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -292,7 +292,7 @@ public final class AirportDao_Impl implements AirportDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }

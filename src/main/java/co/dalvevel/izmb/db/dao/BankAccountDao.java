@@ -20,14 +20,14 @@ public interface BankAccountDao {
 
     public void deleteAll();
 
-    public List<BankAccount> getAccounts(long day);
+    public List<BankAccount> getAllByOwner(long ownerId);
 
     public BankAccount getByAccountNumber(String accountNumber);
 
-    public LiveData<BankAccount> observeAccount(long id);
+    public LiveData<BankAccount> observeById(long id);
 
-    public BankAccount getAccount(long id);
+    public BankAccount getById(long id);
 
-    public LiveData<List<BankAccount>> observeAccounts(long day);
+    public LiveData<List<BankAccount>> observeAllByOwner(long ownerId);
 
 }

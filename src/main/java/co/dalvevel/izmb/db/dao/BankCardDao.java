@@ -29,6 +29,13 @@ public interface BankCardDao {
      */
     BankCard getCardByNumber(String cardNumber);
 
+    /**
+     * Same lookup as getCardByNumberAndOwner.
+     */
+    default BankCard findCard(String cardNumber, String owner) {
+        return getCardByNumberAndOwner(cardNumber, owner);
+    }
+
     void deleteAll();
 
     List<BankCard> getCardsInRange(int startRow, int endRow);
@@ -37,7 +44,7 @@ public interface BankCardDao {
 
     LiveData<List<BankCard>> observeAllCards();
 
-    void deleteCardByNumber(String cardNumber);
+    void deleteCardByPan(String cardNumber);
 
     void deleteCard(BankCard card);
 

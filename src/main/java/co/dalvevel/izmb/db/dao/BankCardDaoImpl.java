@@ -237,7 +237,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public long insert(final BankCard bankCard) {
+  public long insertCard(final BankCard bankCard) {
     // Room rejects this blocking call while a suspending transaction is open. Every method here
     // makes the same check first.
     __db.assertNotSuspendingTransaction();
@@ -256,7 +256,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public void insertAll(final List<BankCard> bankCards) {
+  public void insertCards(final List<BankCard> bankCards) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -271,7 +271,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public void delete(final BankCard bankCard) {
+  public void deleteCard(final BankCard bankCard) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -284,7 +284,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public void update(final BankCard card) {
+  public void updateCard(final BankCard card) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -314,7 +314,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public void deleteByCif(final String cif) {
+  public void deleteCardsByOwner(final String cif) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCif.acquire();
     // A null cif binds NULL, and cif = NULL matches nothing, so cards without a cif are never
@@ -335,7 +335,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public void deleteByPan(final String pan) {
+  public void deleteCardByPan(final String pan) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPan.acquire();
     // A null pan binds NULL, which matches no row, so nothing is deleted.
@@ -355,7 +355,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public BankCard getById(final long id) {
+  public BankCard getCardById(final long id) {
     final String _sql = "SELECT * FROM BankCard WHERE id = ? LIMIT 1";
     // Takes a pooled query with one bind slot. It is released in finally after the cursor closes.
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
@@ -431,7 +431,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public LiveData<BankCard> observeById(final long id) {
+  public LiveData<BankCard> observeCardById(final long id) {
     final String _sql = "SELECT * FROM BankCard WHERE id = ? LIMIT 1";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -511,7 +511,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public LiveData<BankCard> observeByPanAndCif(final String pan, final String cif) {
+  public LiveData<BankCard> observeCardByNumberAndOwner(final String pan, final String cif) {
     // Ranks a card matching both pan and cif (tt = 1) ahead of a card with the same pan and no cif
     // (tt = 2). ORDER BY tt with LIMIT 1 returns the best one present. The tt column keeps the two
     // branches distinct, so UNION's duplicate removal never merges them.
@@ -616,7 +616,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public BankCard findByPan(final String pan) {
+  public BankCard getCardByNumber(final String pan) {
     // Searches only cards with no cif, so a card carrying a cif is never found by pan alone. A
     // null pan returns null.
     final String _sql = "SELECT * FROM BankCard WHERE pan = ? AND cif IS NULL LIMIT 1";
@@ -693,7 +693,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public void deleteWithoutCif() {
+  public void deleteAllCards() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWithoutCif.acquire();
     __db.beginTransaction();
@@ -707,7 +707,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public BankCard findByPanAndCif(final String pan, final String cif) {
+  public BankCard getCardByNumberAndOwner(final String pan, final String cif) {
     // Ranks a card matching both pan and cif (tt = 1) ahead of a card with the same pan and no cif
     // (tt = 2), and returns the first. If neither exists the result is null.
     final String _sql = "SELECT * FROM (SELECT 1 tt, c.* FROM BankCard c WHERE pan = ? AND cif = ? UNION SELECT 2 tt, c.* FROM BankCard c WHERE pan = ? AND cif IS NULL  ) t order by t.tt LIMIT 1";
@@ -797,7 +797,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public LiveData<List<BankCard>> observeAll() {
+  public LiveData<List<BankCard>> observeAllCards() {
     // Rows come in id order. The LiveData emits an empty list, not null, when the table is empty.
     final String _sql = "SELECT * FROM BankCard ORDER BY id";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
@@ -877,7 +877,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public List<BankCard> getByCif(final String cif) {
+  public List<BankCard> getCardsByOwner(final String cif) {
     // Cards with no cif are included for every caller, alongside those whose cif matches. A null
     // cif returns only the cif-less cards. Rows come back in id order.
     final String _sql = "SELECT * FROM BankCard WHERE cif IS NULL OR cif = ? ORDER BY id";
@@ -953,7 +953,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public LiveData<List<BankCardListItem>> observeListItems(final String cif) {
+  public LiveData<List<BankCardListItem>> observeCardListItems(final String cif) {
     // The INNER JOIN drops any card whose bankId has no Bank row. Only logo and color are taken
     // from Bank; selecting Bank.id as well would give the cursor a second "id" column for the
     // lookups below. With a null cif only cards whose cif is NULL match.
@@ -1060,7 +1060,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public List<BankCardListItem> getListItemsByAccount(final long bankAccountId) {
+  public List<BankCardListItem> getCardListItems(final long bankAccountId) {
     // Cards without a matching Bank row are left out by the INNER JOIN. There is no ORDER BY, so
     // the order is whatever SQLite returns.
     final String _sql = "SELECT BankCard.*, Bank.logo, Bank.color FROM BankCard INNER JOIN Bank ON Bank.id = BankCard.bankId WHERE bankAccountId = ?";
@@ -1150,7 +1150,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public List<BankCard> getBySyncStatus(final int syncStatus) {
+  public List<BankCard> getCardsByType(final int syncStatus) {
     // Limited to cards whose cif is NULL; cards carrying a cif are never returned here.
     final String _sql = "SELECT * FROM BankCard WHERE syncStatus = ? AND cif IS NULL";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
@@ -1221,7 +1221,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public List<BankCard> getBySyncStatuses(final int syncStatus, final int syncStatus2) {
+  public List<BankCard> getCardsInRange(final int syncStatus, final int syncStatus2) {
     // The two statuses bind in order, the first at position 1 and the second at position 2.
     final String _sql = "SELECT * FROM BankCard WHERE syncStatus = ? OR syncStatus = ? AND cif IS NULL";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);

@@ -26,156 +26,156 @@ public final class PassengerDao_Impl implements PassengerDao {
         this.database = database;
         this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Passenger>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `Passenger` (`id`,`name`,`lastName`,`nameEn`,`lastNameEn`,`birthDate`,`nationalCode`,`passportNumber`,`passportExpireDate`,`nationality`,`residency`,`passengerType`,`gender`,`title`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmnt, Passenger value) {
-                stmnt.m0(1, value.getId());
+            public void bind(SupportSQLiteStatement stmnt, Passenger value) {
+                stmnt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    stmnt.O(2);
+                    stmnt.bindNull(2);
                 } else {
-                    stmnt.B(2, value.getName());
+                    stmnt.bindString(2, value.getName());
                 }
                 if (value.getLastName() == null) {
-                    stmnt.O(3);
+                    stmnt.bindNull(3);
                 } else {
-                    stmnt.B(3, value.getLastName());
+                    stmnt.bindString(3, value.getLastName());
                 }
                 if (value.getNameEn() == null) {
-                    stmnt.O(4);
+                    stmnt.bindNull(4);
                 } else {
-                    stmnt.B(4, value.getNameEn());
+                    stmnt.bindString(4, value.getNameEn());
                 }
                 if (value.getLastNameEn() == null) {
-                    stmnt.O(5);
+                    stmnt.bindNull(5);
                 } else {
-                    stmnt.B(5, value.getLastNameEn());
+                    stmnt.bindString(5, value.getLastNameEn());
                 }
-                stmnt.m0(6, value.getBirthDate());
+                stmnt.bindLong(6, value.getBirthDate());
                 if (value.getNationalCode() == null) {
-                    stmnt.O(7);
+                    stmnt.bindNull(7);
                 } else {
-                    stmnt.B(7, value.getNationalCode());
+                    stmnt.bindString(7, value.getNationalCode());
                 }
                 if (value.getPassportNumber() == null) {
-                    stmnt.O(8);
+                    stmnt.bindNull(8);
                 } else {
-                    stmnt.B(8, value.getPassportNumber());
+                    stmnt.bindString(8, value.getPassportNumber());
                 }
-                stmnt.m0(9, value.getPassportExpireDate());
+                stmnt.bindLong(9, value.getPassportExpireDate());
                 if (value.getNationality() == null) {
-                    stmnt.O(10);
+                    stmnt.bindNull(10);
                 } else {
-                    stmnt.B(10, value.getNationality());
+                    stmnt.bindString(10, value.getNationality());
                 }
                 if (value.getResidency() == null) {
-                    stmnt.O(11);
+                    stmnt.bindNull(11);
                 } else {
-                    stmnt.B(11, value.getResidency());
+                    stmnt.bindString(11, value.getResidency());
                 }
                 if (value.getPassengerType() == null) {
-                    stmnt.O(12);
+                    stmnt.bindNull(12);
                 } else {
-                    stmnt.B(12, value.getPassengerType());
+                    stmnt.bindString(12, value.getPassengerType());
                 }
                 if (value.getGender() == null) {
-                    stmnt.O(13);
+                    stmnt.bindNull(13);
                 } else {
-                    stmnt.B(13, value.getGender());
+                    stmnt.bindString(13, value.getGender());
                 }
                 if (value.getTitle() == null) {
-                    stmnt.O(14);
+                    stmnt.bindNull(14);
                 } else {
-                    stmnt.B(14, value.getTitle());
+                    stmnt.bindString(14, value.getTitle());
                 }
             }
         };
         // The delete, update and delete-all statements are built but never kept.
         new androidx.room.EntityDeletionOrUpdateAdapter<Passenger>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `Passenger` WHERE `id` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmnt, Passenger value) {
-                stmnt.m0(1, value.getId());
+            public void bind(SupportSQLiteStatement stmnt, Passenger value) {
+                stmnt.bindLong(1, value.getId());
             }
         };
         new androidx.room.EntityDeletionOrUpdateAdapter<Passenger>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `Passenger` SET `id` = ?,`name` = ?,`lastName` = ?,`nameEn` = ?,`lastNameEn` = ?,`birthDate` = ?,`nationalCode` = ?,`passportNumber` = ?,`passportExpireDate` = ?,`nationality` = ?,`residency` = ?,`passengerType` = ?,`gender` = ?,`title` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmnt, Passenger value) {
-                stmnt.m0(1, value.getId());
+            public void bind(SupportSQLiteStatement stmnt, Passenger value) {
+                stmnt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    stmnt.O(2);
+                    stmnt.bindNull(2);
                 } else {
-                    stmnt.B(2, value.getName());
+                    stmnt.bindString(2, value.getName());
                 }
                 if (value.getLastName() == null) {
-                    stmnt.O(3);
+                    stmnt.bindNull(3);
                 } else {
-                    stmnt.B(3, value.getLastName());
+                    stmnt.bindString(3, value.getLastName());
                 }
                 if (value.getNameEn() == null) {
-                    stmnt.O(4);
+                    stmnt.bindNull(4);
                 } else {
-                    stmnt.B(4, value.getNameEn());
+                    stmnt.bindString(4, value.getNameEn());
                 }
                 if (value.getLastNameEn() == null) {
-                    stmnt.O(5);
+                    stmnt.bindNull(5);
                 } else {
-                    stmnt.B(5, value.getLastNameEn());
+                    stmnt.bindString(5, value.getLastNameEn());
                 }
-                stmnt.m0(6, value.getBirthDate());
+                stmnt.bindLong(6, value.getBirthDate());
                 if (value.getNationalCode() == null) {
-                    stmnt.O(7);
+                    stmnt.bindNull(7);
                 } else {
-                    stmnt.B(7, value.getNationalCode());
+                    stmnt.bindString(7, value.getNationalCode());
                 }
                 if (value.getPassportNumber() == null) {
-                    stmnt.O(8);
+                    stmnt.bindNull(8);
                 } else {
-                    stmnt.B(8, value.getPassportNumber());
+                    stmnt.bindString(8, value.getPassportNumber());
                 }
-                stmnt.m0(9, value.getPassportExpireDate());
+                stmnt.bindLong(9, value.getPassportExpireDate());
                 if (value.getNationality() == null) {
-                    stmnt.O(10);
+                    stmnt.bindNull(10);
                 } else {
-                    stmnt.B(10, value.getNationality());
+                    stmnt.bindString(10, value.getNationality());
                 }
                 if (value.getResidency() == null) {
-                    stmnt.O(11);
+                    stmnt.bindNull(11);
                 } else {
-                    stmnt.B(11, value.getResidency());
+                    stmnt.bindString(11, value.getResidency());
                 }
                 if (value.getPassengerType() == null) {
-                    stmnt.O(12);
+                    stmnt.bindNull(12);
                 } else {
-                    stmnt.B(12, value.getPassengerType());
+                    stmnt.bindString(12, value.getPassengerType());
                 }
                 if (value.getGender() == null) {
-                    stmnt.O(13);
+                    stmnt.bindNull(13);
                 } else {
-                    stmnt.B(13, value.getGender());
+                    stmnt.bindString(13, value.getGender());
                 }
                 if (value.getTitle() == null) {
-                    stmnt.O(14);
+                    stmnt.bindNull(14);
                 } else {
-                    stmnt.B(14, value.getTitle());
+                    stmnt.bindString(14, value.getTitle());
                 }
-                stmnt.m0(15, value.getId());
+                stmnt.bindLong(15, value.getId());
             }
         };
         new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM Passenger";
             }
         };
@@ -183,39 +183,39 @@ public final class PassengerDao_Impl implements PassengerDao {
 
     @Override
     public long insert(final Passenger model) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            long result = insertionAdapter.k(model);
-            database.u();
+            long result = insertionAdapter.insertAndReturnId(model);
+            database.setTransactionSuccessful();
             return result;
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<Passenger>> observeAll() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c("SELECT * FROM Passenger ORDER BY id", 0);
-        return database.i().d(new String[]{"Passenger"}, false, new Callable<List<Passenger>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Passenger ORDER BY id", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"Passenger"}, false, new Callable<List<Passenger>>() {
             @Override
             public List<Passenger> call() throws Exception {
-                final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-                    final int _cursorIndexOfNameEn = CursorUtil.b(_cursor, "nameEn");
-                    final int _cursorIndexOfLastNameEn = CursorUtil.b(_cursor, "lastNameEn");
-                    final int _cursorIndexOfBirthDate = CursorUtil.b(_cursor, "birthDate");
-                    final int _cursorIndexOfNationalCode = CursorUtil.b(_cursor, "nationalCode");
-                    final int _cursorIndexOfPassportNumber = CursorUtil.b(_cursor, "passportNumber");
-                    final int _cursorIndexOfPassportExpireDate = CursorUtil.b(_cursor, "passportExpireDate");
-                    final int _cursorIndexOfNationality = CursorUtil.b(_cursor, "nationality");
-                    final int _cursorIndexOfResidency = CursorUtil.b(_cursor, "residency");
-                    final int _cursorIndexOfPassengerType = CursorUtil.b(_cursor, "passengerType");
-                    final int _cursorIndexOfGender = CursorUtil.b(_cursor, "gender");
-                    final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    final int _cursorIndexOfNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "nameEn");
+                    final int _cursorIndexOfLastNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "lastNameEn");
+                    final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
+                    final int _cursorIndexOfNationalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "nationalCode");
+                    final int _cursorIndexOfPassportNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "passportNumber");
+                    final int _cursorIndexOfPassportExpireDate = CursorUtil.getColumnIndexOrThrow(_cursor, "passportExpireDate");
+                    final int _cursorIndexOfNationality = CursorUtil.getColumnIndexOrThrow(_cursor, "nationality");
+                    final int _cursorIndexOfResidency = CursorUtil.getColumnIndexOrThrow(_cursor, "residency");
+                    final int _cursorIndexOfPassengerType = CursorUtil.getColumnIndexOrThrow(_cursor, "passengerType");
+                    final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
                     final List<Passenger> _result = new ArrayList<Passenger>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Passenger _item;
@@ -263,7 +263,7 @@ public final class PassengerDao_Impl implements PassengerDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -271,30 +271,30 @@ public final class PassengerDao_Impl implements PassengerDao {
     @Override
     public Passenger findById(final String nationalCode) {
         final String _sql = "SELECT * FROM Passenger WHERE nationalCode = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (nationalCode == null) {
-            _statement.O(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.B(_argIndex, nationalCode);
+            _statement.bindString(_argIndex, nationalCode);
         }
-        database.b();
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-            final int _cursorIndexOfNameEn = CursorUtil.b(_cursor, "nameEn");
-            final int _cursorIndexOfLastNameEn = CursorUtil.b(_cursor, "lastNameEn");
-            final int _cursorIndexOfBirthDate = CursorUtil.b(_cursor, "birthDate");
-            final int _cursorIndexOfNationalCode = CursorUtil.b(_cursor, "nationalCode");
-            final int _cursorIndexOfPassportNumber = CursorUtil.b(_cursor, "passportNumber");
-            final int _cursorIndexOfPassportExpireDate = CursorUtil.b(_cursor, "passportExpireDate");
-            final int _cursorIndexOfNationality = CursorUtil.b(_cursor, "nationality");
-            final int _cursorIndexOfResidency = CursorUtil.b(_cursor, "residency");
-            final int _cursorIndexOfPassengerType = CursorUtil.b(_cursor, "passengerType");
-            final int _cursorIndexOfGender = CursorUtil.b(_cursor, "gender");
-            final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+            final int _cursorIndexOfNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "nameEn");
+            final int _cursorIndexOfLastNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "lastNameEn");
+            final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate");
+            final int _cursorIndexOfNationalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "nationalCode");
+            final int _cursorIndexOfPassportNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "passportNumber");
+            final int _cursorIndexOfPassportExpireDate = CursorUtil.getColumnIndexOrThrow(_cursor, "passportExpireDate");
+            final int _cursorIndexOfNationality = CursorUtil.getColumnIndexOrThrow(_cursor, "nationality");
+            final int _cursorIndexOfResidency = CursorUtil.getColumnIndexOrThrow(_cursor, "residency");
+            final int _cursorIndexOfPassengerType = CursorUtil.getColumnIndexOrThrow(_cursor, "passengerType");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
             final Passenger _result;
             if (_cursor.moveToFirst()) {
                 final Passenger _item;
@@ -339,7 +339,7 @@ public final class PassengerDao_Impl implements PassengerDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

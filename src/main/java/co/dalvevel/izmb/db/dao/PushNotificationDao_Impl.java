@@ -28,104 +28,104 @@ public final class PushNotificationDao_Impl implements PushNotificationDao {
         this.database = database;
         this.insertionAdapter = new androidx.room.EntityInsertionAdapter<PushNotification>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `PushNotification` (`id`,`userId`,`token`,`fullName`,`username`,`password`,`mobile`,`nextCall`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmnt, PushNotification value) {
-                stmnt.m0(1, value.getId());
+            public void bind(SupportSQLiteStatement stmnt, PushNotification value) {
+                stmnt.bindLong(1, value.getId());
                 if (value.getUserId() == null) {
-                    stmnt.O(2);
+                    stmnt.bindNull(2);
                 } else {
-                    stmnt.B(2, value.getUserId());
+                    stmnt.bindString(2, value.getUserId());
                 }
                 if (value.getToken() == null) {
-                    stmnt.O(3);
+                    stmnt.bindNull(3);
                 } else {
-                    stmnt.B(3, value.getToken());
+                    stmnt.bindString(3, value.getToken());
                 }
                 if (value.getFullName() == null) {
-                    stmnt.O(4);
+                    stmnt.bindNull(4);
                 } else {
-                    stmnt.B(4, value.getFullName());
+                    stmnt.bindString(4, value.getFullName());
                 }
                 if (value.getUsername() == null) {
-                    stmnt.O(5);
+                    stmnt.bindNull(5);
                 } else {
-                    stmnt.B(5, value.getUsername());
+                    stmnt.bindString(5, value.getUsername());
                 }
                 if (value.getPassword() == null) {
-                    stmnt.O(6);
+                    stmnt.bindNull(6);
                 } else {
-                    stmnt.B(6, value.getPassword());
+                    stmnt.bindString(6, value.getPassword());
                 }
                 if (value.getMobile() == null) {
-                    stmnt.O(7);
+                    stmnt.bindNull(7);
                 } else {
-                    stmnt.B(7, value.getMobile());
+                    stmnt.bindString(7, value.getMobile());
                 }
-                stmnt.m0(8, value.getNextCall());
+                stmnt.bindLong(8, value.getNextCall());
             }
         };
         // The delete adapter is built but never kept.
         new androidx.room.EntityDeletionOrUpdateAdapter<PushNotification>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `PushNotification` WHERE `id` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmnt, PushNotification value) {
-                stmnt.m0(1, value.getId());
+            public void bind(SupportSQLiteStatement stmnt, PushNotification value) {
+                stmnt.bindLong(1, value.getId());
             }
         };
         this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<PushNotification>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `PushNotification` SET `id` = ?,`userId` = ?,`token` = ?,`fullName` = ?,`username` = ?,`password` = ?,`mobile` = ?,`nextCall` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmnt, PushNotification value) {
-                stmnt.m0(1, value.getId());
+            public void bind(SupportSQLiteStatement stmnt, PushNotification value) {
+                stmnt.bindLong(1, value.getId());
                 if (value.getUserId() == null) {
-                    stmnt.O(2);
+                    stmnt.bindNull(2);
                 } else {
-                    stmnt.B(2, value.getUserId());
+                    stmnt.bindString(2, value.getUserId());
                 }
                 if (value.getToken() == null) {
-                    stmnt.O(3);
+                    stmnt.bindNull(3);
                 } else {
-                    stmnt.B(3, value.getToken());
+                    stmnt.bindString(3, value.getToken());
                 }
                 if (value.getFullName() == null) {
-                    stmnt.O(4);
+                    stmnt.bindNull(4);
                 } else {
-                    stmnt.B(4, value.getFullName());
+                    stmnt.bindString(4, value.getFullName());
                 }
                 if (value.getUsername() == null) {
-                    stmnt.O(5);
+                    stmnt.bindNull(5);
                 } else {
-                    stmnt.B(5, value.getUsername());
+                    stmnt.bindString(5, value.getUsername());
                 }
                 if (value.getPassword() == null) {
-                    stmnt.O(6);
+                    stmnt.bindNull(6);
                 } else {
-                    stmnt.B(6, value.getPassword());
+                    stmnt.bindString(6, value.getPassword());
                 }
                 if (value.getMobile() == null) {
-                    stmnt.O(7);
+                    stmnt.bindNull(7);
                 } else {
-                    stmnt.B(7, value.getMobile());
+                    stmnt.bindString(7, value.getMobile());
                 }
-                stmnt.m0(8, value.getNextCall());
-                stmnt.m0(9, value.getId());
+                stmnt.bindLong(8, value.getNextCall());
+                stmnt.bindLong(9, value.getId());
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM PushNotification";
             }
         };
@@ -133,50 +133,50 @@ public final class PushNotificationDao_Impl implements PushNotificationDao {
 
     @Override
     public void insert(final PushNotification anything) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.i(anything);
-            database.u();
+            insertionAdapter.insert(anything);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void update(final PushNotification anything) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.h(anything);
-            database.u();
+            updateAdapter.handle(anything);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        database.b();
-        SupportSQLiteStatement _stmt = deleteAllStatement.a();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.G();
-            database.u();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteAllStatement.f(_stmt);
+            database.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
     public LiveData<Integer> observeNextCall() {
         final String _sql = "SELECT nextCall FROM PushNotification ORDER BY id DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-        return database.i().d(new String[]{"PushNotification"}, false, new Callable<Integer>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"PushNotification"}, false, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -198,7 +198,7 @@ public final class PushNotificationDao_Impl implements PushNotificationDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -206,18 +206,18 @@ public final class PushNotificationDao_Impl implements PushNotificationDao {
     @Override
     public PushNotification findLatest() {
         final String _sql = "SELECT * FROM PushNotification ORDER BY id DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-        database.b();
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-            final int _cursorIndexOfToken = CursorUtil.b(_cursor, "token");
-            final int _cursorIndexOfFullName = CursorUtil.b(_cursor, "fullName");
-            final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-            final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-            final int _cursorIndexOfMobile = CursorUtil.b(_cursor, "mobile");
-            final int _cursorIndexOfNextCall = CursorUtil.b(_cursor, "nextCall");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+            final int _cursorIndexOfNextCall = CursorUtil.getColumnIndexOrThrow(_cursor, "nextCall");
             final PushNotification _result;
             if(_cursor.moveToFirst()) {
                 _result = new PushNotification();
@@ -251,7 +251,7 @@ public final class PushNotificationDao_Impl implements PushNotificationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

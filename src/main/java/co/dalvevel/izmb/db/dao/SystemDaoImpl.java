@@ -34,7 +34,7 @@ public final class SystemDaoImpl implements SystemDao {
         this.__insertionAdapterOfSystem = new EntityInsertionAdapter<System>(__db) {
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // The nine placeholders follow the column list order, and bind() must fill
                 // positions 1 to 9 in that same order.
                 return "INSERT OR REPLACE INTO `System` (`id`,`branchesLastUpdateDate`,`widgetsLastUpdateDate`,`versionLastNotifyDate`,`versionName`,`versionCode`,`downloadUrl`,`moreInfoUrl`,`versionStatus`) VALUES (?,?,?,?,?,?,?,?,?)";
@@ -110,7 +110,7 @@ public final class SystemDaoImpl implements SystemDao {
         this.__updateAdapterOfSystem = new EntityDeletionOrUpdateAdapter<System>(__db) {
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `System` SET `id` = ?,`branchesLastUpdateDate` = ?,`widgetsLastUpdateDate` = ?,`versionLastNotifyDate` = ?,`versionName` = ?,`versionCode` = ?,`downloadUrl` = ?,`moreInfoUrl` = ?,`versionStatus` = ? WHERE `id` = ?";
             }
 
@@ -183,13 +183,13 @@ public final class SystemDaoImpl implements SystemDao {
      */
     @Override
     public void insert(System system) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfSystem.i(system);
-            this.__db.u();
+            this.__insertionAdapterOfSystem.insert(system);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -199,13 +199,13 @@ public final class SystemDaoImpl implements SystemDao {
      */
     @Override
     public void update(System system) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__updateAdapterOfSystem.handle(system);
-            this.__db.u();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -213,19 +213,19 @@ public final class SystemDaoImpl implements SystemDao {
     public System get() {
         // Returns null on an empty table and ignores any rows after the first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from System LIMIT 1 ", 0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         System system = null;
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = CursorUtil.b(cursor, "id");
-            int branchesLastUpdateDateIndex = CursorUtil.b(cursor, "branchesLastUpdateDate");
-            int widgetsLastUpdateDateIndex = CursorUtil.b(cursor, "widgetsLastUpdateDate");
-            int versionLastNotifyDateIndex = CursorUtil.b(cursor, "versionLastNotifyDate");
-            int versionNameIndex = CursorUtil.b(cursor, "versionName");
-            int versionCodeIndex = CursorUtil.b(cursor, "versionCode");
-            int downloadUrlIndex = CursorUtil.b(cursor, "downloadUrl");
-            int moreInfoUrlIndex = CursorUtil.b(cursor, "moreInfoUrl");
-            int versionStatusIndex = CursorUtil.b(cursor, "versionStatus");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int branchesLastUpdateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "branchesLastUpdateDate");
+            int widgetsLastUpdateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetsLastUpdateDate");
+            int versionLastNotifyDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionLastNotifyDate");
+            int versionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
+            int versionCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionCode");
+            int downloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadUrl");
+            int moreInfoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "moreInfoUrl");
+            int versionStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionStatus");
             if (cursor.moveToFirst()) {
                 // VersionInfo takes its arguments as name, code, status, download URL, more-info
                 // URL, which is not the column order. Swapping them would silently mix fields.
@@ -242,7 +242,7 @@ public final class SystemDaoImpl implements SystemDao {
         } finally {
             // The cursor is closed in finally, so it is released even when mapping the row throws.
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -251,7 +251,7 @@ public final class SystemDaoImpl implements SystemDao {
         // This single query object is reused by every call() run. It is passed to f() only from
         // finalize, never after each run.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from System LIMIT 1 ", 0);
-        return this.__db.i().d(new String[]{"System"}, false, new Callable<System>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"System"}, false, new Callable<System>() {
 
             @Override
             public System call() {
@@ -260,15 +260,15 @@ public final class SystemDaoImpl implements SystemDao {
                 System system = null;
                 Cursor cursor = DBUtil.query(SystemDaoImpl.this.__db, query, false, null);
                 try {
-                    int idIndex = CursorUtil.b(cursor, "id");
-                    int branchesLastUpdateDateIndex = CursorUtil.b(cursor, "branchesLastUpdateDate");
-                    int widgetsLastUpdateDateIndex = CursorUtil.b(cursor, "widgetsLastUpdateDate");
-                    int versionLastNotifyDateIndex = CursorUtil.b(cursor, "versionLastNotifyDate");
-                    int versionNameIndex = CursorUtil.b(cursor, "versionName");
-                    int versionCodeIndex = CursorUtil.b(cursor, "versionCode");
-                    int downloadUrlIndex = CursorUtil.b(cursor, "downloadUrl");
-                    int moreInfoUrlIndex = CursorUtil.b(cursor, "moreInfoUrl");
-                    int versionStatusIndex = CursorUtil.b(cursor, "versionStatus");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int branchesLastUpdateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "branchesLastUpdateDate");
+                    int widgetsLastUpdateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetsLastUpdateDate");
+                    int versionLastNotifyDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionLastNotifyDate");
+                    int versionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
+                    int versionCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionCode");
+                    int downloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadUrl");
+                    int moreInfoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "moreInfoUrl");
+                    int versionStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionStatus");
                     if (cursor.moveToFirst()) {
                         VersionInfo versionInfo = (cursor.isNull(versionNameIndex) && cursor.isNull(versionCodeIndex) && cursor.isNull(downloadUrlIndex) && cursor.isNull(moreInfoUrlIndex) && cursor.isNull(versionStatusIndex)) ? null : new VersionInfo(cursor.getString(versionNameIndex), cursor.isNull(versionCodeIndex) ? null : Integer.valueOf(cursor.getInt(versionCodeIndex)), cursor.getString(versionStatusIndex), cursor.getString(downloadUrlIndex), cursor.getString(moreInfoUrlIndex));
                         System result = new System();
@@ -287,7 +287,7 @@ public final class SystemDaoImpl implements SystemDao {
 
             @Override
             protected void finalize() {
-                query.f();
+                query.release();
             }
         });
     }

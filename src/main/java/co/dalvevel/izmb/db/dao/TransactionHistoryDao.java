@@ -9,6 +9,8 @@ public interface TransactionHistoryDao {
 
     void insertAll(List<TransactionHistory> list);
 
+    void update(TransactionHistory txh);
+
     long getLatestId();
 
     /**

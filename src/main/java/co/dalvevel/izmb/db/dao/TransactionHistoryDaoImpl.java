@@ -34,7 +34,7 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
         // the update adapter.
         this.insertionAdapter = new androidx.room.EntityInsertionAdapter<TransactionHistory>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR IGNORE means a row whose id already exists is skipped without an error, so an
                 // existing row is never overwritten. Changes to such a row must go through update.
                 return "INSERT OR IGNORE INTO `TransactionHistory` (`id`,`transactionType`,`transactionStatus`,`cif`,`amount`,`saveDate`,`lastUpdateDate`,`serial`,`followupCode`,`externalRef`,`description`,`title`,`deviceUniqueIdentity`,`ip`,`destinationParticipantAlias`,`billCode`,`payCode`,`mobile`,`operator`,`point`,`pin`,`packageCode`,`loanNumber`,`orderStatus`,`chargeSerial`,`chargePin`,`serviceId`,`used`,`ach`,`source_value`,`source_sourceType`,`source_bankName`,`source_ownerFullName`,`dest_value`,`dest_sourceType`,`dest_bankName`,`dest_ownerFullName`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -42,137 +42,137 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
 
             // Binds one entity to positions 1 to 37, in the order of the INSERT column list.
             @Override
-            public void g(androidx.sqlite.db.SupportSQLiteStatement statement, TransactionHistory entity) {
-                statement.m0(1, entity.getId());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, TransactionHistory entity) {
+                statement.bindLong(1, entity.getId());
                 // The converter result is checked for null and bound as SQL NULL, so a null enum
                 // still produces a row.
                 final String _tmp = TransactionEnumConverter.transactionTypeToString(entity.getTransactionType());
                 if (_tmp == null) {
-                    statement.O(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.B(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
                 final String _tmp_1 = TransactionEnumConverter.transactionStatusToString(entity.getTransactionStatus());
                 if (_tmp_1 == null) {
-                    statement.O(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.B(3, _tmp_1);
+                    statement.bindString(3, _tmp_1);
                 }
                 if (entity.getCif() == null) {
-                    statement.O(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.B(4, entity.getCif());
+                    statement.bindString(4, entity.getCif());
                 }
                 // amount, saveDate and lastUpdateDate are bound without a null check, so these
                 // columns never receive NULL from this adapter.
-                statement.m0(5, entity.getAmount());
-                statement.m0(6, entity.getSaveDate());
-                statement.m0(7, entity.getLastUpdateDate());
+                statement.bindLong(5, entity.getAmount());
+                statement.bindLong(6, entity.getSaveDate());
+                statement.bindLong(7, entity.getLastUpdateDate());
                 if (entity.getSerial() == null) {
-                    statement.O(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.B(8, entity.getSerial());
+                    statement.bindString(8, entity.getSerial());
                 }
                 if (entity.getFollowupCode() == null) {
-                    statement.O(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.B(9, entity.getFollowupCode());
+                    statement.bindString(9, entity.getFollowupCode());
                 }
                 if (entity.getExternalRef() == null) {
-                    statement.O(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.B(10, entity.getExternalRef());
+                    statement.bindString(10, entity.getExternalRef());
                 }
                 if (entity.getDescription() == null) {
-                    statement.O(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.B(11, entity.getDescription());
+                    statement.bindString(11, entity.getDescription());
                 }
                 if (entity.getTitle() == null) {
-                    statement.O(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.B(12, entity.getTitle());
+                    statement.bindString(12, entity.getTitle());
                 }
                 if (entity.getDeviceUniqueIdentity() == null) {
-                    statement.O(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.B(13, entity.getDeviceUniqueIdentity());
+                    statement.bindString(13, entity.getDeviceUniqueIdentity());
                 }
                 if (entity.getIp() == null) {
-                    statement.O(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.B(14, entity.getIp());
+                    statement.bindString(14, entity.getIp());
                 }
                 if (entity.getDestinationParticipantAlias() == null) {
-                    statement.O(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.B(15, entity.getDestinationParticipantAlias());
+                    statement.bindString(15, entity.getDestinationParticipantAlias());
                 }
                 if (entity.getBillCode() == null) {
-                    statement.O(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.B(16, entity.getBillCode());
+                    statement.bindString(16, entity.getBillCode());
                 }
                 if (entity.getPayCode() == null) {
-                    statement.O(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.B(17, entity.getPayCode());
+                    statement.bindString(17, entity.getPayCode());
                 }
                 if (entity.getMobile() == null) {
-                    statement.O(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.B(18, entity.getMobile());
+                    statement.bindString(18, entity.getMobile());
                 }
                 if (entity.getOperator() == null) {
-                    statement.O(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.B(19, entity.getOperator());
+                    statement.bindString(19, entity.getOperator());
                 }
                 // point is the only nullable numeric field here. It is bound as an integer, not as
                 // text.
                 if (entity.getPoint() == null) {
-                    statement.O(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.m0(20, entity.getPoint());
+                    statement.bindLong(20, entity.getPoint());
                 }
                 if (entity.getPin() == null) {
-                    statement.O(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.B(21, entity.getPin());
+                    statement.bindString(21, entity.getPin());
                 }
                 if (entity.getPackageCode() == null) {
-                    statement.O(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.B(22, entity.getPackageCode());
+                    statement.bindString(22, entity.getPackageCode());
                 }
                 if (entity.getLoanNumber() == null) {
-                    statement.O(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.B(23, entity.getLoanNumber());
+                    statement.bindString(23, entity.getLoanNumber());
                 }
                 if (entity.getOrderStatus() == null) {
-                    statement.O(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.B(24, entity.getOrderStatus());
+                    statement.bindString(24, entity.getOrderStatus());
                 }
                 if (entity.getChargeSerial() == null) {
-                    statement.O(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.B(25, entity.getChargeSerial());
+                    statement.bindString(25, entity.getChargeSerial());
                 }
                 if (entity.getChargePin() == null) {
-                    statement.O(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.B(26, entity.getChargePin());
+                    statement.bindString(26, entity.getChargePin());
                 }
                 if (entity.getServiceId() == null) {
-                    statement.O(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.B(27, entity.getServiceId());
+                    statement.bindString(27, entity.getServiceId());
                 }
                 // used is stored as 0 or 1, and a stored row always has a value for it.
                 final int _tmp_2 = entity.isUsed() ? 1 : 0;
-                statement.m0(28, _tmp_2);
+                statement.bindLong(28, _tmp_2);
                 // ach has three states. Null is stored as NULL, false as 0 and true as 1, and
                 // reading maps them back the same way.
                 final Integer _tmp_3;
@@ -182,84 +182,84 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
                     _tmp_3 = entity.getAch() ? 1 : 0;
                 }
                 if (_tmp_3 == null) {
-                    statement.O(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.m0(29, _tmp_3);
+                    statement.bindLong(29, _tmp_3);
                 }
                 // A null source writes NULL into all four source_ columns. Reading turns a row
                 // with all four NULL back into a null source.
                 final TransactionSource _tmpSource = entity.getSource();
                 if (_tmpSource != null) {
                     if (_tmpSource.getValue() == null) {
-                        statement.O(30);
+                        statement.bindNull(30);
                     } else {
-                        statement.B(30, _tmpSource.getValue());
+                        statement.bindString(30, _tmpSource.getValue());
                     }
                     final String _tmp_4 = TransactionEnumConverter.transactionSourceTypeToString(_tmpSource.getSourceType());
                     if (_tmp_4 == null) {
-                        statement.O(31);
+                        statement.bindNull(31);
                     } else {
-                        statement.B(31, _tmp_4);
+                        statement.bindString(31, _tmp_4);
                     }
                     if (_tmpSource.getBankName() == null) {
-                        statement.O(32);
+                        statement.bindNull(32);
                     } else {
-                        statement.B(32, _tmpSource.getBankName());
+                        statement.bindString(32, _tmpSource.getBankName());
                     }
                     if (_tmpSource.getOwnerFullName() == null) {
-                        statement.O(33);
+                        statement.bindNull(33);
                     } else {
-                        statement.B(33, _tmpSource.getOwnerFullName());
+                        statement.bindString(33, _tmpSource.getOwnerFullName());
                     }
                 } else {
                     // All four columns must be bound even when the source is null, so that no
                     // placeholder keeps a value from an earlier entity.
-                    statement.O(30);
-                    statement.O(31);
-                    statement.O(32);
-                    statement.O(33);
+                    statement.bindNull(30);
+                    statement.bindNull(31);
+                    statement.bindNull(32);
+                    statement.bindNull(33);
                 }
                 final TransactionSource _tmpDestination = entity.getDestination();
                 if (_tmpDestination != null) {
                     if (_tmpDestination.getValue() == null) {
-                        statement.O(34);
+                        statement.bindNull(34);
                     } else {
-                        statement.B(34, _tmpDestination.getValue());
+                        statement.bindString(34, _tmpDestination.getValue());
                     }
                     final String _tmp_5 = TransactionEnumConverter.transactionSourceTypeToString(_tmpDestination.getSourceType());
                     if (_tmp_5 == null) {
-                        statement.O(35);
+                        statement.bindNull(35);
                     } else {
-                        statement.B(35, _tmp_5);
+                        statement.bindString(35, _tmp_5);
                     }
                     if (_tmpDestination.getBankName() == null) {
-                        statement.O(36);
+                        statement.bindNull(36);
                     } else {
-                        statement.B(36, _tmpDestination.getBankName());
+                        statement.bindString(36, _tmpDestination.getBankName());
                     }
                     if (_tmpDestination.getOwnerFullName() == null) {
-                        statement.O(37);
+                        statement.bindNull(37);
                     } else {
-                        statement.B(37, _tmpDestination.getOwnerFullName());
+                        statement.bindString(37, _tmpDestination.getOwnerFullName());
                     }
                 } else {
-                    statement.O(34);
-                    statement.O(35);
-                    statement.O(36);
-                    statement.O(37);
+                    statement.bindNull(34);
+                    statement.bindNull(35);
+                    statement.bindNull(36);
+                    statement.bindNull(37);
                 }
             }
         };
         // deletion adapter is created but never kept or used
         new androidx.room.EntityDeletionOrUpdateAdapter<TransactionHistory>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `TransactionHistory` WHERE `id` = ?";
             }
 
             @Override
-            public void g(androidx.sqlite.db.SupportSQLiteStatement statement, TransactionHistory entity) {
-                statement.m0(1, entity.getId());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, TransactionHistory entity) {
+                statement.bindLong(1, entity.getId());
             }
         };
         // Same binding as the insert adapter for positions 1 to 37, plus the id again at position
@@ -267,137 +267,137 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
         // being ignored.
         this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<TransactionHistory>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `TransactionHistory` SET `id` = ?,`transactionType` = ?,`transactionStatus` = ?,`cif` = ?,`amount` = ?,`saveDate` = ?,`lastUpdateDate` = ?,`serial` = ?,`followupCode` = ?,`externalRef` = ?,`description` = ?,`title` = ?,`deviceUniqueIdentity` = ?,`ip` = ?,`destinationParticipantAlias` = ?,`billCode` = ?,`payCode` = ?,`mobile` = ?,`operator` = ?,`point` = ?,`pin` = ?,`packageCode` = ?,`loanNumber` = ?,`orderStatus` = ?,`chargeSerial` = ?,`chargePin` = ?,`serviceId` = ?,`used` = ?,`ach` = ?,`source_value` = ?,`source_sourceType` = ?,`source_bankName` = ?,`source_ownerFullName` = ?,`dest_value` = ?,`dest_sourceType` = ?,`dest_bankName` = ?,`dest_ownerFullName` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(androidx.sqlite.db.SupportSQLiteStatement statement, TransactionHistory entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, TransactionHistory entity) {
                 // id is set to its own value. The row is located by position 38, so this never
                 // moves a row to another id.
-                statement.m0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 final String _tmp = TransactionEnumConverter.transactionTypeToString(entity.getTransactionType());
                 if (_tmp == null) {
-                    statement.O(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.B(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
                 final String _tmp_1 = TransactionEnumConverter.transactionStatusToString(entity.getTransactionStatus());
                 if (_tmp_1 == null) {
-                    statement.O(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.B(3, _tmp_1);
+                    statement.bindString(3, _tmp_1);
                 }
                 if (entity.getCif() == null) {
-                    statement.O(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.B(4, entity.getCif());
+                    statement.bindString(4, entity.getCif());
                 }
-                statement.m0(5, entity.getAmount());
-                statement.m0(6, entity.getSaveDate());
-                statement.m0(7, entity.getLastUpdateDate());
+                statement.bindLong(5, entity.getAmount());
+                statement.bindLong(6, entity.getSaveDate());
+                statement.bindLong(7, entity.getLastUpdateDate());
                 if (entity.getSerial() == null) {
-                    statement.O(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.B(8, entity.getSerial());
+                    statement.bindString(8, entity.getSerial());
                 }
                 if (entity.getFollowupCode() == null) {
-                    statement.O(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.B(9, entity.getFollowupCode());
+                    statement.bindString(9, entity.getFollowupCode());
                 }
                 if (entity.getExternalRef() == null) {
-                    statement.O(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.B(10, entity.getExternalRef());
+                    statement.bindString(10, entity.getExternalRef());
                 }
                 if (entity.getDescription() == null) {
-                    statement.O(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.B(11, entity.getDescription());
+                    statement.bindString(11, entity.getDescription());
                 }
                 if (entity.getTitle() == null) {
-                    statement.O(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.B(12, entity.getTitle());
+                    statement.bindString(12, entity.getTitle());
                 }
                 if (entity.getDeviceUniqueIdentity() == null) {
-                    statement.O(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.B(13, entity.getDeviceUniqueIdentity());
+                    statement.bindString(13, entity.getDeviceUniqueIdentity());
                 }
                 if (entity.getIp() == null) {
-                    statement.O(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.B(14, entity.getIp());
+                    statement.bindString(14, entity.getIp());
                 }
                 if (entity.getDestinationParticipantAlias() == null) {
-                    statement.O(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.B(15, entity.getDestinationParticipantAlias());
+                    statement.bindString(15, entity.getDestinationParticipantAlias());
                 }
                 if (entity.getBillCode() == null) {
-                    statement.O(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.B(16, entity.getBillCode());
+                    statement.bindString(16, entity.getBillCode());
                 }
                 if (entity.getPayCode() == null) {
-                    statement.O(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.B(17, entity.getPayCode());
+                    statement.bindString(17, entity.getPayCode());
                 }
                 if (entity.getMobile() == null) {
-                    statement.O(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.B(18, entity.getMobile());
+                    statement.bindString(18, entity.getMobile());
                 }
                 if (entity.getOperator() == null) {
-                    statement.O(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.B(19, entity.getOperator());
+                    statement.bindString(19, entity.getOperator());
                 }
                 if (entity.getPoint() == null) {
-                    statement.O(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.m0(20, entity.getPoint());
+                    statement.bindLong(20, entity.getPoint());
                 }
                 if (entity.getPin() == null) {
-                    statement.O(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.B(21, entity.getPin());
+                    statement.bindString(21, entity.getPin());
                 }
                 if (entity.getPackageCode() == null) {
-                    statement.O(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.B(22, entity.getPackageCode());
+                    statement.bindString(22, entity.getPackageCode());
                 }
                 if (entity.getLoanNumber() == null) {
-                    statement.O(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.B(23, entity.getLoanNumber());
+                    statement.bindString(23, entity.getLoanNumber());
                 }
                 if (entity.getOrderStatus() == null) {
-                    statement.O(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.B(24, entity.getOrderStatus());
+                    statement.bindString(24, entity.getOrderStatus());
                 }
                 if (entity.getChargeSerial() == null) {
-                    statement.O(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.B(25, entity.getChargeSerial());
+                    statement.bindString(25, entity.getChargeSerial());
                 }
                 if (entity.getChargePin() == null) {
-                    statement.O(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.B(26, entity.getChargePin());
+                    statement.bindString(26, entity.getChargePin());
                 }
                 if (entity.getServiceId() == null) {
-                    statement.O(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.B(27, entity.getServiceId());
+                    statement.bindString(27, entity.getServiceId());
                 }
                 final int _tmp_2 = entity.isUsed() ? 1 : 0;
-                statement.m0(28, _tmp_2);
+                statement.bindLong(28, _tmp_2);
                 final Integer _tmp_3;
                 if (entity.getAch() == null) {
                     _tmp_3 = null;
@@ -405,84 +405,84 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
                     _tmp_3 = entity.getAch() ? 1 : 0;
                 }
                 if (_tmp_3 == null) {
-                    statement.O(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.m0(29, _tmp_3);
+                    statement.bindLong(29, _tmp_3);
                 }
                 final TransactionSource _tmpSource = entity.getSource();
                 if (_tmpSource != null) {
                     if (_tmpSource.getValue() == null) {
-                        statement.O(30);
+                        statement.bindNull(30);
                     } else {
-                        statement.B(30, _tmpSource.getValue());
+                        statement.bindString(30, _tmpSource.getValue());
                     }
                     final String _tmp_4 = TransactionEnumConverter.transactionSourceTypeToString(_tmpSource.getSourceType());
                     if (_tmp_4 == null) {
-                        statement.O(31);
+                        statement.bindNull(31);
                     } else {
-                        statement.B(31, _tmp_4);
+                        statement.bindString(31, _tmp_4);
                     }
                     if (_tmpSource.getBankName() == null) {
-                        statement.O(32);
+                        statement.bindNull(32);
                     } else {
-                        statement.B(32, _tmpSource.getBankName());
+                        statement.bindString(32, _tmpSource.getBankName());
                     }
                     if (_tmpSource.getOwnerFullName() == null) {
-                        statement.O(33);
+                        statement.bindNull(33);
                     } else {
-                        statement.B(33, _tmpSource.getOwnerFullName());
+                        statement.bindString(33, _tmpSource.getOwnerFullName());
                     }
                 } else {
-                    statement.O(30);
-                    statement.O(31);
-                    statement.O(32);
-                    statement.O(33);
+                    statement.bindNull(30);
+                    statement.bindNull(31);
+                    statement.bindNull(32);
+                    statement.bindNull(33);
                 }
                 final TransactionSource _tmpDestination = entity.getDestination();
                 if (_tmpDestination != null) {
                     if (_tmpDestination.getValue() == null) {
-                        statement.O(34);
+                        statement.bindNull(34);
                     } else {
-                        statement.B(34, _tmpDestination.getValue());
+                        statement.bindString(34, _tmpDestination.getValue());
                     }
                     final String _tmp_5 = TransactionEnumConverter.transactionSourceTypeToString(_tmpDestination.getSourceType());
                     if (_tmp_5 == null) {
-                        statement.O(35);
+                        statement.bindNull(35);
                     } else {
-                        statement.B(35, _tmp_5);
+                        statement.bindString(35, _tmp_5);
                     }
                     if (_tmpDestination.getBankName() == null) {
-                        statement.O(36);
+                        statement.bindNull(36);
                     } else {
-                        statement.B(36, _tmpDestination.getBankName());
+                        statement.bindString(36, _tmpDestination.getBankName());
                     }
                     if (_tmpDestination.getOwnerFullName() == null) {
-                        statement.O(37);
+                        statement.bindNull(37);
                     } else {
-                        statement.B(37, _tmpDestination.getOwnerFullName());
+                        statement.bindString(37, _tmpDestination.getOwnerFullName());
                     }
                 } else {
-                    statement.O(34);
-                    statement.O(35);
-                    statement.O(36);
-                    statement.O(37);
+                    statement.bindNull(34);
+                    statement.bindNull(35);
+                    statement.bindNull(36);
+                    statement.bindNull(37);
                 }
                 // This must be the same id as position 1. Otherwise the row would be looked up by
                 // one id and rewritten with another.
-                statement.m0(38, entity.getId());
+                statement.bindLong(38, entity.getId());
             }
         };
         // Removes every row without any condition.
         this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM TransactionHistory";
             }
         };
         // keeps only the newest rows, as many as the bound limit
         this.deleteOldStatement = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The subquery takes the newest ids up to the bound limit, and every older id is
                 // deleted. Example: ids 1 to 10 with limit 3 gives 10, 9, 8, so MIN is 8 and ids 1
                 // to 7 are deleted. With limit 0 the subquery is empty, MIN is NULL, and id < NULL
@@ -495,18 +495,33 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
     }
 
     /**
+     * A row whose id is already stored is skipped (OR IGNORE).
+     */
+    @Override
+    public void insert(TransactionHistory history) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertionAdapter.insert(history);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /**
      * The whole list is written inside one call. Rows that collide on id are skipped by OR IGNORE
      * rather than failing the batch.
      */
     @Override
     public void insertAll(List<TransactionHistory> histories) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.h(histories);
-            database.u();
+            insertionAdapter.insert(histories);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -515,27 +530,27 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
      */
     @Override
     public void update(TransactionHistory history) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.h(history);
-            database.u();
+            updateAdapter.handle(history);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
-    public void deleteAll() {
-        database.b();
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.a();
-        database.c();
+    public void clear() {
+        database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.G();
-            database.u();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteAllStatement.f(_stmt);
+            database.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 
@@ -544,17 +559,17 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
      * subquery, so it must be bound before the statement runs.
      */
     @Override
-    public void deleteOldItems(int remainOldItem) {
-        database.b();
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteOldStatement.a();
-        _stmt.m0(1, remainOldItem);
-        database.c();
+    public void deleteOlderThan(int remainOldItem) {
+        database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteOldStatement.acquire();
+        _stmt.bindLong(1, remainOldItem);
+        database.beginTransaction();
         try {
-            _stmt.G();
-            database.u();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteOldStatement.f(_stmt);
+            database.endTransaction();
+            deleteOldStatement.release(_stmt);
         }
     }
 
@@ -564,9 +579,9 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
     @Override
     public int getCount() {
         final String _sql = "SELECT COUNT(*) FROM TransactionHistory";
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.c(_sql, 0);
-        database.b();
-        final Cursor _cursor = androidx.room.util.DBUtil.b(database, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             // COUNT(*) always yields one row, so the fallback of 0 only applies if the cursor is
@@ -579,7 +594,7 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -587,11 +602,11 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
      * Returns the largest saveDate, or 0 when the table is empty.
      */
     @Override
-    public long getLastSaveDate() {
+    public long getLatestId() {
         final String _sql = "SELECT MAX(saveDate) FROM TransactionHistory";
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.c(_sql, 0);
-        database.b();
-        final Cursor _cursor = androidx.room.util.DBUtil.b(database, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
             final long _result;
             // MAX over an empty table still returns one row, holding NULL. The Android cursor
@@ -604,7 +619,7 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -614,14 +629,14 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
      * must not be null, because its length is read directly.
      */
     @Override
-    public List<TransactionHistory> getHistories(Long fromDate, Long toDate,
+    public List<TransactionHistory> getTransactions(Long fromDate, Long toDate,
             String[] transactionTypes, String cif, int offset, int size) {
-        StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
+        StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ");
         _stringBuilder.append("*");
         _stringBuilder.append(" FROM TransactionHistory where  ( transactionType in (");
         final int _inputSize = transactionTypes.length;
-        androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(" ))  AND ( ");
         _stringBuilder.append("?");
         // Each optional filter uses the pattern "? is null or column op ?". The same value is
@@ -651,13 +666,13 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
         // arguments, with fromDate at 3 and 4, toDate at 5 and 6, cif at 7 and 8, LIMIT at 9 and
         // OFFSET at 10.
         final int _argCount = 8 + _inputSize;
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.c(_sql, _argCount);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : transactionTypes) {
             if (_item == null) {
-                _statement.O(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.B(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -665,88 +680,88 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
         // positions do not depend on the loop's counter.
         _argIndex = 1 + _inputSize;
         if (fromDate == null) {
-            _statement.O(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.m0(_argIndex, fromDate);
+            _statement.bindLong(_argIndex, fromDate);
         }
         _argIndex = 2 + _inputSize;
         if (fromDate == null) {
-            _statement.O(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.m0(_argIndex, fromDate);
+            _statement.bindLong(_argIndex, fromDate);
         }
         _argIndex = 3 + _inputSize;
         if (toDate == null) {
-            _statement.O(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.m0(_argIndex, toDate);
+            _statement.bindLong(_argIndex, toDate);
         }
         _argIndex = 4 + _inputSize;
         if (toDate == null) {
-            _statement.O(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.m0(_argIndex, toDate);
+            _statement.bindLong(_argIndex, toDate);
         }
         _argIndex = 5 + _inputSize;
         if (cif == null) {
-            _statement.O(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.B(_argIndex, cif);
+            _statement.bindString(_argIndex, cif);
         }
         _argIndex = 6 + _inputSize;
         if (cif == null) {
-            _statement.O(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.B(_argIndex, cif);
+            _statement.bindString(_argIndex, cif);
         }
         // size is bound before offset to match the LIMIT ... OFFSET order in the SQL, even though
         // the method parameters list offset first.
         _argIndex = 7 + _inputSize;
-        _statement.m0(_argIndex, size);
+        _statement.bindLong(_argIndex, size);
         _argIndex = 8 + _inputSize;
-        _statement.m0(_argIndex, offset);
-        database.b();
-        final Cursor _cursor = androidx.room.util.DBUtil.b(database, _statement, false, null);
+        _statement.bindLong(_argIndex, offset);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
             // Columns are looked up by name, so the order of columns returned by SELECT * does not
             // matter. Each name must still match the schema.
-            final int _cursorIndexOfId = androidx.room.util.CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfTransactionType = androidx.room.util.CursorUtil.b(_cursor, "transactionType");
-            final int _cursorIndexOfTransactionStatus = androidx.room.util.CursorUtil.b(_cursor, "transactionStatus");
-            final int _cursorIndexOfCif = androidx.room.util.CursorUtil.b(_cursor, "cif");
-            final int _cursorIndexOfAmount = androidx.room.util.CursorUtil.b(_cursor, "amount");
-            final int _cursorIndexOfSaveDate = androidx.room.util.CursorUtil.b(_cursor, "saveDate");
-            final int _cursorIndexOfLastUpdateDate = androidx.room.util.CursorUtil.b(_cursor, "lastUpdateDate");
-            final int _cursorIndexOfSerial = androidx.room.util.CursorUtil.b(_cursor, "serial");
-            final int _cursorIndexOfFollowupCode = androidx.room.util.CursorUtil.b(_cursor, "followupCode");
-            final int _cursorIndexOfExternalRef = androidx.room.util.CursorUtil.b(_cursor, "externalRef");
-            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.b(_cursor, "description");
-            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.b(_cursor, "title");
-            final int _cursorIndexOfDeviceUniqueIdentity = androidx.room.util.CursorUtil.b(_cursor, "deviceUniqueIdentity");
-            final int _cursorIndexOfIp = androidx.room.util.CursorUtil.b(_cursor, "ip");
-            final int _cursorIndexOfDestinationParticipantAlias = androidx.room.util.CursorUtil.b(_cursor, "destinationParticipantAlias");
-            final int _cursorIndexOfBillCode = androidx.room.util.CursorUtil.b(_cursor, "billCode");
-            final int _cursorIndexOfPayCode = androidx.room.util.CursorUtil.b(_cursor, "payCode");
-            final int _cursorIndexOfMobile = androidx.room.util.CursorUtil.b(_cursor, "mobile");
-            final int _cursorIndexOfOperator = androidx.room.util.CursorUtil.b(_cursor, "operator");
-            final int _cursorIndexOfPoint = androidx.room.util.CursorUtil.b(_cursor, "point");
-            final int _cursorIndexOfPin = androidx.room.util.CursorUtil.b(_cursor, "pin");
-            final int _cursorIndexOfPackageCode = androidx.room.util.CursorUtil.b(_cursor, "packageCode");
-            final int _cursorIndexOfLoanNumber = androidx.room.util.CursorUtil.b(_cursor, "loanNumber");
-            final int _cursorIndexOfOrderStatus = androidx.room.util.CursorUtil.b(_cursor, "orderStatus");
-            final int _cursorIndexOfChargeSerial = androidx.room.util.CursorUtil.b(_cursor, "chargeSerial");
-            final int _cursorIndexOfChargePin = androidx.room.util.CursorUtil.b(_cursor, "chargePin");
-            final int _cursorIndexOfServiceId = androidx.room.util.CursorUtil.b(_cursor, "serviceId");
-            final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.b(_cursor, "used");
-            final int _cursorIndexOfAch = androidx.room.util.CursorUtil.b(_cursor, "ach");
-            final int _cursorIndexOfValue = androidx.room.util.CursorUtil.b(_cursor, "source_value");
-            final int _cursorIndexOfSourceType = androidx.room.util.CursorUtil.b(_cursor, "source_sourceType");
-            final int _cursorIndexOfBankName = androidx.room.util.CursorUtil.b(_cursor, "source_bankName");
-            final int _cursorIndexOfOwnerFullName = androidx.room.util.CursorUtil.b(_cursor, "source_ownerFullName");
-            final int _cursorIndexOfValue_1 = androidx.room.util.CursorUtil.b(_cursor, "dest_value");
-            final int _cursorIndexOfSourceType_1 = androidx.room.util.CursorUtil.b(_cursor, "dest_sourceType");
-            final int _cursorIndexOfBankName_1 = androidx.room.util.CursorUtil.b(_cursor, "dest_bankName");
-            final int _cursorIndexOfOwnerFullName_1 = androidx.room.util.CursorUtil.b(_cursor, "dest_ownerFullName");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTransactionType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "transactionType");
+            final int _cursorIndexOfTransactionStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "transactionStatus");
+            final int _cursorIndexOfCif = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cif");
+            final int _cursorIndexOfAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            final int _cursorIndexOfSaveDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saveDate");
+            final int _cursorIndexOfLastUpdateDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDate");
+            final int _cursorIndexOfSerial = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+            final int _cursorIndexOfFollowupCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "followupCode");
+            final int _cursorIndexOfExternalRef = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "externalRef");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDeviceUniqueIdentity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUniqueIdentity");
+            final int _cursorIndexOfIp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+            final int _cursorIndexOfDestinationParticipantAlias = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "destinationParticipantAlias");
+            final int _cursorIndexOfBillCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "billCode");
+            final int _cursorIndexOfPayCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "payCode");
+            final int _cursorIndexOfMobile = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+            final int _cursorIndexOfOperator = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "operator");
+            final int _cursorIndexOfPoint = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "point");
+            final int _cursorIndexOfPin = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pin");
+            final int _cursorIndexOfPackageCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageCode");
+            final int _cursorIndexOfLoanNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "loanNumber");
+            final int _cursorIndexOfOrderStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orderStatus");
+            final int _cursorIndexOfChargeSerial = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chargeSerial");
+            final int _cursorIndexOfChargePin = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chargePin");
+            final int _cursorIndexOfServiceId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+            final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final int _cursorIndexOfAch = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ach");
+            final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "source_value");
+            final int _cursorIndexOfSourceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "source_sourceType");
+            final int _cursorIndexOfBankName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "source_bankName");
+            final int _cursorIndexOfOwnerFullName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "source_ownerFullName");
+            final int _cursorIndexOfValue_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dest_value");
+            final int _cursorIndexOfSourceType_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dest_sourceType");
+            final int _cursorIndexOfBankName_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dest_bankName");
+            final int _cursorIndexOfOwnerFullName_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dest_ownerFullName");
             // Sized from the cursor's row count, which is at most the LIMIT.
             final List<TransactionHistory> _result = new ArrayList<TransactionHistory>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -868,7 +883,7 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

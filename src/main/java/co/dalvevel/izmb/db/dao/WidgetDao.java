@@ -31,14 +31,14 @@ public interface WidgetDao {
 
     void insertWidgetSections(List<WidgetSection> widgetSectionsList);
 
-    LiveData<List<Widget>> observeWidgetsByPage(long pageId);
+    LiveData<List<Widget>> observeWidgetsByPage(long sectionId, int cardSupport);
 
     LiveData<List<WidgetListItem>> observeWidgetListItems(long sectionId);
 
     /**
-     * Takes a section id and a type.
+     * The active, visible widgets of a section, in their order.
      */
-    LiveData<List<Widget>> observeWidgetsBySectionId(long sectionId, int type);
+    LiveData<List<Widget>> observeWidgetsBySectionId(long sectionId);
 
     /**
      * Despite its name, this takes a page id and an int section id. Callers must follow the

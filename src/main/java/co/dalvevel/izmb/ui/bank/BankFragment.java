@@ -63,38 +63,38 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
     AnalyticsLogger tracker;
 
     private void setupTabs() {
-        FragmentTabAdapter tabAdapter = new FragmentTabAdapter(J());
-        tabAdapter.addFragment(BankDepositsFragment.newInstance(), g0(R.string.deposits_and_cards));
-        tabAdapter.addFragment(BankServicesFragment.newInstance(), g0(R.string.bank_services));
+        FragmentTabAdapter tabAdapter = new FragmentTabAdapter(getParentFragmentManager());
+        tabAdapter.addFragment(BankDepositsFragment.newInstance(), getString(R.string.deposits_and_cards));
+        tabAdapter.addFragment(BankServicesFragment.newInstance(), getString(R.string.bank_services));
 
         pager.setAdapter(tabAdapter);
         tabs.setupWithViewPager(pager);
 
         TextView tabOne = (TextView) T().inflate(R.layout.tab_indicator, null);
-        tabOne.setText(tabAdapter.g(0).toString());
+        tabOne.setText(tabAdapter.getPageTitle(0).toString());
         TextView tabTwo = (TextView) T().inflate(R.layout.tab_indicator, null);
-        tabTwo.setText(tabAdapter.g(1).toString());
+        tabTwo.setText(tabAdapter.getPageTitle(1).toString());
 
-        tabs.u(0).n(tabTwo);
-        tabs.u(1).n(tabOne);
+        tabs.getTabAt(0).setCustomView(tabTwo);
+        tabs.getTabAt(1).setCustomView(tabOne);
 
         // Opens on the second page added, BankServicesFragment.
         pager.setCurrentItem(1);
     }
 
     private void setupToolbar() {
-        M1(true);
-        toolbarTitle.setText(g0(R.string.bank));
-        ((androidx.appcompat.app.AppCompatActivity) B()).p0(toolbar);
-        ((androidx.appcompat.app.AppCompatActivity) B()).i0().s(false);
-        ((androidx.appcompat.app.AppCompatActivity) B()).i0().t(false);
+        setHasOptionsMenu(true);
+        toolbarTitle.setText(getString(R.string.bank));
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         btnAboutUs.setOnClickListener(this::openAboutUs);
 
     }
 
     private void openAboutUs(View view) {
-        V1(new Intent(B(), AboutUsActivity.class));
+        startActivity(new Intent(getActivity(), AboutUsActivity.class));
     }
 
     /**
@@ -104,9 +104,9 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
     private void logout(MyAlertDialog dialog) {
         viewModel.refreshCustomer();
         // Notify login change
-        B().sendBroadcast(new Intent(ACTION_LOGGED_IN));
+        getActivity().sendBroadcast(new Intent(ACTION_LOGGED_IN));
         if (dialog != null) {
-            dialog.c2();
+            dialog.dismiss();
         }
     }
 
@@ -116,23 +116,23 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
      */
     private void onLoginClicked(View view) {
         if (!viewModel.hasCustomer()) {
-            B().startActivityForResult(new Intent(B(), BankLoginActivity.class), 1001);
+            getActivity().startActivityForResult(new Intent(getActivity(), BankLoginActivity.class), 1001);
         } else {
             MyAlertDialog dialog = MyAlertDialog.newInstance(
-                    g0(R.string.exit),
-                    g0(R.string.ensure_bank_logout),
-                    g0(R.string.cancel),
-                    B().getString(R.string.accept),
+                    getString(R.string.exit),
+                    getString(R.string.ensure_bank_logout),
+                    getString(R.string.cancel),
+                    getActivity().getString(R.string.accept),
                     (dlg) -> {
                         // Both dialog callbacks tolerate a null dialog argument.
                         if (dlg != null) {
-                            dlg.c2();
+                            dlg.dismiss();
                         }
                     },
                     (dlg) -> {
                         logout(dlg);
                     });
-            dialog.m2(Q(), null);
+            dialog.show(getChildFragmentManager(), null);
         }
     }
 
@@ -141,7 +141,7 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
         Bundle args = new Bundle();
 
         BankFragment fragment = new BankFragment();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -149,15 +149,15 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
     public View I0(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_bank, container, false);
-        ButterKnife.e(this, rootView);
+        ButterKnife.bind(this, rootView);
         // Throws NullPointerException if tracker was not injected before this point.
-        tracker.logScreen(B(), getClass().getSimpleName());
+        tracker.logScreen(getActivity(), getClass().getSimpleName());
         return rootView;
     }
 
     @Override
-    public void d1(View view, Bundle savedInstanceState) {
-        super.d1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupToolbar();
         setupTabs();
     }
@@ -167,12 +167,12 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
         // viewModel stays null until y0 assigns it, so earlier calls change nothing. y0 calls this
         // directly, so loginButton must already be bound.
         if (viewModel != null) {
-            loginButton.setText(g0(viewModel.hasCustomer() ? R.string.exit : R.string.login));
+            loginButton.setText(getString(viewModel.hasCustomer() ? R.string.exit : R.string.login));
 
-            if (J() != null) {
+            if (getParentFragmentManager() != null) {
                 // Only the fragments returned by J().g0() are notified. Each of them can forward
                 // the call further down.
-                for (Fragment fragment : J().g0()) {
+                for (Fragment fragment : getParentFragmentManager().getFragments()) {
                     if (fragment instanceof LoggedInListener) {
                         ((LoggedInListener) fragment).onLoggedIn();
                     }
@@ -182,12 +182,12 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The factory must resolve DynamicWidgetsViewModel by exact key or an assignable key.
         // Otherwise ViewModelFactory throws IllegalArgumentException.
-        viewModel = ViewModelProviders.a(this, viewModelFactory)
-                .a(DynamicWidgetsViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory)
+                .get(DynamicWidgetsViewModel.class);
         // Sets the initial button label from the current customer state.
         onLoggedIn();
 
@@ -198,7 +198,7 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
      * Only delegates to the superclass; request code 1001 gets no handling here.
      */
     @Override
-    public void z0(int requestCode, int resultCode, Intent data) {
-        super.z0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -18,12 +18,28 @@ import com.google.android.material.tabs.TabLayout;
  * the layout must hold views of these types under these six ids.
  */
 public class BankFragment_ViewBinding implements Unbinder{
+  private BankFragment target;
+
   public BankFragment_ViewBinding(BankFragment target, View source) {
-    target.toolbar = butterknife.internal.Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = butterknife.internal.Utils.f(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.loginButton = butterknife.internal.Utils.f(source, R.id.btnActionLogin, "field 'loginButton'", TextView.class);
-    target.tabs = butterknife.internal.Utils.f(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.pager = butterknife.internal.Utils.f(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.btnAboutUs = butterknife.internal.Utils.f(source, R.id.btnAboutUs, "field 'btnAboutUs'", ImageButton.class);
+    this.target = target;
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.loginButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnActionLogin, "field 'loginButton'", TextView.class);
+    target.tabs = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.pager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.btnAboutUs = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnAboutUs, "field 'btnAboutUs'", ImageButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    BankFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.toolbarTitle = null;
+    target.loginButton = null;
+    target.tabs = null;
+    target.pager = null;
+    target.btnAboutUs = null;
   }
 }

@@ -10,11 +10,11 @@ import co.dalvevel.izmb.model.Bill;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BillListAdapter extends RecyclerView.g_2 {
+public class BillListAdapter extends RecyclerView.Adapter {
   private ArrayList<Bill> bills = new ArrayList<>();
   
-  private void onDeleteClicked(RecyclerView.d0 holder, View view) {
-    removeBillAt(holder.k());
+  private void onDeleteClicked(RecyclerView.ViewHolder holder, View view) {
+    removeBillAt(holder.getAdapterPosition());
   }
   
   /**
@@ -22,7 +22,7 @@ public class BillListAdapter extends RecyclerView.g_2 {
    */
   public void addBill(int index, Bill bill) {
     bills.add(index, bill);
-    l(index);
+    notifyItemInserted(index);
   }
   
   /**
@@ -52,16 +52,16 @@ public class BillListAdapter extends RecyclerView.g_2 {
 
   public void removeBillAt(int index) {
     bills.remove(index);
-    n(index);
+    notifyItemRemoved(index);
   }
 
   @Override
-  public int f() {
+  public int getItemCount() {
     return bills.size();
   }
 
   @Override
-  public void p(RecyclerView.d0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     Bill bill = bills.get(position);
 
     if (holder instanceof BillViewHolder)
@@ -69,7 +69,7 @@ public class BillListAdapter extends RecyclerView.g_2 {
   }
 
   @Override
-  public RecyclerView.d0 r(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new BillViewHolder(parent);
   }
 }

@@ -118,7 +118,7 @@ public class BillPaymentActivity extends BaseActivity implements dagger.android.
     }
 
     private void onValidCardsClicked(View view) {
-        ValidCardsDialog.newInstance(Operation.BILL).m2(Y(), null);
+        ValidCardsDialog.newInstance(Operation.BILL).show(getSupportFragmentManager(), null);
     }
 
     private void openBankLogin() {
@@ -176,7 +176,7 @@ public class BillPaymentActivity extends BaseActivity implements dagger.android.
     }
 
     private void showValidCardsDialog() {
-        ValidCardsDialog.newInstance(Operation.BILL).m2(Y(), null);
+        ValidCardsDialog.newInstance(Operation.BILL).show(getSupportFragmentManager(), null);
     }
 
     private void handlePayResult(LiveResponse<PayBillsResponse> response, String sourceDepositNumber, List<Bill> bills) {
@@ -193,7 +193,7 @@ public class BillPaymentActivity extends BaseActivity implements dagger.android.
         // Without force, the dialog is shown only when deposits arrived but the adapter still
         // holds none.
         if (force || (this.hasSourceAccounts && this.depositsAdapter.isEmpty())) {
-            FilteredCardsAlertDialog.newInstance(() -> showValidCardsDialog()).m2(Y(), null);
+            FilteredCardsAlertDialog.newInstance(() -> showValidCardsDialog()).show(getSupportFragmentManager(), null);
         }
     }
 
@@ -245,7 +245,7 @@ public class BillPaymentActivity extends BaseActivity implements dagger.android.
         progressDialog.show();
 
         payBillsViewModel.payBillsWithCard(cardId, internetPassword, expirationDate, cvv2, amount, bills)
-                .g(this, res -> onCardPayResult(cardId, bills, res));
+                .observe(this, res -> onCardPayResult(cardId, bills, res));
     }
 
     private void payBillsWithPassword(String cardId, String txPassword, long amount, final List<Bill> bills) {
@@ -253,7 +253,7 @@ public class BillPaymentActivity extends BaseActivity implements dagger.android.
         progressDialog.show();
 
         payBillsViewModel.payBillsWithPassword(cardId, txPassword, amount, bills)
-                .g(this, res -> onAccountPayResult(cardId, bills, res));
+                .observe(this, res -> onAccountPayResult(cardId, bills, res));
     }
 
     private String getBillTypeName(Bill bill) {
@@ -292,7 +292,7 @@ public class BillPaymentActivity extends BaseActivity implements dagger.android.
                 return;
             }
 
-            billAdapter.addBill(billAdapter.f(), bill);
+            billAdapter.addBill(billAdapter.getItemCount(), bill);
         }
     }
 
@@ -303,9 +303,9 @@ public class BillPaymentActivity extends BaseActivity implements dagger.android.
         depositsSpinner.setAdapter(depositsAdapter);
 
         billAdapter = new BillListAdapter();
-        billAdapter.x(new RecyclerView.i_2() {
+        billAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void b(int positionStart, int itemCount) {
+            public void onItemRangeChanged(int positionStart, int itemCount) {
                 // The label shows the total with default-locale grouping: 1234567 becomes
                 // "1,234,567", followed by the rials string. Both callbacks refresh it the same
                 // way.
@@ -313,23 +313,23 @@ public class BillPaymentActivity extends BaseActivity implements dagger.android.
             }
 
             @Override
-            public void d(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 continueButton.setText(String.format("%s %s %s", getString(R.string.pay), new DecimalFormat("###,###").format(billAdapter.getTotalAmount()), getString(R.string.rials)));
             }
         });
 
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(billAdapter);
-        list.addOnScrollListener(new RecyclerView.t() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // Acts only on a change of direction: dy > 0 while the button is visible, or dy <
                 // 0 while it is not.
                 if (dy > 0 && addBillButton.getVisibility() == View.VISIBLE) {
-                    addBillButton.l();
+                    addBillButton.hide();
                 } else if (dy < 0 && addBillButton.getVisibility() != View.VISIBLE) {
-                    addBillButton.t();
+                    addBillButton.show();
                 }
             }
         });
@@ -364,7 +364,7 @@ public class BillPaymentActivity extends BaseActivity implements dagger.android.
                         break;
                     }
 
-                    billAdapter.addBill(billAdapter.f(), bill);
+                    billAdapter.addBill(billAdapter.getItemCount(), bill);
                     break;
                 case 1002:
                     String txPassword = data.getStringExtra("TxPass");
@@ -429,22 +429,22 @@ public class BillPaymentActivity extends BaseActivity implements dagger.android.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill_payment);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        DynamicWidgetsViewModel widgetsViewModel = ViewModelProviders.b(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
+        DynamicWidgetsViewModel widgetsViewModel = ViewModelProviders.of(this, viewModelFactory).get(DynamicWidgetsViewModel.class);
 
         // onDepositsLoaded writes to depositsAdapter, which setupViews creates, so setupViews must
         // come before loadDeposits.
         setupViews();
 
-        this.payBillsViewModel = ViewModelProviders.b(this, this.viewModelFactory).a(PayBillsViewModel.class);
+        this.payBillsViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(PayBillsViewModel.class);
 
-        depositsViewModel = ViewModelProviders.b(this, viewModelFactory).a(DepositsViewModel.class);
-        depositsViewModel.loadDeposits(true, true, true).g(this, this::onDepositsLoaded);
+        depositsViewModel = ViewModelProviders.of(this, viewModelFactory).get(DepositsViewModel.class);
+        depositsViewModel.loadDeposits(true, true, true).observe(this, this::onDepositsLoaded);
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return androidInjector;
     }
 }

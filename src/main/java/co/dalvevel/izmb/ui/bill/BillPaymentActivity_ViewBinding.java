@@ -17,6 +17,8 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private BillPaymentActivity target;
+
 
     /**
      * Binds fields by id and wires clicks: btnContinue to onContinueClick, fabAddBill to
@@ -24,38 +26,53 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
      */
     public BillPaymentActivity_ViewBinding(BillPaymentActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         View view;
-        target.depositsSpinner = Utils.f(source, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
+        target.depositsSpinner = Utils.findRequiredViewAsType(source, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
         // For clickable views, the view fetched once serves both the field and its listener.
-        view = Utils.e(source, R.id.btnContinue, "field 'continueButton' and method 'onContinueClick'");
-        target.continueButton = Utils.c(view, R.id.btnContinue, "field 'continueButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnContinue, "field 'continueButton' and method 'onContinueClick'");
+        target.continueButton = Utils.castView(view, R.id.btnContinue, "field 'continueButton'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onContinueClick();
             }
         });
-        target.list = Utils.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
         // Despite its name, onAddCardClick opens the add-bill screen; onAddNewCardClick is the one
         // that adds a card.
-        view = Utils.e(source, R.id.fabAddBill, "field 'addBillButton' and method 'onAddCardClick'");
-        target.addBillButton = Utils.c(view, R.id.fabAddBill, "field 'addBillButton'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fabAddBill, "field 'addBillButton' and method 'onAddCardClick'");
+        target.addBillButton = Utils.castView(view, R.id.fabAddBill, "field 'addBillButton'", FloatingActionButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onAddCardClick();
             }
         });
-        target.sourceAccountsLayout = Utils.f(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
-        view = Utils.e(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
-        target.btnAddCard = Utils.c(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+        target.sourceAccountsLayout = Utils.findRequiredViewAsType(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
+        target.btnAddCard = Utils.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onAddNewCardClick();
             }
         });
-        target.validCards = Utils.f(source, R.id.tvValidCards, "field 'validCards'", TextView.class);
+        target.validCards = Utils.findRequiredViewAsType(source, R.id.tvValidCards, "field 'validCards'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BillPaymentActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.depositsSpinner = null;
+        target.continueButton = null;
+        target.list = null;
+        target.addBillButton = null;
+        target.sourceAccountsLayout = null;
+        target.btnAddCard = null;
+        target.validCards = null;
     }
 }

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.text.DecimalFormat;
 
-public class BillViewHolder extends RecyclerView.d0 {
+public class BillViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The order must follow the bill type numbering: type 1 uses ic_bill_1, up to type 6.
@@ -68,13 +68,13 @@ public class BillViewHolder extends RecyclerView.d0 {
 
     public BillViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bill, parent, false));
-        ButterKnife.e(this, g);
+        ButterKnife.bind(this, itemView);
         amountFormat = new DecimalFormat("###,###");
     }
 
     public void bind(Bill item, View.OnClickListener removeListener) {
         // Type is 1-based here too; a type outside 1..6 throws ArrayIndexOutOfBoundsException.
-        Glide.u(g).u(iconResIds[item.getType() - 1]).e(new RequestOptions().t()).M0(icon);
+        Glide.with(itemView).load(iconResIds[item.getType() - 1]).apply(new RequestOptions().fitCenter()).into(icon);
         // Color.parseColor throws IllegalArgumentException when getColor() is not a parsable color
         // such as "#RRGGBB".
         background.setBackgroundColor(Color.parseColor(item.getColor()));

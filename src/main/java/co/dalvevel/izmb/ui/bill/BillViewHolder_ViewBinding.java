@@ -14,13 +14,13 @@ import co.dalvevel.izmb.R;
 public class BillViewHolder_ViewBinding implements Unbinder {
 
     public BillViewHolder_ViewBinding(BillViewHolder target, View source) {
-        target.background = Utils.e(source, R.id.type_background, "field 'background'");
-        target.icon = Utils.f(source, R.id.ivIcon, "field 'icon'", ImageView.class);
-        target.typeText = Utils.f(source, R.id.tvType, "field 'typeText'", TextView.class);
-        target.billIdText = Utils.f(source, R.id.tvBillId, "field 'billIdText'", TextView.class);
-        target.paymentIdText = Utils.f(source, R.id.tvPaymentId, "field 'paymentIdText'", TextView.class);
-        target.amountText = Utils.f(source, R.id.tvAmount, "field 'amountText'", TextView.class);
-        target.removeButton = Utils.f(source, R.id.btnRemove, "field 'removeButton'", ImageButton.class);
+        target.background = Utils.findRequiredView(source, R.id.type_background, "field 'background'");
+        target.icon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'icon'", ImageView.class);
+        target.typeText = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'typeText'", TextView.class);
+        target.billIdText = Utils.findRequiredViewAsType(source, R.id.tvBillId, "field 'billIdText'", TextView.class);
+        target.paymentIdText = Utils.findRequiredViewAsType(source, R.id.tvPaymentId, "field 'paymentIdText'", TextView.class);
+        target.amountText = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'amountText'", TextView.class);
+        target.removeButton = Utils.findRequiredViewAsType(source, R.id.btnRemove, "field 'removeButton'", ImageButton.class);
 
         Resources resources = source.getContext().getResources();
         target.billTypes = resources.getStringArray(R.array.bill_types);
@@ -33,6 +33,6 @@ public class BillViewHolder_ViewBinding implements Unbinder {
      * Empty body: unbinding leaves every field set.
      */
     @Override
-    public void a() {
+    public void unbind() {
     }
 }

@@ -14,8 +14,11 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
 public class BookletActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private BookletActivity target;
+
 
     public BookletActivity_ViewBinding(BookletActivity target, View source) {
+        this.target = target;
         // The base class binds its own views first.
         super(target, source);
 
@@ -43,4 +46,14 @@ public class BookletActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
     }
 
+    @Override
+    public void unbind() {
+        BookletActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.list = null;
+        target.tvNoBooklet = null;
+        target.swipeToRefresh = null;
+        target.btnFilter = null;
+    }
 }

@@ -19,6 +19,8 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  * Binds the details screen's views and routes each action button's click to its handler.
  */
 public class BookletDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private BookletDetailsActivity target;
+
 
     /**
      * Each lookup is required, so a missing id or a view of the wrong type fails at bind time, not
@@ -26,6 +28,7 @@ public class BookletDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
      */
     public BookletDetailsActivity_ViewBinding(BookletDetailsActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         target.detailsRoot = Utils.findRequiredViewAsType(source, R.id.detailsRootView,
                 "field 'detailsRoot'", ViewGroup.class);
@@ -103,5 +106,28 @@ public class BookletDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
             }
         });
 
+    }
+
+    @Override
+    public void unbind() {
+        BookletDetailsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.detailsRoot = null;
+        target.list = null;
+        target.usersList = null;
+        target.swipeRefresh = null;
+        target.tvDetailType = null;
+        target.sourceDeposit = null;
+        target.description = null;
+        target.destinationCard = null;
+        target.destinationDeposit = null;
+        target.owner = null;
+        target.amount = null;
+        target.approve = null;
+        target.deny = null;
+        target.execute = null;
+        target.cancel = null;
+        target.edit = null;
     }
 }

@@ -29,10 +29,10 @@ import java.util.Date;
  */
 public class EditBookletDialog extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.etDescription)
     TextInputEditText etDescription;
 
-    @BindView
+    @BindView(R.id.etExpireDate)
     EditText etExpireDate;
 
     private Date initialDate;
@@ -46,8 +46,8 @@ public class EditBookletDialog extends BottomSheetDialogFragment {
      * written in newInstance and onSaveInstanceState.
      */
     private void initViews() {
-        action = H().getString("action");
-        expireTime = H().getLong("expireDate");
+        action = getArguments().getString("action");
+        expireTime = getArguments().getLong("expireDate");
         // The action string, not a separate description, prefills the description field.
         etDescription.setText(StringUtils.valueOrDefault(action, ""));
         initialDate = new Date(expireTime);
@@ -61,8 +61,8 @@ public class EditBookletDialog extends BottomSheetDialogFragment {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 1);
 
-        DatePickerDialogFragment.newInstanceForToday(g0(R.string.expiration_date),
-                date -> onDatePicked(date)).m2(J(), null);
+        DatePickerDialogFragment.newInstanceForToday(getString(R.string.expiration_date),
+                date -> onDatePicked(date)).show(getParentFragmentManager(), null);
     }
 
     /**
@@ -107,7 +107,7 @@ public class EditBookletDialog extends BottomSheetDialogFragment {
     @SuppressLint("RestrictedApi")
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(K(), R.layout.dialog_edit_booklet, null);
+        View contentView = View.inflate(getContext(), R.layout.dialog_edit_booklet, null);
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
 
@@ -129,16 +129,16 @@ public class EditBookletDialog extends BottomSheetDialogFragment {
 
         // the expiry date may not lie before yesterday
         if (expireDate.before(yesterday)) {
-            new MessageDialog(B(), g0(R.string.err_invalid_date));
+            new MessageDialog(getActivity(), getString(R.string.err_invalid_date));
         } else {
             listener.onBookletSaved(etDescription.getText() != null ? etDescription.getText().toString() : "", expireDate.getTime());
-            c2();
+            dismiss();
         }
     }
 
     @OnClick
     public void onCancelClick() {
-        c2();
+        dismiss();
     }
 
     /**

@@ -15,7 +15,10 @@ import com.google.android.material.textfield.TextInputEditText;
  * Each lookup throws if the layout lacks the id or holds another view type there.
  */
 public class EditBookletDialog_ViewBinding implements Unbinder {
+    private EditBookletDialog target;
+
     public EditBookletDialog_ViewBinding(EditBookletDialog target, View source) {
+        this.target = target;
         target.etExpireDate = Utils.findRequiredViewAsType(source, R.id.etExpireDate, "field 'etExpireDate'", EditText.class);
         target.etDescription = Utils.findRequiredViewAsType(source, R.id.etDescription, "field 'etDescription'", TextInputEditText.class);
         View view;
@@ -36,5 +39,14 @@ public class EditBookletDialog_ViewBinding implements Unbinder {
                 target.onCancelClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        EditBookletDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.etExpireDate = null;
+        target.etDescription = null;
     }
 }

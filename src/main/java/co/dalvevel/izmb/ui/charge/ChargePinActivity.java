@@ -23,9 +23,9 @@ import dagger.android.DispatchingAndroidInjector;
 
 public class ChargePinActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.pager)
     ViewPager pager;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     AnalyticsLogger preferences;
@@ -74,7 +74,7 @@ public class ChargePinActivity extends BaseActivity implements dagger.android.su
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

@@ -12,11 +12,23 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 
 public class ChargePinActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private ChargePinActivity target;
+
   public ChargePinActivity_ViewBinding(ChargePinActivity target, View source) {
+    this.target = target;
     // The base class binds its own views first. tabs and pager must then exist in the layout, or
     // this throws.
     super(target, source);
     target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChargePinActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.tabs = null;
+    target.pager = null;
   }
 }

@@ -24,7 +24,7 @@ public class GiftCardActivity extends BaseActivity implements dagger.android.sup
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

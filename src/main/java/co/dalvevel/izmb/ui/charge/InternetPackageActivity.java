@@ -77,40 +77,40 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
 
     ResponseHandler responseHandler;
 
-    @BindView
+    @BindView(R.id.spDeposits)
     Spinner depositsSpinner;
 
-    @BindView
+    @BindView(R.id.source_accounts_layout)
     ViewGroup sourceAccountsLayout;
 
-    @BindView
+    @BindView(R.id.operator_discrete_slider)
     CustomSlider operatorSlider;
 
-    @BindView
+    @BindView(R.id.etRecipient)
     EditText recipientMobile;
 
-    @BindView
+    @BindView(R.id.layoutPackageInfo)
     ViewGroup packageInfo;
 
-    @BindView
+    @BindView(R.id.etSimType)
     EditText simType;
 
-    @BindView
+    @BindView(R.id.etPackageType)
     EditText packageType;
 
-    @BindView
+    @BindView(R.id.etPeriod)
     EditText period;
 
-    @BindView
+    @BindView(R.id.btnAddCard)
     Button btnAddCard;
 
-    @BindView
+    @BindView(R.id.btnPurchase)
     Button purchase;
 
-    @BindView
+    @BindView(R.id.btnRecipientList)
     ImageButton recipientList;
 
-    @BindView
+    @BindView(R.id.tvValidCards)
     TextView validCards;
 
     private ProgressDialog progressDialog;
@@ -141,7 +141,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -191,10 +191,10 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
     private void observeSelections() {
         // New package data resets every selection, so choices made against an earlier fetch never
         // carry over.
-        viewModel.packageData.g(this, this::resetSelections);
+        viewModel.packageData.observe(this, this::resetSelections);
         viewModel.simType.g(this, this::onSimTypeSelected);
         viewModel.duration.g(this, this::onDurationSelected);
-        viewModel.selectedPackage.g(this, this::onPackageSelected);
+        viewModel.selectedPackage.observe(this, this::onPackageSelected);
     }
 
     /**
@@ -203,7 +203,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
     private void resetSelections(InternetPackageData packageData) {
         viewModel.duration.m(null);
         viewModel.simType.m(null);
-        viewModel.selectedPackage.m(null);
+        viewModel.selectedPackage.setValue(null);
     }
 
     @OnClick
@@ -269,7 +269,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
             case 1006:
                 if (resultCode == Activity.RESULT_OK) {
                     InternetPackage ipackage = (InternetPackage) data.getSerializableExtra("Result");
-                    viewModel.selectedPackage.m(ipackage);
+                    viewModel.selectedPackage.setValue(ipackage);
                 }
                 return;
             case 1007:
@@ -325,7 +325,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
     private void fetchPackages() {
         progressDialog.show();
         viewModel.fetchPackages(getSelectedOperator(), recipientMobile.getText()
-                .toString()).g(this, this::handleLiveResponse);
+                .toString()).observe(this, this::handleLiveResponse);
     }
 
     private void handleLiveResponse(LiveResponse response) {
@@ -344,7 +344,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
         // The package section appears only when the response carries data.
         if (r.getData() != null) {
             FetchPackagesResponse packagesResponse = (FetchPackagesResponse) r.getData();
-            viewModel.packageData.m(packagesResponse.getInternetPackageData());
+            viewModel.packageData.setValue(packagesResponse.getInternetPackageData());
             packageInfo.setVisibility(View.VISIBLE);
             // After a successful fetch the number, operator and contacts button are disabled. This
             // keeps the fetched packages tied to the number and operator they were fetched for.
@@ -366,7 +366,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
             new MessageDialog(this, getString(R.string.select_inernet_package_duration)).show();
         } else {
             startActivityForResult(intent.putExtra("Option", "PackageOption")
-                    .putExtra("Data", viewModel.packageData.d())
+                    .putExtra("Data", viewModel.packageData.getValue())
                     .putExtra("FilterType", viewModel.simType.d())
                     .putExtra("FilterDuration", viewModel.duration.d()), 1006);
         }
@@ -381,7 +381,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
             new MessageDialog(this, getString(R.string.select_sim_type)).show();
         } else {
             startActivityForResult(intent.putExtra("Option", "PeriodOption")
-                    .putExtra("Data", viewModel.packageData.d()), 1007);
+                    .putExtra("Data", viewModel.packageData.getValue()), 1007);
         }
 
     }
@@ -391,7 +391,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
         Intent intent = new Intent(this, SelectPackageOptionsActivity.class);
         // The sim type needs nothing besides the fetched data. Its result returns under 1005.
         startActivityForResult(intent.putExtra("Option", "SimOption")
-                .putExtra("Data", viewModel.packageData.d()), 1005);
+                .putExtra("Data", viewModel.packageData.getValue()), 1005);
     }
 
     private void onSimTypeSelected(InternetPackageType type) {
@@ -399,12 +399,12 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
         // Choosing a sim type clears the duration and package below it.
         simType.setText(type != null ? type.getPersianTitle() : "");
         viewModel.duration.m(null);
-        viewModel.selectedPackage.m(null);
+        viewModel.selectedPackage.setValue(null);
     }
 
     private void onDurationSelected(DurationType type) {
         // Changing the duration invalidates the chosen package.
-        viewModel.selectedPackage.m(null);
+        viewModel.selectedPackage.setValue(null);
         period.setText(type != null ? type.getPersianTitle() : "");
     }
 
@@ -417,10 +417,10 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
         progressDialog.show();
         // The purchase goes ahead only when both a package and package data exist. The request id
         // from the fetched data links the purchase to that fetch.
-        if (viewModel.selectedPackage.d() != null && viewModel.packageData.d() != null) {
-            viewModel.purchasePackage(cvv2, expirationDate, pan, internetPass, viewModel.selectedPackage.d().getPrice(),
-                    getSelectedOperator().toString(), viewModel.selectedPackage.d().getId(), recipientNumber,
-                    viewModel.packageData.d().getRequestId()).g(this, this::onPurchaseResult);
+        if (viewModel.selectedPackage.getValue() != null && viewModel.packageData.getValue() != null) {
+            viewModel.purchasePackage(cvv2, expirationDate, pan, internetPass, viewModel.selectedPackage.getValue().getPrice(),
+                    getSelectedOperator().toString(), viewModel.selectedPackage.getValue().getId(), recipientNumber,
+                    viewModel.packageData.getValue().getRequestId()).observe(this, this::onPurchaseResult);
         } else {
             new MessageDialog(this, "خطا");
             finish();
@@ -496,7 +496,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
             return;
         }
 
-        if (viewModel.packageData.d() == null || viewModel.selectedPackage.d() == null) {
+        if (viewModel.packageData.getValue() == null || viewModel.selectedPackage.getValue() == null) {
             new MessageDialog(this, getString(R.string.select_internt_package)).show();
         } else {
             // CardId carries the deposit id and comes back in the 1008 result. Amount is the
@@ -506,7 +506,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
                     .putExtra("OtpDescription", getOtpDescription())
                     .putExtra("ToolbarTitle", getString(R.string.pay_by_card))
                     .putExtra("PassActionType", CardOTPPasswordType.INTERNET.name())
-                    .putExtra("Amount", getPackagePrice(viewModel.selectedPackage.d()));
+                    .putExtra("Amount", getPackagePrice(viewModel.selectedPackage.getValue()));
             startActivityForResult(intent, 1008);
         }
     }
@@ -601,17 +601,17 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
             return;
         }
         FilteredCardsAlertDialog.newInstance(() -> showValidCardsDialog())
-                .m2(getSupportFragmentManager(), null);
+                .show(getSupportFragmentManager(), null);
 
     }
 
     private void showValidCards(View v) {
         ValidCardsDialog dialog = ValidCardsDialog.newInstance(Operation.TOPUP);
-        dialog.m2(getSupportFragmentManager(), null);
+        dialog.show(getSupportFragmentManager(), null);
     }
 
     private void showValidCardsDialog() {
-        ValidCardsDialog.newInstance(Operation.TOPUP).m2(getSupportFragmentManager(), null);
+        ValidCardsDialog.newInstance(Operation.TOPUP).show(getSupportFragmentManager(), null);
     }
 
     private void setInputsEnabled(boolean enabled) {

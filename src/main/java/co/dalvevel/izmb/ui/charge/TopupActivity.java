@@ -211,7 +211,7 @@ public class TopupActivity extends BaseActivity implements dagger.android.suppor
     }
 
     private void showValidCards() {
-        ValidCardsDialog.newInstance(Operation.TOPUP).m2(Y(), null);
+        ValidCardsDialog.newInstance(Operation.TOPUP).show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -336,17 +336,17 @@ public class TopupActivity extends BaseActivity implements dagger.android.suppor
     private void showFilteredCardsIfNeeded(boolean failed) {
         if (failed || (hasDeposits && depositsAdapter.isEmpty())) {
             FilteredCardsAlertDialog.newInstance(this::showValidCards)
-                    .m2(Y(), null);
+                    .show(getSupportFragmentManager(), null);
         }
     }
 
     private void observeViewModels() {
         depositsViewModel.loadDeposits(false, true, true)
-                .g(this, this::onDepositsLoaded);
+                .observe(this, this::onDepositsLoaded);
 
-        topupViewModel.options.g(this, this::onPurchaseResult);
-        topupViewModel.selectedAmount.g(this, this::showAmount);
-        topupViewModel.selectedOperator.g(this, this::showOperator);
+        topupViewModel.options.observe(this, this::onPurchaseResult);
+        topupViewModel.selectedAmount.observe(this, this::showAmount);
+        topupViewModel.selectedOperator.observe(this, this::showOperator);
     }
 
     private OperatorType getSelectedOperator() {
@@ -354,7 +354,7 @@ public class TopupActivity extends BaseActivity implements dagger.android.suppor
     }
 
     private void onOperatorClick(View view) {
-        new OperatorSelectorSheet().m2(Y(), null);
+        new OperatorSelectorSheet().show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -364,12 +364,12 @@ public class TopupActivity extends BaseActivity implements dagger.android.suppor
         if (topupViewModel.getSelectedOperator() == null) {
             new MessageDialog(this, getString(R.string.prompt_pick_operator)).show();
         } else {
-            new AmountSelectorSheet().m2(Y(), null);
+            new AmountSelectorSheet().show(getSupportFragmentManager(), null);
         }
     }
 
     private void onValidCardsClick(View view) {
-        ValidCardsDialog.newInstance(Operation.TOPUP).m2(Y(), null);
+        ValidCardsDialog.newInstance(Operation.TOPUP).show(getSupportFragmentManager(), null);
     }
 
     private Intent pendingResultIntent;
@@ -430,11 +430,11 @@ public class TopupActivity extends BaseActivity implements dagger.android.suppor
         String operatorId = getSelectedOperator().name();
         var mobile = recipientMobile.getText().toString();
         topupViewModel.createTopup(source, pin2, expDate, cvv, operatorId, mobile, amount)
-                .g(this, r -> handleTopupResponse(source, mobile, amount, r));
+                .observe(this, r -> handleTopupResponse(source, mobile, amount, r));
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

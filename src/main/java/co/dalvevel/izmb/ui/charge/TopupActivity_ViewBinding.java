@@ -17,8 +17,11 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  * Every lookup is required, so a layout missing any of these ids fails when binding.
  */
 public class TopupActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private TopupActivity target;
+
     public TopupActivity_ViewBinding(final TopupActivity target, View view) {
         super(target, view);
+        this.target = target;
         target.depositsSpinner = Utils.findRequiredViewAsType(view, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
         target.sourceAccountsLayout = Utils.findRequiredViewAsType(view, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
         target.etAmount = Utils.findRequiredViewAsType(view, R.id.etAmount, "field 'etAmount'", EditText.class);
@@ -52,5 +55,19 @@ public class TopupActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onPurchaseClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        TopupActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.depositsSpinner = null;
+        target.sourceAccountsLayout = null;
+        target.etAmount = null;
+        target.etOperator = null;
+        target.recipientMobile = null;
+        target.btnAddCard = null;
+        target.validCards = null;
     }
 }

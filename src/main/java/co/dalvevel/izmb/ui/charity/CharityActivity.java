@@ -62,22 +62,22 @@ import javax.inject.Inject;
  */
 public class CharityActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.etAmount)
     MyFormattedEditText amountText;
 
-    @BindView
+    @BindView(R.id.spDeposits)
     Spinner depositsSpinner;
 
-    @BindView
+    @BindView(R.id.spCharities)
     Spinner charitiesSpinner;
 
-    @BindView
+    @BindView(R.id.source_accounts_layout)
     ViewGroup sourceAccountsLayout;
 
-    @BindView
+    @BindView(R.id.btnAddCard)
     Button btnAddCard;
 
-    @BindView
+    @BindView(R.id.tvToman)
     TextView tomanText;
 
     @Inject
@@ -148,7 +148,7 @@ public class CharityActivity extends BaseActivity implements HasSupportFragmentI
                 .putExtra("Source", source)
                 .putExtra("Destination", charityResponse.getData().getTitle())
                 .putExtra("DestinationHolder", charityResponse.getData().getTitle())
-                .putExtra("Date", CalendarUtils.persianFromCalendar(Calendar.getInstance()).h())
+                .putExtra("Date", CalendarUtils.persianFromCalendar(Calendar.getInstance()).toDateMinuteString())
                 .putExtra("FollowupCode", donateResponse.isSuccessful() ? ((DonateResponse) donateResponse.getData()).getFollowupCode() : donateResponse.getMessage() + "(" + donateResponse.getError() + ")")
                 .putExtra("Amount", amount);
         startActivity(intent);
@@ -165,7 +165,7 @@ public class CharityActivity extends BaseActivity implements HasSupportFragmentI
                 .putExtra("Source", source)
                 .putExtra("Destination", charityResponse.getData().getTitle())
                 .putExtra("DestinationHolder", charityResponse.getData().getTitle())
-                .putExtra("Date", CalendarUtils.persianFromCalendar(Calendar.getInstance()).h())
+                .putExtra("Date", CalendarUtils.persianFromCalendar(Calendar.getInstance()).toDateMinuteString())
                 .putExtra("FollowupCode", donateResponse.isSuccessful() ? ((DonateResponse) donateResponse.getData()).getFollowupCode() : donateResponse.getMessage() + "(" + donateResponse.getError() + ")")
                 .putExtra("Amount", amount);
         startActivity(intent);

@@ -18,9 +18,12 @@ import co.dalvevel.izmb.widget.MyFormattedEditText;
  * missing from the layout.
  */
 public class CharityActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private CharityActivity target;
+
 
     public CharityActivity_ViewBinding(CharityActivity target, View source) {
         super(target, source);
+        this.target = target;
         target.depositsSpinner = Utils.findRequiredViewAsType(source, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
         target.tomanText = Utils.findRequiredViewAsType(source, R.id.tvToman, "field 'tomanText'", TextView.class);
         target.amountText = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'amountText'", MyFormattedEditText.class);
@@ -48,5 +51,18 @@ public class CharityActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onContinueClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        CharityActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.depositsSpinner = null;
+        target.tomanText = null;
+        target.amountText = null;
+        target.charitiesSpinner = null;
+        target.sourceAccountsLayout = null;
+        target.btnAddCard = null;
     }
 }

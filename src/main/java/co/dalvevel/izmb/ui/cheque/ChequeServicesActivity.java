@@ -24,9 +24,9 @@ public class ChequeServicesActivity extends BaseActivity implements dagger.andro
 
     AnalyticsLogger sharedHelper;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
-    @BindView
+    @BindView(R.id.pager)
     protected ViewPager pager;
-    @BindView
+    @BindView(R.id.tabs)
     protected TabLayout tabs;
     private FragmentTabAdapter pagerAdapter;
 
@@ -35,7 +35,7 @@ public class ChequeServicesActivity extends BaseActivity implements dagger.andro
      * custom indicators and the default page below rely on those positions.
      */
     private void setupTabs() {
-        pagerAdapter = new FragmentTabAdapter(Y());
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(ChequeTransferredFragment.createInstance(), getString(R.string.transfered_cheques));
         pagerAdapter.addFragment(ChequeBooksFragment.createInstance(), getString(R.string.cheque_books));
         pager.setAdapter(pagerAdapter);
@@ -45,8 +45,8 @@ public class ChequeServicesActivity extends BaseActivity implements dagger.andro
         tab.setText(pagerAdapter.getPageTitle(0).toString());
         TextView tab2 = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
         tab2.setText(pagerAdapter.getPageTitle(1).toString());
-        tabs.u(0).n(tab);
-        tabs.u(1).n(tab2);
+        tabs.getTabAt(0).setCustomView(tab);
+        tabs.getTabAt(1).setCustomView(tab2);
 
         // Opens on the cheque books page (index 1) instead of the first tab.
         pager.setCurrentItem(1);
@@ -60,14 +60,14 @@ public class ChequeServicesActivity extends BaseActivity implements dagger.andro
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cheque_services);
         // Binding must run before setupTabs, which uses pager and tabs.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupViews();
         setupTabs();
     }
 
     // Supplies the injector for the hosted fragments.
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

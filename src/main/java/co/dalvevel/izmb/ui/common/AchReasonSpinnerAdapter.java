@@ -26,12 +26,12 @@ public class AchReasonSpinnerAdapter extends ArrayAdapter<AchReason> implements 
 
     private final int rowColor;
     private final LayoutInflater inflater;
-    private ThemedSpinnerAdapter.a themeWrapper;
+    private ThemedSpinnerAdapter.Helper themeWrapper;
 
     public AchReasonSpinnerAdapter(Context context) {
         // Resource id 0 because getView and getDropDownView both inflate their own layout instead.
         super(context, 0);
-        themeWrapper = new ThemedSpinnerAdapter.a(context);
+        themeWrapper = new ThemedSpinnerAdapter.Helper(context);
         inflater = themeWrapper.a();
         // Row color is read from the theme once here; a later theme change does not update it.
         rowColor = ViewUtils.getThemeAttributeValue(context, R.attr.colorRow);
@@ -81,13 +81,13 @@ public class AchReasonSpinnerAdapter extends ArrayAdapter<AchReason> implements 
     }
 
     static class ViewHolder {
-        @BindView
+        @BindView(R.id.background)
         ViewGroup background;
-        @BindView
+        @BindView(R.id.tvReason)
         TextView reasonText;
 
         public ViewHolder(View view) {
-            ButterKnife.e(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

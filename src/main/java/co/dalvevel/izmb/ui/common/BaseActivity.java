@@ -20,9 +20,9 @@ import java.util.List;
  * Base for screens with the custom toolbar; it also listens for login and theme changes.
  */
 public class BaseActivity extends AppCompatActivity implements LoggedInListener, ThemeChangedListener {
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     protected TextView toolbarTitle;
     private ThemeChangedReceiver delegate;
     private LoggedInReceiver navigationHelper;
@@ -31,8 +31,8 @@ public class BaseActivity extends AppCompatActivity implements LoggedInListener,
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forward the result to fragments that want to handle it
-        if (Y() != null) {
-            List<Fragment> fragments = Y().g0();
+        if (getSupportFragmentManager() != null) {
+            List<Fragment> fragments = getSupportFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
                 // Only fragments implementing ActivityResultListener get the result; the others
                 // are skipped.
@@ -68,8 +68,8 @@ public class BaseActivity extends AppCompatActivity implements LoggedInListener,
 
     @Override
     public void onLoggedIn() {
-        if (Y() != null) {
-            List<Fragment> fragments = Y().g0();
+        if (getSupportFragmentManager() != null) {
+            List<Fragment> fragments = getSupportFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
                 if (fragment instanceof LoggedInListener) {
                     ((LoggedInListener) fragment).onLoggedIn();
@@ -92,14 +92,14 @@ public class BaseActivity extends AppCompatActivity implements LoggedInListener,
         super.setContentView(layoutResID);
 
         // Binding runs after the layout is set, because the toolbar views exist only then.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        p0(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbarTitle.setText(getTitle());
 
-        i0().s(true);
-        i0().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         navigationHelper = new LoggedInReceiver(this, this);
         delegate = new ThemeChangedReceiver(this, this);

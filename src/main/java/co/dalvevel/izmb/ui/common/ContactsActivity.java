@@ -30,9 +30,9 @@ import java.util.List;
  */
 public class ContactsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
 
     ViewModelProvider.Factory viewModelFactory;
@@ -49,10 +49,10 @@ public class ContactsActivity extends BaseActivity implements dagger.android.sup
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contacts);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The view model must exist before setupList, which loads contacts through it.
-        viewModel = ViewModelProviders.b(this, viewModelFactory).a(ContactsViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ContactsViewModel.class);
 
         // Flags are read before setupList because loadContacts passes them to buildContactList.
         readActivityExtra();
@@ -74,7 +74,7 @@ public class ContactsActivity extends BaseActivity implements dagger.android.sup
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 
@@ -82,7 +82,7 @@ public class ContactsActivity extends BaseActivity implements dagger.android.sup
         adapter = new ContactsAdapter(this, new ArrayList<>(), this::returnContactMobile);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(this, layoutManager.q2());
+        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(this, layoutManager.getOrientation());
 
         list.setLayoutManager(layoutManager);
         list.addItemDecoration(dividerItemDecoration);

@@ -10,12 +10,24 @@ import butterknife.internal.Utils;
 import co.dalvevel.izmb.R;
 
 public class ContactsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private ContactsActivity target;
+
     public ContactsActivity_ViewBinding(ContactsActivity target, View source) {
+        this.target = target;
         // The base class binds the toolbar fields first; this then binds list and swipeRefresh
         // from their ids.
         super(target, source);
 
-        target.list = Utils.f(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.swipeRefresh = Utils.f(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ContactsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.list = null;
+        target.swipeRefresh = null;
     }
 }

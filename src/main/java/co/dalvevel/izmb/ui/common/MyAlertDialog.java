@@ -57,15 +57,15 @@ public class MyAlertDialog extends DialogFragment {
         args.putString("PositiveText", positiveText);
 
         MyAlertDialog fragment = new MyAlertDialog();
-        fragment.L1(args);
+        fragment.setArguments(args);
         fragment.negativeListener = negativeListener;
         fragment.positiveListener = positiveListener;
         return fragment;
     }
 
     @Override
-    public void a1(Bundle outState) {
-        super.a1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         outState.putString("Title", title);
         outState.putString("Message", message);
@@ -74,7 +74,7 @@ public class MyAlertDialog extends DialogFragment {
     }
 
     @Override
-    public Dialog h2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             title = savedInstanceState.getString("Title");
             message = savedInstanceState.getString("Message");
@@ -82,7 +82,7 @@ public class MyAlertDialog extends DialogFragment {
             positiveText = savedInstanceState.getString("PositiveText");
         }
 
-        Bundle args = H();
+        Bundle args = getArguments();
         if (args != null) {
             title = args.getString("Title");
             message = args.getString("Message");
@@ -90,11 +90,11 @@ public class MyAlertDialog extends DialogFragment {
             positiveText = args.getString("PositiveText");
         }
 
-        View view = View.inflate(K(), R.layout.dialog_general, null);
-        ButterKnife.e(this, view);
+        View view = View.inflate(getContext(), R.layout.dialog_general, null);
+        ButterKnife.bind(this, view);
 
-        AlertDialog.a builder = new AlertDialog.a(B());
-        builder.j(view);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(view);
 
         titleText.setText(title);
         messageText.setText(message);
@@ -107,6 +107,6 @@ public class MyAlertDialog extends DialogFragment {
         } else {
             negativeButton.setVisibility(View.GONE);
         }
-        return builder.a();
+        return builder.create();
     }
 }

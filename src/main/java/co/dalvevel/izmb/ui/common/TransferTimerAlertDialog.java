@@ -30,14 +30,14 @@ public class TransferTimerAlertDialog extends DialogFragment {
     private volatile long remainingMillis;
 
     private void onAcceptClick(View view) {
-        c2();
+        dismiss();
     }
 
     public static TransferTimerAlertDialog newInstance() {
         Bundle args = new Bundle();
 
         TransferTimerAlertDialog fragment = new TransferTimerAlertDialog();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,23 +59,23 @@ public class TransferTimerAlertDialog extends DialogFragment {
     }
 
     @Override
-    public Dialog h2(Bundle savedInstanceState) {
-        View view = View.inflate(K(), R.layout.dialog_transfer_timer, null);
-        ButterKnife.e(this, view);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = View.inflate(getContext(), R.layout.dialog_transfer_timer, null);
+        ButterKnife.bind(this, view);
 
-        AlertDialog.a builder = new AlertDialog.a(D1());
-        message.setText(g0(R.string.transaction_delay_message));
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        message.setText(getString(R.string.transaction_delay_message));
         timer.setText(String.valueOf(remainingMillis / 1000));
         accept.setOnClickListener(this::onAcceptClick);
 
-        builder.j(view);
-        return builder.a();
+        builder.setView(view);
+        return builder.create();
     }
 
     public void show(FragmentManager manager, long remainingMillis) {
         this.remainingMillis = remainingMillis;
 
-        m2(manager, null);
+        show(manager, null);
         startCountdown();
     }
 

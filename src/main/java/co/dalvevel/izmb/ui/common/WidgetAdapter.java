@@ -8,7 +8,7 @@ import co.dalvevel.izmb.db.entity.Widget;
 
 import java.util.ArrayList;
 
-public class WidgetAdapter extends RecyclerView.g_2 {
+public class WidgetAdapter extends RecyclerView.Adapter {
 
     private ArrayList<Widget> widgets = new ArrayList<>();
     private boolean requireLogin;
@@ -29,26 +29,26 @@ public class WidgetAdapter extends RecyclerView.g_2 {
 
     public void insertWidget(int index, Widget widget) {
         widgets.add(index, widget);
-        l(index);
+        notifyItemInserted(index);
     }
 
     public void clearWidgets() {
         widgets = new ArrayList<>();
-        k();
+        notifyDataSetChanged();
     }
 
     public void setRequireLogin(boolean login) {
         this.requireLogin = login;
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return widgets.size();
     }
 
     @Override
-    public void p(RecyclerView.d0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Widget model = widgets.get(i);
         if (holder instanceof WidgetViewHolder) {
             ((WidgetViewHolder) holder).bind(model, requireLogin, loginTitle,firstSelected);
@@ -56,7 +56,7 @@ public class WidgetAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 r(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new WidgetViewHolder(viewGroup);
     }
 }

@@ -26,7 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.net.URISyntaxException;
 
-public class WidgetViewHolder extends RecyclerView.d0 {
+public class WidgetViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.widgetCard)
     CardView widget;
@@ -45,8 +45,8 @@ public class WidgetViewHolder extends RecyclerView.d0 {
         super(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.widget_dynamic, parent, false));
 
-        ButterKnife.e(this, g);
-        context = g.getContext();
+        ButterKnife.bind(this, itemView);
+        context = itemView.getContext();
         primaryColor = ViewUtils.getThemeAttributeValue(context, R.attr.colorPrimary);
         disabledColor = ViewUtils.getThemeAttributeValue(context, R.attr.colorPrimaryDisabled);
     }
@@ -63,7 +63,7 @@ public class WidgetViewHolder extends RecyclerView.d0 {
                 intent = Intent.parseUri(widgetModel.getLink(), 0);
                 intent.putExtra("source", loginTitle);
                 intent.putExtra("firstSelected", firstSelected);
-                g.getContext().startActivity(intent);
+                itemView.getContext().startActivity(intent);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
@@ -74,7 +74,7 @@ public class WidgetViewHolder extends RecyclerView.d0 {
     public void bind(Widget widgetModel, boolean requireLogin, String loginTitle, boolean firstSelected) {
 
         text.setText(widgetModel.getTitle());
-        Glide.u(g).v(BitmapUtils.resolveImageSource(context, widgetModel.getCover()))
+        Glide.with(itemView).load(BitmapUtils.resolveImageSource(context, widgetModel.getCover()))
                 .e(new RequestOptions().o(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4))
                 .M0(icon);
 

@@ -12,9 +12,22 @@ import butterknife.internal.Utils;
 import co.dalvevel.izmb.R;
 
 public class WidgetViewHolder_ViewBinding implements Unbinder {
+    private WidgetViewHolder target;
+
     public WidgetViewHolder_ViewBinding(WidgetViewHolder target, View source) {
-        target.widget = Utils.f(source, R.id.widgetCard, "field 'widget'", CardView.class);
-        target.icon = Utils.f(source, android.R.id.icon, "field 'icon'", ImageView.class);
-        target.text = Utils.f(source, android.R.id.text1, "field 'text'", TextView.class);
+        this.target = target;
+        target.widget = Utils.findRequiredViewAsType(source, R.id.widgetCard, "field 'widget'", CardView.class);
+        target.icon = Utils.findRequiredViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
+        target.text = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        WidgetViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.widget = null;
+        target.icon = null;
+        target.text = null;
     }
 }

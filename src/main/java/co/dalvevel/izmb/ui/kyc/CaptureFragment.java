@@ -38,25 +38,25 @@ import com.otaliastudios.cameraview.frame.Frame;
  */
 public abstract class CaptureFragment extends Fragment implements DeviceOrientationListener.OrientationCallback {
 
-    @BindView
+    @BindView(R.id.tvHint)
     TextView tvHint;
-    @BindView
+    @BindView(R.id.cardView)
     CardView cardView;
-    @BindView
+    @BindView(R.id.ivFlash)
     ImageView ivFlash;
-    @BindView
+    @BindView(R.id.ivCapture)
     ImageView ivCapture;
-    @BindView
+    @BindView(R.id.btnAccept)
     Button btnAccept;
-    @BindView
+    @BindView(R.id.tvMessage)
     TextView tvMessage;
-    @BindView
+    @BindView(R.id.tvTilt)
     TextView tvTilt;
-    @BindView
+    @BindView(R.id.tvTimer)
     TextView tvTimer;
-    @BindView
+    @BindView(R.id.placeHolder)
     ImageView placeHolder;
-    @BindView
+    @BindView(R.id.cameraView)
     CameraView cameraView;
 
     private boolean capturing;
@@ -126,10 +126,10 @@ public abstract class CaptureFragment extends Fragment implements DeviceOrientat
     private void onPictureTaken(Frame result) {
         if (capturing) {
             capturing = false;
-            Bitmap decodedSelfie = BitmapUtils.decodeYuv((byte[]) result.b(), result.e().o(), result.e().j());
+            Bitmap decodedSelfie = BitmapUtils.decodeYuv((byte[]) result.getData(), result.getSize().getWidth(), result.getSize().getHeight());
             Bitmap faceRoi = BitmapUtils.rotate(decodedSelfie, result.c());
             decodedSelfie.recycle();
-            G1().post(() -> onPictureReady(faceRoi));
+            requireView().post(() -> onPictureReady(faceRoi));
         }
     }
 
@@ -159,8 +159,8 @@ public abstract class CaptureFragment extends Fragment implements DeviceOrientat
 
     @Override
     public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        orientationTracker = new DeviceOrientationListener(E1(), this);
+        super.onActivityCreated(savedInstanceState);
+        orientationTracker = new DeviceOrientationListener(requireContext(), this);
     }
 
     @Override
@@ -175,7 +175,7 @@ public abstract class CaptureFragment extends Fragment implements DeviceOrientat
 
     @Override
     public void b1() {
-        super.b1();
+        super.onResume();
         orientationTracker.start();
     }
 
@@ -209,22 +209,22 @@ public abstract class CaptureFragment extends Fragment implements DeviceOrientat
      * defaults.
      */
     protected void configureCamera(CameraView cameraView) {
-        cameraView.setLifecycleOwner(k0());
+        cameraView.setLifecycleOwner(getViewLifecycleOwner());
         cameraView.setEngine(Engine.CAMERA1);
         cameraView.setMode(Mode.PICTURE);
-        cameraView.t(cameraListener);
+        cameraView.addCameraListener(cameraListener);
         cameraView.setPictureFormat(PictureFormat.JPEG);
         // Starts with flash OFF, matching the OFF branch in toggleFlash.
         cameraView.setFlash(Flash.OFF);
         cameraView.setAudio(Audio.OFF);
         cameraView.setPictureMetering(true);
         cameraView.setRequestPermissions(true);
-        cameraView.u(this::onPictureTaken);
+        cameraView.addFrameProcessor(this::onPictureTaken);
     }
 
     @Override
     public void c1() {
-        super.c1();
+        super.onPause();
         orientationTracker.stop();
     }
 

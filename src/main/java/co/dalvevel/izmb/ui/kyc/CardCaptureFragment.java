@@ -53,9 +53,9 @@ public class CardCaptureFragment extends CaptureFragment implements Screen {
     private void setupViews() {
         tvTilt.setText(R.string.hint_capture_card_tilt);
         updateButtons();
-        viewModel.message.m(getString(R.string.kyc_card_capture));
-        viewModel.frontImage.g(k0(), this::onCaptureResponse);
-        viewModel.backImage.g(k0(), this::onCaptureResponse);
+        viewModel.message.setValue(getString(R.string.kyc_card_capture));
+        viewModel.frontImage.observe(getViewLifecycleOwner(), this::onCaptureResponse);
+        viewModel.backImage.observe(getViewLifecycleOwner(), this::onCaptureResponse);
     }
 
     /**
@@ -71,7 +71,7 @@ public class CardCaptureFragment extends CaptureFragment implements Screen {
         } else {
             if (liveResponse.getLiveStatus() == LiveResponseStatus.FAILED) {
                 ErrorDialog.newInstance(getString(R.string.err_no_card_found))
-                        .m2(D1().Y(), null);
+                        .show(requireActivity().getSupportFragmentManager(), null);
             }
             btnAccept.setEnabled(true);
             updateButtons();
@@ -112,10 +112,10 @@ public class CardCaptureFragment extends CaptureFragment implements Screen {
         super.E0(savedInstanceState);
         // Keyed on D1(), so fragments asking with the same owner share this KycViewModel.
         // setupViews reads it, so it must be set first.
-        viewModel = ViewModelProviders.of(D1(), viewModelFactory).get(KycViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(KycViewModel.class);
         InfoDialog
                 .newInstance(getString(R.string.kyc_card_capture_dialog))
-                .m2(D1().Y(), "CardInfoDialog");
+                .show(requireActivity().getSupportFragmentManager(), "CardInfoDialog");
     }
 
     @Override
@@ -127,13 +127,13 @@ public class CardCaptureFragment extends CaptureFragment implements Screen {
         cameraView.setPictureSize((preferred) -> {
             List<Size> output = new ArrayList<>();
             for (Size size : preferred) {
-                if (size.j() > 5000)
+                if (size.getHeight() > 5000)
                     continue;
 
-                if (size.j() / (double) size.o() == 4D / 3D)
+                if (size.getHeight() / (double) size.getWidth() == 4D / 3D)
                     output.add(size);
             }
-            Collections.sort(output, (o1, o2) -> Integer.compare(o2.j(), o1.j()));
+            Collections.sort(output, (o1, o2) -> Integer.compare(o2.getHeight(), o1.getHeight()));
             return output;
         });
         cameraView.setFacing(Facing.BACK);
@@ -185,7 +185,7 @@ public class CardCaptureFragment extends CaptureFragment implements Screen {
     public void onAcceptClicked() {
         if (viewModel.hasFrontImage() && viewModel.hasBackImage())
             NavHostFragment.findNavController(this)
-                    .k(R.id.action_cardCaptureFragment_to_cardPreviewFragment);
+                    .navigate(R.id.action_cardCaptureFragment_to_cardPreviewFragment);
         else
             cameraView.N();
     }

@@ -24,17 +24,17 @@ public class CardPreviewFragment extends Fragment implements Screen {
 
     ViewModelProvider.Factory viewModelFactory;
 
-    @BindView
+    @BindView(R.id.ivPreviewFront)
     ImageView ivPreviewFront;
-    @BindView
+    @BindView(R.id.ivPreviewBack)
     ImageView ivPreviewBack;
-    @BindView
+    @BindView(R.id.ivRemoveFront)
     ImageView ivRemoveFront;
-    @BindView
+    @BindView(R.id.ivRemoveBack)
     ImageView ivRemoveBack;
-    @BindView
+    @BindView(R.id.layoutBack)
     View layoutBack;
-    @BindView
+    @BindView(R.id.layoutFront)
     View layoutFront;
     private KycViewModel viewModel;
 
@@ -43,18 +43,18 @@ public class CardPreviewFragment extends Fragment implements Screen {
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Same owner and factory as the capture screen, so the images shown here are the ones
         // captured there.
-        viewModel = ViewModelProviders.of(D1(), viewModelFactory).get(KycViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(KycViewModel.class);
     }
 
     private void observeViewModel() {
-        viewModel.message.m(getString(R.string.kyc_card_capture));
+        viewModel.message.setValue(getString(R.string.kyc_card_capture));
 
-        viewModel.backImage.g(k0(), this::onBackImageResponse);
-        viewModel.frontImage.g(k0(), this::onFrontImageResponse);
+        viewModel.backImage.observe(getViewLifecycleOwner(), this::onBackImageResponse);
+        viewModel.frontImage.observe(getViewLifecycleOwner(), this::onFrontImageResponse);
     }
 
     /**
@@ -74,15 +74,15 @@ public class CardPreviewFragment extends Fragment implements Screen {
     }
 
     private void showBackImage(Bitmap bitmap) {
-        com.bumptech.glide.Glide.u(ivPreviewBack)
-                .t(bitmap)
-                .M0(ivPreviewBack);
+        com.bumptech.glide.Glide.with(ivPreviewBack)
+                .load(bitmap)
+                .into(ivPreviewBack);
     }
 
     private void showFrontImage(Bitmap bitmap) {
-        com.bumptech.glide.Glide.u(ivPreviewFront)
-                .t(bitmap)
-                .M0(ivPreviewFront);
+        com.bumptech.glide.Glide.with(ivPreviewFront)
+                .load(bitmap)
+                .into(ivPreviewFront);
     }
 
     @Override
@@ -94,14 +94,14 @@ public class CardPreviewFragment extends Fragment implements Screen {
 
     @OnClick
     public void deleteBackBitmap() {
-        viewModel.backImage.k(null);
-        new MessageDialog(E1(), getString(R.string.kyc_back_card_removed));
+        viewModel.backImage.postValue(null);
+        new MessageDialog(requireContext(), getString(R.string.kyc_back_card_removed));
     }
 
     @OnClick
     public void deleteFrontBitmap() {
-        viewModel.frontImage.k(null);
-        new MessageDialog(E1(), getString(R.string.kyc_front_card_removed));
+        viewModel.frontImage.postValue(null);
+        new MessageDialog(requireContext(), getString(R.string.kyc_front_card_removed));
     }
 
     @OnClick
@@ -111,7 +111,7 @@ public class CardPreviewFragment extends Fragment implements Screen {
         // doesn't go forward.
         if (viewModel.hasFrontImage() && viewModel.hasBackImage())
             navController
-                    .k(R.id.action_cardPreviewFragment_to_faceCaptchaFragmentBase);
+                    .navigate(R.id.action_cardPreviewFragment_to_faceCaptchaFragmentBase);
         else
             navController.q();
     }

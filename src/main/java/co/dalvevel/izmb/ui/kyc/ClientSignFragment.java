@@ -30,7 +30,7 @@ import co.dalvevel.izmb.widget.PaintView;
 
 public class ClientSignFragment extends Fragment implements Screen {
 
-    @BindView
+    @BindView(R.id.paintView)
     PaintView paintView;
 
     ViewModelProvider.Factory viewModelFactory;
@@ -40,9 +40,9 @@ public class ClientSignFragment extends Fragment implements Screen {
     private ProgressDialog progressDialog;
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        viewModel = ViewModelProviders.of(D1(), viewModelFactory).get(KycViewModel.class);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(KycViewModel.class);
     }
 
     @Override
@@ -75,13 +75,13 @@ public class ClientSignFragment extends Fragment implements Screen {
     private void onValidateResponse(LiveResponse<ValidateResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS)
             progressDialog.dismiss();
-        responseHandler.handleResponse(E1(), response1 -> onValidated(response, response1), response);
+        responseHandler.handleResponse(requireContext(), response1 -> onValidated(response, response1), response);
     }
 
     private void setupViewModel() {
-        progressDialog = ViewUtils.createFontProgressDialog(E1(), false, getString(R.string.please_wait));
-        viewModel.message.m(getString(R.string.kyc_sign));
-        viewModel.validateResult.g(k0(), this::onValidateResponse);
+        progressDialog = ViewUtils.createFontProgressDialog(requireContext(), false, getString(R.string.please_wait));
+        viewModel.message.setValue(getString(R.string.kyc_sign));
+        viewModel.validateResult.observe(getViewLifecycleOwner(), this::onValidateResponse);
     }
 
     /**
@@ -93,7 +93,7 @@ public class ClientSignFragment extends Fragment implements Screen {
         if (data != null && data.isValid())
             submitAccount(((ValidateResponse) liveResponse.getData()).getKycToken());
         else
-            new MessageDialog(E1(), getString(R.string.kyc_err_invalid_info)).show();
+            new MessageDialog(requireContext(), getString(R.string.kyc_err_invalid_info)).show();
     }
 
     @OnClick
@@ -106,11 +106,11 @@ public class ClientSignFragment extends Fragment implements Screen {
      */
     private void openPaymentGateway(String kycToken, LiveResponse result) {
         String url = viewModel.buildWidgetUrl(((WidgetTokenResponse) result.getData()).getData(), kycToken);
-        startActivity(new Intent(D1(), PaymentGatewayActivity.class)
+        startActivity(new Intent(requireActivity(), PaymentGatewayActivity.class)
                 .putExtra("Url", url)
                 .putExtra("Title", getString(R.string.e_kyc)));
         startVideoUpload();
-        D1().finish();
+        requireActivity().finish();
     }
 
     /**
@@ -120,12 +120,12 @@ public class ClientSignFragment extends Fragment implements Screen {
     private void onWidgetTokenResponse(String kycToken, LiveResponse result) {
         if (result.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
-            responseHandler.handleResponse(D1(), it -> openPaymentGateway(kycToken, it), result);
+            responseHandler.handleResponse(requireActivity(), it -> openPaymentGateway(kycToken, it), result);
         }
     }
 
     private void startVideoUpload() {
-        D1().startService(new Intent(D1(), KycVideoUploadService.class)
+        requireActivity().startService(new Intent(requireActivity(), KycVideoUploadService.class)
                 .putExtra(KycVideoUploadService.PROCESS_EXTRA, viewModel.getTrackingId())
         );
     }
@@ -135,6 +135,6 @@ public class ClientSignFragment extends Fragment implements Screen {
         // Observed with this fragment as owner, not k0().
         viewModel
                 .fetchWidgetToken("openAccount")
-                .g(this, result -> onWidgetTokenResponse(kycToken, result));
+                .observe(this, result -> onWidgetTokenResponse(kycToken, result));
     }
 }

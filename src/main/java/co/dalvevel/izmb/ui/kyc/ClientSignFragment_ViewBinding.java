@@ -14,21 +14,32 @@ import co.dalvevel.izmb.widget.PaintView;
  * kept as a field.
  */
 public class ClientSignFragment_ViewBinding implements Unbinder {
+    private ClientSignFragment target;
+
     public ClientSignFragment_ViewBinding(ClientSignFragment target, View view) {
-        target.paintView = Utils.f(view, R.id.paintView, "field 'paintView'", PaintView.class);
-        View view2 = Utils.e(view, R.id.btnClear, "method 'onClear'");
+        this.target = target;
+        target.paintView = Utils.findRequiredViewAsType(view, R.id.paintView, "field 'paintView'", PaintView.class);
+        View view2 = Utils.findRequiredView(view, R.id.btnClear, "method 'onClear'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClear();
             }
         });
-        View view3 = Utils.e(view, R.id.btnAccept, "method 'attemptValidate'");
+        View view3 = Utils.findRequiredView(view, R.id.btnAccept, "method 'attemptValidate'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.attemptValidate();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ClientSignFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.paintView = null;
     }
 }

@@ -89,7 +89,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         if (kycViewModel != null) {
             return kycViewModel;
         }
-        Intrinsics.o("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -110,8 +110,8 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views so later lookups re-read them from the current root view.
         clearViewCache();
     }
@@ -229,7 +229,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
             resetState();
             return;
         }
-        Intrinsics.o("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -303,7 +303,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         if (appCompatImageView != null) {
             Integer arrowIconRes = getArrowIconRes();
             if (arrowIconRes != null) {
-                com.bumptech.glide.Glide.v(this).u(arrowIconRes).M0(appCompatImageView);
+                com.bumptech.glide.Glide.with(this).load(arrowIconRes).into(appCompatImageView);
                 g.a.a.a.a.a.b(appCompatImageView);
             }
         }
@@ -324,7 +324,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         ((TextView) findCachedView(ViewIds.tvHint)).setText(co.dalvevel.izmb.R.string.hint_capture_face_tilt);
         ((AppCompatButton) findCachedView(ViewIds.btnAccept)).setText(co.dalvevel.izmb.R.string.recording_in_progress);
         Button button2 = (AppCompatButton) findCachedView(ViewIds.btnAccept);
-        Intrinsics.d(button2, "btnAccept");
+        Intrinsics.checkNotNullExpressionValue(button2, "btnAccept");
         button2.setEnabled(false);
         this.captureEnabled = true;
         stopCapture();
@@ -368,7 +368,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
             @Override
             public void onTick(long millisUntilFinished) {
                 TextView textView = (AppCompatTextView) FaceCaptchaFragment.this.findCachedView(ViewIds.tvTimer);
-                Intrinsics.d(textView, "tvTimer");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvTimer");
                 textView.setText(String.valueOf(remaining--));
             }
         }.start();
@@ -383,17 +383,17 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     private final void startCapture() {
         showActionIcon();
         AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivAction);
-        Intrinsics.d(appCompatImageView, "ivAction");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivAction");
         g.a.a.a.a.a.a(appCompatImageView);
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.tvTimer);
-        Intrinsics.d(appCompatTextView, "tvTimer");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvTimer");
         g.a.a.a.a.a.a(appCompatTextView);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.tvMessage);
-        Intrinsics.d(appCompatTextView2, "tvMessage");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "tvMessage");
         g.a.a.a.a.a.b(appCompatTextView2);
         enableFrameCapture();
         TextView textView = (AppCompatTextView) findCachedView(ViewIds.tvMessage);
-        Intrinsics.d(textView, "tvMessage");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvMessage");
         textView.setText(getState().getMessage());
         getFaceTracker().start();
         HeadPoseAnalyzer motionDetector = getMotionDetector();
@@ -451,13 +451,13 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         getFaceTracker().stop();
         hideActionIcons();
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.tvMessage);
-        Intrinsics.d(appCompatTextView, "tvMessage");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvMessage");
         g.a.a.a.a.a.a(appCompatTextView);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.tvTimer);
-        Intrinsics.d(appCompatTextView2, "tvTimer");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "tvTimer");
         g.a.a.a.a.a.a(appCompatTextView2);
         AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivAction);
-        Intrinsics.d(appCompatImageView, "ivAction");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivAction");
         g.a.a.a.a.a.b(appCompatImageView);
     }
 
@@ -468,24 +468,24 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     private final void showCaptureSuccess() {
         ((CameraView) findCachedView(ViewIds.cameraView)).close();
         CameraView cameraView = (CameraView) findCachedView(ViewIds.cameraView);
-        Intrinsics.d(cameraView, "cameraView");
+        Intrinsics.checkNotNullExpressionValue(cameraView, "cameraView");
         g.a.a.a.a.a.a(cameraView);
         for (Bitmap bitmap : this.capturedFrames) {
             KycViewModel kycViewModel = this.viewModel;
             if (kycViewModel != null) {
                 kycViewModel.addFrame(bitmap);
             } else {
-                Intrinsics.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
         TextView textView = (AppCompatTextView) findCachedView(ViewIds.tvTimer);
-        Intrinsics.d(textView, "tvTimer");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvTimer");
         textView.setVisibility(View.GONE);
         ((AppCompatButton) findCachedView(ViewIds.btnAccept)).setText(co.dalvevel.izmb.R.string.accept);
         ((AppCompatTextView) findCachedView(ViewIds.tvMessage)).setText(co.dalvevel.izmb.R.string.kyc_video_captured_successfully);
         // Posted to the root view so this text is set on a later UI pass, after the updates above.
-        G1().post(new Runnable() {
+        requireView().post(new Runnable() {
             @Override
             public final void run() {
                 ((TextView) FaceCaptchaFragment.this.findCachedView(ViewIds.tvHint))
@@ -493,7 +493,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
             }
         });
         Button button = (AppCompatButton) findCachedView(ViewIds.btnAccept);
-        Intrinsics.d(button, "btnAccept");
+        Intrinsics.checkNotNullExpressionValue(button, "btnAccept");
         button.setEnabled(true);
     }
 
@@ -505,13 +505,13 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         if (success) {
             showCaptureSuccess();
         } else {
-            getAlertDialog().m2(J(), null);
+            getAlertDialog().show(getParentFragmentManager(), null);
         }
     }
 
     private final void closeAndFinish() {
         ((CameraView) findCachedView(ViewIds.cameraView)).close();
-        D1().finish();
+        requireActivity().finish();
     }
 
     /**
@@ -521,9 +521,9 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     private final void saveFrame(com.otaliastudios.cameraview.frame.Frame frame) {
         if (this.frameRequested) {
             this.frameRequested = false;
-            com.otaliastudios.cameraview.size.Size size = frame.e();
-            Intrinsics.d(size, "frame.size");
-            Bitmap yuvToBitmap = YuvImageUtils.yuvToBitmap((byte[]) frame.b(), size.o(), size.j());
+            com.otaliastudios.cameraview.size.Size size = frame.getSize();
+            Intrinsics.checkNotNullExpressionValue(size, "frame.size");
+            Bitmap yuvToBitmap = YuvImageUtils.yuvToBitmap((byte[]) frame.getData(), size.getWidth(), size.getHeight());
             Bitmap rotateBitmap = YuvImageUtils.rotateBitmap(yuvToBitmap, frame.c());
             // The unrotated bitmap is recycled right after rotation. rotateBitmap must therefore
             // return a separate bitmap, or the stored frame would be unusable.
@@ -538,15 +538,15 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
      */
     private final void detectFaces(com.otaliastudios.cameraview.frame.Frame frame) {
         com.google.mlkit.vision.common.InputImage inputImage = toInputImage(frame);
-        this.faceDetector.l(inputImage).f(new com.google.android.gms.tasks.OnSuccessListener<List<com.google.mlkit.vision.face.Face>>() {
+        this.faceDetector.process(inputImage).addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<List<com.google.mlkit.vision.face.Face>>() {
             @Override
-            public final void a(List<com.google.mlkit.vision.face.Face> list) {
+            public final void onSuccess(List<com.google.mlkit.vision.face.Face> list) {
                 if (list.isEmpty()) {
                     return;
                 }
                 com.google.mlkit.vision.face.Face face = list.get(0);
                 ExpressionAnalyzer faceTracker = getFaceTracker();
-                Intrinsics.d(face, "face");
+                Intrinsics.checkNotNullExpressionValue(face, "face");
                 faceTracker.process(face);
                 getMotionDetector().process(face);
             }
@@ -558,45 +558,45 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
      * whatever the frame's own rotation is.
      */
     private final com.google.mlkit.vision.common.InputImage toInputImage(com.otaliastudios.cameraview.frame.Frame frame) {
-        ByteBuffer wrap = ByteBuffer.wrap((byte[]) frame.b());
-        com.otaliastudios.cameraview.size.Size size = frame.e();
-        Intrinsics.d(size, "frame.size");
-        int width = size.o();
-        com.otaliastudios.cameraview.size.Size size2 = frame.e();
-        Intrinsics.d(size2, "frame.size");
-        com.google.mlkit.vision.common.InputImage image = com.google.mlkit.vision.common.InputImage.a(wrap, width, size2.j(), 270, 17);
-        Intrinsics.d(image, "InputImage.fromByteBuffe\u2026AGE_FORMAT_NV21\n        )");
+        ByteBuffer wrap = ByteBuffer.wrap((byte[]) frame.getData());
+        com.otaliastudios.cameraview.size.Size size = frame.getSize();
+        Intrinsics.checkNotNullExpressionValue(size, "frame.size");
+        int width = size.getWidth();
+        com.otaliastudios.cameraview.size.Size size2 = frame.getSize();
+        Intrinsics.checkNotNullExpressionValue(size2, "frame.size");
+        com.google.mlkit.vision.common.InputImage image = com.google.mlkit.vision.common.InputImage.fromByteBuffer(wrap, width, size2.getHeight(), 270, 17);
+        Intrinsics.checkNotNullExpressionValue(image, "InputImage.fromByteBuffe\u2026AGE_FORMAT_NV21\n        )");
         return image;
     }
 
     @Override
-    public void y0(Bundle bundle) {
-        super.y0(bundle);
-        androidx.fragment.app.FragmentActivity activity = D1();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         ViewModelProvider.Factory factory = this.factory;
         if (factory == null) {
-            Intrinsics.o("factory");
+            Intrinsics.throwUninitializedPropertyAccessException("factory");
             throw null;
         }
         // The view model is obtained with the activity as owner, so other fragments of the same
         // activity share this instance and its frames.
-        ViewModel model = new ViewModelProvider(activity, factory).a(KycViewModel.class);
-        Intrinsics.d(model, "ViewModelProvider(requir\u2026KYCViewModel::class.java)");
+        ViewModel model = new ViewModelProvider(activity, factory).get(KycViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requir\u2026KYCViewModel::class.java)");
         KycViewModel kycViewModel = (KycViewModel) model;
         this.viewModel = kycViewModel;
         if (kycViewModel == null) {
-            Intrinsics.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         MutableLiveData<String> title = kycViewModel.title;
-        Intrinsics.d(title, "viewModel.title");
-        title.m(g0(co.dalvevel.izmb.R.string.kyc_video_capture));
+        Intrinsics.checkNotNullExpressionValue(title, "viewModel.title");
+        title.setValue(getString(co.dalvevel.izmb.R.string.kyc_video_capture));
     }
 
     @Override
-    public void d1(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
-        super.d1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
         initViews();
     }
 
@@ -606,7 +606,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     private final void initViews() {
         configureCamera();
         Button button = (AppCompatButton) findCachedView(ViewIds.btnAccept);
-        Intrinsics.d(button, "btnAccept");
+        Intrinsics.checkNotNullExpressionValue(button, "btnAccept");
         button.setEnabled(false);
         ((AppCompatButton) findCachedView(ViewIds.btnAccept)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -649,8 +649,8 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         this.capturedFrames = new ArrayList<>();
         this.frameListener = new CameraListener() {
             @Override
-            public void e(com.otaliastudios.cameraview.CameraOptions options) {
-                Intrinsics.e(options, "options");
+            public void onCameraOpened(com.otaliastudios.cameraview.CameraOptions options) {
+                Intrinsics.checkNotNullParameter(options, "options");
                 stopCapture();
                 if (captureEnabled) {
                     InfoDialog.newInstance(g0(co.dalvevel.izmb.R.string.hint_liveness), new Runnable() {
@@ -662,31 +662,31 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
                 }
             }
         };
-        this.faceTrackerLazy$delegate = LazyKt.a(new Function0<ExpressionAnalyzer>() {
+        this.faceTrackerLazy$delegate = LazyKt.lazy(new Function0<ExpressionAnalyzer>() {
             @Override
             public final ExpressionAnalyzer invoke() {
                 return new ExpressionAnalyzer(FaceCaptchaFragment.this);
             }
         });
-        this.motionDetectorLazy$delegate = LazyKt.a(new Function0<HeadPoseAnalyzer>() {
+        this.motionDetectorLazy$delegate = LazyKt.lazy(new Function0<HeadPoseAnalyzer>() {
             @Override
             public final HeadPoseAnalyzer invoke() {
                 return new HeadPoseAnalyzer(FaceCaptchaFragment.this);
             }
         });
-        this.stateLazy$delegate = LazyKt.a(StateFactory.INSTANCE);
+        this.stateLazy$delegate = LazyKt.lazy(StateFactory.INSTANCE);
         // Consecutive failures allowed before the run is reset.
         this.attemptCounter = new FrameCounter(2);
         com.google.mlkit.vision.face.FaceDetectorOptions.Builder builder = new com.google.mlkit.vision.face.FaceDetectorOptions.Builder();
-        builder.e(1);
-        builder.d(2);
-        builder.c(2);
-        builder.b();
-        com.google.mlkit.vision.face.FaceDetectorOptions options = builder.a();
-        Intrinsics.d(options, "FaceDetectorOptions.Buil\u2026ng()\n            .build()");
+        builder.setPerformanceMode(1);
+        builder.setLandmarkMode(2);
+        builder.setClassificationMode(2);
+        builder.enableTracking();
+        com.google.mlkit.vision.face.FaceDetectorOptions options = builder.build();
+        Intrinsics.checkNotNullExpressionValue(options, "FaceDetectorOptions.Buil\u2026ng()\n            .build()");
         this.detectorOptions = options;
-        com.google.mlkit.vision.face.FaceDetector detector = com.google.mlkit.vision.face.FaceDetection.a(this.detectorOptions);
-        Intrinsics.d(detector, "FaceDetection.getClient(visionOptions)");
+        com.google.mlkit.vision.face.FaceDetector detector = com.google.mlkit.vision.face.FaceDetection.getClient(this.detectorOptions);
+        Intrinsics.checkNotNullExpressionValue(detector, "FaceDetection.getClient(visionOptions)");
         this.faceDetector = detector;
         this.firstFailure = true;
         this.rotationPending = true;
@@ -701,7 +701,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
             @Override
             public void onTick(long millisUntilFinished) {}
         };
-        this.alertDialogLazy$delegate = LazyKt.a(new Function0<MyAlertDialog>() {
+        this.alertDialogLazy$delegate = LazyKt.lazy(new Function0<MyAlertDialog>() {
             @Override
             public final MyAlertDialog invoke() {
                 return MyAlertDialog.newInstance(g0(co.dalvevel.izmb.R.string.warning_2),
@@ -710,17 +710,17 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
                         g0(co.dalvevel.izmb.R.string.reset_process2), new MyAlertDialog.OnActionListener() {
                     @Override
                     public final void onAction(MyAlertDialog dialog) {
-                        Intrinsics.e(dialog, "dialog");
+                        Intrinsics.checkNotNullParameter(dialog, "dialog");
                         closeAndFinish();
-                        dialog.c2();
+                        dialog.dismiss();
                     }
                 }, new MyAlertDialog.OnActionListener() {
                     @Override
                     public final void onAction(MyAlertDialog dialog) {
-                        Intrinsics.e(dialog, "dialog");
+                        Intrinsics.checkNotNullParameter(dialog, "dialog");
                         restartProcess();
                         startLivenessCheck();
-                        dialog.c2();
+                        dialog.dismiss();
                     }
                 });
             }
@@ -751,29 +751,29 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
             Intrinsics.d(ratio, "SizeSelectors.aspectRati\u2026AspectRatio.of(1, 1), 0f)");
             com.otaliastudios.cameraview.size.SizeSelector size = com.otaliastudios.cameraview.size.SizeSelectors.a(com.otaliastudios.cameraview.size.SizeSelectors.e(240),
                     com.otaliastudios.cameraview.size.SizeSelectors.f(240));
-            Intrinsics.d(size, "SizeSelectors.and(SizeSe\u2026eSelectors.maxWidth(240))");
+            Intrinsics.checkNotNullExpressionValue(size, "SizeSelectors.and(SizeSe\u2026eSelectors.maxWidth(240))");
             com.otaliastudios.cameraview.size.SizeSelector selector = com.otaliastudios.cameraview.size.SizeSelectors.a(ratio, size);
-            Intrinsics.d(selector, "SizeSelectors.and(ratio, size)");
+            Intrinsics.checkNotNullExpressionValue(selector, "SizeSelectors.and(ratio, size)");
             // Binding to the fragment lifecycle lets the camera open and close with it.
             cameraView.setLifecycleOwner(this);
             cameraView.setVideoSize(selector);
             cameraView.setPreviewStreamSize(selector);
-            cameraView.u(new com.otaliastudios.cameraview.frame.FrameProcessor() {
+            cameraView.addFrameProcessor(new com.otaliastudios.cameraview.frame.FrameProcessor() {
                 @Override
-                public final void r(com.otaliastudios.cameraview.frame.Frame it) {
-                    Intrinsics.e(it, "it");
+                public final void process(com.otaliastudios.cameraview.frame.Frame it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
                     detectFaces(it);
                 }
             });
-            cameraView.u(new com.otaliastudios.cameraview.frame.FrameProcessor() {
+            cameraView.addFrameProcessor(new com.otaliastudios.cameraview.frame.FrameProcessor() {
                 @Override
-                public final void r(com.otaliastudios.cameraview.frame.Frame it) {
-                    Intrinsics.e(it, "it");
+                public final void process(com.otaliastudios.cameraview.frame.Frame it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
                     saveFrame(it);
                 }
             });
             // The listener registered here is removed again in c1.
-            cameraView.t(this.frameListener);
+            cameraView.addCameraListener(this.frameListener);
         }
     }
 
@@ -782,7 +782,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
      */
     @Override
     public void onHeadMovement(HeadMovementEvent headMovementEvent) {
-        Intrinsics.e(headMovementEvent, "event");
+        Intrinsics.checkNotNullParameter(headMovementEvent, "event");
         handleRotation(headMovementEvent);
         String str = "LivenessFragment";
         if (headMovementEvent instanceof HeadMovementEvent.YawRight) {
@@ -811,7 +811,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     @Override
     public void onExpressionEvent(ExpressionEvent expressionEvent) {
         String str;
-        Intrinsics.e(expressionEvent, "event");
+        Intrinsics.checkNotNullParameter(expressionEvent, "event");
         handleBlinkOrSmile(expressionEvent);
         String str2 = "LivenessFragment";
         if (expressionEvent instanceof ExpressionEvent.Smile) {
@@ -837,10 +837,10 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
      * A new detector client is created because c1 closes the previous one.
      */
     @Override
-    public void b1() {
-        super.b1();
-        com.google.mlkit.vision.face.FaceDetector detector = com.google.mlkit.vision.face.FaceDetection.a(this.detectorOptions);
-        Intrinsics.d(detector, "FaceDetection.getClient(visionOptions)");
+    public void onResume() {
+        super.onResume();
+        com.google.mlkit.vision.face.FaceDetector detector = com.google.mlkit.vision.face.FaceDetection.getClient(this.detectorOptions);
+        Intrinsics.checkNotNullExpressionValue(detector, "FaceDetection.getClient(visionOptions)");
         this.faceDetector = detector;
     }
 
@@ -849,8 +849,8 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
      * camera listener.
      */
     @Override
-    public void c1() {
-        super.c1();
+    public void onPause() {
+        super.onPause();
         cancelCapture();
         getMotionDetector().stop();
         getFaceTracker().stop();

@@ -64,21 +64,21 @@ public class InquiryResultFragment extends Fragment implements Screen {
     ResponseHandler liveResponseHandler;
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        viewModel = ViewModelProviders.b(D1(), viewModelFactory)
-                .a(KycViewModel.class);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
+                .get(KycViewModel.class);
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_kyc_inquiry_response, container, false);
     }
 
     @Override
-    public void d1(View view, Bundle savedInstanceState) {
-        super.d1(view, savedInstanceState);
-        ButterKnife.e(this, view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         setupListeners();
     }
 
@@ -114,20 +114,20 @@ public class InquiryResultFragment extends Fragment implements Screen {
         // The face check is repeated here, so a rejected face shows a message and never reaches
         // the confirmation dialog.
         if ( !viewModel.isSuccessMatched2() || viewModel.isSpoofing2() ) {
-            new MessageDialog(E1(), g0(R.string.kyc_face_not_accepted)).show();
+            new MessageDialog(requireContext(), getString(R.string.kyc_face_not_accepted)).show();
             return;
         }
 
         MyAlertDialog.newInstance(
-                g0(R.string.kyc_data_confirmation),
-                g0(R.string.kyc_assurance_data_confirmation),
-                g0(R.string.review_again),
-                g0(R.string.i_am_sure),
+                getString(R.string.kyc_data_confirmation),
+                getString(R.string.kyc_assurance_data_confirmation),
+                getString(R.string.review_again),
+                getString(R.string.i_am_sure),
                 myAlertDialog -> {
-                    if ( myAlertDialog != null ) myAlertDialog.c2();
+                    if ( myAlertDialog != null ) myAlertDialog.dismiss();
                 },
                 myAlertDialog -> onConfirmAccepted(myAlertDialog))
-                .m2(J(), null);
+                .show(getParentFragmentManager(), null);
     }
 
     /**
@@ -135,7 +135,7 @@ public class InquiryResultFragment extends Fragment implements Screen {
      */
     private void onConfirmAccepted(MyAlertDialog myAlertDialog) {
         attemptValidate();
-        if ( myAlertDialog != null ) myAlertDialog.c2();
+        if ( myAlertDialog != null ) myAlertDialog.dismiss();
     }
 
     /**
@@ -153,8 +153,8 @@ public class InquiryResultFragment extends Fragment implements Screen {
     private void setupListeners() {
         etBirthDate.setOnClickListener(this::showBirthDatePicker);
         etExpirationDate.setOnClickListener(this::showExpirationDatePicker);
-        viewModel.inquiryResult.g(k0(), this::showInquiryResult);
-        viewModel.message.m(g0(R.string.kyc_data_confirmation));
+        viewModel.inquiryResult.observe(getViewLifecycleOwner(), this::showInquiryResult);
+        viewModel.message.setValue(getString(R.string.kyc_data_confirmation));
     }
 
     /**
@@ -166,14 +166,14 @@ public class InquiryResultFragment extends Fragment implements Screen {
         // buffer in place.
         Editable text = etBirthDate.getText();
         DatePickerDialogFragment.newInstanceFromString(
-                g0(R.string.birth_date), text.toString(), date -> {
+                getString(R.string.birth_date), text.toString(), date -> {
                     text.clear();
                     String[] split = date.split("/");
                     text.append(String.valueOf(split[0])).append('/')
                             .append(String.valueOf(split[1])).append('/')
                             .append(String.valueOf(split[2]));
                 })
-                .m2(D1().Y(), "DatePickerDialogFragment");
+                .show(requireActivity().getSupportFragmentManager(), "DatePickerDialogFragment");
     }
 
     /**
@@ -183,7 +183,7 @@ public class InquiryResultFragment extends Fragment implements Screen {
     private void showExpirationDatePicker(View view) {
         Editable text = etExpirationDate.getText();
         DatePickerDialogFragment.newInstanceFromString(
-                g0(R.string.expiration_date),
+                getString(R.string.expiration_date),
                 text.toString(),
                 date -> {
                     text.clear();
@@ -192,7 +192,7 @@ public class InquiryResultFragment extends Fragment implements Screen {
                             .append(String.valueOf(split[1])).append('/')
                             .append(String.valueOf(split[2]));
                 })
-                .m2(D1().Y(), "DatePickerDialogFragment");
+                .show(requireActivity().getSupportFragmentManager(), "DatePickerDialogFragment");
     }
 
 }

@@ -62,9 +62,9 @@ public class KYCActivity extends BaseActivity implements dagger.android.support.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewModelProviders.b(this, viewModelFactory).a(KycViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(KycViewModel.class);
         setContentView(R.layout.activity_kyc);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // While consumeShowHelp is false, the help screen opens with "first" set, so it keeps its
         // first-run button text.
@@ -88,7 +88,7 @@ public class KYCActivity extends BaseActivity implements dagger.android.support.
         toolbar.setNavigationOnClickListener(this::onNavigationClicked);
         toolbar.setNavigationIcon(R.drawable.ic_close_white_24dp);
         progressDialog = ViewUtils.createFontProgressDialog(this, false, getString(R.string.please_wait));
-        viewModel.message.g(this, this::setTitle);
+        viewModel.message.observe(this, this::setTitle);
     }
 
     private void onNavigationClicked(View view) {
@@ -105,10 +105,10 @@ public class KYCActivity extends BaseActivity implements dagger.android.support.
      * uses code 0, which onRequestPermissionsResult checks.
      */
     private void requestCameraPermission() {
-        if ( androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED ) {
+        if ( androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED ) {
             loadUserAndStart();
         } else {
-            androidx.core.app.ActivityCompat.o(this, new String[]{Manifest.permission.CAMERA}, 0);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 0);
         }
     }
 
@@ -127,7 +127,7 @@ public class KYCActivity extends BaseActivity implements dagger.android.support.
 
     private void loadUserAndStart() {
         progressDialog.show();
-        viewModel.getUser().g(this, this::onUserLoaded);
+        viewModel.getUser().observe(this, this::onUserLoaded);
     }
 
     /**
@@ -138,7 +138,7 @@ public class KYCActivity extends BaseActivity implements dagger.android.support.
             finish();
             return;
         }
-        viewModel.startKyc(user.getUsername()).g(this, this::onStatusChanged);
+        viewModel.startKyc(user.getUsername()).observe(this, this::onStatusChanged);
     }
 
     /**
@@ -173,11 +173,11 @@ public class KYCActivity extends BaseActivity implements dagger.android.support.
      */
     private void onStartResponse(LiveResponse liveResponse, LiveResponse resp) {
         viewModel.setTrackingId(((StartResponse) liveResponse.getData()).getProcessId());
-        getNavController().v(R.navigation.navigation_kyc);
+        getNavController().v(R.xml.navigation_kyc);
     }
 
     public NavController getNavController() {
-        return Navigation.a(this, R.id.navHost);
+        return Navigation.findNavController(this, R.id.navHost);
     }
 
     @Override
@@ -207,20 +207,20 @@ public class KYCActivity extends BaseActivity implements dagger.android.support.
                 getString(R.string.cancel),
                 getString(R.string.accept),
                 myAlertDialog -> {
-                    if (myAlertDialog != null) myAlertDialog.c2();
+                    if (myAlertDialog != null) myAlertDialog.dismiss();
                 },
                 myAlertDialog -> onExitConfirmed(myAlertDialog))
-                .m2(Y(), null);
+                .show(getSupportFragmentManager(), null);
 
     }
 
     private void onExitConfirmed(MyAlertDialog myAlertDialog) {
-        if (myAlertDialog != null) myAlertDialog.c2();
+        if (myAlertDialog != null) myAlertDialog.dismiss();
         finish();
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

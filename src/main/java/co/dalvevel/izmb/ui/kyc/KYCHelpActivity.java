@@ -20,7 +20,7 @@ public class KYCHelpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_kyc);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Opened from the first-run path, the button keeps its layout text. Otherwise it reads
         // exit. Either way the button only closes this screen.

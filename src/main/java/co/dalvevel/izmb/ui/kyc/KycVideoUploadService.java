@@ -43,7 +43,7 @@ public class KycVideoUploadService extends Service implements HasServiceInjector
 
     @Nullable
     @Override
-    public dagger.android.AndroidInjector<Service> a() {
+    public dagger.android.AndroidInjector<Service> serviceInjector() {
         return null;
     }
 
@@ -56,7 +56,7 @@ public class KycVideoUploadService extends Service implements HasServiceInjector
     @Override
     public void onCreate() {
         super.onCreate();
-        dagger.android.AndroidInjection.b(this);
+        dagger.android.AndroidInjection.inject(this);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class KycVideoUploadService extends Service implements HasServiceInjector
 
     @SuppressLint("all")
     private void uploadInBackground(String trackingId, File video) {
-        Observable.e(() -> uploadFile(trackingId, video))
-                .j(Schedulers.a())
-                .g(liveResponse -> handleUploadResult(video, trackingId, liveResponse));
+        Observable.fromCallable(() -> uploadFile(trackingId, video))
+                .subscribeOn(Schedulers.io())
+                .subscribe(liveResponse -> handleUploadResult(video, trackingId, liveResponse));
     }
 }

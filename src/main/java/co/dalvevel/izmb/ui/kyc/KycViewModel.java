@@ -89,9 +89,9 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     //region reset
     public void reset() {
         this.frames.clear();
-        this.uploadProgress.k(0);
-        this.validationResult.k(null);
-        this.inquiryResult.k(null);
+        this.uploadProgress.postValue(0);
+        this.validationResult.postValue(null);
+        this.inquiryResult.postValue(null);
     }
     //endregion
 
@@ -109,9 +109,9 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
 
     //region detectBackAsync,detectFrontAsync
     public void detectBackAsync(PictureResult cameraKitImage) {
-        Observable.e(() -> detectBack(cameraKitImage))
-                .j(Schedulers.a())
-                .g(this::publishBackResult);
+        Observable.fromCallable(() -> detectBack(cameraKitImage))
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::publishBackResult);
     }
 
     /**
@@ -119,7 +119,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
      * is 512 px.
      */
     private LiveResponse detectBack(PictureResult cameraKitImage) {
-        this.backImage.k(LiveResponse.of(null, LiveResponseStatus.IN_PROGRESS));
+        this.backImage.postValue(LiveResponse.of(null, LiveResponseStatus.IN_PROGRESS));
         Bitmap bitmap = BitmapUtils.decodeRotated(cameraKitImage.a(), cameraKitImage.b());
         Bitmap cropped = BitmapUtils.cropToSquare(bitmap);
         Bitmap scaled = BitmapUtils.scale(cropped, 512, 512);
@@ -138,13 +138,13 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     }
 
     private void publishBackResult(LiveResponse response) {
-        this.backImage.k(response);
+        this.backImage.postValue(response);
     }
 
     public void detectFrontAsync(PictureResult cameraKitImage) {
-        Observable.e(() -> detectFront(cameraKitImage))
-                .j(Schedulers.a())
-                .g(this::publishFrontResult);
+        Observable.fromCallable(() -> detectFront(cameraKitImage))
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::publishFrontResult);
     }
 
     /**
@@ -152,7 +152,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
      * detection image, which cropCard must be given too.
      */
     private LiveResponse detectFront(PictureResult cameraKitImage) {
-        this.frontImage.k(LiveResponse.of(null, LiveResponseStatus.IN_PROGRESS));
+        this.frontImage.postValue(LiveResponse.of(null, LiveResponseStatus.IN_PROGRESS));
         Bitmap bitmap = BitmapUtils.decodeRotated(cameraKitImage.a(), cameraKitImage.b());
         Bitmap cropped = BitmapUtils.cropToSquare(bitmap);
         Bitmap scaled = BitmapUtils.scale(cropped, 1080, 1080);
@@ -169,7 +169,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     }
 
     private void publishFrontResult(LiveResponse response) {
-        this.frontImage.k(response);
+        this.frontImage.postValue(response);
     }
 
     //endregion
@@ -194,9 +194,9 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
 
     //region submitSignatureAsync,verifyCards
     public void submitSignatureAsync(Bitmap signature) {
-        Observable.e(() -> submitSignature(signature))
-                .j(Schedulers.a())
-                .g(this::publishValidateResult);
+        Observable.fromCallable(() -> submitSignature(signature))
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::publishValidateResult);
     }
 
     /**
@@ -211,7 +211,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
         // NO_WRAP keeps the Base64 text on one line, with no line breaks inside it.
         String encodedImage = Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP);
 
-        InquiryResponse data = this.inquiryResult.d().getData();
+        InquiryResponse data = this.inquiryResult.getValue().getData();
         return this.kycRepository.validateIdentity(
                 data.getProcessId(),
                 data.getRequestId(),
@@ -221,7 +221,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     }
 
     private void publishValidateResult(LiveResponse response) {
-        this.validateResult.k(response);
+        this.validateResult.postValue(response);
     }
 
     /**
@@ -229,20 +229,20 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
      * first and verifyCards must be called again.
      */
     public void verifyCards() {
-        LiveResponse cardFormData = this.validationResult.d();
+        LiveResponse cardFormData = this.validationResult.getValue();
         if (cardFormData != null && cardFormData.isSuccessful()) {
-            Observable.e(() -> validateCard(cardFormData))
-                    .j(Schedulers.a())
-                    .g(this::publishInquiryResult);
+            Observable.fromCallable(() -> validateCard(cardFormData))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(this::publishInquiryResult);
         } else {
             this.submitCardsAsync();
         }
     }
 
     public void submitCardsAsync() {
-        Observable.e(this::submitIdCards)
-                .j(Schedulers.a())
-                .g(this::publishUploadResult);
+        Observable.fromCallable(this::submitIdCards)
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::publishUploadResult);
     }
 
 
@@ -255,15 +255,15 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
         File video = this.frames.get(1);
         File zip = this.frames.get(2);
 
-        File frontImage = BitmapUtils.saveJpegWithQuality(this.frontImage.d().getData(), 90, cacheDir, "idCardFront");
-        File backImage = BitmapUtils.saveJpegWithQuality(this.backImage.d().getData(), 90, cacheDir, "idCardBack");
+        File frontImage = BitmapUtils.saveJpegWithQuality(this.frontImage.getValue().getData(), 90, cacheDir, "idCardFront");
+        File backImage = BitmapUtils.saveJpegWithQuality(this.backImage.getValue().getData(), 90, cacheDir, "idCardBack");
         // This object is passed as the progress listener, so onProgress feeds uploadProgress
         // during this upload.
         return this.kycRepository.validateWithImages(trackingId, frontImage, backImage, selfie, video, zip, this);
     }
 
     private void publishUploadResult(LiveResponse response) {
-        this.validationResult.k(response);
+        this.validationResult.postValue(response);
     }
 
     // Maps the detected card rectangle from the detection image size back onto the square bitmap
@@ -287,7 +287,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     }
 
     private void publishInquiryResult(LiveResponse response) {
-        this.inquiryResult.k(response);
+        this.inquiryResult.postValue(response);
     }
 
     public void addFrame(Bitmap bitmap) {
@@ -319,7 +319,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     //region onProgress
     @Override
     public void onProgress(long startPosition, long contentLength, long eta, int percent) {
-        this.uploadProgress.k(percent);
+        this.uploadProgress.postValue(percent);
     }
 
     //endregion
@@ -358,15 +358,15 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
 
     //region hasVideo,hasFrames,hasBackImage,hasFrontImage
     public boolean hasBackImage() {
-        return this.backImage.d() != null
-                && this.backImage.d().isSuccessful()
-                && this.backImage.d().getData() != null;
+        return this.backImage.getValue() != null
+                && this.backImage.getValue().isSuccessful()
+                && this.backImage.getValue().getData() != null;
     }
 
     public boolean hasFrontImage() {
-        return this.frontImage.d() != null
-                && this.frontImage.d().isSuccessful()
-                && this.frontImage.d().getData() != null;
+        return this.frontImage.getValue() != null
+                && this.frontImage.getValue().isSuccessful()
+                && this.frontImage.getValue().getData() != null;
     }
 
     public boolean hasFrames() {
@@ -381,7 +381,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
 
     //region isInquiry...
     public boolean isInquiryFailed() {
-        LiveResponse<InquiryResponse> result = this.inquiryResult.d();
+        LiveResponse<InquiryResponse> result = this.inquiryResult.getValue();
         return result != null
                 && result.getLiveStatus() == LiveResponseStatus.SUCCEED
                 && result.getData() != null
@@ -393,7 +393,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
      * or errored responses return false.
      */
     public boolean isInquiryDone() {
-        LiveResponse<InquiryResponse> result = this.inquiryResult.d();
+        LiveResponse<InquiryResponse> result = this.inquiryResult.getValue();
         return result != null
                 && result.getLiveStatus() == LiveResponseStatus.SUCCEED
                 && result.getData() != null
@@ -406,12 +406,12 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
      * they are read.
      */
     public boolean isSuccessMatched2() {
-        LiveResponse<InquiryResponse> result = this.inquiryResult.d();
+        LiveResponse<InquiryResponse> result = this.inquiryResult.getValue();
         return isInquiryDone() && result.getData().isSuccessMatched();
     }
 
     public boolean isSpoofing2() {
-        LiveResponse<InquiryResponse> result = this.inquiryResult.d();
+        LiveResponse<InquiryResponse> result = this.inquiryResult.getValue();
         return isInquiryDone() && result.getData().isSpoofing();
     }
     //endregion

@@ -62,8 +62,8 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
 
     private void showCardInfoDialog() {
         InfoDialog
-                .newInstance(g0(R.string.kyc_video_capture_dialog))
-                .m2(D1().Y(), "CardInfoDialog");
+                .newInstance(getString(R.string.kyc_video_capture_dialog))
+                .show(requireActivity().getSupportFragmentManager(), "CardInfoDialog");
     }
 
     private void setProgress(Integer progress) {
@@ -75,7 +75,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
     }
 
     private void onExitInquiryClicked(View view) {
-        D1().finish();
+        requireActivity().finish();
     }
 
     private void retryInquiry() {
@@ -87,7 +87,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
     }
 
     private void onExitValidationClicked(View view) {
-        D1().finish();
+        requireActivity().finish();
     }
 
     private void dismissProgress() {
@@ -110,10 +110,10 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
                                 && !response.getMessage().isEmpty()
                                 && !response.getMessage().equals("null")
                                 ? response.getMessage()
-                                : g0(R.string.operation_failed),
+                                : getString(R.string.operation_failed),
                         this::onRetryInquiryClicked,
                         this::onExitInquiryClicked)
-                .m2(J(), "RetryDialog");
+                .show(getParentFragmentManager(), "RetryDialog");
     }
 
     /**
@@ -124,10 +124,10 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
     private void handleInquiryResponse(LiveResponse response) {
         if (kycViewModel.isInquiryDone()) {
             progressDialog.setProgressValue(100);
-            G1().postDelayed(this::dismissProgress, 500);
+            requireView().postDelayed(this::dismissProgress, 500);
 
             if (!kycViewModel.isSpoofing2() && kycViewModel.isSuccessMatched2()) {
-                NavHostFragment.findNavController(this).k(R.id.action_videoCaptureFragment_to_inquiryResultFragment);
+                NavHostFragment.findNavController(this).navigate(R.id.action_videoCaptureFragment_to_inquiryResultFragment);
             } else {
                 showFaceResult(response);
             }
@@ -142,7 +142,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
         // A response without data leaves the progress dialog showing and starts no inquiry.
         if (response.getData() != null) {
             progressDialog.setProgressValue(100);
-            G1().postDelayed(this::retryInquiry, 500);
+            requireView().postDelayed(this::retryInquiry, 500);
         }
     }
 
@@ -157,10 +157,10 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
                                 && !response.getMessage().isEmpty()
                                 && !response.getMessage().equals("null")
                                 ? response.getMessage()
-                                : g0(R.string.operation_failed),
+                                : getString(R.string.operation_failed),
                         this::onRetryValidationClicked,
                         this::onExitValidationClicked)
-                .m2(J(), "RetryDialog");
+                .show(getParentFragmentManager(), "RetryDialog");
     }
 
     /**
@@ -181,17 +181,17 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
         tvHint.setGravity(Gravity.CENTER);
         tvHint.postDelayed(this::showCardInfoDialog, 500);
 
-        progressDialog = HorizontalProgressDialog.create(E1(), g0(R.string.please_wait));
+        progressDialog = HorizontalProgressDialog.create(requireContext(), getString(R.string.please_wait));
 
         // handleInquiry and handleValidation ignore null, so null results here trigger no handler
         // when observers attach.
-        kycViewModel.message.m(g0(R.string.kyc_video_capture));
-        kycViewModel.validationResult.m(null);
-        kycViewModel.inquiryResult.m(null);
+        kycViewModel.message.setValue(getString(R.string.kyc_video_capture));
+        kycViewModel.validationResult.setValue(null);
+        kycViewModel.inquiryResult.setValue(null);
 
-        kycViewModel.inquiryResult.g(k0(), this::handleInquiry);
-        kycViewModel.validationResult.g(k0(), this::handleValidation);
-        kycViewModel.uploadProgress.g(k0(), this::setProgress);
+        kycViewModel.inquiryResult.observe(getViewLifecycleOwner(), this::handleInquiry);
+        kycViewModel.validationResult.observe(getViewLifecycleOwner(), this::handleValidation);
+        kycViewModel.uploadProgress.observe(getViewLifecycleOwner(), this::setProgress);
 
     }
 
@@ -226,7 +226,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
      */
     private void showFaceResult(LiveResponse<InquiryResponse> response) {
 
-        kycViewModel.validationResult.k(null);
+        kycViewModel.validationResult.postValue(null);
 
         if (!kycViewModel.isInquiryDone()) return;
 
@@ -237,7 +237,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
         } else if (kycViewModel.isSpoofing2()) {
             errorMessage = faceErrorMessage(faceRecognitionInfo);
         } else if (!kycViewModel.isSuccessMatched2()) {
-            errorMessage = g0(R.string.kyc_face_not_accepted);
+            errorMessage = getString(R.string.kyc_face_not_accepted);
         } else return;
 
         kycViewModel.reset();
@@ -245,7 +245,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
 
         ErrorDialog dialog = ErrorDialog.newInstance(errorMessage);
         dialog.setDismissAction(this::navigateBack);
-        dialog.m2(D1().Y(), "ErrorDialog");
+        dialog.show(requireActivity().getSupportFragmentManager(), "ErrorDialog");
 
     }
 
@@ -253,7 +253,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
         if (response == null) return;
 
         responseHandler.handleResponseWithFallback(
-                E1(),
+                requireContext(),
                 this::handleInquiryResponse,
                 this::showInquiryError,
                 response);
@@ -263,7 +263,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
         if (response == null) return;
 
         responseHandler.handleResponseWithFallback(
-                E1(),
+                requireContext(),
                 this::handleValidationResponse,
                 this::showValidationError,
                 response);
@@ -274,7 +274,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
      * makes nextInt throw. Duplicates are skipped.
      */
     private void pickCaptchaPhrases() {
-        String[] phrases = E1().getResources().getStringArray(R.array.kyc_video_captcha_phrases);
+        String[] phrases = requireContext().getResources().getStringArray(R.array.kyc_video_captcha_phrases);
         ArrayList<String> chosen = new ArrayList<>();
 
         Random random = new Random();
@@ -284,7 +284,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
                 chosen.add(phrases[idx]);
         } while (chosen.size() < 3);
 
-        tvHint.setText(h0(R.string.prompt_face_capture, chosen.get(0), chosen.get(1), chosen.get(2)));
+        tvHint.setText(getString(R.string.prompt_face_capture, chosen.get(0), chosen.get(1), chosen.get(2)));
     }
 
     /**
@@ -296,7 +296,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
         btnAccept.setEnabled(false);
         ivCapture.setVisibility(View.VISIBLE);
         tvTimer.setVisibility(View.VISIBLE);
-        G1().postDelayed(this::startCountdown, 1000);
+        requireView().postDelayed(this::startCountdown, 1000);
     }
 
     /**
@@ -308,7 +308,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
             startProgressAnimation(R.string.kyc_attempt_to_inquiry);
         } else progressDialog.show();
 
-        G1().postDelayed(this::resetState, 5000);
+        requireView().postDelayed(this::resetState, 5000);
     }
 
     private void startValidation() {
@@ -324,13 +324,13 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
     private String faceErrorMessage(FaceRecognitionInfo info) {
         switch (info.getMessage()) {
             case "errorInSmilingFrames":
-                return h0(R.string.kyc_err_smile_frame, info.getAmountOfSmileDetected());
+                return getString(R.string.kyc_err_smile_frame, info.getAmountOfSmileDetected());
             case "errorInClosedEyesFrames":
-                return h0(R.string.kyc_err_close_eyes_frame, info.getAmountOfClosedEyesDetected());
+                return getString(R.string.kyc_err_close_eyes_frame, info.getAmountOfClosedEyesDetected());
             case "errorInOpenedEyesFrames":
-                return h0(R.string.kyc_err_open_eyes_frame, info.getAmountOfOpenedEyesDetected());
+                return getString(R.string.kyc_err_open_eyes_frame, info.getAmountOfOpenedEyesDetected());
             default:
-                return g0(R.string.transfer_status_error_general);
+                return getString(R.string.transfer_status_error_general);
         }
     }
 
@@ -338,8 +338,8 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
     public void E0(Bundle bundle) {
         super.E0(bundle);
         // Shared KycViewModel, built through the injected factory.
-        kycViewModel = ViewModelProviders.of(D1(), viewModelFactory).get(KycViewModel.class);
-        kycViewModel.message.m(g0(R.string.kyc_video_capture));
+        kycViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(KycViewModel.class);
+        kycViewModel.message.setValue(getString(R.string.kyc_video_capture));
     }
 
     @Override
@@ -402,8 +402,8 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
 
 
     @Override
-    public void d1(View view, Bundle savedInstanceState) {
-        super.d1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews();
     }
 

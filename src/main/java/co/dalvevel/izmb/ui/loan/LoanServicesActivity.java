@@ -34,7 +34,7 @@ public class LoanServicesActivity extends BaseActivity implements dagger.android
     @BindView(R.id.tabs) protected TabLayout tabs;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -53,7 +53,7 @@ public class LoanServicesActivity extends BaseActivity implements dagger.android
     }
 
     private void setupTabs() {
-        adapter = new FragmentTabAdapter(Y());
+        adapter = new FragmentTabAdapter(getSupportFragmentManager());
         adapter.addFragment(LoanReadyToPaysFragment.newInstance(), getString(R.string.loans_ready_to_pay_list));
         adapter.addFragment(LoanListFragment.newInstance(), getString(R.string.loans_list));
 

@@ -117,8 +117,8 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
             DialogFragment dialog = MyAlertDialog.newInstance(getString(R.string.warning_3),
                     getString(R.string.bank_login_note, sessionManager.getUser().getUsername()),
                     null, getString(R.string.accept), null, this::onWarningAccepted);
-            dialog.j2(false);
-            dialog.m2(getSupportFragmentManager(), null);
+            dialog.setCancelable(false);
+            dialog.show(getSupportFragmentManager(), null);
         } else
             finish();
     }
@@ -157,7 +157,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
     @TargetApi(23)
     @Override
     public void onFingerprintSuccess(DialogFragment dialog) {
-        dialog.c2();
+        dialog.dismiss();
         String usernameStored = loginManager.getConfig("Username");
         String passwordStored = loginManager.getConfig("Password");
         new MessageDialog(this, getString(R.string.logging_in_with, usernameStored));
@@ -184,7 +184,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
         setContentView(R.layout.activity_bank_login);
         ButterKnife.bind(this);
         if (!SamsungDeviceCheck.isSamsungMarshmallow())
-            fingerprintManager = androidx.core.hardware.fingerprint.FingerprintManagerCompat.b(this);
+            fingerprintManager = androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(this);
         setupViews();
         observeLoginResult();
 
@@ -193,7 +193,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
 
     @OnClick
     public void onFingerprintLoginClick() {
-        FingerprintLoginDialogFragment.newInstance().m2(getSupportFragmentManager(), null);
+        FingerprintLoginDialogFragment.newInstance().show(getSupportFragmentManager(), null);
     }
 
     @OnClick

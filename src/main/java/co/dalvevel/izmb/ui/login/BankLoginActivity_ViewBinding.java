@@ -14,7 +14,10 @@ import co.dalvevel.izmb.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 public class BankLoginActivity_ViewBinding implements Unbinder {
+    private BankLoginActivity target;
+
     public BankLoginActivity_ViewBinding(BankLoginActivity target, View source) {
+        this.target = target;
         target.usernameText = Utils.findRequiredViewAsType(source, R.id.etUsername, "field 'usernameText'", EditText.class);
         target.passwordText = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'passwordText'",
                 TextInputEditText.class);
@@ -55,5 +58,17 @@ public class BankLoginActivity_ViewBinding implements Unbinder {
                 target.onLoginClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        BankLoginActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.usernameText = null;
+        target.passwordText = null;
+        target.fingerprintLoginButton = null;
+        target.noLoginServicesButton = null;
+        target.setting = null;
     }
 }

@@ -60,7 +60,7 @@ public class BankLoginViewModel extends DisposableAndroidViewModel {
    * fields only when the response reports success.
    */
   private LiveResponse requestToken(String username, String password) {
-    tokenLiveData.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+    tokenLiveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
     LiveResponse<TokenResponse> response = authRepository.requestToken(username, password);
     if (response.isSucceeded()) {
       this.username = username;
@@ -79,13 +79,13 @@ public class BankLoginViewModel extends DisposableAndroidViewModel {
    */
   public void submitVerification(String nationalCode
       , String customerNumber) {
-    String name = tokenLiveData.d().getData().getName();
+    String name = tokenLiveData.getValue().getData().getName();
     authRepository.saveCustomer(name, this.username, nationalCode, customerNumber);
   }
 
   public void login(String username, String password) {
-    addDisposable(Observable.e(() -> requestToken(username, password))
-        .j(Schedulers.a())
+    addDisposable(Observable.fromCallable(() -> requestToken(username, password))
+        .subscribeOn(Schedulers.io())
         .g(tokenLiveData::k));
   }
 

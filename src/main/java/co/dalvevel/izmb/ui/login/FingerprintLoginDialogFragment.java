@@ -51,7 +51,7 @@ import javax.crypto.SecretKey;
  */
 public class FingerprintLoginDialogFragment extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.tvTouchSensor)
     TextView touchSensorButton;
 
     private CancellationSignal cancellationSignal;
@@ -132,7 +132,7 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
         Bundle bundle = new Bundle();
 
         FingerprintLoginDialogFragment dialog = new FingerprintLoginDialogFragment();
-        dialog.L1(bundle);
+        dialog.setArguments(bundle);
 
         return dialog;
     }
@@ -155,28 +155,28 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A tap outside the dialog does not close it, so the scan ends only through the cancel
         // button or success.
-        f2().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View dialogView = B().getLayoutInflater().inflate(R.layout.dialog_fingerprint_login, null);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_fingerprint_login, null);
 
         ButterKnife.bind(this, dialogView);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(B());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.d(false);
-        builder.j(dialogView);
+        builder.setView(dialogView);
 
-        Drawable fingerprintDrawable = androidx.appcompat.content.res.AppCompatResources.d(B(), R.drawable.ic_fingerprint_white_24dp);
-        fingerprintDrawable.setColorFilter(ViewUtils.getThemeAttributeValue(B(), R.attr.colorPrimary), PorterDuff.Mode.MULTIPLY);
+        Drawable fingerprintDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity(), R.drawable.ic_fingerprint_white_24dp);
+        fingerprintDrawable.setColorFilter(ViewUtils.getThemeAttributeValue(getActivity(), R.attr.colorPrimary), PorterDuff.Mode.MULTIPLY);
         touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, fingerprintDrawable, null);
 
         cancellationSignal = new CancellationSignal();
 
 
-        androidx.core.hardware.fingerprint.FingerprintManagerCompat fingerprintManager = androidx.core.hardware.fingerprint.FingerprintManagerCompat.b(B());
+        androidx.core.hardware.fingerprint.FingerprintManagerCompat fingerprintManager = androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(getActivity());
 
         // The key has to exist before initCipher reads it. If initCipher returns false, no scan
         // starts and the dialog shows with only the cancel button.
@@ -218,7 +218,7 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
                 }
             }, null);
 
-        return builder.a();
+        return builder.create();
     }
 
     /**
@@ -229,12 +229,12 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
         if (callback != null)
             callback.onFingerprintSuccess(this);
         else
-            c2();
+            dismiss();
     }
 
     @OnClick
     public void onCancelClick() {
-        c2();
+        dismiss();
     }
 
     @Override

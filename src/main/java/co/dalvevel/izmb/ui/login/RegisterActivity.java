@@ -34,10 +34,10 @@ import co.dalvevel.izmb.widget.MessageDialog;
  */
 public class RegisterActivity extends AppCompatActivity implements dagger.android.support.HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.etMobileNumber)
     EditText mobileNumberText;
 
-    @BindView
+    @BindView(R.id.btnRegister)
     Button registerButton;
 
     ViewModelProvider.Factory viewModelFactory;
@@ -45,7 +45,7 @@ public class RegisterActivity extends AppCompatActivity implements dagger.androi
     private BankLoginViewModel viewModel;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 
@@ -149,7 +149,7 @@ public class RegisterActivity extends AppCompatActivity implements dagger.androi
         mobileNumberText.setEnabled(false);
         registerButton.setEnabled(false);
 
-        viewModel.getStatus().g(this, response -> onLiveStatusChanged(response));
+        viewModel.getStatus().observe(this, response -> onLiveStatusChanged(response));
     }
 
     @Override

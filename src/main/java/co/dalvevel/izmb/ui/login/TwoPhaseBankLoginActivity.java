@@ -34,10 +34,10 @@ import java.util.Locale;
  */
 public class TwoPhaseBankLoginActivity extends AppCompatActivity implements dagger.android.support.HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.etTicket)
     EditText etTicket;
 
-    @BindView
+    @BindView(R.id.tvRequestTicket)
     TextView tvRequest;
 
     ViewModelProvider.Factory viewModelFactory;
@@ -49,7 +49,7 @@ public class TwoPhaseBankLoginActivity extends AppCompatActivity implements dagg
     private CountDownTimer ticketTimer;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 
@@ -83,7 +83,7 @@ public class TwoPhaseBankLoginActivity extends AppCompatActivity implements dagg
             tvRequest.setEnabled(true);
             tvRequest.setText(R.string.security_ticket_retry_request);
 
-            ErrorDialog.newInstance(response.getError()).m2(Y(), null);
+            ErrorDialog.newInstance(response.getError()).show(getSupportFragmentManager(), null);
         }
     }
 
@@ -109,7 +109,7 @@ public class TwoPhaseBankLoginActivity extends AppCompatActivity implements dagg
         } else if (response.getError().equals("31")) {
             new MessageDialog(this, response.getMessage(), 1).show();
         } else {
-            ErrorDialog.newInstance(response.getMessage()).m2(Y(), null);
+            ErrorDialog.newInstance(response.getMessage()).show(getSupportFragmentManager(), null);
             return;
         }
 
@@ -143,8 +143,8 @@ public class TwoPhaseBankLoginActivity extends AppCompatActivity implements dagg
     }
 
     private void observeViewModel() {
-        viewModel.twoPhaseLoginLiveData.g(this, this::onLoginResponse);
-        viewModel.loginTicketLiveData.g(this, this::onTicketResponse);
+        viewModel.twoPhaseLoginLiveData.observe(this, this::onLoginResponse);
+        viewModel.loginTicketLiveData.observe(this, this::onTicketResponse);
     }
 
     @OnClick

@@ -28,7 +28,7 @@ public class TwoPhaseLoginViewModel extends DisposableViewModel {
    * before the repository call, so that state arrives ahead of the result.
    */
   private LiveResponse requestTwoPhaseLogin(String mobileNo , String nationalCode){
-    twoPhaseLoginLiveData.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+    twoPhaseLoginLiveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
     return repository.requestTwoPhaseLogin(mobileNo,nationalCode);
   }
 
@@ -36,7 +36,7 @@ public class TwoPhaseLoginViewModel extends DisposableViewModel {
    * Same order as requestTwoPhaseLogin: IN_PROGRESS first, then the repository answer.
    */
   private LiveResponse requestLoginTicket(String ticket){
-    loginTicketLiveData.k(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+    loginTicketLiveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
     return repository.requestLoginTicket(ticket);
   }
 
@@ -45,14 +45,14 @@ public class TwoPhaseLoginViewModel extends DisposableViewModel {
    * repository returns ends up in twoPhaseLoginLiveData.
    */
   public void login(String mobileNumber, String nationalCode) {
-    addDisposable(Observable.e(() -> requestTwoPhaseLogin(mobileNumber, nationalCode))
-            .j(Schedulers.a())
+    addDisposable(Observable.fromCallable(() -> requestTwoPhaseLogin(mobileNumber, nationalCode))
+            .subscribeOn(Schedulers.io())
             .g(twoPhaseLoginLiveData::k));
   }
 
   public void fetchLoginTicket(String loginTicket) {
-    addDisposable(Observable.e(() -> requestLoginTicket(loginTicket))
-            .j(Schedulers.a())
+    addDisposable(Observable.fromCallable(() -> requestLoginTicket(loginTicket))
+            .subscribeOn(Schedulers.io())
             .g(loginTicketLiveData::k));
   }
 }

@@ -33,19 +33,19 @@ import co.dalvevel.izmb.widget.MessageDialog;
  */
 public class VerificationActivity extends AppCompatActivity implements dagger.android.support.HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.etVerificationCode)
     EditText verificationCodeText;
 
-    @BindView
+    @BindView(R.id.tvSendAgain)
     TextView sendAgainText;
 
-    @BindView
+    @BindView(R.id.etReagentPhoneNumber)
     EditText reagentNumberText;
 
-    @BindView
+    @BindView(R.id.tvVerificationDescription)
     TextView verificationDescriptionText;
 
-    @BindView
+    @BindView(R.id.btnVerify)
     Button verifyButton;
 
     ViewModelProvider.Factory viewModelFactory;
@@ -84,7 +84,7 @@ public class VerificationActivity extends AppCompatActivity implements dagger.an
     };
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

@@ -15,11 +15,26 @@ import co.dalvevel.izmb.R;
  * Each quoted label repeats its field name, so rename both together.
  */
 public class VerificationActivity_ViewBinding implements Unbinder {
+  private VerificationActivity target;
+
   public VerificationActivity_ViewBinding(VerificationActivity target, View source) {
-    target.verificationCodeText = Utils.f(source, R.id.etVerificationCode, "field 'verificationCodeText'", EditText.class);
-    target.reagentNumberText = Utils.f(source, R.id.etReagentPhoneNumber, "field 'reagentNumberText'", EditText.class);
-    target.verifyButton = Utils.f(source, R.id.btnVerify, "field 'verifyButton'", Button.class);
-    target.verificationDescriptionText = Utils.f(source, R.id.tvVerificationDescription, "field 'verificationDescriptionText'", TextView.class);
-    target.sendAgainText = Utils.f(source, R.id.tvSendAgain, "field 'sendAgainText'", TextView.class);
+    this.target = target;
+    target.verificationCodeText = Utils.findRequiredViewAsType(source, R.id.etVerificationCode, "field 'verificationCodeText'", EditText.class);
+    target.reagentNumberText = Utils.findRequiredViewAsType(source, R.id.etReagentPhoneNumber, "field 'reagentNumberText'", EditText.class);
+    target.verifyButton = Utils.findRequiredViewAsType(source, R.id.btnVerify, "field 'verifyButton'", Button.class);
+    target.verificationDescriptionText = Utils.findRequiredViewAsType(source, R.id.tvVerificationDescription, "field 'verificationDescriptionText'", TextView.class);
+    target.sendAgainText = Utils.findRequiredViewAsType(source, R.id.tvSendAgain, "field 'sendAgainText'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    VerificationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.verificationCodeText = null;
+    target.reagentNumberText = null;
+    target.verifyButton = null;
+    target.verificationDescriptionText = null;
+    target.sendAgainText = null;
   }
 }

@@ -13,8 +13,11 @@ import co.dalvevel.izmb.R;
  * repeat click, so a double tap calls a handler only once.
  */
 public class AddCardDialog_ViewBinding implements Unbinder {
+    private AddCardDialog target;
+
 
     public AddCardDialog_ViewBinding(final AddCardDialog target, View source) {
+        this.target = target;
         View view;
         view = Utils.findRequiredView(source, R.id.btnAuto, "method 'onAutoClick'");
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
@@ -30,5 +33,12 @@ public class AddCardDialog_ViewBinding implements Unbinder {
                 target.onManualClick(clickedView);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        AddCardDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
     }
 }

@@ -93,7 +93,7 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
         final View view = inflater.inflate(R.layout.fragment_modern_services, container, false);
         ButterKnife.bind(this, view);
 
-        analytics.logScreen(B(), this.getClass().getSimpleName());
+        analytics.logScreen(getActivity(), this.getClass().getSimpleName());
 
         return view;
     }
@@ -113,11 +113,11 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
     private void requestWidgetToken(DynamicWidgetsResponse.DynamicWidgetItem item) {
         progressDialog.show();
         authViewModel.getWidgetToken(item.getName())
-                .g(this, response -> handleTokenResponse(item, response));
+                .observe(this, response -> handleTokenResponse(item, response));
     }
 
     private void openGateway(DynamicWidgetsResponse.DynamicWidgetItem item) {
-        startActivity(new Intent(K(), GatewayActivity.class)
+        startActivity(new Intent(getContext(), GatewayActivity.class)
                 .putExtra("url", item.getDataUrl())
                 .putExtra("title", item.getTitle()));
     }
@@ -136,18 +136,18 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
     }
 
     private void setupViews() {
-        M1(true);
-        toolbarTitle.setText(g0(R.string.virtual_branch));
-        ((AppCompatActivity) B()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) B()).i0().s(false);
-        ((AppCompatActivity) B()).i0().t(false);
+        setHasOptionsMenu(true);
+        toolbarTitle.setText(getString(R.string.virtual_branch));
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Both grids take their column count from the same widget_span_count resource.
-        GridLayoutManager glm = new GridLayoutManager(B(), B().getResources().getInteger(R.integer.widget_span_count));
+        GridLayoutManager glm = new GridLayoutManager(getActivity(), getActivity().getResources().getInteger(R.integer.widget_span_count));
         servicesAdapter = new WidgetAdapter(false, null);
         list.setLayoutManager(glm);
         list.setAdapter(servicesAdapter);
 
-        GridLayoutManager glm2 = new GridLayoutManager(B(), B().getResources().getInteger(R.integer.widget_span_count));
+        GridLayoutManager glm2 = new GridLayoutManager(getActivity(), getActivity().getResources().getInteger(R.integer.widget_span_count));
         // authViewModel is still null on the first pass, so the adapter starts as logged out;
         // onLoginStateChanged corrects it later.
         dynamicAdapter = new DynamicWidgetAdapter(this, authViewModel != null && authViewModel.hasCustomer());
@@ -156,11 +156,11 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
         btnAboutUs.setOnClickListener(this::openAboutUs);
 
         androidx.browser.customtabs.CustomTabsIntent.Builder colorSchema = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-        colorSchema.d(ViewUtils.getThemeAttributeValue(B(), R.attr.colorPrimary));
-        colorSchema.b(ViewUtils.getThemeAttributeValue(B(), R.attr.colorPrimary));
+        colorSchema.d(ViewUtils.getThemeAttributeValue(getActivity(), R.attr.colorPrimary));
+        colorSchema.b(ViewUtils.getThemeAttributeValue(getActivity(), R.attr.colorPrimary));
         colorSchema.a();
 
-        progressDialog = ViewUtils.createFontProgressDialog(B(), false, g0(R.string.please_wait));
+        progressDialog = ViewUtils.createFontProgressDialog(getActivity(), false, getString(R.string.please_wait));
     }
 
     /**
@@ -170,14 +170,14 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
     private void handleTokenResponse(DynamicWidgetsResponse.DynamicWidgetItem item, LiveResponse response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
-            errorHandler.handleResponse(B(),
+            errorHandler.handleResponse(getActivity(),
                     errorResponse -> openWidgetWithToken(item, response, errorResponse),
                     response);
         }
     }
 
     private void openAboutUs(View view) {
-        startActivity(new Intent(B(), AboutUsActivity.class));
+        startActivity(new Intent(getActivity(), AboutUsActivity.class));
     }
 
     /**
@@ -186,9 +186,9 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
      */
     private void logout(MyAlertDialog dialog) {
         authViewModel.refreshCustomer();
-        B().sendBroadcast(new Intent(LoggedInListener.ACTION_LOGGED_IN));
+        getActivity().sendBroadcast(new Intent(LoggedInListener.ACTION_LOGGED_IN));
         if (dialog != null)
-            dialog.c2();
+            dialog.dismiss();
     }
 
     /**
@@ -218,21 +218,21 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // authViewModel is created here, after setupViews. onLoginStateChanged below reapplies the
         // login flags the adapters started without.
-        authViewModel = androidx.lifecycle.ViewModelProviders.a(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
+        authViewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(DynamicWidgetsViewModel.class);
 
-        Widget kycWidget = new Widget(42L, g0(R.string.e_kyc),
-                BitmapUtils.getResourceUri(E1(), "ic_create_account_kyc"),
-                new Intent(E1(), KYCActivity.class).toUri(0), 0, 0, 0, 1);
+        Widget kycWidget = new Widget(42L, getString(R.string.e_kyc),
+                BitmapUtils.getResourceUri(requireContext(), "ic_create_account_kyc"),
+                new Intent(requireContext(), KYCActivity.class).toUri(0), 0, 0, 0, 1);
 
         // Index 0 puts the KYC entry ahead of the other static widgets.
         servicesAdapter.insertWidget(0, kycWidget);
 
-        authViewModel.getDynamicWidgets().g(this,
+        authViewModel.getDynamicWidgets().observe(this,
                 this::showWidgets);
 
         // Syncs adapters and button text with the current login state on first display.
@@ -249,28 +249,28 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
     public void onLoginStateChanged() {
         servicesAdapter.setRequireLogin(authViewModel.hasCustomer());
         dynamicAdapter.setLoginRequired(authViewModel.hasCustomer());
-        loginButton.setText(g0(authViewModel.hasCustomer() ? R.string.exit : R.string.login));
+        loginButton.setText(getString(authViewModel.hasCustomer() ? R.string.exit : R.string.login));
     }
 
     private void onLoginClick(View view) {
         // When logged out, starts BankLoginActivity for a result from the activity itself, so the
         // result is delivered to the activity, not to this fragment.
         if (!authViewModel.hasCustomer())
-            B().startActivityForResult(new Intent(B(),
+            getActivity().startActivityForResult(new Intent(getActivity(),
                     BankLoginActivity.class), 1001);
         else {
             // When logged in, asks for confirmation first: cancel only closes the dialog, accept
             // logs out.
-            MyAlertDialog alert = MyAlertDialog.newInstance(g0(R.string.exit), g0(R.string.ensure_bank_logout)
-                    , g0(R.string.cancel), B().getString(R.string.accept),
+            MyAlertDialog alert = MyAlertDialog.newInstance(getString(R.string.exit), getString(R.string.ensure_bank_logout)
+                    , getString(R.string.cancel), getActivity().getString(R.string.accept),
                     myAlertDialog -> {
                         if (myAlertDialog != null)
-                            myAlertDialog.c2();
+                            myAlertDialog.dismiss();
                     }
                     , dialog -> {
                         logout(dialog);
                     });
-            alert.m2(Q(), null);
+            alert.show(getChildFragmentManager(), null);
         }
     }
 
@@ -280,7 +280,7 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
     public static ModernServicesFragment newInstance() {
         Bundle args = new Bundle();
         ModernServicesFragment fragment = new ModernServicesFragment();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -300,7 +300,7 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
             builder.appendQueryParameter("session", token)
                     .build();
 
-        startActivity(new Intent(D1(), PaymentGatewayActivity.class)
+        startActivity(new Intent(requireActivity(), PaymentGatewayActivity.class)
                 .putExtra("Url", builder.build().toString())
                 .putExtra("Title", title));
     }

@@ -33,7 +33,7 @@ public class ValidCardsDialog extends DialogFragment implements Screen {
 
     DepositsViewModel depositRepository;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private Operation operation;
@@ -45,26 +45,26 @@ public class ValidCardsDialog extends DialogFragment implements Screen {
             operation = Operation.valueOf(savedInstanceState.getString("Type"));
         }
 
-        Bundle extras = H();
+        Bundle extras = getArguments();
         if (extras != null) {
             operation = Operation.valueOf(extras.getString("Type"));
         }
 
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(B());
-        View view = B().getLayoutInflater().inflate(R.layout.dialog_valid_cards, null);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_valid_cards, null);
         ButterKnife.bind(this, view);
-        builder.j(view);
+        builder.setView(view);
 
         loadCards();
 
-        return builder.a();
+        return builder.create();
     }
 
     private void loadCards() {
 
-        CardAdapter adapter = new CardAdapter(K());
+        CardAdapter adapter = new CardAdapter(getContext());
 
-        GridLayoutManager layoutManager = new GridLayoutManager(B(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         list.setLayoutManager(layoutManager);
 
         list.setAdapter(adapter);
@@ -83,7 +83,7 @@ public class ValidCardsDialog extends DialogFragment implements Screen {
         Bundle args = new Bundle();
         args.putString("Type", operation.name());
         ValidCardsDialog fragment = new ValidCardsDialog();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -102,13 +102,13 @@ public class ValidCardsDialog extends DialogFragment implements Screen {
 
     static class ValidCardsViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.widgetCard)
         CardView widget;
 
-        @BindView
+        @BindView(android.R.id.icon)
         ImageView icon;
 
-        @BindView
+        @BindView(android.R.id.text1)
         TextView text;
 
         public ValidCardsViewHolder(View itemView) {
@@ -118,9 +118,9 @@ public class ValidCardsDialog extends DialogFragment implements Screen {
 
         public void bind(BankCard2 card) {
 
-            Glide.t(itemView.getContext())
-                    .x(card.getBank().getLogo())
-                    .M0(icon);
+            Glide.with(itemView.getContext())
+                    .load(card.getBank().getLogo())
+                    .into(icon);
 
             text.setText(card.getBank().getName());
             text.setSelected(true);

@@ -110,7 +110,7 @@ public class AboutUsActivity extends BaseActivity implements HasSupportFragmentI
         // visible.
         showVersionInfo();
         versionViewModel = ViewModelProviders.of(this, viewModelFactory).get(VersionViewModel.class);
-        versionViewModel.fetchVersionInfo().g(this, this::onVersionLoaded);
+        versionViewModel.fetchVersionInfo().observe(this, this::onVersionLoaded);
     }
 
     private void showVersionInfo() {

@@ -15,12 +15,15 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  * constructor binds the inherited ones first.
  */
 public class AboutUsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private AboutUsActivity target;
+
     public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
         super(target, source);
+        this.target = target;
 
-        target.versionName = Utils.f(source, R.id.tvVersionName, "field 'versionName'", TextView.class);
-        target.latestVersionMessage = Utils.f(source, R.id.tvLatestVersionMessage, "field 'latestVersionMessage'", TextView.class);
-        target.update = Utils.f(source, R.id.btnUpdateVersion, "field 'update'", Button.class);
+        target.versionName = Utils.findRequiredViewAsType(source, R.id.tvVersionName, "field 'versionName'", TextView.class);
+        target.latestVersionMessage = Utils.findRequiredViewAsType(source, R.id.tvLatestVersionMessage, "field 'latestVersionMessage'", TextView.class);
+        target.update = Utils.findRequiredViewAsType(source, R.id.btnUpdateVersion, "field 'update'", Button.class);
         View view;
         // findRequiredView throws if the layout lacks the view, so every button bound here must
         // exist in activity_about_us.
@@ -47,5 +50,15 @@ public class AboutUsActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onShareAppClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        AboutUsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.versionName = null;
+        target.latestVersionMessage = null;
+        target.update = null;
     }
 }

@@ -88,7 +88,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
 
     private void loadSessions() {
         swipeToRefresh.setRefreshing(true);
-        sessionsViewModel.getDeviceList().g(this, this::onSessionsLoaded);
+        sessionsViewModel.getDeviceList().observe(this, this::onSessionsLoaded);
     }
 
     private void onSessionsLoaded(LiveResponse response) {
@@ -127,18 +127,18 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
             );
         }
 
-        dialog.m2(getSupportFragmentManager(), null);
+        dialog.show(getSupportFragmentManager(), null);
     }
 
     private void logoutCurrentDevice(MyAlertDialog myAlertDialog) {
-        sessionsViewModel.getDisableStatus().g(this, response -> onLogoutResult(myAlertDialog, response));
+        sessionsViewModel.getDisableStatus().observe(this, response -> onLogoutResult(myAlertDialog, response));
     }
 
     private void onLogoutResult(MyAlertDialog myAlertDialog, LiveResponse response) {
         // On any final result, success or failure, the dialog closes and the device list is
         // refreshed. finishAffinity then closes every activity in this task.
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
-            myAlertDialog.c2();
+            myAlertDialog.dismiss();
             sessionsViewModel.refreshDevices();
             finishAffinity();
         }
@@ -146,7 +146,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
 
     private void deactivateOtherDevice(DeviceListResponse.ActiveDeviceItem device, MyAlertDialog myAlertDialog) {
         sessionsViewModel.disableDevice(device.getDevice().getUniqueIdentity())
-                .g(this,
+                .observe(this,
                         response -> deactivateDevice(myAlertDialog, response)
                 );
 
@@ -160,7 +160,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
         new MessageDialog(this, getString(R.string.operation_success));
         // Reloading removes the deactivated device from the list.
         loadSessions();
-        myAlertDialog.c2();
+        myAlertDialog.dismiss();
     }
 
     @Override

@@ -136,7 +136,7 @@ public class ClubActivity extends BaseActivity implements HasSupportFragmentInje
 
     private void loadClubInfo() {
         progressDialog.show();
-        clubViewModel.getClubInfo().g(this, this::onClubInfoLive);
+        clubViewModel.getClubInfo().observe(this, this::onClubInfoLive);
     }
 
     private void createProgressDialog() {

@@ -57,15 +57,15 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
     DestinationViewModel syncViewModel;
     ResponseHandler responseHandler;
 
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.fabAddDestination)
     FloatingActionButton addDestinationButton;
-    @BindView
+    @BindView(R.id.ivRefresh)
     ImageView refresh;
-    @BindView
+    @BindView(R.id.tvEmptyList)
     TextView emptyList;
-    @BindView
+    @BindView(R.id.discrete_slider)
     CustomSlider discreteSlider;
 
     private ProgressDialog progressDialog;
@@ -204,7 +204,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
                     // The dialog is shown before the request so that onSaveResponse can close it
                     // when a final status arrives.
                     progressDialog.show();
-                    syncViewModel.addOnServer(destination).g(this, this::onSaveResponse);
+                    syncViewModel.addOnServer(destination).observe(this, this::onSaveResponse);
                 } else {
                     syncViewModel.deleteDestination(destination);
                 }
@@ -213,7 +213,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
     }
 
     private void observeDestinations() {
-        bankStore.getDestinations().g(this, this::showDestinations);
+        bankStore.getDestinations().observe(this, this::showDestinations);
     }
 
     @OnClick
@@ -227,7 +227,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_destinations);
         // Binding must run before setupViews, which uses the bound views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // setupViews creates the adapter that showDestinations fills, so it must run before
         // observeDestinations.
         setupViews();
@@ -243,7 +243,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
                     getString(R.string.cancel),
                     getString(R.string.sync),
                     DialogFragment::c2,
-                    this::retrySync).m2(Y(), null);
+                    this::retrySync).m2(getSupportFragmentManager(), null);
         }
     }
 
@@ -260,16 +260,16 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
         refresh.setVisibility(serverMode ? View.VISIBLE : View.GONE);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(destinationAdapter);
-        list.addOnScrollListener(new RecyclerView.t() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // Only the scroll direction counts: dy > 0 while the add button is visible, dy < 0
                 // while it is not. A zero dy does nothing.
                 if (dy > 0 && addDestinationButton.getVisibility() == View.VISIBLE)
-                    addDestinationButton.l();
+                    addDestinationButton.hide();
                 else if (dy < 0 && addDestinationButton.getVisibility() != View.VISIBLE)
-                    addDestinationButton.t();
+                    addDestinationButton.show();
             }
         });
     }
@@ -279,7 +279,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
         // With no connection, only an error message is shown and no request starts.
         if (NetworkUtils.isNetworkAvailable(this)) {
             progressDialog.show();
-            syncViewModel.getSyncStatus().g(this, this::onRefreshResponse);
+            syncViewModel.getSyncStatus().observe(this, this::onRefreshResponse);
         } else {
             new MessageDialog(DestinationsActivity.this, getString(R.string.connection_error));
         }
@@ -295,7 +295,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

@@ -13,7 +13,7 @@ import co.dalvevel.izmb.ui.common.BaseActivity;
  */
 public class HelpActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.helpView)
     WebView helpView;
 
     @Override

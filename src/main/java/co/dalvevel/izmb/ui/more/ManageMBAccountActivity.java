@@ -40,30 +40,30 @@ public class ManageMBAccountActivity extends BaseActivity implements dagger.andr
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     ResponseHandler responseHandler;
 
-    @BindView
+    @BindView(R.id.etCustomerName)
     TextView customerName;
-    @BindView
+    @BindView(R.id.etCif)
     TextView cif;
-    @BindView
+    @BindView(R.id.etUserName)
     TextView userName;
 
 
     @OnClick
     public void onChangeUserNameClick(View view) {
         // No listener is passed here; this activity implements UsernameChangeListener.
-        ChangeUsernameDialog.newInstance().m2(Y(), null);
+        ChangeUsernameDialog.newInstance().show(getSupportFragmentManager(), null);
     }
 
     @OnClick
     public void onChangePasswordClick(View view) {
         // Both password buttons use ChangePasswordDialog. Only the confirm callback decides which
         // password is changed.
-        ChangePasswordDialog.newInstance(this::onChangePasswordConfirmed).m2(Y(), null);
+        ChangePasswordDialog.newInstance(this::onChangePasswordConfirmed).show(getSupportFragmentManager(), null);
     }
 
     @OnClick
     public void onChangeTransferPasswordClick(View view) {
-        ChangePasswordDialog.newInstance(this::onChangeTransferPasswordConfirmed).m2(Y(), null);
+        ChangePasswordDialog.newInstance(this::onChangeTransferPasswordConfirmed).show(getSupportFragmentManager(), null);
     }
 
     private void onChangeTransferPasswordConfirmed(String currentPass, String newPass) {
@@ -95,13 +95,13 @@ public class ManageMBAccountActivity extends BaseActivity implements dagger.andr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manage_mb_account);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The progress dialog must exist before any request, because every change calls show() on
         // it.
         initProgressDialog();
         // viewModelFactory must already be set when onCreate runs.
-        customerViewModel = androidx.lifecycle.ViewModelProviders.b(this, viewModelFactory).a(CustomerViewModel.class);
-        customerViewModel.getBankCustomer().g(this, this::showCustomerInfo);
+        customerViewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(CustomerViewModel.class);
+        customerViewModel.getBankCustomer().observe(this, this::showCustomerInfo);
     }
 
     private void onChangePasswordConfirmed(String currentPass, String newPass) {
@@ -128,18 +128,18 @@ public class ManageMBAccountActivity extends BaseActivity implements dagger.andr
     public void onUsernameChange(String cif, String username) {
         ViewUtils.hideKeyboard(this, getCurrentFocus());
         progressDialog.show();
-        customerViewModel.changeUsername(cif, username).g(this, this::onUsernameChangeResponse);
+        customerViewModel.changeUsername(cif, username).observe(this, this::onUsernameChangeResponse);
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
     public void changePassword(String currentPass, String newPass) {
         ViewUtils.hideKeyboard(this, getCurrentFocus());
         progressDialog.show();
-        customerViewModel.changePassword(currentPass, newPass).g(this, this::onPasswordChangeResponse);
+        customerViewModel.changePassword(currentPass, newPass).observe(this, this::onPasswordChangeResponse);
     }
 
     private void onPasswordChangeResponse(LiveResponse response) {
@@ -155,7 +155,7 @@ public class ManageMBAccountActivity extends BaseActivity implements dagger.andr
     public void changeTransferPassword(String currentPin, String newPin) {
         ViewUtils.hideKeyboard(this, getCurrentFocus());
         progressDialog.show();
-        customerViewModel.changeSecondaryPassword(currentPin, newPin).g(this, this::onTransferPasswordResponse);
+        customerViewModel.changeSecondaryPassword(currentPin, newPin).observe(this, this::onTransferPasswordResponse);
     }
 
     private void onTransferPasswordResponse(LiveResponse response) {

@@ -14,29 +14,42 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  * not kept as fields.
  */
 public class ManageMBAccountActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private ManageMBAccountActivity target;
+
     public ManageMBAccountActivity_ViewBinding(final ManageMBAccountActivity target, View source) {
         super(target, source);
-        target.customerName = Utils.f(source, R.id.etCustomerName, "field 'customerName'", TextView.class);
-        target.cif = Utils.f(source, R.id.etCif, "field 'cif'", TextView.class);
-        target.userName = Utils.f(source, R.id.etUserName, "field 'userName'", TextView.class);
+        this.target = target;
+        target.customerName = Utils.findRequiredViewAsType(source, R.id.etCustomerName, "field 'customerName'", TextView.class);
+        target.cif = Utils.findRequiredViewAsType(source, R.id.etCif, "field 'cif'", TextView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.etUserName, "field 'userName'", TextView.class);
         // The clicked view is passed along to match the View parameter of the target method.
-        Utils.e(source, R.id.btnChangeUsername, "method 'onChangeUserNameClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.btnChangeUsername, "method 'onChangeUserNameClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onChangeUserNameClick(view);
             }
         });
-        Utils.e(source, R.id.btnChangePassword, "method 'onChangePasswordClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.btnChangePassword, "method 'onChangePasswordClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onChangePasswordClick(view);
             }
         });
-        Utils.e(source, R.id.btnChangeTransferPassword, "method 'onChangeTransferPasswordClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.btnChangeTransferPassword, "method 'onChangeTransferPasswordClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onChangeTransferPasswordClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ManageMBAccountActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.customerName = null;
+        target.cif = null;
+        target.userName = null;
     }
 }

@@ -44,21 +44,21 @@ import java.util.List;
  * Widgets that require login are hidden until a bank customer exists.
  */
 public class MoreFragment extends Fragment implements Screen, LoggedInListener {
-    @BindView
+    @BindView(android.R.id.list)
     ListView list;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.tvUsername)
     TextView usernameText;
-    @BindView
+    @BindView(R.id.tvScore)
     TextView scoreText;
-    @BindView
+    @BindView(R.id.tvMobile)
     TextView mobileText;
-    @BindView
+    @BindView(R.id.btnActionLogin)
     TextView loginButton;
-    @BindView
+    @BindView(R.id.btnAboutUs)
     ImageButton btnAboutUs;
 
 
@@ -75,7 +75,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
         // The fragment is always created with an empty Bundle.
         Bundle args = new Bundle();
         MoreFragment fragment = new MoreFragment();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,35 +84,35 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
                    ViewGroup container,
                    Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_more, container, false);
-        ButterKnife.e(this, view);
-        analyticsTracker.logScreen(B(), getClass().getSimpleName());
+        ButterKnife.bind(this, view);
+        analyticsTracker.logScreen(getActivity(), getClass().getSimpleName());
         return view;
     }
 
     @Override
-    public void d1(View view, Bundle savedInstanceState) {
-        super.d1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupToolbar();
     }
 
     private void setupToolbar() {
-        M1(true);
-        toolbarTitle.setText(g0(R.string.more));
-        ((androidx.appcompat.app.AppCompatActivity) B()).p0(toolbar);
-        ((androidx.appcompat.app.AppCompatActivity) B()).i0().s(false);
-        ((androidx.appcompat.app.AppCompatActivity) B()).i0().t(false);
+        setHasOptionsMenu(true);
+        toolbarTitle.setText(getString(R.string.more));
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Besides the toolbar, this creates the list adapter that showWidgets fills.
-        adapter = new MoreAdapter(B(), B().getLayoutInflater());
+        adapter = new MoreAdapter(getActivity(), getActivity().getLayoutInflater());
         list.setAdapter(adapter);
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // sessionViewModel must be set before onLoggedIn, which does nothing while it is null.
-        sessionViewModel = ViewModelProviders.a(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
+        sessionViewModel = ViewModelProviders.of(this, viewModelFactory).get(DynamicWidgetsViewModel.class);
         loadWidgets();
-        logoutViewModel = ViewModelProviders.a(this, viewModelFactory).a(LogoutViewModel.class);
+        logoutViewModel = ViewModelProviders.of(this, viewModelFactory).get(LogoutViewModel.class);
         onLoggedIn();
         list.setOnItemClickListener(this::onWidgetClicked);
         loginButton.setOnClickListener(this::onLoginClick);
@@ -139,7 +139,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
         String mobile = user != null ? user.getUsername() : "";
         usernameText.setText(sessionViewModel.hasCustomer() ?
                 sessionViewModel.getBankCustomer().getCustomerName() : (TextUtils.isEmpty(name) ? "-" : name));
-        mobileText.setText(h0(R.string.mobile_number, mobile));
+        mobileText.setText(getString(R.string.mobile_number, mobile));
     }
 
     /**
@@ -147,8 +147,8 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
      */
     private void onLogoutResponse(MyAlertDialog alertDialog, LiveResponse response) {
         logoutViewModel.clearUserData();
-        alertDialog.c2();
-        B().finish();
+        alertDialog.dismiss();
+        getActivity().finish();
     }
 
     private void confirmDeactivation(MyAlertDialog alertDialog) {
@@ -161,9 +161,9 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
      */
     private void onBankLogout(MyAlertDialog alertDialog) {
         sessionViewModel.refreshCustomer();
-        B().sendBroadcast(new Intent(ACTION_LOGGED_IN));
+        getActivity().sendBroadcast(new Intent(ACTION_LOGGED_IN));
         if (alertDialog != null)
-            alertDialog.c2();
+            alertDialog.dismiss();
     }
 
     /**
@@ -174,13 +174,13 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
         try {
             Intent intent = Intent.parseUri(adapter.getItem(position).getLink(), 0);
             if ("co.dalvevel.izmb.DEACTIVATE".equals(intent.getAction())) {
-                MyAlertDialog.newInstance(g0(R.string.deactivate),
-                        g0(R.string.logout_confirm),
-                        g0(R.string.cancel),
-                        g0(R.string.accept),
+                MyAlertDialog.newInstance(getString(R.string.deactivate),
+                        getString(R.string.logout_confirm),
+                        getString(R.string.cancel),
+                        getString(R.string.accept),
                         androidx.fragment.app.DialogFragment::c2,
-                        this::confirmDeactivation).m2(Q(), null);
-            } else V1(intent);
+                        this::confirmDeactivation).m2(getChildFragmentManager(), null);
+            } else startActivity(intent);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -190,34 +190,34 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
         // With no customer, login is started from the host activity with request code 1001, so the
         // result goes to the activity and not to this fragment.
         if (!sessionViewModel.hasCustomer())
-            B().startActivityForResult(new Intent(B(), BankLoginActivity.class), 1001);
-        else MyAlertDialog.newInstance(g0(R.string.exit),
-                g0(R.string.ensure_bank_logout),
-                g0(R.string.cancel),
-                B().getString(R.string.accept),
+            getActivity().startActivityForResult(new Intent(getActivity(), BankLoginActivity.class), 1001);
+        else MyAlertDialog.newInstance(getString(R.string.exit),
+                getString(R.string.ensure_bank_logout),
+                getString(R.string.cancel),
+                getActivity().getString(R.string.accept),
                 dialog -> {
                     if (dialog != null)
-                        dialog.c2();
+                        dialog.dismiss();
                 },
-                this::onBankLogout).m2(Q(), null);
+                this::onBankLogout).show(getChildFragmentManager(), null);
     }
 
     private void onAboutUsClick(View view) {
-        V1(new Intent(B(), AboutUsActivity.class));
+        startActivity(new Intent(getActivity(), AboutUsActivity.class));
     }
 
     @Override
     public void onLoggedIn() {
         // Does nothing until sessionViewModel exists, so calls made before setup are ignored.
         if (sessionViewModel != null) {
-            loginButton.setText(g0(sessionViewModel.hasCustomer() ? R.string.exit : R.string.login));
-            sessionViewModel.getUserLive().g(this, this::showUserInfo);
+            loginButton.setText(getString(sessionViewModel.hasCustomer() ? R.string.exit : R.string.login));
+            sessionViewModel.getUserLive().observe(this, this::showUserInfo);
             loadWidgets();
         }
     }
 
     public void loadWidgets() {
-        sessionViewModel.getWidgets(3L).g(this, this::showWidgets);
+        sessionViewModel.getWidgets(3L).observe(this, this::showWidgets);
     }
 
     /**
@@ -248,10 +248,10 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
             Widget item = getItem(position);
             holder.titleText.setText(item.getTitle());
             // The icon source comes from the widget cover, resolved by BitmapUtils.
-            com.bumptech.glide.Glide.t(context)
-                    .v(BitmapUtils.resolveImageSource(context, item.getCover()))
-                    .e(new com.bumptech.glide.request.RequestOptions().o(DiskCacheStrategy.b))
-                    .M0(holder.icon);
+            com.bumptech.glide.Glide.with(context)
+                    .load(BitmapUtils.resolveImageSource(context, item.getCover()))
+                    .apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .into(holder.icon);
             return convertView;
         }
 
@@ -262,7 +262,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
             ImageView icon;
 
             ViewHolder(View v) {
-                ButterKnife.e(this, v);
+                ButterKnife.bind(this, v);
             }
         }
     }

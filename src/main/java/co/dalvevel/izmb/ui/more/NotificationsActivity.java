@@ -33,7 +33,7 @@ public class NotificationsActivity extends BaseActivity implements dagger.androi
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -43,7 +43,7 @@ public class NotificationsActivity extends BaseActivity implements dagger.androi
     }
 
     private void setupTabs() {
-        tabAdapter = new FragmentTabAdapter(Y());
+        tabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
 
         tabAdapter.addFragment(NewsFragment.newInstance(), getString(R.string.news));
         tabAdapter.addFragment(MessagesFragment.newInstance(), getString(R.string.messages));
@@ -54,12 +54,12 @@ public class NotificationsActivity extends BaseActivity implements dagger.androi
         // Indices 0 and 1 follow the addFragment order above, and each indicator's text comes from
         // the adapter in that same order.
         TextView news = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
-        news.setText(tabAdapter.g(0).toString());
+        news.setText(tabAdapter.getPageTitle(0).toString());
         TextView messages = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
-        messages.setText(tabAdapter.g(1).toString());
+        messages.setText(tabAdapter.getPageTitle(1).toString());
 
-        tabs.u(0).n(news);
-        tabs.u(1).n(messages);
+        tabs.getTabAt(0).setCustomView(news);
+        tabs.getTabAt(1).setCustomView(messages);
 
         // Opens on index 1, the messages tab.
         pager.setCurrentItem(1);
@@ -72,7 +72,7 @@ public class NotificationsActivity extends BaseActivity implements dagger.androi
         setContentView(R.layout.activity_notifications);
 
         // Views are bound before setupTabs, which uses pager and tabs.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         init();
 

@@ -35,7 +35,7 @@ public class SettingsActivity extends BaseActivity implements dagger.android.sup
     ViewModelProvider.Factory viewModelFactory;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 
@@ -58,7 +58,7 @@ public class SettingsActivity extends BaseActivity implements dagger.android.sup
             if (widget.getId() == 30 && samsungDevice)
                 continue;
 
-            widgetAdapter.insertWidget(widgetAdapter.f(), widget);
+            widgetAdapter.insertWidget(widgetAdapter.getItemCount(), widget);
         }
     }
 
@@ -68,13 +68,13 @@ public class SettingsActivity extends BaseActivity implements dagger.android.sup
 
         setContentView(R.layout.activity_settings);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // setupList must run before observing, since showWidgets uses widgetAdapter.
         setupList();
 
-        viewModel = ViewModelProviders.b(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(DynamicWidgetsViewModel.class);
 
-        viewModel.getWidgets(6L).g(this, widgets -> showWidgets(widgets));
+        viewModel.getWidgets(6L).observe(this, widgets -> showWidgets(widgets));
     }
 }

@@ -20,7 +20,7 @@ import co.dalvevel.izmb.R;
 public class CloseWithoutConfirmDialog extends androidx.fragment.app.DialogFragment {
 
 
-    @BindView
+    @BindView(R.id.tvError)
     TextView errorText;
 
     /**
@@ -41,23 +41,23 @@ public class CloseWithoutConfirmDialog extends androidx.fragment.app.DialogFragm
         CloseWithoutConfirmDialog dialog = new CloseWithoutConfirmDialog();
         dialog.exitListener = exitListener;
         dialog.finishListener = finishListener;
-        dialog.L1(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
 
     @Override
-    public Dialog h2(Bundle savedInstanceState) {
-        AlertDialog.a builder;
-        builder = new AlertDialog.a(D1());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder;
+        builder = new AlertDialog.Builder(requireActivity());
 
-        View view = D1().getLayoutInflater().inflate(R.layout.dialog_mpg_receipt_close, null);
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.dialog_mpg_receipt_close, null);
         ButterKnife.bind(this, view);
-        builder.j(view);
-        j2(false);
+        builder.setView(view);
+        setCancelable(false);
         setupErrorText();
 
-        return builder.a();
+        return builder.create();
     }
 
     @OnClick
@@ -65,7 +65,7 @@ public class CloseWithoutConfirmDialog extends androidx.fragment.app.DialogFragm
         if (exitListener != null) {
             exitListener.onClick(view);
         }
-        c2();
+        dismiss();
     }
 
     @OnClick
@@ -73,6 +73,6 @@ public class CloseWithoutConfirmDialog extends androidx.fragment.app.DialogFragm
         if (finishListener != null) {
             finishListener.onClick(view);
         }
-        c2();
+        dismiss();
     }
 }

@@ -14,21 +14,32 @@ import co.dalvevel.izmb.R;
  * click handlers.
  */
 public class CloseWithoutConfirmDialog_ViewBinding implements Unbinder {
+    private CloseWithoutConfirmDialog target;
+
     public CloseWithoutConfirmDialog_ViewBinding(final CloseWithoutConfirmDialog target, View source) {
-        target.errorText = Utils.f(source, R.id.tvError, "field 'errorText'", TextView.class);
+        this.target = target;
+        target.errorText = Utils.findRequiredViewAsType(source, R.id.tvError, "field 'errorText'", TextView.class);
         // The finish and exit buttons map to separate handlers. Swapping the IDs would swap the
         // listeners the caller passed in.
-        Utils.e(source, R.id.btnFinishPurchase, "method 'onFinishPurchaseClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.btnFinishPurchase, "method 'onFinishPurchaseClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onFinishPurchaseClick(v);
             }
         });
-        Utils.e(source, R.id.btnExit, "method 'onExitClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.btnExit, "method 'onExitClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onExitClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        CloseWithoutConfirmDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.errorText = null;
     }
 }

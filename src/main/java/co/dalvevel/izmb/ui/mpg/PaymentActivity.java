@@ -48,23 +48,23 @@ import java.util.List;
  */
 public class PaymentActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.root)
     ViewGroup root;
-    @BindView
+    @BindView(R.id.spDeposits)
     Spinner depositsSpinner;
-    @BindView
+    @BindView(R.id.source_accounts_layout)
     ViewGroup sourceAccountsLayout;
-    @BindView
+    @BindView(R.id.btnAddCard)
     Button btnAddCard;
-    @BindView
+    @BindView(R.id.tvAmount)
     TextView tvAmount;
-    @BindView
+    @BindView(R.id.tvMerchantTitle)
     TextView tvMerchantTitle;
-    @BindView
+    @BindView(R.id.tvMerchantCode)
     TextView tvMerchantCode;
-    @BindView
+    @BindView(R.id.tvTerminalTitle)
     TextView tvTerminalTitle;
-    @BindView
+    @BindView(R.id.tvTerminalCode)
     TextView tvTerminalCode;
 
     PurchaseViewModel viewModel;
@@ -327,7 +327,7 @@ public class PaymentActivity extends BaseActivity implements dagger.android.supp
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

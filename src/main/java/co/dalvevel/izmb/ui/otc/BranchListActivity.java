@@ -31,10 +31,10 @@ public class BranchListActivity extends BaseActivity implements dagger.android.s
 
     AssessmentViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.search)
     SearchView search;
 
     private BranchAdapter adapter;
@@ -47,7 +47,7 @@ public class BranchListActivity extends BaseActivity implements dagger.android.s
      */
     private void loadBranches() {
         progressDialog.show();
-        viewModel.getBranches().g(this, response -> onBranchesLoaded(response));
+        viewModel.getBranches().observe(this, response -> onBranchesLoaded(response));
     }
 
     private void setupViews() {
@@ -56,7 +56,7 @@ public class BranchListActivity extends BaseActivity implements dagger.android.s
         adapter = new BranchAdapter(this, this::onBranchSelected);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         list.setLayoutManager(layoutManager);
-        list.addItemDecoration(new DividerItemDecoration(this, layoutManager.q2()));
+        list.addItemDecoration(new DividerItemDecoration(this, layoutManager.getOrientation()));
         list.setAdapter(adapter);
 
         // Search stays deactivated until branches arrive; onBranchesLoaded activates it only on
@@ -110,7 +110,7 @@ public class BranchListActivity extends BaseActivity implements dagger.android.s
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

@@ -40,16 +40,16 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
 
     ChequeViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
 
-    @BindView
+    @BindView(R.id.add)
     ImageView add;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.tvEmptyList)
     TextView empty;
 
     private ChequeBookAdapter adapter;
@@ -126,7 +126,7 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 
@@ -137,10 +137,10 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
     public void onDelete(ChequeBook item) {
         MyAlertDialog.newInstance(getString(R.string.warning), getString(R.string.warning_request_remove), getString
                 (R.string.cancel), getString(R.string.accept), dialog -> {
-            if (dialog != null) dialog.c2();
+            if (dialog != null) dialog.dismiss();
         }, dialog -> confirmRemove(item, dialog))
 
-                .m2(Y(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -149,7 +149,7 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
     private void confirmRemove(ChequeBook item, MyAlertDialog dialog) {
         startRemove(item);
         if (dialog != null)
-            dialog.c2();
+            dialog.dismiss();
     }
 
     /**

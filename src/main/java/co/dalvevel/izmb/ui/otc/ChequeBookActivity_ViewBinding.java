@@ -17,11 +17,25 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  * here; its click is wired in setupViews.
  */
 public class ChequeBookActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private ChequeBookActivity target;
+
     public ChequeBookActivity_ViewBinding(final ChequeBookActivity activity, View view) {
         super(activity, view);
-        activity.add = Utils.f(view, R.id.add, "field 'add'", ImageView.class);
-        activity.list = Utils.f(view, R.id.list, "field 'list'", RecyclerView.class);
-        activity.swipeRefresh = Utils.f(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        activity.empty = Utils.f(view, R.id.tvEmptyList, "field 'empty'", TextView.class);
+        this.target = activity;
+        activity.add = Utils.findRequiredViewAsType(view, R.id.add, "field 'add'", ImageView.class);
+        activity.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        activity.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        activity.empty = Utils.findRequiredViewAsType(view, R.id.tvEmptyList, "field 'empty'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ChequeBookActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.add = null;
+        target.list = null;
+        target.swipeRefresh = null;
+        target.empty = null;
     }
 }

@@ -39,13 +39,13 @@ public class FinancialAssessmentsActivity extends BaseActivity implements dagger
 
     AssessmentViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.tvEmptyList)
     TextView empty;
 
     private AssessmentAdapter adapter;
@@ -125,7 +125,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements dagger
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 
@@ -136,16 +136,16 @@ public class FinancialAssessmentsActivity extends BaseActivity implements dagger
     public void onDelete(FinancialAssessment item) {
         MyAlertDialog.newInstance(getString(R.string.warning), getString(R.string.warning_request_remove), getString
                 (R.string.cancel), getString(R.string.accept), dialog -> {
-            if (dialog != null) dialog.c2();
+            if (dialog != null) dialog.dismiss();
         }, dialog -> confirmRemove(item, dialog))
 
-                .m2(Y(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     private void confirmRemove(FinancialAssessment item, MyAlertDialog dialog) {
         startRemove(item);
         if (dialog != null)
-            dialog.c2();
+            dialog.dismiss();
     }
 
     /**

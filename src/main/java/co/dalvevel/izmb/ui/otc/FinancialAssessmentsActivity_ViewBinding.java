@@ -16,19 +16,32 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  * Binds three views by id; the empty field is taken from R.id.tvEmptyList.
  */
 public class FinancialAssessmentsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private FinancialAssessmentsActivity target;
+
     public FinancialAssessmentsActivity_ViewBinding(final FinancialAssessmentsActivity activity, View view) {
         super(activity, view);
-        activity.swipeRefresh = Utils.f(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        activity.list = Utils.f(view, R.id.list, "field 'list'", RecyclerView.class);
-        activity.empty = Utils.f(view, R.id.tvEmptyList, "field 'empty'", TextView.class);
+        this.target = activity;
+        activity.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        activity.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        activity.empty = Utils.findRequiredViewAsType(view, R.id.tvEmptyList, "field 'empty'", TextView.class);
         // The add view has no field. Its click goes straight to onAddClick, which must stay
         // reachable from this class.
-        Utils.e(view, R.id.add, "method 'onAddClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, R.id.add, "method 'onAddClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 activity.onAddClick(clickedView);
             }
         }
         );
+    }
+
+    @Override
+    public void unbind() {
+        FinancialAssessmentsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.swipeRefresh = null;
+        target.list = null;
+        target.empty = null;
     }
 }

@@ -27,7 +27,7 @@ public class ItemSelectorDialog extends BottomSheetDialogFragment {
         void onItemSelected(int index, String value);
     }
 
-    @BindView
+    @BindView(R.id.npItem)
     MyNumberPicker npItem;
 
     private OnItemSelectedListener listener;
@@ -58,7 +58,7 @@ public class ItemSelectorDialog extends BottomSheetDialogFragment {
         fragment.listener = listener;
         fragment.items = items;
 
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,7 +67,7 @@ public class ItemSelectorDialog extends BottomSheetDialogFragment {
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
 
-        View contentView = View.inflate(K(), R.layout.dialog_item_selector, null);
+        View contentView = View.inflate(getContext(), R.layout.dialog_item_selector, null);
         dialog.setContentView(contentView);
 
         dialog.setCanceledOnTouchOutside(true);
@@ -79,11 +79,11 @@ public class ItemSelectorDialog extends BottomSheetDialogFragment {
     protected void onAcceptClick(View view) {
         // The picker value indexes items directly, which holds because the range is 0..size-1.
         listener.onItemSelected(npItem.getValue(), items.get(npItem.getValue()));
-        c2();
+        dismiss();
     }
 
     @OnClick
     protected void onCancelClick(View view) {
-        c2();
+        dismiss();
     }
 }

@@ -15,17 +15,17 @@ import co.dalvevel.izmb.widget.MyNumberPicker;
  */
 public class ItemSelectorDialog_ViewBinding implements Unbinder {
     public ItemSelectorDialog_ViewBinding(final ItemSelectorDialog target, View source) {
-        target.npItem = Utils.f(source, R.id.npItem, "field 'npItem'", MyNumberPicker.class);
-        Utils.e(source, R.id.btnAccept, "method 'onAcceptClick'").setOnClickListener(new DebouncingOnClickListener() {
+        target.npItem = Utils.findRequiredViewAsType(source, R.id.npItem, "field 'npItem'", MyNumberPicker.class);
+        Utils.findRequiredView(source, R.id.btnAccept, "method 'onAcceptClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onAcceptClick(clickedView);
             }
         }
         );
-        Utils.e(source, R.id.btnCancel, "method 'onCancelClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.btnCancel, "method 'onCancelClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCancelClick(clickedView);
             }
         }

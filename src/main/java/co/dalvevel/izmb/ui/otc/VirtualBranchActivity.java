@@ -56,7 +56,7 @@ public class VirtualBranchActivity extends BaseActivity implements dagger.androi
         ButterKnife.bind(this);
         setupList();
 
-        viewModel.getWidgets(7L).g(this, list -> showWidgets(list));
+        viewModel.getWidgets(7L).observe(this, list -> showWidgets(list));
 
         // Called once at start so the adapter gets the current login state. onLoggedIn skips this
         // while viewModel is null.
@@ -64,7 +64,7 @@ public class VirtualBranchActivity extends BaseActivity implements dagger.androi
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

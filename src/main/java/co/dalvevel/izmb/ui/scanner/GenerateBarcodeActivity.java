@@ -56,19 +56,19 @@ public class GenerateBarcodeActivity extends BaseActivity implements dagger.andr
     private com.journeyapps.barcodescanner.BarcodeEncoder barcodeEncoder;
     private Bitmap qrBitmap;
 
-    @BindView
+    @BindView(R.id.ivBarcode)
     ImageView ivBarcode;
-    @BindView
+    @BindView(R.id.tvAmount)
     TextView tvAmount;
-    @BindView
+    @BindView(R.id.etAmount)
     MyFormattedEditText etAmount;
-    @BindView
+    @BindView(R.id.tvRials)
     TextView tvRials;
-    @BindView
+    @BindView(R.id.source_accounts_layout)
     ViewGroup sourceAccountsLayout;
-    @BindView
+    @BindView(R.id.spDeposits)
     Spinner depositsSpinner;
-    @BindView
+    @BindView(R.id.btnAddCard)
     Button btnAddCard;
 
     @Inject
@@ -173,7 +173,7 @@ public class GenerateBarcodeActivity extends BaseActivity implements dagger.andr
     private void loadDeposits() {
         // Optional extra naming the deposit to preselect once the list arrives.
         String selectedDepositNumber = getIntent().getStringExtra("depositNumber");
-        depositsSource.loadDeposits(true, true, true).g(this, deposits -> onDepositsLoaded(selectedDepositNumber, deposits));
+        depositsSource.loadDeposits(true, true, true).observe(this, deposits -> onDepositsLoaded(selectedDepositNumber, deposits));
     }
 
     /**
@@ -313,7 +313,7 @@ public class GenerateBarcodeActivity extends BaseActivity implements dagger.andr
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

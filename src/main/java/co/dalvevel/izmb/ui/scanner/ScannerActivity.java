@@ -76,7 +76,7 @@ public class ScannerActivity extends BaseActivity implements dagger.android.supp
      * Second step of the club flow: sends the encrypted QR data once the token step has succeeded.
      */
     private void loadQrDetails(String encryptedQr, LiveResponse firstResponse) {
-        qrRepository.saveQrCode(encryptedQr).g(this, this::handleLiveResponse);
+        qrRepository.saveQrCode(encryptedQr).observe(this, this::handleLiveResponse);
     }
 
     /**
@@ -133,7 +133,7 @@ public class ScannerActivity extends BaseActivity implements dagger.android.supp
         }
         progressDialog.show();
 
-        qrRepository.getClubToken().g(this, response -> handleFirstLiveResponse(encryptedQr, response));
+        qrRepository.getClubToken().observe(this, response -> handleFirstLiveResponse(encryptedQr, response));
     }
 
     /**
@@ -283,14 +283,14 @@ public class ScannerActivity extends BaseActivity implements dagger.android.supp
             }
         }
 
-        resultDialog.m2(getSupportFragmentManager(), null);
+        resultDialog.show(getSupportFragmentManager(), null);
     }
 
     private void openPaymentFromDialog(String url, MyAlertDialog dialog) {
         startActivity(new Intent(this, PaymentGatewayActivity.class)
                 .putExtra("Url", url)
                 .putExtra("Title", getString(R.string.club)));
-        dialog.c2();
+        dialog.dismiss();
         finish();
     }
 
@@ -341,7 +341,7 @@ public class ScannerActivity extends BaseActivity implements dagger.android.supp
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

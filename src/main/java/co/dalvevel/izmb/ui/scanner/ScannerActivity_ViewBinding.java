@@ -12,16 +12,26 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  * Only the generate-barcode icon is wired, and its click goes to onAddClick.
  */
 public class ScannerActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private ScannerActivity target;
+
   public ScannerActivity_ViewBinding(final ScannerActivity target, View source) {
     super(target, source);
+    this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.ivGenerateBarcode, "method 'onAddClick'");
+    view = Utils.findRequiredView(source, R.id.ivGenerateBarcode, "method 'onAddClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAddClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ScannerActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
   }
 }

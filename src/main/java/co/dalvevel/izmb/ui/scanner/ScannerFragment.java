@@ -37,20 +37,20 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
      * thread.
      */
     private final Handler handler = new Handler();
-    @BindView
+    @BindView(R.id.cameraView)
     CameraView cameraView;
-    @BindView
+    @BindView(R.id.ivCrossHair)
     ImageView ivCrossHair;
-    @BindView
+    @BindView(R.id.tvHintCameraPermission)
     TextView tvPermission;
-    @BindView
+    @BindView(R.id.constraintLayout)
     ConstraintLayout mLayout;
     private com.google.mlkit.vision.barcode.BarcodeScanner barcodeScanner;
     private ScannerResultListener resultListener;
     private final com.otaliastudios.cameraview.CameraListener cameraListener = new com.otaliastudios.cameraview.CameraListener() {
         @Override
-        public void d(CameraException exception) {
-            super.d(exception);
+        public void onCameraError(CameraException exception) {
+            super.onCameraError(exception);
             new MessageDialog(ScannerFragment.this.E1(), "خطا در باز کردن دوربین" + exception.getMessage()).show();
             ScannerFragment.this.D1().finish();
         }
@@ -69,8 +69,8 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
         cameraView.setFrameProcessingMaxHeight(640);
         cameraView.setFrameProcessingMaxWidth(480);
         cameraView.setLifecycleOwner(this);
-        cameraView.u(this);
-        cameraView.t(cameraListener);
+        cameraView.addFrameProcessor(this);
+        cameraView.addCameraListener(cameraListener);
     }
 
     /**
@@ -82,7 +82,7 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
     }
 
     private void checkCameraPermission() {
-        if (androidx.core.content.ContextCompat.a(E1(), "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
             tvPermission.setVisibility(View.VISIBLE);
             ivCrossHair.setVisibility(View.GONE);
             // Request code 1 must match the check in Y0.
@@ -94,21 +94,21 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_scanner, container, false);
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Releases the detector built in y0.
         barcodeScanner.close();
     }
 
     @Override
-    public void Y0(int requestCode, String[] permissions, int[] grantResults) {
-        super.Y0(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 tvPermission.setVisibility(View.GONE);
@@ -139,8 +139,8 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
     }
 
     @Override
-    public void d1(View view, Bundle savedInstanceState) {
-        super.d1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ButterKnife.bind(this, view);
 
@@ -159,9 +159,9 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
      * pending.
      */
     @Override
-    public void r(com.otaliastudios.cameraview.frame.Frame frame) {
+    public void process(com.otaliastudios.cameraview.frame.Frame frame) {
         // Build an image from the cameraview frame
-        com.google.mlkit.vision.common.InputImage image = com.google.mlkit.vision.common.InputImage.a(ByteBuffer.wrap((byte[]) frame.b()), frame.e().o(), frame.e().j(), 270, ImageFormat.NV21);
+        com.google.mlkit.vision.common.InputImage image = com.google.mlkit.vision.common.InputImage.fromByteBuffer(ByteBuffer.wrap((byte[]) frame.getData()), frame.getSize().getWidth(), frame.getSize().getHeight(), 270, ImageFormat.NV21);
 
         // Process the image
         if (scanEnabled) {
@@ -195,8 +195,8 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         barcodeScanner = com.google.mlkit.vision.barcode.BarcodeScanning.a(buildBarcodeOptions());
 

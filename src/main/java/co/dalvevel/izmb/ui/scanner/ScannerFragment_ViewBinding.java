@@ -18,18 +18,30 @@ import com.otaliastudios.cameraview.CameraView;
  * it fills and should change with it.
  */
 public class ScannerFragment_ViewBinding implements Unbinder {
+  private ScannerFragment target;
+
   public ScannerFragment_ViewBinding(ScannerFragment target, View source) {
+    this.target = target;
     // ids and field names differ here: mLayout comes from constraintLayout and tvPermission from
     // tvHintCameraPermission.
-    target.mLayout = Utils.f(source,R.id.constraintLayout, "field 'mLayout'",
+    target.mLayout = Utils.findRequiredViewAsType(source,R.id.constraintLayout, "field 'mLayout'",
         ConstraintLayout.class);
-    target.ivCrossHair = Utils.f(source,R.id.ivCrossHair, "field 'ivCrossHair'",
+    target.ivCrossHair = Utils.findRequiredViewAsType(source,R.id.ivCrossHair, "field 'ivCrossHair'",
         ImageView.class);
-    target.tvPermission = Utils.f(source,R.id.tvHintCameraPermission, "field 'tvPermission'",
+    target.tvPermission = Utils.findRequiredViewAsType(source,R.id.tvHintCameraPermission, "field 'tvPermission'",
         TextView.class);
-    target.cameraView = Utils.f(source,R.id.cameraView, "field 'cameraView'",
+    target.cameraView = Utils.findRequiredViewAsType(source,R.id.cameraView, "field 'cameraView'",
         CameraView.class);
   }
 
-
+  @Override
+  public void unbind() {
+    ScannerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mLayout = null;
+    target.ivCrossHair = null;
+    target.tvPermission = null;
+    target.cameraView = null;
+  }
 }

@@ -30,25 +30,25 @@ import java.util.Date;
 public class AddNewPassengerActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     FlightViewModel passengerStore;
-    @BindView
+    @BindView(R.id.etFirstNameFa)
     EditText etFirstNameFa;
-    @BindView
+    @BindView(R.id.etLastNameFa)
     EditText etLastNameFa;
-    @BindView
+    @BindView(R.id.etFirstNameEn)
     EditText etFirstNameEn;
-    @BindView
+    @BindView(R.id.etLastNameEn)
     EditText etLastNameEn;
-    @BindView
+    @BindView(R.id.tvBirthDate)
     TextView tvBirthDate;
-    @BindView
+    @BindView(R.id.etNationalCode)
     EditText etNationalCode;
-    @BindView
+    @BindView(R.id.etPassportNumber)
     EditText etPassPortNumber;
-    @BindView
+    @BindView(R.id.etPassportExpireDate)
     EditText etPassportExpireDate;
-    @BindView
+    @BindView(R.id.rbGenderFemale)
     AppCompatRadioButton rbFemale;
-    @BindView
+    @BindView(R.id.rbGenderMale)
     AppCompatRadioButton rbMale;
 
     private Date birthDate;
@@ -57,7 +57,7 @@ public class AddNewPassengerActivity extends BaseActivity implements dagger.andr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_new_passenger);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupBirthDateClick();
 
     }
@@ -144,7 +144,7 @@ public class AddNewPassengerActivity extends BaseActivity implements dagger.andr
                 year -> setBirthDate(year)
         );
 
-        dateDialog.m2(Y(), "date");
+        dateDialog.show(getSupportFragmentManager(), "date");
     }
 
     @OnClick
@@ -189,7 +189,7 @@ public class AddNewPassengerActivity extends BaseActivity implements dagger.andr
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

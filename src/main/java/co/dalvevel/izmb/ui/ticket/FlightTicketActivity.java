@@ -19,13 +19,13 @@ import com.google.android.material.tabs.TabLayout;
 
 public class FlightTicketActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @BindView
+    @BindView(R.id.pager)
     ViewPager pager;
 
     private void setupTabs() {
-        FragmentTabAdapter adapter = new FragmentTabAdapter(Y());
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
         adapter.addFragment(FlightHistoryFragment.newInstance(), getString(R.string.flight_history));
         // tab order follows addFragment order: history is index 0, search index 1.
         adapter.addFragment(SearchFlightFragment.newInstance(), getString(R.string.buy_ticket));
@@ -36,18 +36,18 @@ public class FlightTicketActivity extends BaseActivity implements dagger.android
         // custom tab views are set after setupWithViewPager, which creates the tabs from the
         // adapter; indexes 0 and 1 match the pages added above.
         TextView tv = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
-        tv.setText(adapter.g(0).toString());
-        tabs.u(0).n(tv);
+        tv.setText(adapter.getPageTitle(0).toString());
+        tabs.getTabAt(0).setCustomView(tv);
         TextView tv2 = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
-        tv2.setText(adapter.g(1).toString());
-        tabs.u(1).n(tv2);
+        tv2.setText(adapter.getPageTitle(1).toString());
+        tabs.getTabAt(1).setCustomView(tv2);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.flight_airplane_ticket);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupTabs();
     }
 
@@ -57,7 +57,7 @@ public class FlightTicketActivity extends BaseActivity implements dagger.android
     dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

@@ -12,11 +12,23 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 
 public class FlightTicketActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private FlightTicketActivity target;
+
     public FlightTicketActivity_ViewBinding(FlightTicketActivity target, View source) {
+        this.target = target;
         // the base binding runs first, then tabs and pager are filled from views with the same
         // ids.
         super(target, source);
-        target.tabs = Utils.f(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-        target.pager = Utils.f(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        FlightTicketActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tabs = null;
+        target.pager = null;
     }
 }

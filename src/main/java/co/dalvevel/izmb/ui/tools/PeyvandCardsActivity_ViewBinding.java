@@ -18,8 +18,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * inherited fields.
  */
 public class PeyvandCardsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private PeyvandCardsActivity target;
+
     public PeyvandCardsActivity_ViewBinding(final PeyvandCardsActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
         target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
@@ -35,5 +38,15 @@ public class PeyvandCardsActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onAddCardClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        PeyvandCardsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.swipeLayout = null;
+        target.list = null;
+        target.addCardButton = null;
     }
 }

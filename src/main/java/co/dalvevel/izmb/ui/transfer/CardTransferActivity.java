@@ -66,21 +66,21 @@ import javax.inject.Inject;
  */
 public class CardTransferActivity extends BaseActivity implements HasSupportFragmentInjector, AddCommentDialogFragment.CommentListener, DestinationsDialogFragment.DestinationCallback {
 
-    @BindView
+    @BindView(R.id.btnAddCard)
     Button btnAddCard;
-    @BindView
+    @BindView(R.id.spCards)
     Spinner cardsSpinner;
-    @BindView
+    @BindView(R.id.discrete_slider)
     CustomSlider discreteSlider;
-    @BindView
+    @BindView(R.id.tvToman)
     TextView tomanText;
-    @BindView
+    @BindView(R.id.etAmount)
     MyFormattedEditText amountText;
-    @BindView
+    @BindView(R.id.etRecipient)
     MyRecipientWidget recipientText;
-    @BindView
+    @BindView(R.id.source_accounts_layout)
     ViewGroup sourceAccountsLayout;
-    @BindView
+    @BindView(R.id.tvValidCards)
     TextView validCards;
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -161,7 +161,7 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
     }
 
     private void showValidCards() {
-        ValidCardsDialog.newInstance(Operation.TRANSFER).m2(getSupportFragmentManager(), null);
+        ValidCardsDialog.newInstance(Operation.TRANSFER).show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -183,7 +183,7 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
         if (force || hasSourceCards && depositsAdapter.isEmpty())
             FilteredCardsAlertDialog
                     .newInstance(() -> showValidCards())
-                    .m2(getSupportFragmentManager(), null);
+                    .show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -305,7 +305,7 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
     }
 
     private void onValidCardsClick(View view) {
-        ValidCardsDialog.newInstance(Operation.TRANSFER).m2(getSupportFragmentManager(), null);
+        ValidCardsDialog.newInstance(Operation.TRANSFER).show(getSupportFragmentManager(), null);
     }
 
     // ********** DIALOG CALLBACKS *************
@@ -313,13 +313,13 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
     @Override
     public void onDestinationSelected(DestinationsDialogFragment fragment, String destination) {
         recipientText.setRecipient(destination);
-        fragment.c2();
+        fragment.dismiss();
     }
 
     @Override
     public void onCommentSubmitted(AddCommentDialogFragment fragment, String comment) {
         description = comment;
-        fragment.c2();
+        fragment.dismiss();
     }
 
     @Override
@@ -431,7 +431,7 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
         } else {
             DestinationsDialogFragment
                     .newInstance(getSelectedDestinationType())
-                    .m2(getSupportFragmentManager(), null);
+                    .show(getSupportFragmentManager(), null);
             ViewUtils.hideKeyboard(this, btnAddCard);
         }
     }

@@ -20,8 +20,11 @@ import co.dalvevel.izmb.widget.MyRecipientWidget;
  * if its id is missing, so field names and layout ids must stay in step.
  */
 public class CardTransferActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private CardTransferActivity target;
+
     public CardTransferActivity_ViewBinding(final CardTransferActivity target, View source) {
         super(target, source);
+        this.target = target;
         target.cardsSpinner = Utils.findRequiredViewAsType(source, R.id.spCards, "field 'cardsSpinner'", Spinner.class);
         target.discreteSlider = Utils.findRequiredViewAsType(source, R.id.discrete_slider, "field 'discreteSlider'", CustomSlider.class);
         target.tomanText = Utils.findRequiredViewAsType(source, R.id.tvToman, "field 'tomanText'", TextView.class);
@@ -55,5 +58,20 @@ public class CardTransferActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onContinueClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        CardTransferActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.cardsSpinner = null;
+        target.discreteSlider = null;
+        target.tomanText = null;
+        target.amountText = null;
+        target.recipientText = null;
+        target.sourceAccountsLayout = null;
+        target.btnAddCard = null;
+        target.validCards = null;
     }
 }

@@ -22,8 +22,11 @@ import co.dalvevel.izmb.widget.MyRecipientWidget;
  * message.
  */
 public class DepositTransferActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private DepositTransferActivity target;
+
     public DepositTransferActivity_ViewBinding(DepositTransferActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         target.accountsSpinner = Utils.findRequiredViewAsType(source, R.id.spAccounts, "field 'accountsSpinner'", Spinner.class);
         target.transferTypeLayout = Utils.findRequiredViewAsType(source, R.id.layoutTransferType, "field 'transferTypeLayout'", ViewGroup.class);
@@ -63,5 +66,23 @@ public class DepositTransferActivity_ViewBinding extends BaseActivity_ViewBindin
                 target.getTransferStatus(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        DepositTransferActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.accountsSpinner = null;
+        target.transferTypeLayout = null;
+        target.discreteSlider = null;
+        target.tomanText = null;
+        target.amountText = null;
+        target.recipientLayout = null;
+        target.recipientText = null;
+        target.ibanTerms = null;
+        target.cbIbanTerms = null;
+        target.reasonSpinner = null;
+        target.reasonLayout = null;
     }
 }

@@ -41,7 +41,7 @@ public class DestinationsDialogFragment extends DialogFragment implements Screen
 
 	private DestinationCallback callback;
 
-	@BindView
+	@BindView(R.id.list)
 	RecyclerView list;
 
 	private DestinationAdapter adapter;
@@ -61,11 +61,11 @@ public class DestinationsDialogFragment extends DialogFragment implements Screen
 	}
 
 	static class DestinationViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(android.R.id.text1)
 		TextView text1;
-		@BindView
+		@BindView(android.R.id.text2)
 		TextView text2;
-		@BindView
+		@BindView(R.id.ivIcon)
 		ImageView icon;
 		private DestinationType destinationType;
 

@@ -37,44 +37,44 @@ public class ReceiptActivity extends BaseActivity implements dagger.android.supp
 
 	DepositsViewModel bankViewModel;
 
-	@BindView
+	@BindView(R.id.background)
 	View background;
 
-	@BindView
+	@BindView(R.id.tvStatus)
 	TextView statusText;
 
-	@BindView
+	@BindView(R.id.tvSourceTitle)
 	TextView sourceTitle;
-	@BindView
+	@BindView(R.id.tvSource)
 	TextView sourceText;
-	@BindView
+	@BindView(R.id.tvDestinationTitle)
 	TextView destinationTitle;
-	@BindView
+	@BindView(R.id.tvDestination)
 	TextView destinationText;
-	@BindView
+	@BindView(R.id.tvDestinationHolderTitle)
 	TextView destinationHolderTitle;
-	@BindView
+	@BindView(R.id.tvDestinationHolder)
 	TextView destinationHolderText;
-	@BindView
+	@BindView(R.id.tvDateTitle)
 	TextView dateTitle;
-	@BindView
+	@BindView(R.id.tvDate)
 	TextView dateText;
-	@BindView
+	@BindView(R.id.tvFollowupCodeTitle)
 	TextView followupCodeTitle;
-	@BindView
+	@BindView(R.id.tvFollowupCode)
 	TextView followupCodeText;
-	@BindView
+	@BindView(R.id.tvAmountTitle)
 	TextView amountTitle;
-	@BindView
+	@BindView(R.id.tvAmount)
 	TextView amountText;
-	@BindView
+	@BindView(R.id.tvNote)
 	TextView noteText;
 
-	@BindView
+	@BindView(R.id.table)
 	TableLayout table;
-	@BindView
+	@BindView(R.id.trHolder)
 	TableRow holderRow;
-	@BindView
+	@BindView(R.id.trDestination)
 	TableRow destinationRow;
 
 	/**

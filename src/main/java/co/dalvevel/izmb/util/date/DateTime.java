@@ -179,6 +179,48 @@ public class DateTime {
         return mBuilder.toString();
     }
 
+    /**
+     * The date alone, as toString gives it, e.g. "1402/01/05".
+     */
+    public String toDateString() {
+        return toString();
+    }
+
+    /**
+     * The date alone, as toString gives it.
+     */
+    public String getDateText() {
+        return toString();
+    }
+
+    /**
+     * Date and time to the minute, as toDateMinuteString gives it, e.g. "1402/01/05 09:30".
+     */
+    public String getFormattedDate() {
+        return toDateMinuteString();
+    }
+
+    /**
+     * Date and time to the minute, as toDateMinuteString gives it.
+     */
+    public String getDateTimeText() {
+        return toDateMinuteString();
+    }
+
+    /**
+     * Date and time to the minute, as toDateMinuteString gives it.
+     */
+    public String toFormattedString() {
+        return toDateMinuteString();
+    }
+
+    /**
+     * Date and time to the second, as toDateTimeString gives it.
+     */
+    public String format() {
+        return toDateTimeString();
+    }
+
     @NonNull
     @Override
     public String toString() {

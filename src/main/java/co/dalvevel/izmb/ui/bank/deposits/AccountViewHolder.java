@@ -32,7 +32,7 @@ import java.text.DecimalFormat;
  * One row for a BankAccount. bindDeposit casts its argument, so passing any other Deposit throws
  * ClassCastException.
  */
-public class AccountViewHolder extends RecyclerView.d0 implements DepositBindable {
+public class AccountViewHolder extends RecyclerView.ViewHolder implements DepositBindable {
     @BindView(R.id.tvAccount)
     TextView account;
     @BindView(R.id.tvNumber)
@@ -57,8 +57,8 @@ public class AccountViewHolder extends RecyclerView.d0 implements DepositBindabl
         // The row is inflated with attachToRoot false, leaving the parent to attach it.
         super(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_bank_account, parent, false));
-        ButterKnife.e(this, g);
-        this.context = g.getContext();
+        ButterKnife.bind(this, itemView);
+        this.context = itemView.getContext();
         // No fraction digits and grouping by thousands: 1234567 becomes "1,234,567", with the
         // separator taken from the default locale.
         amountFormat = new DecimalFormat("###,###");
@@ -83,7 +83,7 @@ public class AccountViewHolder extends RecyclerView.d0 implements DepositBindabl
 
     private void onShare(BankAccount account, View view) {
         // Sharing is only offered when the item view can be rendered
-        if (BitmapUtils.createBitmapFromView(context, g) == null) {
+        if (BitmapUtils.createBitmapFromView(context, itemView) == null) {
             new MessageDialog(context, context.getString(R.string.err_can_not_share));
         } else {
             showShareMenu(view, account);
@@ -95,9 +95,9 @@ public class AccountViewHolder extends RecyclerView.d0 implements DepositBindabl
      * instance of c, or the cast throws ClassCastException.
      */
     private void openDetails(BankAccount account, View view) {
-        ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.a(
+        ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 (AppCompatActivity) context,
-                g,
+                itemView,
                 "account");
 
         context.startActivity(
@@ -203,7 +203,7 @@ public class AccountViewHolder extends RecyclerView.d0 implements DepositBindabl
             onShare(account, view);
         });
 
-        g.setOnClickListener((view) -> {
+        itemView.setOnClickListener((view) -> {
             openDetails(account, view);
         });
     }

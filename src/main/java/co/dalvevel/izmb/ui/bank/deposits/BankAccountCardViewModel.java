@@ -160,7 +160,7 @@ public class BankAccountCardViewModel extends ViewModel {
             LiveData<List<Deposit>> deps = getDeposits(type == DestinationType.ACCOUNT.getValue(), type == DestinationType.CARD.getValue());
             data.addSource(deps, deposits -> convertDepositsToDestinations(_destinations, data, deposits));
         } else {
-            data.b(_destinations);
+            data.postValue(_destinations);
         }
     }
 
@@ -225,7 +225,7 @@ public class BankAccountCardViewModel extends ViewModel {
         // the blanking changes the card object that is emitted.
         if (card != null && (customer == null || !card.isCifAllowed(customer.getCif())))
             card.setCvv2("");
-        data.b(card);
+        data.postValue(card);
     }
 
     /**
@@ -236,7 +236,7 @@ public class BankAccountCardViewModel extends ViewModel {
         for (Deposit deposit : deposits)
             destinations.add(new Destination(deposit.getDepositNumber(), deposit.getDepositTitle(), deposit.getType()));
 
-        data.b(destinations);
+        data.postValue(destinations);
     }
 
     /**
@@ -266,7 +266,7 @@ public class BankAccountCardViewModel extends ViewModel {
         if (cards != null) {
             List<Deposit> _deposits = new ArrayList<>();
             filterCards(customer, cards, _deposits);
-            data.b(_deposits);
+            data.postValue(_deposits);
         }
     }
 
@@ -292,7 +292,7 @@ public class BankAccountCardViewModel extends ViewModel {
             LiveData<List<BankCard>> cards = cardRepository.observeCards();
             data.addSource(cards, cards1 -> mergeDeposits(data, cards, customer, deposits, cards1));
         } else {
-            data.b(deposits);
+            data.postValue(deposits);
         }
     }
 
@@ -303,7 +303,7 @@ public class BankAccountCardViewModel extends ViewModel {
     private void mergeDeposits(MediatorLiveData<List<Deposit>> data, LiveData<List<BankCard>> cards, BankCustomer customer, List<Deposit> deposits, List<BankCard> cards1) {
         data.removeSource(cards);
         filterCards(customer, cards1, deposits);
-        data.b(deposits);
+        data.postValue(deposits);
     }
 
     // Adds the customer's own cards first, then the cards without a CIF that were not added yet

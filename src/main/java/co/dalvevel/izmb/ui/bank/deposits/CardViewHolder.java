@@ -270,9 +270,9 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements DepositBi
         // Otherwise IllegalArgumentException is thrown.
         background.setCardBackgroundColor(Color.parseColor(cardItem.color));
         bindCard(cardItem.card);
-        com.bumptech.glide.Glide.t(context)
-                .x(cardItem.logo)
-                .e(new com.bumptech.glide.request.RequestOptions().i()
+        com.bumptech.glide.Glide.with(context)
+                .load(cardItem.logo)
+                .e(new com.bumptech.glide.request.RequestOptions().centerCrop()
                         .o(com.bumptech.glide.load.engine.DiskCacheStrategy.b))
                 .M0(icon);
         // Listeners are set again on every bind because holders are recycled for other cards.

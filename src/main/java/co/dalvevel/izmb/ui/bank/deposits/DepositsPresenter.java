@@ -176,7 +176,7 @@ public class DepositsPresenter implements DepositActionListener {
 
         // Dismiss the prompt
         if (dialog != null) {
-            dialog.c2();
+            dialog.dismiss();
         }
     }
 
@@ -411,7 +411,7 @@ public class DepositsPresenter implements DepositActionListener {
                 (dialog1) -> {
                     // Close the dialog
                     if (dialog1 != null) {
-                        dialog1.c2();
+                        dialog1.dismiss();
                     }
                 },
                 (dialog2) -> {

@@ -115,7 +115,7 @@ public class DepositsViewModel extends ViewModel {
                     }
 
                     // Send the card data
-                    result.m(card);
+                    result.setValue(card);
                 }
         );
     }
@@ -189,7 +189,7 @@ public class DepositsViewModel extends ViewModel {
         // Get the date in the persian format
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(lastTime);
-        return CalendarUtils.persianFromCalendar(calendar).i();
+        return CalendarUtils.persianFromCalendar(calendar).toTimeDateString();
     }
 
     /**
@@ -400,7 +400,7 @@ public class DepositsViewModel extends ViewModel {
             // Collect the usable cards
             ArrayList<Deposit> depositList = new ArrayList<>();
             collectCards(customer, cards, depositList);
-            result.m(depositList);
+            result.setValue(depositList);
         }
     }
 
@@ -446,7 +446,7 @@ public class DepositsViewModel extends ViewModel {
                 result.addSource(cards, (cs) ->
                         addDepositsToList(result, cards, customer, depositList, cs));
             } else {
-                result.m(depositList);
+                result.setValue(depositList);
             }
         }
     }
@@ -474,7 +474,7 @@ public class DepositsViewModel extends ViewModel {
         collectCards(customer, depositCardBanks, depositList);
         // The card source was removed above, so this list is pushed once per account emission, not
         // on every later card change.
-        result.m(depositList);
+        result.setValue(depositList);
     }
 
     /**
@@ -564,11 +564,11 @@ public class DepositsViewModel extends ViewModel {
                 }
 
                 // Set the value
-                result.m(destinations);
+                result.setValue(destinations);
             });
         } else {
             // Add the DB values as it is
-            result.m(destinations);
+            result.setValue(destinations);
         }
     }
 }

@@ -43,7 +43,7 @@ public class BankServicesFragment extends Fragment implements Screen, LoggedInLi
     private void setupList() {
         // Column count comes from the widget_span_count resource, so it can differ by
         // configuration.
-        GridLayoutManager layoutManager = new GridLayoutManager(B(), B().getResources().getInteger(R.integer.widget_span_count));
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), getActivity().getResources().getInteger(R.integer.widget_span_count));
 
         widgetAdapter = new WidgetAdapter(false, null);
 
@@ -56,7 +56,7 @@ public class BankServicesFragment extends Fragment implements Screen, LoggedInLi
         // must be non-null.
         widgetAdapter.clearWidgets();
         for (Widget widget : widgets) {
-            widgetAdapter.insertWidget(widgetAdapter.f(), widget);
+            widgetAdapter.insertWidget(widgetAdapter.getItemCount(), widget);
         }
     }
 
@@ -67,25 +67,25 @@ public class BankServicesFragment extends Fragment implements Screen, LoggedInLi
         Bundle args = new Bundle();
 
         BankServicesFragment fragment = new BankServicesFragment();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bank_services, container, false);
-        ButterKnife.e(this, view);
+        ButterKnife.bind(this, view);
 
         // Logged under the simple class name "BankServicesFragment" each time the view is
         // inflated.
-        tracker.logScreen(B(), getClass().getSimpleName());
+        tracker.logScreen(getActivity(), getClass().getSimpleName());
 
         return view;
     }
 
     @Override
-    public void d1(View view, Bundle savedInstanceState) {
-        super.d1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         setupList();
     }
@@ -99,11 +99,11 @@ public class BankServicesFragment extends Fragment implements Screen, LoggedInLi
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        widgetsViewModel = ViewModelProviders.a(this, viewModelFactory).a(DynamicWidgetsViewModel.class);
-        widgetsViewModel.getWidgets(2L).g(this, this::populateWidgets);
+        widgetsViewModel = ViewModelProviders.of(this, viewModelFactory).get(DynamicWidgetsViewModel.class);
+        widgetsViewModel.getWidgets(2L).observe(this, this::populateWidgets);
 
         // Applies the current customer state once at creation, not only when a login event
         // arrives.

@@ -12,10 +12,10 @@ public class BankServicesFragment_ViewBinding implements Unbinder {
      * Looks up the RecyclerView by android.R.id.list; a() is empty, so unbinding clears nothing.
      */
     public BankServicesFragment_ViewBinding(BankServicesFragment target, View source) {
-        target.list = butterknife.internal.Utils.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.list = butterknife.internal.Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
     }
 }

@@ -40,9 +40,9 @@ import java.util.Set;
  * Bill and payment ids come from typing, the clipboard or a scan, and all three end in submitBill.
  */
 public class AddBillActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
-  @BindView
+  @BindView(R.id.etBillId)
   AutoCompleteTextView billIdText;
-  @BindView
+  @BindView(R.id.etPaymentId)
   EditText paymentIdText;
   ViewModelProvider.Factory viewModelFactory;
   private PayBillsViewModel viewModel;
@@ -54,17 +54,17 @@ public class AddBillActivity extends BaseActivity implements dagger.android.supp
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_add_bill);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     // viewModelFactory must already be set through AddBillActivityInjector when this line runs.
-    viewModel = ViewModelProviders.b(this, viewModelFactory).a(PayBillsViewModel.class);
+    viewModel = ViewModelProviders.of(this, viewModelFactory).get(PayBillsViewModel.class);
     co.dalvevel.izmb.ui.bill.addition.AddBillActivity activity = this;
     BillScanFactory.ScanCallback scanCallback = (billId, paymentId) -> {
         activity.submitBill(billId, paymentId);
       };
     Fragment fragment = BillScanFactory.create(scanCallback);
-    FragmentTransaction transaction = Y().i();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.p(R.id.scanner, fragment);
-    transaction.i();
+    transaction.commitAllowingStateLoss();
     loadClipboard();
     setupBillIdSuggestions();
     paymentIdText.setOnEditorActionListener((view, actionId, event) -> onEditorAction(view, actionId, event));
@@ -236,7 +236,7 @@ public class AddBillActivity extends BaseActivity implements dagger.android.supp
     return isValidPaymentId;
   }
   @Override
-  public dagger.android.AndroidInjector<Fragment> p() {
+  public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
     return null;
   }
 }

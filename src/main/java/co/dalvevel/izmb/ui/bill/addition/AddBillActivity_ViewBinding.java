@@ -15,18 +15,30 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  * and onAddClicked must stay non-private and keep their names.
  */
 public class AddBillActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private AddBillActivity target;
+
   public AddBillActivity_ViewBinding(AddBillActivity activity, View source) {
     super(activity, source);
+    this.target = activity;
 
-    activity.billIdText = Utils.f(source, R.id.etBillId, "field 'billIdText'", AutoCompleteTextView.class);
-    activity.paymentIdText = Utils.f(source, R.id.etPaymentId, "field 'paymentIdText'", EditText.class);
+    activity.billIdText = Utils.findRequiredViewAsType(source, R.id.etBillId, "field 'billIdText'", AutoCompleteTextView.class);
+    activity.paymentIdText = Utils.findRequiredViewAsType(source, R.id.etPaymentId, "field 'paymentIdText'", EditText.class);
 
-    View addButton = Utils.e(source, R.id.btnAdd, "method 'onAddClicked'");
+    View addButton = Utils.findRequiredView(source, R.id.btnAdd, "method 'onAddClicked'");
     addButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         activity.onAddClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    AddBillActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.billIdText = null;
+    target.paymentIdText = null;
   }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * source and date are fixed at construction and passed to every bound holder. Items are only
  * added, never removed.
  */
-public class ReceiptAdapter extends RecyclerView.g_2 {
+public class ReceiptAdapter extends RecyclerView.Adapter {
 
   private ArrayList<ReceiptItem> items = new ArrayList<>();
   private String source;
@@ -26,16 +26,16 @@ public class ReceiptAdapter extends RecyclerView.g_2 {
    */
   public void addItem(int index, ReceiptItem item) {
     items.add(index, item);
-    l(index);
+    notifyItemInserted(index);
   }
 
   @Override
-  public int f() {
+  public int getItemCount() {
     return items.size();
   }
 
   @Override
-  public void p(RecyclerView.d0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     ReceiptItem item = items.get(position);
 
@@ -44,7 +44,7 @@ public class ReceiptAdapter extends RecyclerView.g_2 {
   }
 
   @Override
-  public RecyclerView.d0 r(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new ReceiptViewHolder(parent);
   }
 }

@@ -23,14 +23,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 public class ReceiptListActivity extends BaseActivity {
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_receipt_list);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         toolbar.setNavigationIcon(R.drawable.ic_close_white_24dp);
 
         String source = getIntent().getStringExtra("Source");
@@ -52,7 +52,7 @@ public class ReceiptListActivity extends BaseActivity {
 
             // f() returns the current item count, so each receipt is appended and follows the
             // order of Bills.
-            adapter.addItem(adapter.f(), item);
+            adapter.addItem(adapter.getItemCount(), item);
         }
     }
 

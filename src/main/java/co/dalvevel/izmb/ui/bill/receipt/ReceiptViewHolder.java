@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.text.DecimalFormat;
 
-public class ReceiptViewHolder extends RecyclerView.d0 {
+public class ReceiptViewHolder extends RecyclerView.ViewHolder {
   /**
    * Indexed by getType() − 1, so only types 1 to 6 are valid. Any other type throws
    * ArrayIndexOutOfBoundsException.
@@ -36,30 +36,30 @@ public class ReceiptViewHolder extends RecyclerView.d0 {
     R.drawable.ic_bill_5,
     R.drawable.ic_bill_6,
   };
-  @BindView View background;
-  @BindView ImageView icon;
-  @BindView TextView followupCode;
-  @BindView TextView billIdText;
-  @BindView TextView paymentIdText;
-  @BindView TextView amountText;
-  @BindView TextView messageText;
-  @BindView ImageButton shareButton;
+  @BindView(R.id.type_background) View background;
+  @BindView(R.id.ivIcon) ImageView icon;
+  @BindView(R.id.tvFollowupCode) TextView followupCode;
+  @BindView(R.id.tvBillId) TextView billIdText;
+  @BindView(R.id.tvPaymentId) TextView paymentIdText;
+  @BindView(R.id.tvAmount) TextView amountText;
+  @BindView(R.id.tvMessage) TextView messageText;
+  @BindView(R.id.btnShare) ImageButton shareButton;
 
   @BindArray String[] billTypes;
-  @BindString String billId;
-  @BindString String paymentId;
-  @BindString String rials;
+  @BindString(R.string.bill_id) String billId;
+  @BindString(R.string.payment_id) String paymentId;
+  @BindString(R.string.rials) String rials;
 
   private DecimalFormat amountFormat;
 
   public ReceiptViewHolder(ViewGroup parent) {
     super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bill_receipt, parent, false));
-    ButterKnife.e(this, g);
+    ButterKnife.bind(this, itemView);
     // Groups thousands, so 1234567 prints as "1,234,567" ahead of the rials label.
     amountFormat = new DecimalFormat("###,###");
   }
   public void bind(ReceiptItem item, String source, String date) {
-    Glide.u(g).u(icons[item.getType() - 1]).e(new RequestOptions().t()).M0(icon);
+    Glide.with(itemView).load(icons[item.getType() - 1]).apply(new RequestOptions().fitCenter()).into(icon);
     // Color.parseColor throws IllegalArgumentException if getColor() is not a parseable color
     // string.
     background.setBackgroundColor(Color.parseColor(item.getColor()));
@@ -67,16 +67,16 @@ public class ReceiptViewHolder extends RecyclerView.d0 {
     billIdText.setText(String.format("%s: %s", billId, item.getBillId()));
     paymentIdText.setText(String.format("%s: %s", paymentId, item.getPaymentId()));
     amountText.setText(String.format("%s %s", amountFormat.format(item.getAmount()), rials));
-    followupCode.setText(g.getContext().getString(R.string.followup_code_desc, StringUtils.valueOrDash(item.getFollowupCode())));
+    followupCode.setText(itemView.getContext().getString(R.string.followup_code_desc, StringUtils.valueOrDash(item.getFollowupCode())));
 
     // A failed payment shows the stored message in red. A successful one shows a fixed success
     // text in green.
     if (!item.isSuccessful()) {
       messageText.setText(item.getMessage());
-      messageText.setTextColor(androidx.core.content.ContextCompat.d(g.getContext(), R.color.izmb_red_500));
+      messageText.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.izmb_red_500));
     } else {
-      messageText.setText(g.getContext().getString(R.string.bill_successful_payment));
-      messageText.setTextColor(androidx.core.content.ContextCompat.d(g.getContext(), R.color.izmb_green_500));
+      messageText.setText(itemView.getContext().getString(R.string.bill_successful_payment));
+      messageText.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.izmb_green_500));
     }
   }
 }

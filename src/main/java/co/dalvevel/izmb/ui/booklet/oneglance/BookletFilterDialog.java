@@ -17,7 +17,7 @@ import co.dalvevel.izmb.widget.MyNumberPicker;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public class BookletFilterDialog extends BottomSheetDialogFragment {
-    @BindView
+    @BindView(R.id.npStatus)
     MyNumberPicker npStatus;
     private BookletFilterDialog.OnFilterListener listener;
     private BookletStatus status;

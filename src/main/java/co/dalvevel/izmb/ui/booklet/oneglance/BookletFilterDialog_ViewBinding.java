@@ -10,7 +10,10 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.MyNumberPicker;
 
 public class BookletFilterDialog_ViewBinding implements Unbinder {
+  private BookletFilterDialog target;
+
   public BookletFilterDialog_ViewBinding(final BookletFilterDialog target, View source) {
+    this.target = target;
     // Each required lookup throws if the id is missing from the inflated view, naming the field or
     // method in the message.
     target.npStatus = Utils.findRequiredViewAsType(source, R.id.npStatus, "field 'npStatus'", MyNumberPicker.class);
@@ -28,5 +31,13 @@ public class BookletFilterDialog_ViewBinding implements Unbinder {
         target.onCancelClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    BookletFilterDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.npStatus = null;
   }
 }

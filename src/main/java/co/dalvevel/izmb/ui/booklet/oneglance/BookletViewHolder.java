@@ -23,21 +23,21 @@ import java.util.Date;
  * Shows one BookletItem. A missing id, description, service name or status is shown as a dash.
  */
 public class BookletViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.tvAmount)
     TextView tvAmount;
-    @BindView
+    @BindView(R.id.tvBookletId)
     TextView tvId;
-    @BindView
+    @BindView(R.id.tvOperation)
     TextView tvOperation;
-    @BindView
+    @BindView(R.id.tvBookletSource)
     TextView tvSource;
-    @BindView
+    @BindView(R.id.tvStatus)
     TextView tvStatus;
-    @BindView
+    @BindView(R.id.tvExpirationDate)
     TextView tvExpirationDate;
-    @BindView
+    @BindView(R.id.tvCreationDate)
     TextView tvCreationDate;
-    @BindView
+    @BindView(R.id.tvDescription)
     TextView tvDescription;
     private Context context;
 

@@ -22,7 +22,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         int totalItemCount = layoutManager.getItemCount();
         // While this holds, onLoadMore runs on every scroll callback. setEnabled(false) is the
         // only way to stop the repeats.
-        if (totalItemCount - visibleItemCount <= layoutManager.a2()) {
+        if (totalItemCount - visibleItemCount <= layoutManager.findFirstVisibleItemPosition()) {
             // With 20 items loaded and a threshold of 10, this passes 30.
             int current_page = totalItemCount + visibleThreshold;
             if (enabled) onLoadMore(current_page);

@@ -69,7 +69,7 @@ public class AmountPickerSheet extends BottomSheetDialogFragment {
         amountList = dialog.findViewById(R.id.listAmount);
         amountList.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        new LinearSnapHelper().b(amountList);
+        new LinearSnapHelper().attachToRecyclerView(amountList);
         amountList.setAdapter(amountAdapter);
     }
 

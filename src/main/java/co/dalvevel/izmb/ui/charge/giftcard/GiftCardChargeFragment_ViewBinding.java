@@ -22,33 +22,33 @@ import co.dalvevel.izmb.widget.MyRecipientWidget;
  */
 public class GiftCardChargeFragment_ViewBinding implements Unbinder {
     public GiftCardChargeFragment_ViewBinding(final GiftCardChargeFragment target, View source) {
-        target.depositsSpinner = Utils.f(source, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
-        target.sourceAccountsLayout = Utils.f(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
+        target.depositsSpinner = Utils.findRequiredViewAsType(source, R.id.spDeposits, "field 'depositsSpinner'", Spinner.class);
+        target.sourceAccountsLayout = Utils.findRequiredViewAsType(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
         View view;
         // btnAddCard gets both a field and the onAddCardBtnClick handler.
-        view = Utils.e(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardBtnClick'");
-        target.btnAddCard = Utils.c(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardBtnClick'");
+        target.btnAddCard = Utils.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAddCardBtnClick();
             }
         });
-        target.validCards = Utils.f(source, R.id.tvValidCards, "field 'validCards'", TextView.class);
-        target.amountText = Utils.f(source, R.id.etAmount, "field 'amountText'", MyFormattedEditText.class);
-        target.recipientText = Utils.f(source, R.id.etRecipient, "field 'recipientText'", MyRecipientWidget.class);
+        target.validCards = Utils.findRequiredViewAsType(source, R.id.tvValidCards, "field 'validCards'", TextView.class);
+        target.amountText = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'amountText'", MyFormattedEditText.class);
+        target.recipientText = Utils.findRequiredViewAsType(source, R.id.etRecipient, "field 'recipientText'", MyRecipientWidget.class);
         // btnRecipientList and btnPurchase get click handlers only, no fields.
-        view = Utils.e(source, R.id.btnRecipientList, "method 'onRecipientsClick'");
+        view = Utils.findRequiredView(source, R.id.btnRecipientList, "method 'onRecipientsClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onRecipientsClick();
             }
         });
-        view = Utils.e(source, R.id.btnPurchase, "method 'onPurchaseClick'");
+        view = Utils.findRequiredView(source, R.id.btnPurchase, "method 'onPurchaseClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onPurchaseClick();
             }
         });

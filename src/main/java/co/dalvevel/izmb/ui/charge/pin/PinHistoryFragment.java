@@ -86,9 +86,9 @@ public class PinHistoryFragment extends Fragment implements Screen, PinHistoryVi
 
     private void setupViews() {
         refreshLayout.setColorSchemeResources(R.color.colorAccentDark);
-        adapter = new PinHistoryAdapter(B(), this, viewModel);
+        adapter = new PinHistoryAdapter(getActivity(), this, viewModel);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(B());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
         // The threshold 10 matches the page size passed to refreshNonPayments in loadHistory.
@@ -100,8 +100,8 @@ public class PinHistoryFragment extends Fragment implements Screen, PinHistoryVi
         };
         list.addOnScrollListener(scrollListener);
 
-        viewModel.getLoading().g(this, loading -> showRefreshing(loading));
-        viewModel.getTransactions().g(this, list -> showHistory(list));
+        viewModel.getLoading().observe(this, loading -> showRefreshing(loading));
+        viewModel.getTransactions().observe(this, list -> showHistory(list));
 
         // Posted so the first load starts after the layout is attached. The refresh listener below
         // only covers later pulls.
@@ -125,8 +125,8 @@ public class PinHistoryFragment extends Fragment implements Screen, PinHistoryVi
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     private void showRefreshing(Boolean isLoading) {
@@ -192,10 +192,10 @@ public class PinHistoryFragment extends Fragment implements Screen, PinHistoryVi
         pendingPrepaid = prepaid;
         pendingOperator = operator;
 
-        if (ContextCompat.checkSelfPermission(B(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             dialUssd(phone, prepaid, operator);
         } else {
-            ActivityCompat.requestPermissions(B(), new String[]{Manifest.permission.CALL_PHONE}, 1001);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1001);
         }
     }
 }

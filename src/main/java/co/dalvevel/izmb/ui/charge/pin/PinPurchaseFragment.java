@@ -122,10 +122,10 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
         swipeLayout.setColorSchemeResources(R.color.colorAccentDark);
 
         optionsAdapter = new PurchaseOptionAdapter(option -> onOptionSelected(option));
-        list.setLayoutManager(new LinearLayoutManager(B()));
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(optionsAdapter);
 
-        depositsAdapter = new DepositsAdapter(B());
+        depositsAdapter = new DepositsAdapter(getActivity());
         depositsSpinner.setAdapter(depositsAdapter);
 
         validCards.setOnClickListener(v -> onValidCardsClick(v));
@@ -134,24 +134,24 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
     @OnClick(R.id.btnAddCard)
     public void onAddCardBtnClick() {
         AddCardDialog dialog = AddCardDialog.newInstance(() -> openBankLogin(), () -> openAddCard());
-        dialog.show(B().getFragmentManager(), null);
+        dialog.show(getActivity().getFragmentManager(), null);
 
     }
 
     private void openValidCards() {
         ValidCardsDialog dialog = ValidCardsDialog.newInstance(Operation.PIN);
-        dialog.m2(J(), null);
+        dialog.show(getParentFragmentManager(), null);
     }
 
     private void openBankLogin() {
         Intent loginIntent;
-        loginIntent = new Intent(B(), BankLoginActivity.class);
+        loginIntent = new Intent(getActivity(), BankLoginActivity.class);
         startActivityForResult(loginIntent, 1003);
     }
 
     private void openAddCard() {
         Intent addCardIntent;
-        addCardIntent = new Intent(B(), AddCardActivity.class);
+        addCardIntent = new Intent(getActivity(), AddCardActivity.class);
         startActivityForResult(addCardIntent, 1004);
 
     }
@@ -176,10 +176,10 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        depositsManager.loadDeposits(true, true, true).g(this, deposits -> showDeposits(deposits));
+        depositsManager.loadDeposits(true, true, true).observe(this, deposits -> showDeposits(deposits));
 
         refreshOptions();
     }
@@ -245,7 +245,7 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
             depositsManager.saveDepositOperations(deposits, Operation.PIN);
             depositsAdapter.addAll(deposits);
 
-            String source = B().getIntent().getStringExtra("source");
+            String source = getActivity().getIntent().getStringExtra("source");
             // Preselects the deposit whose number equals the host intent's "source" extra.
             depositsSpinner.setSelection(deposits.indexOf(ListUtils.findFirst(deposits, deposit -> deposit.getDepositNumber().equals(source))));
 
@@ -273,13 +273,13 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
         // adapter.
         if (activeCardAdded || (hasDeposits && depositsAdapter.isEmpty())) {
             FilteredCardsAlertDialog dialog = FilteredCardsAlertDialog.newInstance(() -> openValidCards());
-            dialog.m2(J(), null);
+            dialog.show(getParentFragmentManager(), null);
         }
     }
 
     private void refreshOptions() {
         swipeLayout.setRefreshing(true);
-        viewModel.getOptions().g(this, response -> onOptionsStatus(response));
+        viewModel.getOptions().observe(this, response -> onOptionsStatus(response));
     }
 
     private void onOptionSelected(PinOption option) {
@@ -293,27 +293,27 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
         // IN_PROGRESS updates are ignored, so the dialog stays up until a final status arrives.
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             dialog.dismiss();
-            responseHandler.handleResponse(B(), result -> openReceiptAfterPassword(depositNumber, response, amount, operatorType, result), response);
+            responseHandler.handleResponse(getActivity(), result -> openReceiptAfterPassword(depositNumber, response, amount, operatorType, result), response);
         }
     }
 
     private void onCardPurchaseStatus(ProgressDialog dialog, String depositNumber, String amount, String operatorType, LiveResponse response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             dialog.dismiss();
-            responseHandler.handleResponse(B(), result -> openReceiptAfterCard(depositNumber, response, amount, operatorType, result), response);
+            responseHandler.handleResponse(getActivity(), result -> openReceiptAfterCard(depositNumber, response, amount, operatorType, result), response);
         }
     }
 
     private void onOptionsStatus(LiveResponse response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             swipeLayout.setRefreshing(false);
-            responseHandler.handleResponse(B(), result -> showOptions(result), response);
+            responseHandler.handleResponse(getActivity(), result -> showOptions(result), response);
         }
     }
 
     private void onValidCardsClick(View view) {
         ValidCardsDialog dialog = ValidCardsDialog.newInstance(Operation.PIN);
-        dialog.m2(J(), null);
+        dialog.show(getParentFragmentManager(), null);
     }
 
     /**
@@ -321,7 +321,7 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
      * current time formatted in the Persian calendar.
      */
     private void openReceiptAfterPassword(String depositNumber, LiveResponse response, String amount, String operatorType, LiveResponse result) {
-        startActivity(new Intent(B(), ReceiptActivity.class)
+        startActivity(new Intent(getActivity(), ReceiptActivity.class)
                 .putExtra("Status", true)
                 .putExtra("Source", depositNumber)
                 .putExtra("PinCode", ((PinPurchaseResponse) response.getData()).getPinCode())
@@ -331,11 +331,11 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
                 .putExtra("Amount", amount)
                 .putExtra("Operator", operatorType));
         // Finishing the host keeps Back from returning to the completed purchase form.
-        B().finish();
+        getActivity().finish();
     }
 
     private void openReceiptAfterCard(String depositNumber, LiveResponse response, String amount, String operatorType, LiveResponse result) {
-        startActivity(new Intent(B(), ReceiptActivity.class)
+        startActivity(new Intent(getActivity(), ReceiptActivity.class)
                 .putExtra("Status", true)
                 .putExtra("Source", depositNumber)
                 .putExtra("PinCode", ((PinPurchaseResponse) response.getData()).getPinCode())
@@ -344,7 +344,7 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
                 .putExtra("FollowupCode", ((PinPurchaseResponse) response.getData()).getFollowupCode())
                 .putExtra("Amount", amount)
                 .putExtra("Operator", operatorType));
-        B().finish();
+        getActivity().finish();
     }
 
     private void showOptions(LiveResponse response) {
@@ -360,7 +360,7 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
 
     private void startPayment(Deposit deposit, PinOption option) {
         if (deposit == null) {
-            MessageDialog dialog = new MessageDialog(B(), g0(R.string.err_empty_source));
+            MessageDialog dialog = new MessageDialog(getActivity(), getString(R.string.err_empty_source));
             return;
         }
 
@@ -378,15 +378,15 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
         // without starting anything.
         switch (deposit.getType()) {
             case 0:
-                intent = new Intent(B(), TransferPasswordActivity.class)
+                intent = new Intent(getActivity(), TransferPasswordActivity.class)
                         .putExtra("Extras", extras)
                         .putExtra("AccountId", deposit.getDepositId());
                 requestCode = 1001;
                 break;
             case 1:
-                intent = new Intent(B(), CardInfoActivity.class)
+                intent = new Intent(getActivity(), CardInfoActivity.class)
                         .putExtra("Extras", extras)
-                        .putExtra("ToolbarTitle", g0(R.string.pay_by_card))
+                        .putExtra("ToolbarTitle", getString(R.string.pay_by_card))
                         .putExtra("OtpDescription", describeOption(option))
                         .putExtra("Amount", option.getAmount())
                         .putExtra("PassActionType", CardOTPPasswordType.INDIRECT_TOP_UP.name())
@@ -412,23 +412,23 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
     }
 
     private void purchaseWithPassword(String depositNumber, String txPass, String amount, String serviceId, String operatorType) {
-        ProgressDialog dialog = ViewUtils.createFontProgressDialog(B(), false, g0(R.string.please_wait));
+        ProgressDialog dialog = ViewUtils.createFontProgressDialog(getActivity(), false, getString(R.string.please_wait));
         // The keyboard is hidden before the progress dialog appears. The dialog is dismissed in
         // onPasswordPurchaseStatus once a final status comes in.
-        ViewUtils.hideKeyboard(B(), B().getCurrentFocus());
+        ViewUtils.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
         dialog.show();
         viewModel
                 .purchaseWithWallet(depositNumber, txPass, amount, serviceId, operatorType)
-                .g(this, response -> onPasswordPurchaseStatus(dialog, depositNumber, amount, operatorType, response));
+                .observe(this, response -> onPasswordPurchaseStatus(dialog, depositNumber, amount, operatorType, response));
     }
 
     private void purchaseWithCard(String cardNumber, String internetPassword, String expDate, String cvv2, String amount, String serviceId, String operatorType) {
-        ProgressDialog dialog = ViewUtils.createFontProgressDialog(B(), false, g0(R.string.please_wait));
+        ProgressDialog dialog = ViewUtils.createFontProgressDialog(getActivity(), false, getString(R.string.please_wait));
         // Same order as the password path. Here the dialog is dismissed in onCardPurchaseStatus.
-        ViewUtils.hideKeyboard(B(), B().getCurrentFocus());
+        ViewUtils.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
         dialog.show();
         viewModel
                 .purchaseWithCard(cardNumber, internetPassword, expDate, cvv2, amount, serviceId, operatorType)
-                .g(this, response -> onCardPurchaseStatus(dialog, cardNumber, amount, operatorType, response));
+                .observe(this, response -> onCardPurchaseStatus(dialog, cardNumber, amount, operatorType, response));
     }
 }

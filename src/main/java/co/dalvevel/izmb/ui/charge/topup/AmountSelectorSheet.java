@@ -29,10 +29,10 @@ import javax.inject.Inject;
  */
 public class AmountSelectorSheet extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.numberPicker)
     NumberPicker numberPicker;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     @Inject
@@ -74,13 +74,13 @@ public class AmountSelectorSheet extends BottomSheetDialogFragment {
     private void observeAmounts() {
         // LiveData hands the current value to a new observer, so this runs once right away. It
         // must come after setupPicker so the range is set before setValue.
-        viewModel.selectedAmount.observe(k0(), this::updateSelectedAmount);
+        viewModel.selectedAmount.observe(getViewLifecycleOwner(), this::updateSelectedAmount);
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        viewModel = new ViewModelProvider(D1(), viewModelFactory).get(TopupViewModel.class);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(TopupViewModel.class);
     }
 
     @Override
@@ -106,9 +106,9 @@ public class AmountSelectorSheet extends BottomSheetDialogFragment {
             viewModel.selectAmount(viewModel.getAmountsForOperator().get(numberPicker.getValue()));
         } catch (Exception e) {
             e.printStackTrace();
-            new MessageDialog(E1(), g0(R.string.err_invalid_amount_input)).show();
+            new MessageDialog(requireContext(), getString(R.string.err_invalid_amount_input)).show();
         } finally {
-            c2();
+            dismiss();
         }
     }
 

@@ -15,8 +15,11 @@ import co.dalvevel.izmb.R;
  * android.R.id.button1 to onAccept. The findRequired calls throw if the layout lacks an id.
  */
 public class AmountSelectorSheet_ViewBinding implements Unbinder {
+    private AmountSelectorSheet target;
+
 
     public AmountSelectorSheet_ViewBinding(AmountSelectorSheet target, View source) {
+        this.target = target;
         target.numberPicker = Utils.findRequiredViewAsType(source, R.id.numberPicker, "field 'numberPicker'", NumberPicker.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         View view = Utils.findRequiredView(source, android.R.id.button1, "method 'onAccept'");
@@ -28,5 +31,14 @@ public class AmountSelectorSheet_ViewBinding implements Unbinder {
                 target.onAccept();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        AmountSelectorSheet target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.numberPicker = null;
+        target.tvTitle = null;
     }
 }

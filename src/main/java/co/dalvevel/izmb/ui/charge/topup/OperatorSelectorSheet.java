@@ -30,10 +30,10 @@ import javax.inject.Inject;
  */
 public class OperatorSelectorSheet extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.numberPicker)
     NumberPicker numberPicker;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     @Inject
@@ -45,7 +45,7 @@ public class OperatorSelectorSheet extends BottomSheetDialogFragment {
         tvTitle.setText(R.string.operator);
         // options must already hold a response with data when the sheet opens; its item order
         // defines the picker positions.
-        List<TopupOptionResponse.Item> items = viewModel.options.d().getData().getItems();
+        List<TopupOptionResponse.Item> items = viewModel.options.getValue().getData().getItems();
 
         // valueOf needs the exact constant name, so the item's type string must already match an
         // OperatorType constant for the row label to show.
@@ -70,13 +70,13 @@ public class OperatorSelectorSheet extends BottomSheetDialogFragment {
     private void observeOperators() {
         // The current selection arrives as soon as this registers, so setupPicker has to run first
         // to set the range.
-        viewModel.selectedOperator.observe(k0(), this::updateSelectedOperator);
+        viewModel.selectedOperator.observe(getViewLifecycleOwner(), this::updateSelectedOperator);
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        viewModel = new ViewModelProvider(D1(), viewModelFactory).get(TopupViewModel.class);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(TopupViewModel.class);
     }
 
     @Override
@@ -98,14 +98,14 @@ public class OperatorSelectorSheet extends BottomSheetDialogFragment {
             // Upper-cases the item's type before valueOf, so a lower-case value from the response
             // still matches a constant. An unknown name or an out-of-range position throws and is
             // handled below.
-            OperatorType operatorType = OperatorType.valueOf(viewModel.options.d().getData().getItems().get(numberPicker.getValue()).getOperatorType().toUpperCase());
+            OperatorType operatorType = OperatorType.valueOf(viewModel.options.getValue().getData().getItems().get(numberPicker.getValue()).getOperatorType().toUpperCase());
             viewModel.selectOperator(operatorType);
         } catch (Exception e) {
             e.printStackTrace();
             // The operator sheet shows the invalid-amount message for any failure.
-            new MessageDialog(E1(), g0(R.string.err_invalid_amount_input)).show();
+            new MessageDialog(requireContext(), getString(R.string.err_invalid_amount_input)).show();
         } finally {
-            c2();
+            dismiss();
         }
     }
 

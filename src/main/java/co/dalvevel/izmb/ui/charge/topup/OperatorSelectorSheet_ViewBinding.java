@@ -15,8 +15,11 @@ import co.dalvevel.izmb.R;
  * to onAccept. The findRequired calls throw on a missing id.
  */
 public class OperatorSelectorSheet_ViewBinding implements Unbinder {
+    private OperatorSelectorSheet target;
+
 
     public OperatorSelectorSheet_ViewBinding(OperatorSelectorSheet target, View source) {
+        this.target = target;
         target.numberPicker = Utils.findRequiredViewAsType(source, R.id.numberPicker, "field 'numberPicker'", NumberPicker.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         View view = Utils.findRequiredView(source, android.R.id.button1, "method 'onAccept'");
@@ -30,4 +33,12 @@ public class OperatorSelectorSheet_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        OperatorSelectorSheet target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.numberPicker = null;
+        target.tvTitle = null;
+    }
 }

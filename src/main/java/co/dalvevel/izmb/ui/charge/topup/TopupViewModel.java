@@ -44,17 +44,17 @@ public class TopupViewModel extends ViewModel {
 
     public long getSelectedAmount() {
         // An unset amount reads as 0.
-        return selectedAmount.d() == null ? 0 : selectedAmount.d();
+        return selectedAmount.getValue() == null ? 0 : selectedAmount.getValue();
     }
 
     public OperatorType getSelectedOperator() {
-        return selectedOperator.d();
+        return selectedOperator.getValue();
     }
 
     @SuppressLint("CheckResult")
     public void loadOptions() {
-        Observable.e(repository::fetchTopupOptions)
-                .j(Schedulers.a())
+        Observable.fromCallable(repository::fetchTopupOptions)
+                .subscribeOn(Schedulers.io())
                 .g(options::k);
     }
 
@@ -65,9 +65,9 @@ public class TopupViewModel extends ViewModel {
     public List<Long> getAmountsForOperator() {
         OperatorType operatorType = getSelectedOperator();
         if (operatorType == null) return null;
-        if (options.d() == null) return new ArrayList<>();
+        if (options.getValue() == null) return new ArrayList<>();
 
-        for (TopupOptionResponse.Item item : options.d().getData().getItems()) {
+        for (TopupOptionResponse.Item item : options.getValue().getData().getItems()) {
             if (operatorType.name().equalsIgnoreCase(item.getOperatorType())) {
                 return item.getAmounts();
             }
@@ -84,12 +84,12 @@ public class TopupViewModel extends ViewModel {
         List<Long> amounts = getAmountsForOperator();
         // An amount the current operator does not offer is ignored, and the previous choice stays.
         if (amounts != null && amounts.contains(amount)) {
-            selectedAmount.m(amount);
+            selectedAmount.setValue(amount);
         }
     }
 
     public void selectOperator(OperatorType operatorType) {
-        selectedOperator.m(operatorType);
+        selectedOperator.setValue(operatorType);
 
         // Unset reads as 0 here, so after a switch the amount is cleared unless the new list
         // contains it. A null list, meaning no match, leaves it as it is.
@@ -97,7 +97,7 @@ public class TopupViewModel extends ViewModel {
         List<Long> amounts = getAmountsForOperator();
 
         if (amounts != null && !amounts.contains(amount)) {
-            selectedAmount.m(null);
+            selectedAmount.setValue(null);
         }
     }
 

@@ -56,11 +56,11 @@ public class ChequeBookAvailableSheetsAdapter extends ArrayAdapter<Integer> {
 
     static class ViewHolder {
 
-        @BindView
+        @BindView(android.R.id.text1)
         TextView title;
 
         public ViewHolder(View view) {
-            ButterKnife.e(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

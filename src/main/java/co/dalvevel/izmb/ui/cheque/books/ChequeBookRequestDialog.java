@@ -32,13 +32,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class ChequeBookRequestDialog extends BottomSheetDialogFragment implements Screen {
 
-    @BindView
+    @BindView(R.id.message)
     TextView tvMessage;
-    @BindView
+    @BindView(R.id.availableSheets)
     CustomSpinner availableSheets;
-    @BindView
+    @BindView(R.id.btnAccept)
     TextView btnAccept;
-    @BindView
+    @BindView(R.id.btnReject)
     TextView btnReject;
     ChequeBookAvailableSheetsAdapter sheetsAdapter;
     ResponseHandler responseHandler;
@@ -48,7 +48,7 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
     private String depositNumber;
 
     private void handleRegisterResponse(RegisterChequeBookResponse r) {
-        responseHandler.handle(B(), result -> showRegisterSuccess(result), r);
+        responseHandler.handle(getActivity(), result -> showRegisterSuccess(result), r);
     }
 
     /**
@@ -61,8 +61,8 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
     }
 
     private void showRegisterSuccess(RegisterChequeBookResponse r) {
-        new MessageDialog(B(), g0(R.string.operation_success_alert));
-        c2();
+        new MessageDialog(getActivity(), getString(R.string.operation_success_alert));
+        dismiss();
     }
 
     private void toggleProgress(Boolean loading) {
@@ -74,7 +74,7 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
     }
 
     private void showAvailableSheets(AvailableChequeSheetResponse r) {
-        responseHandler.handle(B(), result -> handleSheetsResponse(result), r);
+        responseHandler.handle(getActivity(), result -> handleSheetsResponse(result), r);
     }
 
     @Override
@@ -84,19 +84,19 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
         if (savedInstanceState != null)
             depositNumber = savedInstanceState.getString("DEPOSIT");
 
-        Bundle b = H();
+        Bundle b = getArguments();
         if (b != null)
             depositNumber = BottomSheetDialogFragment.getString("DEPOSIT");
         // The view model must exist before y0 subscribes to it.
-        viewModel = ViewModelProviders.a(this, viewModelFactory).a(ChequeBooksViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ChequeBooksViewModel.class);
         initViews();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     // Keeps the deposit number across recreation.
     @Override
-    public void a1(Bundle outState) {
-        super.a1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Same "DEPOSIT" key as read in onCreateView, so keep both in step.
         outState.putString("DEPOSIT", depositNumber);
     }
@@ -104,10 +104,10 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        dialog.setContentView(View.inflate(K(), R.layout.dialog_cheque_book_request, null));
+        dialog.setContentView(View.inflate(getContext(), R.layout.dialog_cheque_book_request, null));
 
         dialog.setCanceledOnTouchOutside(true);
-        ButterKnife.d(this, dialog);
+        ButterKnife.bind(this, dialog);
     }
 
     @OnClick
@@ -120,26 +120,26 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
 
     @OnClick
     protected void onReject(View view) {
-        c2();
+        dismiss();
     }
 
     public void initViews() {
         // The message needs depositNumber, which onCreateView sets before calling initViews.
-        tvMessage.setText(h0(R.string.cheque_book_request_message, depositNumber));
-        sheetsAdapter = new ChequeBookAvailableSheetsAdapter(K());
+        tvMessage.setText(getString(R.string.cheque_book_request_message, depositNumber));
+        sheetsAdapter = new ChequeBookAvailableSheetsAdapter(getContext());
         availableSheets.getSpinner().setAdapter(sheetsAdapter);
 
-        progressDialog = ViewUtils.createFontProgressDialog(B(), false, g0(R.string.please_wait));
+        progressDialog = ViewUtils.createFontProgressDialog(getActivity(), false, getString(R.string.please_wait));
     }
 
     // Observes the view model and loads the available sheet counts.
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel.getLoading().g(B(), loading -> toggleProgress(loading));
-        viewModel.getAvailableSheet().g(B(), response -> showAvailableSheets(response));
-        viewModel.getRegisterResponse().g(B(), response -> handleRegisterResponse(response));
+        viewModel.getLoading().observe(getActivity(), loading -> toggleProgress(loading));
+        viewModel.getAvailableSheet().observe(getActivity(), response -> showAvailableSheets(response));
+        viewModel.getRegisterResponse().observe(getActivity(), response -> handleRegisterResponse(response));
 
         // The load starts only after all three observers are attached, using the deposit number
         // set in onCreateView.

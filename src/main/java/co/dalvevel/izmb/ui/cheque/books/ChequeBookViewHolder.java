@@ -23,28 +23,28 @@ import java.util.Date;
 /**
  * Row for one cheque book. Tapping the card opens that book's sheets.
  */
-public class ChequeBookViewHolder extends RecyclerView.d0 {
-    @BindView
+public class ChequeBookViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.tvChequeBook)
     TextView tvChequeBook;
-    @BindView
+    @BindView(R.id.tvIssueDate)
     TextView tvIssueDate;
-    @BindView
+    @BindView(R.id.tvNumberOfUsedCheques)
     TextView tvNumberOfUsedCheques;
-    @BindView
+    @BindView(R.id.tvNumberOfRemainedCheques)
     TextView tvNumberOfRemainedCheques;
-    @BindView
+    @BindView(R.id.tvNumberOfRejectedCheques)
     TextView tvNumberOfRejectedCheques;
-    @BindView
+    @BindView(R.id.chequeCard)
     View card;
     Context context;
 
     public ChequeBookViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_cheque_book_new, parent, false));
-        ButterKnife.e(this, g);
+        ButterKnife.bind(this, itemView);
         context = parent.getContext();
-        int cardBackground = ContextCompat.d(context, R.color.colorPrimary),
-                cardBackgroundDisable = ContextCompat.d(context, R.color.colorPrimaryDisabled);
+        int cardBackground = ContextCompat.getColor(context, R.color.colorPrimary),
+                cardBackgroundDisable = ContextCompat.getColor(context, R.color.colorPrimaryDisabled);
     }
 
     private void onCardClick(ChequeBook book, View view) {

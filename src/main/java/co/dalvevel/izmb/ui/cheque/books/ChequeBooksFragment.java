@@ -44,15 +44,15 @@ import java.util.List;
  */
 public class ChequeBooksFragment extends Fragment implements Screen, LoggedInListener {
 
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeToRefresh;
-    @BindView
+    @BindView(R.id.tvNoChequeBook)
     TextView noDataMessage;
-    @BindView
+    @BindView(R.id.fabRequestChequeBook)
     FloatingActionButton requestChequeBook;
-    @BindView
+    @BindView(R.id.spinnerAccount)
     protected CustomSpinner spinnerAccount;
     protected DepositsViewModel depositsViewModel;
     ResponseHandler responseHandler;
@@ -71,7 +71,7 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
 
         swipeToRefresh.setColorSchemeResources(R.color.colorAccentDark);
         chequeBooksAdapter = new ChequeBookAdapter();
-        LinearLayoutManager manager = new LinearLayoutManager(K());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         list.setLayoutManager(manager);
         list.setAdapter(chequeBooksAdapter);
         // The offset given to onLoadMore is passed straight through as the start of the next page.
@@ -83,7 +83,7 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
         };
         list.addOnScrollListener(scrollListener);
 
-        accountsAdapter = new DepositsAdapter(B());
+        accountsAdapter = new DepositsAdapter(getActivity());
         spinnerAccount.getSpinner().setAdapter(accountsAdapter);
         spinnerAccount.getSpinner().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -119,7 +119,7 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
     }
 
     private void handleChequeBooks(ChequeBooksResponse r) {
-        responseHandler.handle(K(), result -> showChequeBooks(result), r);
+        responseHandler.handle(getContext(), result -> showChequeBooks(result), r);
     }
 
     private void showAccounts(List bankAccounts) {
@@ -149,15 +149,15 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
     public static ChequeBooksFragment createInstance() {
         Bundle b = new Bundle();
         ChequeBooksFragment f = new ChequeBooksFragment();
-        f.L1(b);
+        f.setArguments(b);
         return f;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_cheque_books, container, false);
-        ButterKnife.e(this, v);
-        trackingHelper.logScreen(B(), this.getClass().getSimpleName());
+        ButterKnife.bind(this, v);
+        trackingHelper.logScreen(getActivity(), this.getClass().getSimpleName());
         return v;
     }
 
@@ -180,12 +180,12 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
 
     // Observes the view models and loads the first page.
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
-        chequeBooksViewModel.getLoading().g(this, l -> showRefreshing(l));
-        chequeBooksViewModel.getChequeBooks().g(this, c -> handleChequeBooks(c));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        chequeBooksViewModel.getLoading().observe(this, l -> showRefreshing(l));
+        chequeBooksViewModel.getChequeBooks().observe(this, c -> handleChequeBooks(c));
 
-        depositsViewModel.getDeposits(true, false).g(this, bankAccounts -> showAccounts(bankAccounts));
+        depositsViewModel.getDeposits(true, false).observe(this, bankAccounts -> showAccounts(bankAccounts));
 
         // Posted to run after the current frame. If no deposit is selected yet, this does nothing
         // and the spinner's selection callback does the load.
@@ -197,14 +197,14 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Both view models are created before setupViews and before y0 observes them.
-        depositsViewModel = ViewModelProviders.a(this, viewModelFactory).a(DepositsViewModel.class);
-        chequeBooksViewModel = ViewModelProviders.a(this, viewModelFactory).a(ChequeBooksViewModel.class);
+        depositsViewModel = ViewModelProviders.of(this, viewModelFactory).get(DepositsViewModel.class);
+        chequeBooksViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChequeBooksViewModel.class);
         setupViews();
     }
 
     @OnClick
     protected void onRequestChequeBookClick(View v) {
-        Intent intent = new Intent(B(), RequestChequeBookActivity.class);
-        V1(intent);
+        Intent intent = new Intent(getActivity(), RequestChequeBookActivity.class);
+        startActivity(intent);
     }
 }

@@ -27,11 +27,11 @@ import javax.inject.Inject;
  */
 public class ChequeSheetBlockDialog extends DialogFragment implements Screen {
 
-	@BindView
+	@BindView(R.id.message)
 	TextView tvMessage;
-	@BindView
+	@BindView(R.id.btnAccept)
 	TextView btnAccept;
-	@BindView
+	@BindView(R.id.btnReject)
 	TextView btnReject;
 
 	@Inject

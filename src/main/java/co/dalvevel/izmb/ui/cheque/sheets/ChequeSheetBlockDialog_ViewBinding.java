@@ -14,7 +14,10 @@ import co.dalvevel.izmb.R;
  * Debounced listeners ignore a second tap that arrives in the same frame.
  */
 public class ChequeSheetBlockDialog_ViewBinding implements Unbinder {
+    private ChequeSheetBlockDialog target;
+
 	public ChequeSheetBlockDialog_ViewBinding(ChequeSheetBlockDialog target, View source) {
+        this.target = target;
 		target.tvMessage = Utils.findRequiredViewAsType(source, R.id.message, "field 'tvMessage'", TextView.class);
 		View view = Utils.findRequiredView(source, R.id.btnAccept, "field 'btnAccept' and method 'onAccept'");
 		target.btnAccept = Utils.castView(view, R.id.btnAccept, "field 'btnAccept'", TextView.class);
@@ -33,4 +36,14 @@ public class ChequeSheetBlockDialog_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+    @Override
+    public void unbind() {
+        ChequeSheetBlockDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tvMessage = null;
+        target.btnAccept = null;
+        target.btnReject = null;
+    }
 }

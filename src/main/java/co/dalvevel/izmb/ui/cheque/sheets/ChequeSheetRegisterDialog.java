@@ -37,19 +37,19 @@ import javax.inject.Inject;
  */
 public class ChequeSheetRegisterDialog extends BottomSheetDialogFragment implements Screen {
 
-    @BindView
+    @BindView(R.id.etChequeAmount)
     MyFormattedEditText etChequeAmount;
-    @BindView
+    @BindView(R.id.tvToman)
     TextView tvToman;
-    @BindView
+    @BindView(R.id.etReceiver)
     TextView etReceiver;
-    @BindView
+    @BindView(R.id.etIssueDate)
     TextView etIssueDate;
-    @BindView
+    @BindView(R.id.etDescription)
     TextView etDescription;
-    @BindView
+    @BindView(R.id.btnAccept)
     TextView btnAccept;
-    @BindView
+    @BindView(R.id.btnReject)
     TextView btnReject;
 
     @Inject

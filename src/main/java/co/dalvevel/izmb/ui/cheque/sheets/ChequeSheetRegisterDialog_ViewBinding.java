@@ -16,7 +16,10 @@ import co.dalvevel.izmb.widget.MyFormattedEditText;
  * than being typed into.
  */
 public class ChequeSheetRegisterDialog_ViewBinding implements Unbinder {
+    private ChequeSheetRegisterDialog target;
+
 	public ChequeSheetRegisterDialog_ViewBinding(ChequeSheetRegisterDialog target, View source) {
+        this.target = target;
 		target.etChequeAmount = Utils.findRequiredViewAsType(source, R.id.etChequeAmount, "field 'etChequeAmount'",
 				MyFormattedEditText.class);
 		target.tvToman = Utils.findRequiredViewAsType(source, R.id.tvToman, "field 'tvToman'", TextView.class);
@@ -47,4 +50,18 @@ public class ChequeSheetRegisterDialog_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+    @Override
+    public void unbind() {
+        ChequeSheetRegisterDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.etChequeAmount = null;
+        target.tvToman = null;
+        target.etReceiver = null;
+        target.etIssueDate = null;
+        target.etDescription = null;
+        target.btnAccept = null;
+        target.btnReject = null;
+    }
 }

@@ -24,21 +24,21 @@ import co.dalvevel.izmb.util.date.CalendarUtils;
  */
 public class ChequeSheetViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tvStatus)
     TextView tvStatus;
-    @BindView
+    @BindView(R.id.btnRegisterCheque)
     TextView btnRegisterCheque;
-    @BindView
+    @BindView(R.id.tvRegisterDate)
     TextView tvRegisterDate;
-    @BindView
+    @BindView(R.id.tvChequeNumber)
     TextView tvChequeNumber;
-    @BindView
+    @BindView(R.id.tvDescription)
     TextView tvDescription;
-    @BindView
+    @BindView(R.id.btnChequeBlock)
     TextView btnChequeBlock;
-    @BindView
+    @BindView(R.id.tvChangeStatusDate)
     TextView tvChangeStatusDate;
-    @BindView
+    @BindView(R.id.tvAmount)
     TextView tvAmount;
 
     private Context context;

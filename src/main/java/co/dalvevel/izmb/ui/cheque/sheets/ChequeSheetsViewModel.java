@@ -34,21 +34,21 @@ public class ChequeSheetsViewModel extends ViewModel {
         // The start callback raises loadingState, and both the complete and error callbacks lower
         // it, so a failed request still ends the refresh. On error nothing reaches sheetsResult
         // and the list keeps its rows.
-        io.reactivex.Observable.e(() -> requestSheets(deposit, chequeBook, page, size)).j(io.reactivex.schedulers.Schedulers.a()).f(AndroidSchedulers.a()).d(this::onSheetsStart).c(this::onSheetsError).b(this::onSheetsComplete)
-                .g(this::onSheetsSuccess);
+        io.reactivex.Observable.fromCallable(() -> requestSheets(deposit, chequeBook, page, size)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::onSheetsStart).doOnError(this::onSheetsError).doFinally(this::onSheetsComplete)
+                .subscribe(this::onSheetsSuccess);
     }
 
     public void registerChequeSheet(String deposit, String chequeBook, String serialFrom, String serialTo, long amount, Date passDate) {
         // Same flag pattern as loadSheets but on actionLoadingState. Only success publishes to
         // registerResult.
-        io.reactivex.Observable.e(() -> requestRegisterCheque(deposit, chequeBook, serialFrom, serialTo, amount, passDate)).j(io.reactivex.schedulers.Schedulers.a()).f(AndroidSchedulers.a()).d(this::onRegisterStart).c(this::onRegisterError).b(this::onRegisterComplete)
-                .g(this::onRegisterSuccess);
+        io.reactivex.Observable.fromCallable(() -> requestRegisterCheque(deposit, chequeBook, serialFrom, serialTo, amount, passDate)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::onRegisterStart).doOnError(this::onRegisterError).doFinally(this::onRegisterComplete)
+                .subscribe(this::onRegisterSuccess);
     }
 
     public void blockCheque(String deposit, String chequeNumber) {
         // Same flag pattern as registerChequeSheet. Only success publishes to blockResult.
-        io.reactivex.Observable.e(() -> requestBlockCheque(deposit, chequeNumber)).j(io.reactivex.schedulers.Schedulers.a()).f(AndroidSchedulers.a()).d(this::onBlockStart).c(this::onBlockError).b(this::onBlockComplete)
-                .g(this::onBlockSuccess);
+        io.reactivex.Observable.fromCallable(() -> requestBlockCheque(deposit, chequeNumber)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::onBlockStart).doOnError(this::onBlockError).doFinally(this::onBlockComplete)
+                .subscribe(this::onBlockSuccess);
     }
 
     private ChequeSheetsResponse requestSheets(String deposit, String chequeBook, int page, int size) {
@@ -84,51 +84,51 @@ public class ChequeSheetsViewModel extends ViewModel {
     }
 
     private void onSheetsStart(Disposable d) {
-        loadingState.m(true);
+        loadingState.setValue(true);
     }
 
     private void onSheetsComplete() {
-        loadingState.m(false);
+        loadingState.setValue(false);
     }
 
     private void onSheetsError(Throwable e) {
-        loadingState.m(false);
+        loadingState.setValue(false);
     }
 
     private void onSheetsSuccess(ChequeSheetsResponse r) {
-        sheetsResult.m(r);
+        sheetsResult.setValue(r);
     }
 
     private void onBlockStart(Disposable d) {
-        actionLoadingState.m(true);
+        actionLoadingState.setValue(true);
     }
 
     private void onBlockComplete() {
-        actionLoadingState.m(false);
+        actionLoadingState.setValue(false);
     }
 
     private void onBlockError(Throwable e) {
-        actionLoadingState.m(false);
+        actionLoadingState.setValue(false);
     }
 
     private void onBlockSuccess(BasicResponse r) {
-        blockResult.m(r);
+        blockResult.setValue(r);
     }
 
     private void onRegisterStart(Disposable d) {
-        actionLoadingState.m(true);
+        actionLoadingState.setValue(true);
     }
 
     private void onRegisterComplete() {
-        actionLoadingState.m(false);
+        actionLoadingState.setValue(false);
     }
 
     private void onRegisterError(Throwable e) {
-        actionLoadingState.m(false);
+        actionLoadingState.setValue(false);
     }
 
     private void onRegisterSuccess(RegisterChequeSheetResponse r) {
-        registerResult.m(r);
+        registerResult.setValue(r);
     }
 
 

@@ -62,7 +62,7 @@ public class ChequeTransferredFragment extends Fragment implements Screen, Logge
         swipeToRefresh.setColorSchemeResources(R.color.colorAccentDark);
 
         adapter = new ChequeTransferredAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(K());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
 
@@ -77,7 +77,7 @@ public class ChequeTransferredFragment extends Fragment implements Screen, Logge
         list.addOnScrollListener(scrollListener);
 
 
-        accountAdapter = new DepositsAdapter(B());
+        accountAdapter = new DepositsAdapter(getActivity());
         spinnerAccount.getSpinner().setAdapter(accountAdapter);
         // Choosing another account reloads from page 0 for that deposit.
         spinnerAccount.getSpinner().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -111,7 +111,7 @@ public class ChequeTransferredFragment extends Fragment implements Screen, Logge
     }
 
     private void handleChequesResponse(TransferredChequesResponse r) {
-        responseDispatcher.handleResponse(K(), this::showTransferredCheques, r);
+        responseDispatcher.handleResponse(getContext(), this::showTransferredCheques, r);
     }
 
     private void showAccounts(List<Deposit> accounts) {
@@ -136,7 +136,7 @@ public class ChequeTransferredFragment extends Fragment implements Screen, Logge
     public static ChequeTransferredFragment createInstance() {
         Bundle args = new Bundle();
         ChequeTransferredFragment fragment = new ChequeTransferredFragment();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -145,7 +145,7 @@ public class ChequeTransferredFragment extends Fragment implements Screen, Logge
         View v = inflater.inflate(R.layout.fragment_cheque_transferreds, container, false);
         ButterKnife.bind(this, v);
         // Logs the class's simple name as the screen name each time the view is created.
-        analytics.logScreen(B(), getClass().getSimpleName());
+        analytics.logScreen(getActivity(), getClass().getSimpleName());
         return v;
     }
 
@@ -174,8 +174,8 @@ public class ChequeTransferredFragment extends Fragment implements Screen, Logge
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Uses chequeViewModel, depositsViewModel and swipeToRefresh, which onViewCreated and view
         // binding assign, so it depends on them already being set.

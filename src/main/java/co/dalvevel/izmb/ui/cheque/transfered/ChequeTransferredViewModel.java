@@ -33,9 +33,9 @@ public class ChequeTransferredViewModel extends ViewModel {
     // loading is set on subscribe and cleared on error or completion
     public void loadTransferred(String issuerRefId, int chequeSource, int chequeStatus) {
         io.reactivex.Observable
-                .a((Callable<TransferredChequesResponse>) () -> fetchTransferred(issuerRefId, chequeSource, chequeStatus))
-                .b(io.reactivex.schedulers.Schedulers.a())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .fromCallable((Callable<TransferredChequesResponse>) () -> fetchTransferred(issuerRefId, chequeSource, chequeStatus))
+                .doFinally(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a((Consumer<io.reactivex.disposables.Disposable>) this::onLoadSubscribe)
                 .b(this::onError)
                 .a((io.reactivex.functions.Action) this::onLoadComplete)
@@ -47,11 +47,11 @@ public class ChequeTransferredViewModel extends ViewModel {
     }
 
     private void setTransferred(TransferredChequesResponse transferred) {
-        this.transferred.b(transferred);
+        this.transferred.postValue(transferred);
     }
 
     private void onLoadComplete() {
-        loading.b(false);
+        loading.postValue(false);
     }
 
     /**
@@ -59,11 +59,11 @@ public class ChequeTransferredViewModel extends ViewModel {
      * changes.
      */
     private void onError(Throwable e) {
-        loading.b(false);
+        loading.postValue(false);
     }
 
     private void onLoadSubscribe(io.reactivex.disposables.Disposable disposable) {
-        loading.b(true);
+        loading.postValue(true);
     }
 
     /**

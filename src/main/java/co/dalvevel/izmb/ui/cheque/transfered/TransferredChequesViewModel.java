@@ -32,33 +32,33 @@ public class TransferredChequesViewModel extends ViewModel {
      * failed fetch also ends it.
      */
     private void onSubscribe(Disposable b) {
-        loading.m(true);
+        loading.setValue(true);
     }
 
     private void onError(Throwable t) {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void onComplete() {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     /**
      * Only a successful fetch touches result; after an error it keeps the previous response.
      */
     private void onSuccess(TransferredChequesResponse response) {
-        result.m(response);
+        result.setValue(response);
     }
 
     public void loadCheques(String customerId, int page, int pageSize) {
         // Fetch in the background and deliver the result on the main thread
-        io.reactivex.Observable.e(() -> fetchCheques(customerId, page, pageSize))
-                .j(io.reactivex.schedulers.Schedulers.a())
-                .f(AndroidSchedulers.a())
-                .d(this::onSubscribe)
-                .c(this::onError)
-                .b(this::onComplete)
-                .g(this::onSuccess);
+        io.reactivex.Observable.fromCallable(() -> fetchCheques(customerId, page, pageSize))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onSubscribe)
+                .doOnError(this::onError)
+                .doFinally(this::onComplete)
+                .subscribe(this::onSuccess);
     }
 
     public LiveData<Boolean> getLoading() {

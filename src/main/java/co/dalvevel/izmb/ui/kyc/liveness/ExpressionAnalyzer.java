@@ -30,7 +30,7 @@ public final class ExpressionAnalyzer extends GatedProcessor {
     private void checkEyes(Face face) {
         // A null reading is taken as 0, so a face with missing readings counts as having both eyes
         // closed.
-        Float leftOpenProbability = face.f();
+        Float leftOpenProbability = face.getLeftEyeOpenProbability();
         float leftOpen;
         if (leftOpenProbability != null) {
             leftOpen = leftOpenProbability;
@@ -38,7 +38,7 @@ public final class ExpressionAnalyzer extends GatedProcessor {
             leftOpen = 0.0F;
         }
         float rightOpen;
-        Float rightOpenProbability = face.g();
+        Float rightOpenProbability = face.getRightEyeOpenProbability();
         if (rightOpenProbability != null) {
             rightOpen = rightOpenProbability;
         } else {
@@ -71,7 +71,7 @@ public final class ExpressionAnalyzer extends GatedProcessor {
     private void checkSmile(Face face) {
         boolean nowSmiling;
 
-        Float smilingProbability = face.h();
+        Float smilingProbability = face.getSmilingProbability();
         float probabilityValue;
         if (smilingProbability != null) {
             probabilityValue = smilingProbability;
@@ -84,7 +84,7 @@ public final class ExpressionAnalyzer extends GatedProcessor {
         if (probability) {
             if (!this.smiling) {
                 ExpressionEvent.Smile event;
-                smilingProbability = face.h();
+                smilingProbability = face.getSmilingProbability();
                 if (smilingProbability != null) {
                     probabilityValue = smilingProbability;
                 } else {

@@ -73,7 +73,7 @@ public final class HeadPoseAnalyzer extends GatedProcessor {
 
     private void trackPitch(Face face) {
         HeadMovementEvent event;
-        float headPitch = face.d();
+        float headPitch = face.getHeadEulerAngleX();
         // The sample is added before the checks, so the reading that triggers an event counts
         // toward its oscillation test.
         this.pitchWindow.addSample(headPitch);
@@ -102,7 +102,7 @@ public final class HeadPoseAnalyzer extends GatedProcessor {
 
     private void trackYaw(Face face) {
         HeadMovementEvent event;
-        float headYaw = face.c();
+        float headYaw = face.getHeadEulerAngleY();
         this.yawWindow.addSample(headYaw);
         // Same latch as pitch, but with 20 to trigger and 3 to release.
         if (this.yawActive) {
@@ -178,9 +178,9 @@ public final class HeadPoseAnalyzer extends GatedProcessor {
      * face.e(6) returns null, the vertical check is skipped.
      */
     public void analyzeFace(Face face) {
-        FaceLandmark landmark = face.e(6);
+        FaceLandmark landmark = face.getLandmark(6);
         if (landmark != null) {
-            this.checkVerticalLevel((float) (landmark.a().y));
+            this.checkVerticalLevel((float) (landmark.getPosition().y));
         }
 
         this.runIfEnabled(new Body(face));

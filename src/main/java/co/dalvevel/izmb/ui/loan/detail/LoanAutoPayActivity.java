@@ -58,7 +58,7 @@ public class LoanAutoPayActivity extends BaseActivity implements dagger.android.
     protected LoanAutoPayViewModel autoPayViewModel;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -141,11 +141,11 @@ public class LoanAutoPayActivity extends BaseActivity implements dagger.android.
     private void showSuccessDialog(LoanAutoPaymentResponse response) {
         MyAlertDialog.newInstance(null, getString(R.string.operation_success), null,
                 getString(R.string.accept), null, this::finishOnSuccess
-        ).m2(Y(), "autopay");
+        ).show(getSupportFragmentManager(), "autopay");
     }
 
     private void finishOnSuccess(MyAlertDialog dialog) {
-        dialog.c2();
+        dialog.dismiss();
         // LoanDetailActivity reloads the loan details when it gets RESULT_OK for request code
         // 1201.
         setResult(Activity.RESULT_OK);
@@ -161,11 +161,11 @@ public class LoanAutoPayActivity extends BaseActivity implements dagger.android.
 
         MyAlertDialog.newInstance(null, msg, null,
                 getString(R.string.accept), null, this::finishOnCancel
-        ).m2(Y(), "autopay");
+        ).show(getSupportFragmentManager(), "autopay");
     }
 
     private void finishOnCancel(MyAlertDialog dialog) {
-        dialog.c2();
+        dialog.dismiss();
         setResult(Activity.RESULT_CANCELED);
         finish();
     }

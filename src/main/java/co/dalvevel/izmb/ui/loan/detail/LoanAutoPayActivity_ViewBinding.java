@@ -16,9 +16,12 @@ import co.dalvevel.izmb.widget.CustomSpinner;
  * the ID is missing or the view has another type.
  */
 public class LoanAutoPayActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private LoanAutoPayActivity target;
+
 
     public LoanAutoPayActivity_ViewBinding(LoanAutoPayActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         target.loanNumber = Utils.findRequiredViewAsType(source, R.id.etLoanNumber, "field 'loanNumber'", EditText.class);
         target.currentAutoAccount = Utils.findRequiredViewAsType(source, R.id.etCurrentAutoAccount, "field 'currentAutoAccount'", EditText.class);
@@ -48,5 +51,17 @@ public class LoanAutoPayActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onDisableAutoPayClick(clicked);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        LoanAutoPayActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.loanNumber = null;
+        target.currentAutoAccount = null;
+        target.spinnerAccount = null;
+        target.btnEnableAutoPayment = null;
+        target.btnDisableAutoPayment = null;
     }
 }

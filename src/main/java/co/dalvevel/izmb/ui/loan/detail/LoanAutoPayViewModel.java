@@ -34,22 +34,22 @@ public class LoanAutoPayViewModel extends ViewModel {
     }
 
     private void showLoading(Disposable disposable) {
-        loading.m(true);
+        loading.setValue(true);
     }
 
     /**
      * Clears the loading flag on failure. autoPayment keeps its previous value.
      */
     private void onError(Throwable throwable) {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void hideLoading() {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void onAutoPaymentLoaded(LoanAutoPaymentResponse response) {
-        autoPayment.m(response);
+        autoPayment.setValue(response);
     }
 
     /**
@@ -58,13 +58,13 @@ public class LoanAutoPayViewModel extends ViewModel {
      */
     public void submitAutoPayment(String loanId, String accountNumber) {
         // Runs the request off the caller's thread and publishes the result on the main thread
-        io.reactivex.Observable.e(() -> fetchAutoPayment(loanId, accountNumber))
-                .j(Schedulers.a())
-                .f(AndroidSchedulers.mainThread())
-                .d(this::showLoading)
-                .c(this::onError)
-                .b(this::hideLoading)
-                .g(this::onAutoPaymentLoaded);
+        io.reactivex.Observable.fromCallable(() -> fetchAutoPayment(loanId, accountNumber))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoading)
+                .doOnError(this::onError)
+                .doFinally(this::hideLoading)
+                .subscribe(this::onAutoPaymentLoaded);
     }
 
     public MutableLiveData<LoanAutoPaymentResponse> getAutoPayment() {

@@ -47,7 +47,7 @@ public class LoanDetailActivity extends BaseActivity implements dagger.android.s
     protected LoanDetailViewModel viewModel;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -83,7 +83,7 @@ public class LoanDetailActivity extends BaseActivity implements dagger.android.s
     }
 
     private void setupTabs() {
-        adapter = new FragmentTabAdapter(Y());
+        adapter = new FragmentTabAdapter(getSupportFragmentManager());
         adapter.addFragment(LoanPaymentsFragment.newInstance(),
                 getString(R.string.loan_payment_history));
         adapter.addFragment(LoanDetailFragment.newInstance(getIntent().getStringExtra("loan"),

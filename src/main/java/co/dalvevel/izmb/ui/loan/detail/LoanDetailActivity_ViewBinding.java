@@ -12,11 +12,23 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 
 public class LoanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private LoanDetailActivity target;
+
 
     public LoanDetailActivity_ViewBinding(LoanDetailActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
         target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        LoanDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.pager = null;
+        target.tabs = null;
     }
 }

@@ -77,7 +77,7 @@ public class LoanDetailFragment extends Fragment  implements Screen {
         args.putString("loan", loan);
         args.putString("startDate", startDate);
         args.putString("endDate", endDate);
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,7 +86,7 @@ public class LoanDetailFragment extends Fragment  implements Screen {
         View view = inflater.inflate(R.layout.fragment_loan_detail, container, false);
         ButterKnife.bind(this, view);
 
-        tracker.logScreen(B(), getClass().getSimpleName());
+        tracker.logScreen(getActivity(), getClass().getSimpleName());
 
         return view;
     }
@@ -102,40 +102,40 @@ public class LoanDetailFragment extends Fragment  implements Screen {
     }
 
     private void openAutoPayScreen(LoanDetailData data, View view) {
-        Intent intent = new Intent(K(), LoanAutoPayActivity.class);
-        intent.putExtra("loan", H().getString("loan"));
+        Intent intent = new Intent(getContext(), LoanAutoPayActivity.class);
+        intent.putExtra("loan", getArguments().getString("loan"));
         // A null account is passed through unchanged, and LoanAutoPayActivity then hides its
         // disable button.
         intent.putExtra("account", data.getAutomaticPaymentAccountNumber());
         // Request code 1201 must match the one LoanDetailActivity.onActivityResult checks, so that
         // a successful change reloads the details.
-        B().startActivityForResult(intent, 1201);
+        getActivity().startActivityForResult(intent, 1201);
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel = ViewModelProviders.of(B(), viewModelFactory).get(LoanDetailViewModel.class);
-        viewModel.getDetail().observe(B(), this::handleDetailResponse);
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(LoanDetailViewModel.class);
+        viewModel.getDetail().observe(getActivity(), this::handleDetailResponse);
     }
 
     private void handleDetailResponse(LoanDetailResponse detailResponse) {
-        responseHandler.handleResponseWithFlags(B(), this::bindDetails, detailResponse, false, false);
+        responseHandler.handleResponseWithFlags(getActivity(), this::bindDetails, detailResponse, false, false);
     }
 
     private void bindDetails(LoanDetailResponse detailResponse) {
         LoanDetailData data = detailResponse.getData();
         // Null data leaves every field blank and the auto-pay button without a listener.
         if (data != null) {
-            loanNumber.setText(H().getString("loan"));
+            loanNumber.setText(getArguments().getString("loan"));
             // %,d inserts the default locale's grouping separator, so 1500000 shows as
             // "1,500,000". The getters must return integral types, or the format call throws.
             total.setText(String.format("%,d", data.getAmount()));
             monthlyAmount.setText(String.format("%,d", data.getMonthlyAmount()));
             // The dates come from the fragment arguments, not from the response.
-            startDate.setText(CalendarUtils.parseGregorianToPersian(H().getString("startDate")).toString());
-            endDate.setText(CalendarUtils.parseGregorianToPersian(H().getString("endDate")).toString());
+            startDate.setText(CalendarUtils.parseGregorianToPersian(getArguments().getString("startDate")).toString());
+            endDate.setText(CalendarUtils.parseGregorianToPersian(getArguments().getString("endDate")).toString());
 
             numberOfPaids.setText(String.format("%,d", data.getCountOfPaid()));
             numberOfRemaineds.setText(String.format("%,d", data.getCountOfUnpaid()));

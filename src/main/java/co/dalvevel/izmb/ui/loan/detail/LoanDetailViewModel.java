@@ -34,15 +34,15 @@ public class LoanDetailViewModel extends ViewModel {
     }
 
     private void showLoading(Disposable disposable) {
-        loading.m(true);
+        loading.setValue(true);
     }
 
     private void hideLoading() {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void onDetailLoaded(LoanDetailResponse response) {
-        detail.m(response);
+        detail.setValue(response);
     }
 
     /**
@@ -50,12 +50,12 @@ public class LoanDetailViewModel extends ViewModel {
      */
     public void loadLoanDetail(String loanNumber) {
         // Runs the request off the caller's thread and publishes the result on the main thread
-        io.reactivex.Observable.e(() -> fetchLoanDetail(loanNumber))
-                .j(Schedulers.a())
-                .f(AndroidSchedulers.mainThread())
-                .d(this::showLoading)
-                .b(this::hideLoading)
-                .g(this::onDetailLoaded);
+        io.reactivex.Observable.fromCallable(() -> fetchLoanDetail(loanNumber))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoading)
+                .doFinally(this::hideLoading)
+                .subscribe(this::onDetailLoaded);
     }
 
     public MutableLiveData<Boolean> getLoading() {

@@ -13,15 +13,30 @@ import co.dalvevel.izmb.R;
  * non-private.
  */
 public class LoanPaymentViewHolder_ViewBinding implements Unbinder {
+    private LoanPaymentViewHolder target;
+
 
     public LoanPaymentViewHolder_ViewBinding(LoanPaymentViewHolder target, View view) {
-        target.tvPayedAmount = Utils.f(view, R.id.tvPayedAmount, "field 'tvPayedAmount'", TextView.class);
-        target.tvPaymentDelayDays = Utils.f(view, R.id.tvPaymentDelayDays, "field 'tvPaymentDelayDays'", TextView.class);
-        target.tvDelayPenaltyAmount = Utils.f(view, R.id.tvDelayPenaltyAmount, "field 'tvDelayPenaltyAmount'", TextView.class);
-        target.tvPayStatus = Utils.f(view, R.id.tvPayStatus, "field 'tvPayStatus'", TextView.class);
-        target.tvPaymentDate = Utils.f(view, R.id.tvPaymentDate, "field 'tvPaymentDate'", TextView.class);
+        this.target = target;
+        target.tvPayedAmount = Utils.findRequiredViewAsType(view, R.id.tvPayedAmount, "field 'tvPayedAmount'", TextView.class);
+        target.tvPaymentDelayDays = Utils.findRequiredViewAsType(view, R.id.tvPaymentDelayDays, "field 'tvPaymentDelayDays'", TextView.class);
+        target.tvDelayPenaltyAmount = Utils.findRequiredViewAsType(view, R.id.tvDelayPenaltyAmount, "field 'tvDelayPenaltyAmount'", TextView.class);
+        target.tvPayStatus = Utils.findRequiredViewAsType(view, R.id.tvPayStatus, "field 'tvPayStatus'", TextView.class);
+        target.tvPaymentDate = Utils.findRequiredViewAsType(view, R.id.tvPaymentDate, "field 'tvPaymentDate'", TextView.class);
         // loanCard is kept as a plain View; nothing here needs a narrower type.
-        target.loanPaymentCard = Utils.e(view, R.id.loanPaymentCard, "field 'loanPaymentCard'");
+        target.loanPaymentCard = Utils.findRequiredView(view, R.id.loanPaymentCard, "field 'loanPaymentCard'");
     }
 
+    @Override
+    public void unbind() {
+        LoanPaymentViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tvPayedAmount = null;
+        target.tvPaymentDelayDays = null;
+        target.tvDelayPenaltyAmount = null;
+        target.tvPayStatus = null;
+        target.tvPaymentDate = null;
+        target.loanPaymentCard = null;
+    }
 }

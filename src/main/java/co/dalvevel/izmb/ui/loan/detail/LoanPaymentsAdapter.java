@@ -23,7 +23,7 @@ public class LoanPaymentsAdapter extends RecyclerView.Adapter<LoanPaymentViewHol
     public void replaceItems(List<LoanDetailPaymentItem> items) {
         this.items.clear();
         this.items.addAll(items);
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class LoanPaymentsAdapter extends RecyclerView.Adapter<LoanPaymentViewHol
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items.size();
     }
 

@@ -47,7 +47,7 @@ public class LoanPaymentsFragment extends Fragment implements Screen {
      */
     private void setupList() {
         adapter = new LoanPaymentsAdapter();
-        list.setLayoutManager(new LinearLayoutManager(K()));
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
     }
 
@@ -61,7 +61,7 @@ public class LoanPaymentsFragment extends Fragment implements Screen {
     }
 
     private void handleDetail(LoanDetailResponse response) {
-        responseHandler.handleResponseWithFlags(K(), this::showPayments, response, false, false);
+        responseHandler.handleResponseWithFlags(getContext(), this::showPayments, response, false, false);
     }
 
     /**
@@ -70,7 +70,7 @@ public class LoanPaymentsFragment extends Fragment implements Screen {
     public static LoanPaymentsFragment newInstance() {
         Bundle args = new Bundle();
         LoanPaymentsFragment fragment = new LoanPaymentsFragment();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -79,7 +79,7 @@ public class LoanPaymentsFragment extends Fragment implements Screen {
         View view = inflater.inflate(R.layout.fragment_loan_payments, container, false);
         // Binding must come before any use of list or tvNoLoanPayment.
         ButterKnife.bind(this, view);
-        screenTracker.logScreen(B(), getClass().getSimpleName());
+        screenTracker.logScreen(getActivity(), getClass().getSimpleName());
         return view;
     }
 
@@ -94,10 +94,10 @@ public class LoanPaymentsFragment extends Fragment implements Screen {
      * LoanDetailViewModel, under the owner B() returns, loads the detail.
      */
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
-        viewModel = ViewModelProviders.of(B(), viewModelFactory).get(LoanDetailViewModel.class);
-        viewModel.getDetail().observe(B(), this::handleDetail);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(LoanDetailViewModel.class);
+        viewModel.getDetail().observe(getActivity(), this::handleDetail);
     }
 
 

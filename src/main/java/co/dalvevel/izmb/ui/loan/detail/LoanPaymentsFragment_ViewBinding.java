@@ -11,10 +11,21 @@ import butterknife.internal.Utils;
 import co.dalvevel.izmb.R;
 
 public class LoanPaymentsFragment_ViewBinding implements Unbinder {
+    private LoanPaymentsFragment target;
+
 
     public LoanPaymentsFragment_ViewBinding(LoanPaymentsFragment target, View view) {
-        target.tvNoLoanPayment = Utils.f(view, R.id.tvNoLoanPayment, "field 'tvNoLoanPayment'", TextView.class);
-        target.list = Utils.f(view, android.R.id.list, "field 'list'", RecyclerView.class);
+        this.target = target;
+        target.tvNoLoanPayment = Utils.findRequiredViewAsType(view, R.id.tvNoLoanPayment, "field 'tvNoLoanPayment'", TextView.class);
+        target.list = Utils.findRequiredViewAsType(view, android.R.id.list, "field 'list'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        LoanPaymentsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tvNoLoanPayment = null;
+        target.list = null;
+    }
 }

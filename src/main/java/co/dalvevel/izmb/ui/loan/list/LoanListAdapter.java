@@ -23,7 +23,7 @@ public class LoanListAdapter extends RecyclerView.Adapter<LoanViewHolder> {
     public void replaceItems(List<LoanItem> items) {
         this.items.clear();
         this.items.addAll(items);
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class LoanListAdapter extends RecyclerView.Adapter<LoanViewHolder> {
      * Reports the size of that copy.
      */
     @Override
-    public int f() {
+    public int getItemCount() {
         return items.size();
     }
 

@@ -65,7 +65,7 @@ public class LoanListFragment extends Fragment implements Screen, LoggedInListen
     private void setupList() {
         swipeToRefresh.setColorSchemeResources(R.color.colorAccentDark);
         adapter = new LoanListAdapter();
-        list.setLayoutManager(new LinearLayoutManager(K()));
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
     }
 
@@ -82,7 +82,7 @@ public class LoanListFragment extends Fragment implements Screen, LoggedInListen
     }
 
     private void loadLoans(LoansResponse response) {
-        responseHandler.handleResponse(K(), this::showLoans, response);
+        responseHandler.handleResponse(getContext(), this::showLoans, response);
     }
 
     private void refreshOnLayout() {
@@ -96,7 +96,7 @@ public class LoanListFragment extends Fragment implements Screen, LoggedInListen
     public static LoanListFragment newInstance() {
         Bundle args = new Bundle();
         LoanListFragment fragment = new LoanListFragment();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -104,7 +104,7 @@ public class LoanListFragment extends Fragment implements Screen, LoggedInListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_loan_list, container, false);
         ButterKnife.bind(this, view);
-        screenTracker.logScreen(B(), getClass().getSimpleName());
+        screenTracker.logScreen(getActivity(), getClass().getSimpleName());
         return view;
     }
 
@@ -116,7 +116,7 @@ public class LoanListFragment extends Fragment implements Screen, LoggedInListen
 
     @OnClick(R.id.widgetLoanHistory)
     public void onLoansHistoryClick(View view) {
-        Intent intent = new Intent(K(), HistoryActivity.class);
+        Intent intent = new Intent(getContext(), HistoryActivity.class);
         // HistoryActivity must read this same "typeFilter" key to open filtered to loans.
         intent.putExtra("typeFilter", HistoryTypeFilter.LOAN.getCode());
         startActivity(intent);
@@ -124,7 +124,7 @@ public class LoanListFragment extends Fragment implements Screen, LoggedInListen
 
     @OnClick(R.id.widgetPayOthersLoan)
     public void onPayOthersLoanClick(View view) {
-        startActivity(new Intent(K(), LoanPayActivity.class));
+        startActivity(new Intent(getContext(), LoanPayActivity.class));
     }
 
     /**
@@ -143,8 +143,8 @@ public class LoanListFragment extends Fragment implements Screen, LoggedInListen
      * model is scoped to this fragment.
      */
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LoanListViewModel.class);
         viewModel.getLoading().observe(this, this::showRefreshing);
         viewModel.getLoans().observe(this, this::loadLoans);

@@ -31,22 +31,22 @@ public class LoanListViewModel extends ViewModel {
     }
 
     private void showLoading(Disposable disposable) {
-        loading.m(true);
+        loading.setValue(true);
     }
 
     /**
      * Clears the flag on failure. loans keeps its previous value, so the old list stays on screen.
      */
     private void onFetchError(Throwable throwable) {
-        loading.k(false);
+        loading.postValue(false);
     }
 
     private void onFetchFinished() {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void onLoansLoaded(LoansResponse response) {
-        loans.m(response);
+        loans.setValue(response);
     }
 
     /**
@@ -54,13 +54,13 @@ public class LoanListViewModel extends ViewModel {
      */
     public void refresh() {
         // Runs the request off the caller's thread and publishes the result on the main thread
-        io.reactivex.Observable.e(this::fetchLoans)
-                .j(Schedulers.a())
-                .f(AndroidSchedulers.mainThread())
-                .d(this::showLoading)
-                .c(this::onFetchError)
-                .b(this::onFetchFinished)
-                .g(this::onLoansLoaded);
+        io.reactivex.Observable.fromCallable(this::fetchLoans)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoading)
+                .doOnError(this::onFetchError)
+                .doFinally(this::onFetchFinished)
+                .subscribe(this::onLoansLoaded);
     }
 
     public MutableLiveData<Boolean> getLoading() {

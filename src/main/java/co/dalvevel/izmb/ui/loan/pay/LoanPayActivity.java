@@ -44,15 +44,15 @@ import java.util.List;
  * screen, and the result screen then submits the payment and opens a receipt.
  */
 public class LoanPayActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
-    @BindView
+    @BindView(R.id.btnPay)
     protected TextView btnPay;
-    @BindView
+    @BindView(R.id.etLoanNumber)
     protected EditText loanNumber;
-    @BindView
+    @BindView(R.id.etLoanAmount)
     protected MyFormattedEditText loanAmount;
-    @BindView
+    @BindView(R.id.tvToman)
     protected TextView tomanText;
-    @BindView
+    @BindView(R.id.spinnerAccount)
     protected CustomSpinner spinnerAccount;
 
     protected LoanPayViewModel loanViewModel;
@@ -73,20 +73,20 @@ public class LoanPayActivity extends BaseActivity implements dagger.android.supp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loan_pay);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Both view models come from viewModelFactory, so it must be injected before onCreate
         // runs.
-        loanViewModel = androidx.lifecycle.ViewModelProviders.b(this, viewModelFactory).a(LoanPayViewModel.class);
-        depositsViewModel = androidx.lifecycle.ViewModelProviders.b(this, viewModelFactory).a(DepositsViewModel.class);
+        loanViewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(LoanPayViewModel.class);
+        depositsViewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(DepositsViewModel.class);
 
         // Must run before the observers below, because showProgress and setDeposits use the dialog
         // and adapter created here.
         initViews();
 
-        loanViewModel.getLoading().g(this, this::showProgress);
-        loanViewModel.getPayResponse().g(this, response -> handlePayResponse(response));
-        depositsViewModel.loadDeposits(true, true, true).g(this, response -> setDeposits(response));
+        loanViewModel.getLoading().observe(this, this::showProgress);
+        loanViewModel.getPayResponse().observe(this, response -> handlePayResponse(response));
+        depositsViewModel.loadDeposits(true, true, true).observe(this, response -> setDeposits(response));
     }
 
     private void handlePayResponse(PayLoanResponse response) {
@@ -239,7 +239,7 @@ public class LoanPayActivity extends BaseActivity implements dagger.android.supp
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

@@ -29,24 +29,24 @@ public class LoanPayViewModel extends ViewModel {
 
     @SuppressLint("CheckResult")
     public void payFromDeposit(String loan, long amount, String deposit, String txPass) {
-        io.reactivex.Observable.e(() -> payLoanFromDeposit(loan, amount, deposit, txPass))
-                .j(io.reactivex.schedulers.Schedulers.a())
-                .f(AndroidSchedulers.a())
-                .d(x -> onPayStarted(x))
-                .c(x -> onPayFailed(x))
-                .b(() -> onPayFinished())
-                .g(x -> onPaySucceeded(x));
+        io.reactivex.Observable.fromCallable(() -> payLoanFromDeposit(loan, amount, deposit, txPass))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(x -> onPayStarted(x))
+                .doOnError(x -> onPayFailed(x))
+                .doFinally(() -> onPayFinished())
+                .subscribe(x -> onPaySucceeded(x));
     }
 
     @SuppressLint("CheckResult")
     public void payByCard(String loan, long amount, String deposit, String internetPassword, String expirationDate, String cvv2) {
-        io.reactivex.Observable.e(() -> payLoanByCard(loan, amount, deposit, internetPassword, expirationDate, cvv2))
-                .j(io.reactivex.schedulers.Schedulers.a())
-                .f(AndroidSchedulers.a())
-                .d(x -> onCardPayStarted(x))
-                .c(x -> onCardPayFailed(x))
-                .b(() -> onCardPayFinished())
-                .g(x -> onCardPaySucceeded(x));
+        io.reactivex.Observable.fromCallable(() -> payLoanByCard(loan, amount, deposit, internetPassword, expirationDate, cvv2))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(x -> onCardPayStarted(x))
+                .doOnError(x -> onCardPayFailed(x))
+                .doFinally(() -> onCardPayFinished())
+                .subscribe(x -> onCardPaySucceeded(x));
     }
 
     private PayLoanResponse payLoanFromDeposit(String loan, long amount, String deposit, String txPass) {
@@ -58,7 +58,7 @@ public class LoanPayViewModel extends ViewModel {
     }
 
     private void onPayStarted(Disposable x) {
-        loading.m(true);
+        loading.setValue(true);
     }
 
     /**
@@ -66,19 +66,19 @@ public class LoanPayViewModel extends ViewModel {
      * thrown error.
      */
     private void onPayFailed(Throwable x) {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void onPayFinished() {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void onPaySucceeded(PayLoanResponse r) {
-        payResponse.m(r);
+        payResponse.setValue(r);
     }
 
     private void onCardPayStarted(Disposable x) {
-        loading.m(true);
+        loading.setValue(true);
     }
 
     /**
@@ -86,15 +86,15 @@ public class LoanPayViewModel extends ViewModel {
      * unchanged.
      */
     private void onCardPayFailed(Throwable x) {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void onCardPayFinished() {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void onCardPaySucceeded(PayLoanResponse r) {
-        payResponse.m(r);
+        payResponse.setValue(r);
     }
 
     public androidx.lifecycle.MutableLiveData<Boolean> getLoading() {

@@ -24,29 +24,29 @@ public class LoanReadyToPayViewModel extends ViewModel {
     }
 
     private void setLoadingTrue(Disposable disposable) {
-        loading.m(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
     }
 
     private void onLoadError(Throwable ignored) {
-        loading.m(Boolean.FALSE);
+        loading.setValue(Boolean.FALSE);
     }
 
     private void setLoadingFalse() {
-        loading.m(Boolean.FALSE);
+        loading.setValue(Boolean.FALSE);
     }
 
     private void setResponse(ReadyToPayLoansResponse responses) {
-        response.m(responses);
+        response.setValue(responses);
     }
 
     public void loadLoans() {
-        io.reactivex.Observable.e(this::fetchLoans)
-                .j(io.reactivex.schedulers.Schedulers.a())
-                .f(AndroidSchedulers.a())
-                .d(this::setLoadingTrue)
-                .c(this::onLoadError)
-                .b(this::setLoadingFalse)
-                .g(this::setResponse);
+        io.reactivex.Observable.fromCallable(this::fetchLoans)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::setLoadingTrue)
+                .doOnError(this::onLoadError)
+                .doFinally(this::setLoadingFalse)
+                .subscribe(this::setResponse);
     }
 
     public MutableLiveData<Boolean> getLoading() {

@@ -41,7 +41,7 @@ public class LoanReadyToPaysFragment extends Fragment implements Screen, LoggedI
     private void setupList() {
         swipeToRefresh.setColorSchemeResources(R.color.colorAccentDark);
         adapter = new LoanReadyToPayAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(K());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
     }
@@ -56,7 +56,7 @@ public class LoanReadyToPaysFragment extends Fragment implements Screen, LoggedI
     }
 
     private void handleLoansResponse(ReadyToPayLoansResponse response) {
-        responseHandler.handleResponse(K(), this::showLoans, response);
+        responseHandler.handleResponse(getContext(), this::showLoans, response);
     }
 
     private void reloadLoans() {
@@ -72,7 +72,7 @@ public class LoanReadyToPaysFragment extends Fragment implements Screen, LoggedI
         Bundle args = new Bundle();
 
         LoanReadyToPaysFragment fragment = new LoanReadyToPaysFragment();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,7 +80,7 @@ public class LoanReadyToPaysFragment extends Fragment implements Screen, LoggedI
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_loan_ready_to_pay, container, false);
         ButterKnife.bind(this, view);
-        tracker.logScreen(B(), getClass().getSimpleName());
+        tracker.logScreen(getActivity(), getClass().getSimpleName());
         return view;
     }
 
@@ -96,8 +96,8 @@ public class LoanReadyToPaysFragment extends Fragment implements Screen, LoggedI
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LoanReadyToPayViewModel.class);
         viewModel.getLoading().observe(this, this::showLoading);

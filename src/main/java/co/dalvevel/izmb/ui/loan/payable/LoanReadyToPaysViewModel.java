@@ -37,8 +37,8 @@ public class LoanReadyToPaysViewModel extends ViewModel {
 
         // The repository call runs only when the chain executes, and every call repeats the
         // request.
-        io.reactivex.Observable.a((Callable<ReadyToPayLoansResponse>) this::fetchReadyToPayLoans)
-                .b(io.reactivex.schedulers.Schedulers.a()).a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        io.reactivex.Observable.fromCallable((Callable<ReadyToPayLoansResponse>) this::fetchReadyToPayLoans)
+                .doFinally(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a((Consumer<io.reactivex.disposables.Disposable>) b1 -> onSubscribe(b1))
                 .b(t -> onError(t))
                 .a((io.reactivex.functions.Action) () -> onComplete())
@@ -50,22 +50,22 @@ public class LoanReadyToPaysViewModel extends ViewModel {
      * Sets loading to true. onComplete and onError both set it back to false.
      */
     private void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-        loadingState.b(true);
+        loadingState.postValue(true);
     }
 
     private void onResult(ReadyToPayLoansResponse r) {
-        readyToPayResult.b(r);
+        readyToPayResult.postValue(r);
     }
 
     /**
      * readyToPayResult keeps its previous value on error.
      */
     private void onError(Throwable t) {
-        loadingState.b(false);
+        loadingState.postValue(false);
     }
 
     private void onComplete() {
-        loadingState.b(false);
+        loadingState.postValue(false);
     }
 
     private  ReadyToPayLoansResponse fetchReadyToPayLoans() {

@@ -23,13 +23,13 @@ public class DynamicWidgetViewHolder extends RecyclerView.ViewHolder {
 
     private ItemClickListener listener;
 
-    @BindView
+    @BindView(R.id.widgetCard)
     CardView widget;
 
-    @BindView
+    @BindView(android.R.id.icon)
     ImageView icon;
 
-    @BindView
+    @BindView(android.R.id.text1)
     TextView text;
 
     private Context context;
@@ -56,7 +56,7 @@ public class DynamicWidgetViewHolder extends RecyclerView.ViewHolder {
     public void bind(DynamicWidgetsResponse.DynamicWidgetItem item, boolean requireLogin) {
 
         text.setText(item.getTitle());
-        Glide.u(itemView).w(item.getImage()).e(new RequestOptions().o(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4)).M0(icon);
+        Glide.with(itemView).load(item.getImage()).e(new RequestOptions().o(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4)).M0(icon);
         boolean disabled = item.isLoginRequired() && !requireLogin;
         text.setTextColor(disabled ? disabledColor : primaryColor);
         icon.setColorFilter(disabled ? disabledColor : primaryColor);

@@ -31,7 +31,7 @@ import java.util.List;
 
 public class GatewayActivity extends BaseActivity implements DynamicWidgetViewHolder.ItemClickListener {
 
-    @BindView
+    @BindView(android.R.id.list)
     protected RecyclerView gatewaysRecyclerView;
 
     ViewModelProvider.Factory viewModelFactory;

@@ -57,7 +57,7 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
     CalendarEventAdapter eventAdapter;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 
@@ -73,14 +73,14 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
         calendarEvent.setEvent(calendarEvent.getEvent().trim());
         viewModel.saveEvents(calendarEvent);
         new MessageDialog(this, getString(R.string.new_event_added));
-        customEventDialog.c2();
+        customEventDialog.dismiss();
     }
 
     /**
      * Unlike saving, here c2() on the dialog runs before the update.
      */
     private void editEvent(CustomEventDialog dialog, Calendar event) {
-        dialog.c2();
+        dialog.dismiss();
         viewModel.updateEvent(event);
         new MessageDialog(this, getString(R.string.event_edited));
     }
@@ -90,8 +90,8 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
      * so deleteEvent can call c2() on it.
      */
     private void confirmDelete(CustomEventDialog dialog, Calendar event) {
-        CustomEventDeleteDialog.newInstance(view -> deleteEvent(event, dialog, view)).m2(
-                Y(),
+        CustomEventDeleteDialog.newInstance(view -> deleteEvent(event, dialog, view)).show(
+                getSupportFragmentManager(),
                 "CustomEventDialog"
         );
     }
@@ -99,7 +99,7 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
     private void deleteEvent(Calendar event, CustomEventDialog dialog, View view) {
         viewModel.deleteEvent(event);
         new MessageDialog(this, getString(R.string.event_removed));
-        dialog.c2();
+        dialog.dismiss();
     }
 
     /**
@@ -113,7 +113,7 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
             for (Calendar event : calendars) {
                 // Only the day number is compared with the selected date's c(); the year and month
                 // are not checked here.
-                if (event.getDay() == viewModel.getSelectedDate().c()) {
+                if (event.getDay() == viewModel.getSelectedDate().getDayOfMonth()) {
                     switch (event.getEventType()) {
                         case Custom:
                         case Loan:
@@ -172,8 +172,8 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
     private void onMonthChanged(PersianDate persianDate) {
         viewModel.setTitle(String.format(
                 "%s %s",
-                CalendarUtils.getMonthName(this, persianDate.d()),
-                String.valueOf(persianDate.e())
+                CalendarUtils.getMonthName(this, persianDate.getMonth()),
+                String.valueOf(persianDate.getYear())
         ));
     }
 
@@ -181,7 +181,7 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
         viewModel.setSelectedDate(persianDate);
 
         // The normal-event card is visible only when e() equals 1400; any other value hides it.
-        normalEventSectionCardView.setVisibility(persianDate.e() == 1400 ? View.VISIBLE : View.GONE);
+        normalEventSectionCardView.setVisibility(persianDate.getYear() == 1400 ? View.VISIBLE : View.GONE);
     }
 
     private void showYearMonth(String title) {
@@ -205,7 +205,7 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
 
         eventRecyclerView.setAdapter(eventAdapter);
 
-        calendarView.getCalendar().a0(ResourcesCompat.b(this, R.font.iransansmobile));
+        calendarView.getCalendar().setTypeface(ResourcesCompat.getFont(this, R.font.iransansmobile));
         calendarView.setOnMonthChangedListener(this::onMonthChanged);
         calendarView.setOnDayClickedListener(this::onDayClicked);
     }
@@ -222,7 +222,7 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
                 (dialog, deletedEvent) -> confirmDelete(dialog, deletedEvent)
         );
 
-        customEventDialog.m2(Y(), "CustomEventDeleteDialog");
+        customEventDialog.show(getSupportFragmentManager(), "CustomEventDeleteDialog");
     }
 
     @OnClick
@@ -231,10 +231,10 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
         // Only the two month buttons are handled; any other id does nothing.
         switch (v.getId()) {
             case R.id.btnNextMonth:
-                calendarView.b();
+                calendarView.goToNextMonth();
                 break;
             case R.id.btnPreviousMonth:
-                calendarView.c();
+                calendarView.goToPreviousMonth();
                 break;
         }
     }
@@ -245,21 +245,21 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
 
         setContentView(R.layout.activity_calendar);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Views must be bound before this, and this must run before the observers, since
         // updateEvents uses eventAdapter and the bound views.
         setupCalendar();
 
-        viewModel.getTitle().g(this, this::showYearMonth);
-        viewModel.getEvents().g(this, this::updateEvents);
+        viewModel.getTitle().observe(this, this::showYearMonth);
+        viewModel.getEvents().observe(this, this::updateEvents);
 
         LiveData<List<Calendar>> allEventsLiveData = viewModel.getAllEvents();
 
         // Inside this anonymous observer, this refers to the observer itself, not the activity.
-        allEventsLiveData.g(this, new androidx.lifecycle.Observer<List<Calendar>>() {
+        allEventsLiveData.observe(this, new androidx.lifecycle.Observer<List<Calendar>>() {
             @Override
-            public void a(List<Calendar> calendars) {
+            public void onChanged(List<Calendar> calendars) {
                 // Null or empty emissions skip everything below, including the final call, so a
                 // later emission is handled again.
                 if (calendars != null && !calendars.isEmpty()) {
@@ -270,7 +270,7 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
                             // Only the marker's date uses the clamped day; the text and holiday
                             // flag come from the record, and the flag is true only when
                             // getIsHoliday() is exactly 1.
-                            calendarView.getCalendar().a(new ir.mirrajabi.persiancalendar.core.models.CalendarEvent(
+                            calendarView.getCalendar().addLocalEvent(new ir.mirrajabi.persiancalendar.core.models.CalendarEvent(
                                     new PersianDate(
                                             calendar.getYear(),
                                             calendar.getMonth(),
@@ -283,10 +283,10 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
                     }
 
                     // Runs once after the whole batch, not once per marker.
-                    calendarView.e();
+                    calendarView.update();
 
                     // Reached only after a non-empty list has been processed.
-                    allEventsLiveData.l(this);
+                    allEventsLiveData.removeObserver(this);
                 }
             }
         });
@@ -308,16 +308,16 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
                 PersianDate date = viewModel.getSelectedDate();
                 Calendar customEvent = Calendar.createCalendarEventTypeCustom();
 
-                customEvent.setYear(date.e());
-                customEvent.setMonth(date.d());
-                customEvent.setDay(date.c());
+                customEvent.setYear(date.getYear());
+                customEvent.setMonth(date.getMonth());
+                customEvent.setDay(date.getDayOfMonth());
 
                 CustomEventDialog alertDialog = CustomEventDialog.newInstance(
                         customEvent,
                         (dialog, event) -> saveCustomEvent(dialog, event)
                 );
 
-                alertDialog.m2(Y(), "CalendarEventTypeCustomDialogFragment");
+                alertDialog.show(getSupportFragmentManager(), "CalendarEventTypeCustomDialogFragment");
 
                 break;
         }

@@ -16,32 +16,49 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 import ir.mirrajabi.persiancalendar.PersianCalendarView;
 
 public class CalendarActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private CalendarActivity target;
+
   public CalendarActivity_ViewBinding(CalendarActivity target, View source) {
     super(target, source);
+    this.target = target;
 
-    target.yearMonth = Utils.f(source, R.id.tvYearMonth, "field 'yearMonth'", TextView.class);
-    target.calendarView = Utils.f(source, R.id.calendar, "field 'calendarView'", PersianCalendarView.class);
-    target.selectedDayTextView = Utils.f(source, R.id.tvSelectedDay, "field 'selectedDayTextView'", AppCompatTextView.class);
-    target.eventOfDayTextView = Utils.f(source, R.id.tvEventOfDay, "field 'eventOfDayTextView'", AppCompatTextView.class);
-    target.eventRecyclerView = Utils.f(source, android.R.id.list, "field 'eventRecyclerView'", RecyclerView.class);
-    target.customEventSectionCardView = Utils.f(source, R.id.cvCustomEventTypeSection, "field 'customEventSectionCardView'", CardView.class);
-    target.normalEventSectionCardView = Utils.f(source, R.id.cvNormalEventTypeSection, "field 'normalEventSectionCardView'", CardView.class);
+    target.yearMonth = Utils.findRequiredViewAsType(source, R.id.tvYearMonth, "field 'yearMonth'", TextView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendar, "field 'calendarView'", PersianCalendarView.class);
+    target.selectedDayTextView = Utils.findRequiredViewAsType(source, R.id.tvSelectedDay, "field 'selectedDayTextView'", AppCompatTextView.class);
+    target.eventOfDayTextView = Utils.findRequiredViewAsType(source, R.id.tvEventOfDay, "field 'eventOfDayTextView'", AppCompatTextView.class);
+    target.eventRecyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'eventRecyclerView'", RecyclerView.class);
+    target.customEventSectionCardView = Utils.findRequiredViewAsType(source, R.id.cvCustomEventTypeSection, "field 'customEventSectionCardView'", CardView.class);
+    target.normalEventSectionCardView = Utils.findRequiredViewAsType(source, R.id.cvNormalEventTypeSection, "field 'normalEventSectionCardView'", CardView.class);
     View view;
     // Both month buttons forward to the same onClick, which tells them apart by view id, so a new
     // button id also needs a case there.
-    view = Utils.e(source, R.id.btnNextMonth, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnNextMonth, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.btnPreviousMonth, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnPreviousMonth, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    CalendarActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.yearMonth = null;
+    target.calendarView = null;
+    target.selectedDayTextView = null;
+    target.eventOfDayTextView = null;
+    target.eventRecyclerView = null;
+    target.customEventSectionCardView = null;
+    target.normalEventSectionCardView = null;
   }
 }

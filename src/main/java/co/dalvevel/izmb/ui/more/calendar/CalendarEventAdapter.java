@@ -15,20 +15,20 @@ import java.util.List;
  * Shows event texts. A single adapter-level click listener serves every row and finds its event by
  * the position stored in the row tag.
  */
-public class CalendarEventAdapter extends RecyclerView.g_2<CalendarEventViewHolder> implements View.OnClickListener {
+public class CalendarEventAdapter extends RecyclerView.Adapter<CalendarEventViewHolder> implements View.OnClickListener {
     private OnEventClickListener listener;
 
     private List<Calendar> events;
 
     @Override
-    public void p(CalendarEventViewHolder holder, int position) {
+    public void onBindViewHolder(CalendarEventViewHolder holder, int position) {
         holder.getEventTextView().setText(this.events.get(position).getEvent());
         // The position is read back in onClick
-        holder.g.setTag(Integer.valueOf(position));
+        holder.itemView.setTag(Integer.valueOf(position));
     }
 
     @Override
-    public CalendarEventViewHolder r(ViewGroup parent, int viewType) {
+    public CalendarEventViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_calendar_event, parent, false);
         view.setOnClickListener(this);
         return new CalendarEventViewHolder(view);
@@ -38,7 +38,7 @@ public class CalendarEventAdapter extends RecyclerView.g_2<CalendarEventViewHold
         this.events = events;
         // Redraws every row. The list is held by reference, so later outside changes show on the
         // next bind.
-        k();
+        notifyDataSetChanged();
     }
 
     public void setOnEventClickListener(OnEventClickListener listener) {
@@ -46,7 +46,7 @@ public class CalendarEventAdapter extends RecyclerView.g_2<CalendarEventViewHold
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         List<Calendar> list = this.events;
         return (list != null) ? list.size() : 0;
     }

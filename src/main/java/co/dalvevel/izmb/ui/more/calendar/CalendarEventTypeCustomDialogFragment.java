@@ -69,7 +69,7 @@ public class CalendarEventTypeCustomDialogFragment extends BottomSheetDialogFrag
         CalendarEventTypeCustomDialogFragment fragment = new CalendarEventTypeCustomDialogFragment();
         Bundle args = new Bundle();
         args.putSerializable("Event", calendar);
-        fragment.L1(args);
+        fragment.setArguments(args);
         // The listener is kept only in this field. When it is null, onAttach falls back to the
         // host context.
         fragment.acceptListener = onAcceptListener;
@@ -96,8 +96,8 @@ public class CalendarEventTypeCustomDialogFragment extends BottomSheetDialogFrag
     }
 
     @Override
-    public void a1(Bundle outState) {
-        super.a1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only the typed text is written, under the same "Event" key the arguments use for the
         // serialized event.
         outState.putString("Event", etEvent.getText().toString());
@@ -107,7 +107,7 @@ public class CalendarEventTypeCustomDialogFragment extends BottomSheetDialogFrag
     @SuppressLint("RestrictedApi")
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(E1(), R.layout.dialog_add_calendar_event, null);
+        View contentView = View.inflate(requireContext(), R.layout.dialog_add_calendar_event, null);
         dialog.setContentView(contentView);
 
         // The content view must be set first, because binding looks the views up in the dialog.
@@ -116,30 +116,30 @@ public class CalendarEventTypeCustomDialogFragment extends BottomSheetDialogFrag
     }
 
     private void setupViews() {
-        event = (Calendar) H().getSerializable("Event");
+        event = (Calendar) getArguments().getSerializable("Event");
         // With no event argument, a fresh custom event is used.
         if (event == null) event = Calendar.createCalendarEventTypeCustom();
         // The date is shown unpadded, in the year/month/day form that onDateSelected splits.
         etDate.setText(String.format("%s/%s/%s", event.getYear(), event.getMonth(), event.getDay()));
-        etDate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.d(E1(), R.drawable.ic_arrow_left), null);
+        etDate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.ic_arrow_left), null);
         cbAllDay.setOnCheckedChangeListener(this);
         etDate.setOnClickListener(this::showDatePicker);
         etTime.setOnClickListener(this::showTimePicker);
-        etTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.d(E1(), R.drawable.ic_arrow_left), null);
+        etTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.ic_arrow_left), null);
 
         // The delete button appears only when a remove listener was passed, through
         // newInstanceWithListeners.
         btnDeleteEvent.setVisibility(removeListener != null ? View.VISIBLE : View.INVISIBLE);
 
         minutes.observe(this, this::updateTimeField);
-        minutes.m(event.getTime());
+        minutes.setValue(event.getTime());
 
         etEvent.setText(event.getEvent());
     }
 
     private void updateTimeField(int value) {
         etTime.setEnabled(value >= 0);
-        etTime.setTextColor(E1().getResources().getColor(value >= 0 ? android.R.color.black : android.R.color.darker_gray));
+        etTime.setTextColor(requireContext().getResources().getColor(value >= 0 ? android.R.color.black : android.R.color.darker_gray));
         // setChecked fires onCheckedChanged when the state flips, so this can change minutes
         // again.
         cbAllDay.setChecked(!(value >= 0));
@@ -161,12 +161,12 @@ public class CalendarEventTypeCustomDialogFragment extends BottomSheetDialogFrag
     }
 
     private void showDatePicker(View view) {
-        DatePickerDialogFragment.newInstance(g0(R.string.select_date), event,true, this::onDateSelected).m2(F1(), "date");
+        DatePickerDialogFragment.newInstance(getString(R.string.select_date), event,true, this::onDateSelected).m2(F1(), "date");
     }
 
     private void showTimePicker(View view) {
         // The picker always opens at 00:00 in 24-hour mode, not at the current value.
-        TimePickerDialog dialog = new TimePickerDialog(K(), this, 0, 0, true);
+        TimePickerDialog dialog = new TimePickerDialog(getContext(), this, 0, 0, true);
         dialog.show();
     }
 
@@ -189,20 +189,20 @@ public class CalendarEventTypeCustomDialogFragment extends BottomSheetDialogFrag
 
         // Text that is only whitespace is rejected. Valid text is stored untrimmed.
         if (etEvent.getText().toString().trim().isEmpty()) {
-            new MessageDialog(K(), g0(R.string.event_cant_be_empty));
+            new MessageDialog(getContext(), getString(R.string.event_cant_be_empty));
             return;
         }
 
         event.setEvent(etEvent.getText().toString());
         // All day is stored as -1.
-        event.setTime(minutes.d());
+        event.setTime(minutes.getValue());
 
         acceptListener.onAccept(this, event);
     }
 
     @OnClick
     public void onCancelClick() {
-        c2();
+        dismiss();
     }
 
     @OnClick
@@ -217,28 +217,28 @@ public class CalendarEventTypeCustomDialogFragment extends BottomSheetDialogFrag
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         etTime.setEnabled(!isChecked);
-        etTime.setTextColor(E1().getResources().getColor(isChecked ? android.R.color.darker_gray : android.R.color.black));
+        etTime.setTextColor(requireContext().getResources().getColor(isChecked ? android.R.color.darker_gray : android.R.color.black));
         if (isChecked) {
             // -1 is the all-day marker.
-            minutes.m(-1);
-        } else if (event.getTime() < 0 && (minutes.d() == null || minutes.d() < 0)) {
+            minutes.setValue(-1);
+        } else if (event.getTime() < 0 && (minutes.getValue() == null || minutes.getValue() < 0)) {
             java.util.Calendar nowCalendar = java.util.Calendar.getInstance();
             // When neither the stored time nor the current one is a real time, the current time of
             // day is used. For example, 09:05 gives 545.
-            this.minutes.m(nowCalendar.get(java.util.Calendar.HOUR_OF_DAY) * 60 + nowCalendar.get(java.util.Calendar.MINUTE));
-        } else if ((event.getTime() > 0 && (minutes.d() != null && minutes.d() > 0)) || (event.getTime() < 0 && (minutes.d() != null && minutes.d() > 0))) {
+            this.minutes.setValue(nowCalendar.get(java.util.Calendar.HOUR_OF_DAY) * 60 + nowCalendar.get(java.util.Calendar.MINUTE));
+        } else if ((event.getTime() > 0 && (minutes.getValue() != null && minutes.getValue() > 0)) || (event.getTime() < 0 && (minutes.getValue() != null && minutes.getValue() > 0))) {
             // Re-pushes the existing positive value.
-            minutes.m(minutes.d());
-        } else if ((minutes.d() != null && minutes.d() >= 0) || etTime.getText().toString().isEmpty()) {
+            minutes.setValue(minutes.getValue());
+        } else if ((minutes.getValue() != null && minutes.getValue() >= 0) || etTime.getText().toString().isEmpty()) {
             // Keep the current value
         } else {
             // Reads the shown HH:MM text back into minutes, for example 08:30 gives 510. If the
             // text has no single colon, the stored time is used.
             String[] tokens = etTime.getText().toString().trim().split(":");
             if (tokens.length == 2) {
-                minutes.m(Integer.valueOf(tokens[0]) * 60 + Integer.valueOf(tokens[1]));
+                minutes.setValue(Integer.valueOf(tokens[0]) * 60 + Integer.valueOf(tokens[1]));
             } else {
-                minutes.m(event.getTime());
+                minutes.setValue(event.getTime());
             }
         }
     }
@@ -246,6 +246,6 @@ public class CalendarEventTypeCustomDialogFragment extends BottomSheetDialogFrag
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         // For example, 14 h 30 min gives 870.
-        minutes.m(hourOfDay * 60 + minute);
+        minutes.setValue(hourOfDay * 60 + minute);
     }
 }

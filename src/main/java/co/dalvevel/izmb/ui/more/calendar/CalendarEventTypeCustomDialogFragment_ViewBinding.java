@@ -14,33 +14,33 @@ import co.dalvevel.izmb.R;
 public class CalendarEventTypeCustomDialogFragment_ViewBinding implements Unbinder {
   public CalendarEventTypeCustomDialogFragment_ViewBinding(CalendarEventTypeCustomDialogFragment target,
       View source) {
-    target.etEvent = Utils.f(source, R.id.etComment, "field 'etEvent'", EditText.class);
-    target.etDate = Utils.f(source, R.id.etDate, "field 'etDate'", EditText.class);
-    target.etTime = Utils.f(source, R.id.etTime, "field 'etTime'", EditText.class);
+    target.etEvent = Utils.findRequiredViewAsType(source, R.id.etComment, "field 'etEvent'", EditText.class);
+    target.etDate = Utils.findRequiredViewAsType(source, R.id.etDate, "field 'etDate'", EditText.class);
+    target.etTime = Utils.findRequiredViewAsType(source, R.id.etTime, "field 'etTime'", EditText.class);
     View view;
     // The layout must give button3 to delete, button1 to accept and button2 to cancel. Delete is
     // both a field and a click target.
-    view = Utils.e(source, android.R.id.button3, "field 'btnDeleteEvent' and method 'onRemoveClick'");
-    target.btnDeleteEvent = Utils.c(view, android.R.id.button3, "field 'btnDeleteEvent'", Button.class);
+    view = Utils.findRequiredView(source, android.R.id.button3, "field 'btnDeleteEvent' and method 'onRemoveClick'");
+    target.btnDeleteEvent = Utils.castView(view, android.R.id.button3, "field 'btnDeleteEvent'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onRemoveClick();
       }
     });
-    target.cbAllDay = Utils.f(source, R.id.cbAllDay, "field 'cbAllDay'", CheckBox.class);
+    target.cbAllDay = Utils.findRequiredViewAsType(source, R.id.cbAllDay, "field 'cbAllDay'", CheckBox.class);
     // Accept and cancel are bound only as click targets, with no field.
-    view = Utils.e(source, android.R.id.button1, "method 'onAcceptClick'");
+    view = Utils.findRequiredView(source, android.R.id.button1, "method 'onAcceptClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onAcceptClick();
       }
     });
-    view = Utils.e(source, android.R.id.button2, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, android.R.id.button2, "method 'onCancelClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCancelClick();
       }
     });

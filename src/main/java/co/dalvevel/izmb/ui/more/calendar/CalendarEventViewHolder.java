@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import co.dalvevel.izmb.R;
 
-public class CalendarEventViewHolder extends RecyclerView.d0 {
+public class CalendarEventViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.tvItemEventTitle)
     AppCompatTextView tvItemCalendarEventTitle;
@@ -21,7 +21,7 @@ public class CalendarEventViewHolder extends RecyclerView.d0 {
     public CalendarEventViewHolder(View itemView) {
         super(itemView);
 
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     public AppCompatTextView getTitleView() {

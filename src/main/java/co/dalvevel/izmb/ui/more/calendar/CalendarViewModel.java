@@ -32,19 +32,19 @@ public class CalendarViewModel extends AndroidViewModel {
         super(application);
         // Each new selected date runs queryEvents. This is wired before setDateToToday so the
         // first date already feeds it.
-        this.events = Transformations.a(this.selectedDate, persianCalendar -> queryEvents(persianCalendar));
+        this.events = Transformations.switchMap(this.selectedDate, persianCalendar -> queryEvents(persianCalendar));
         this.repository = repository;
         setDateToToday();
     }
 
     private void setDateToToday() {
-        PersianDate today = PersianCalendarHandler.r(f().getBaseContext()).z();
-        this.selectedDate.m(today);
-        this.title.k(String.format("%s %s", CalendarUtils.getMonthName(f().getBaseContext(), selectedDate.d().d()), String.valueOf(selectedDate.d().e())));
+        PersianDate today = PersianCalendarHandler.getInstance(getApplication().getBaseContext()).getToday();
+        this.selectedDate.setValue(today);
+        this.title.postValue(String.format("%s %s", CalendarUtils.getMonthName(getApplication().getBaseContext(), selectedDate.getValue().getMonth()), String.valueOf(selectedDate.getValue().getYear())));
     }
 
     private LiveData queryEvents(PersianDate date) {
-        return this.repository.getByDate(date.e(), date.d(), date.c());
+        return this.repository.getByDate(date.getYear(), date.getMonth(), date.getDayOfMonth());
     }
 
     /**
@@ -71,18 +71,18 @@ public class CalendarViewModel extends AndroidViewModel {
     }
 
     public PersianDate getSelectedDate() {
-        return this.selectedDate.d();
+        return this.selectedDate.getValue();
     }
 
     public void setTitle(String title) {
-        this.title.k(title);
+        this.title.postValue(title);
     }
 
     public void setSelectedDate(PersianDate date) {
         // Replaces events before the date changes; callers holding an earlier getEvents result
         // keep watching that one.
         this.events = loadEvents(date);
-        this.selectedDate.m(date);
+        this.selectedDate.setValue(date);
     }
 
     public void deleteEvent(Calendar calendar) {
@@ -95,8 +95,8 @@ public class CalendarViewModel extends AndroidViewModel {
      */
     public LiveData<List<Calendar>> loadEvents(PersianDate date) {
         // No new query while the month stays the same
-        if (this.selectedDate.d() != null && date.d() == this.selectedDate.d().d())
+        if (this.selectedDate.getValue() != null && date.getMonth() == this.selectedDate.getValue().getMonth())
             return new MutableLiveData<>();
-        return this.repository.getByMonth(date.e(), date.d());
+        return this.repository.getByMonth(date.getYear(), date.getMonth());
     }
 }

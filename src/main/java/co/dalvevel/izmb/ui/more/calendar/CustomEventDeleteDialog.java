@@ -37,21 +37,21 @@ public class CustomEventDeleteDialog extends BottomSheetDialogFragment {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void l2(Dialog dialog, int style) {
-        super.l2(dialog, style);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
 
         // The content view is set before binding, so the bound button comes from this layout.
-        View contentView = View.inflate(E1(), R.layout.dialog_delete_calendar_event_confirm, null);
+        View contentView = View.inflate(requireContext(), R.layout.dialog_delete_calendar_event_confirm, null);
         dialog.setContentView(contentView);
 
-        ButterKnife.d(this, dialog);
+        ButterKnife.bind(this, dialog);
 
         initViews();
     }
 
     @OnClick
     public void onCancelClick() {
-        c2();
+        dismiss();
     }
 
     @OnClick
@@ -61,6 +61,6 @@ public class CustomEventDeleteDialog extends BottomSheetDialogFragment {
         if (confirmListener != null)
             confirmListener.onClick(button);
 
-        c2();
+        dismiss();
     }
 }

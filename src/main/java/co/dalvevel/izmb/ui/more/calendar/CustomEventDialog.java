@@ -27,19 +27,19 @@ import java.util.Locale;
  * them, so nothing may touch them earlier.
  */
 public class CustomEventDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements CompoundButton.OnCheckedChangeListener, TimePickerDialog.OnTimeSetListener {
-    @BindView
+    @BindView(android.R.id.button3)
     Button btnDeleteEvent;
 
-    @BindView
+    @BindView(R.id.cbAllDay)
     CheckBox cbAllDay;
 
-    @BindView
+    @BindView(R.id.etDate)
     EditText etDate;
 
-    @BindView
+    @BindView(R.id.etComment)
     EditText etEvent;
 
-    @BindView
+    @BindView(R.id.etTime)
     EditText etTime;
 
     private Calendar event;
@@ -60,7 +60,7 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
         Bundle args = new Bundle();
         event.setEventType(Calendar.EventType.Custom);
         args.putSerializable("Event", event);
-        expenseEventDetailDialog.L1(args);
+        expenseEventDetailDialog.setArguments(args);
         expenseEventDetailDialog.acceptListener = listener;
         return expenseEventDetailDialog;
     }
@@ -90,7 +90,7 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
             this.cbAllDay.setChecked(true);
             colorId = android.R.color.darker_gray;
         }
-        this.etTime.setTextColor(E1().getResources().getColor(colorId));
+        this.etTime.setTextColor(requireContext().getResources().getColor(colorId));
         this.etTime.setText(formatTime(time));
     }
 
@@ -118,35 +118,35 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
      * Runs after ButterKnife binding, since every view field is used here.
      */
     private void setupViews() {
-        this.event = (Calendar) H().getSerializable("Event");
+        this.event = (Calendar) getArguments().getSerializable("Event");
         if (this.event == null) {
             this.event = Calendar.createCalendarEventTypeCustom();
         }
         // Date text is year/month/day without padding, the same form onDateSelected splits.
         this.etDate.setText(String.format("%s/%s/%s", new Object[]{Integer.valueOf(this.event.getYear()), Integer.valueOf(this.event.getMonth()), Integer.valueOf(this.event.getDay())}));
-        this.etDate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.d(E1(), co.dalvevel.izmb.R.drawable.ic_arrow_left), null);
+        this.etDate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), co.dalvevel.izmb.R.drawable.ic_arrow_left), null);
         this.cbAllDay.setOnCheckedChangeListener(this);
         this.etDate.setOnClickListener(this::onDateClick);
         this.etTime.setOnClickListener(this::onTimeClick);
-        this.etTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.d(E1(), co.dalvevel.izmb.R.drawable.ic_arrow_left), null);
+        this.etTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), co.dalvevel.izmb.R.drawable.ic_arrow_left), null);
         // 4 is View.INVISIBLE and 0 is VISIBLE; invisible keeps the button's space in the layout.
         this.btnDeleteEvent.setVisibility(this.removeListener == null ? 4 : 0);
         // The observer is added before the first value, so the event's own time drives the first
         // display.
-        this.timeMinutes.g(this, time -> updateTimeField((int) time));
-        this.timeMinutes.m(this.event.getTime());
+        this.timeMinutes.observe(this, time -> updateTimeField((int) time));
+        this.timeMinutes.setValue(this.event.getTime());
         this.etEvent.setText(this.event.getEvent());
     }
 
     private void onDateClick(View view) {
-        DatePickerDialogFragment.newInstanceFromEntity(g0(co.dalvevel.izmb.R.string.select_date), this.event, true, date -> onDateSelected(date)).m2(F1(), "date");
+        DatePickerDialogFragment.newInstanceFromEntity(getString(co.dalvevel.izmb.R.string.select_date), this.event, true, date -> onDateSelected(date)).m2(F1(), "date");
     }
 
     /**
      * The picker always opens at 00:00 in 24-hour mode, not at the current value.
      */
     private void onTimeClick(View view) {
-        (new TimePickerDialog(K(), this, 0, 0, true)).show();
+        (new TimePickerDialog(getContext(), this, 0, 0, true)).show();
     }
 
     /**
@@ -166,8 +166,8 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
      * it leaves the listener null, and accepting then does nothing.
      */
     @Override
-    public void B0(Context context) {
-        super.B0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             if (this.acceptListener == null) {
                 this.acceptListener = (OnAcceptListener) context;
@@ -178,17 +178,17 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
     }
 
     @Override
-    public void a1(Bundle outState) {
-        super.a1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("Event", this.etEvent.getText().toString());
     }
 
     @Override
     @SuppressLint({"RestrictedApi"})
-    public void l2(Dialog dialog, int style) {
-        super.l2(dialog, style);
-        dialog.setContentView(View.inflate(E1(), co.dalvevel.izmb.R.layout.dialog_add_calendar_event, null));
-        ButterKnife.d(this, dialog);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        dialog.setContentView(View.inflate(requireContext(), co.dalvevel.izmb.R.layout.dialog_add_calendar_event, null));
+        ButterKnife.bind(this, dialog);
         setupViews();
     }
 
@@ -202,18 +202,18 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
             return;
         }
         if (this.etEvent.getText().toString().trim().isEmpty()) {
-            new MessageDialog(K(), g0(co.dalvevel.izmb.R.string.event_cant_be_empty));
+            new MessageDialog(getContext(), getString(co.dalvevel.izmb.R.string.event_cant_be_empty));
             return;
         }
         this.event.setEvent(this.etEvent.getText().toString());
         // Negative here stores the event as all day.
-        this.event.setTime(this.timeMinutes.d());
+        this.event.setTime(this.timeMinutes.getValue());
         this.acceptListener.onAccept(this, this.event);
     }
 
     @OnClick
     public void onCancelClick() {
-        c2();
+        dismiss();
     }
 
     /**
@@ -224,28 +224,28 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isAllDay) {
         this.etTime.setEnabled(!isAllDay);
-        this.etTime.setTextColor(E1().getResources().getColor(isAllDay ? android.R.color.darker_gray : android.R.color.black));
+        this.etTime.setTextColor(requireContext().getResources().getColor(isAllDay ? android.R.color.darker_gray : android.R.color.black));
         if (!isAllDay) {
             // Restore a time: the current time, the kept one or the one typed in the field
-            if (this.event.getTime().intValue() < 0 && (this.timeMinutes.d() == null || this.timeMinutes.d().intValue() < 0)) {
+            if (this.event.getTime().intValue() < 0 && (this.timeMinutes.getValue() == null || this.timeMinutes.getValue().intValue() < 0)) {
                 java.util.Calendar lcl = java.util.Calendar.getInstance();
                 // At 14:05 this gives 14 * 60 + 5 = 845.
-                this.timeMinutes.m(Integer.valueOf((lcl.get(11) * 60) + lcl.get(12)));
-            } else if ((this.event.getTime().intValue() > 0 && this.timeMinutes.d() != null && this.timeMinutes.d().intValue() > 0) || (this.event.getTime().intValue() < 0 && this.timeMinutes.d() != null && this.timeMinutes.d().intValue() > 0)) {
+                this.timeMinutes.setValue(Integer.valueOf((lcl.get(11) * 60) + lcl.get(12)));
+            } else if ((this.event.getTime().intValue() > 0 && this.timeMinutes.getValue() != null && this.timeMinutes.getValue().intValue() > 0) || (this.event.getTime().intValue() < 0 && this.timeMinutes.getValue() != null && this.timeMinutes.getValue().intValue() > 0)) {
                 // Setting the same value again still notifies the observer, so the field is
                 // redrawn.
-                this.timeMinutes.m(this.timeMinutes.d());
-            } else if ((this.timeMinutes.d() == null || this.timeMinutes.d().intValue() < 0) && !this.etTime.getText().toString().isEmpty()) {
+                this.timeMinutes.setValue(this.timeMinutes.getValue());
+            } else if ((this.timeMinutes.getValue() == null || this.timeMinutes.getValue().intValue() < 0) && !this.etTime.getText().toString().isEmpty()) {
                 String[] timeParts = this.etTime.getText().toString().trim().split(":");
                 if (timeParts.length == 2) {
                     // 09:30 parses to 9 * 60 + 30 = 570.
-                    this.timeMinutes.m(Integer.valueOf((Integer.valueOf(timeParts[0]).intValue() * 60) + Integer.valueOf(timeParts[1]).intValue()));
+                    this.timeMinutes.setValue(Integer.valueOf((Integer.valueOf(timeParts[0]).intValue() * 60) + Integer.valueOf(timeParts[1]).intValue()));
                 } else {
-                    this.timeMinutes.m(this.event.getTime());
+                    this.timeMinutes.setValue(this.event.getTime());
                 }
             }
         } else {
-            this.timeMinutes.m(Integer.valueOf(-1));
+            this.timeMinutes.setValue(Integer.valueOf(-1));
         }
     }
 
@@ -260,7 +260,7 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
     @Override
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
         // 18:45 gives 18 * 60 + 45 = 1125.
-        this.timeMinutes.m(Integer.valueOf((hour * 60) + minute));
+        this.timeMinutes.setValue(Integer.valueOf((hour * 60) + minute));
     }
 
     public interface OnRemoveListener {

@@ -16,32 +16,47 @@ import co.dalvevel.izmb.R;
  * and the negative one cancels.
  */
 public class CustomEventDialog_ViewBinding implements Unbinder {
+    private CustomEventDialog target;
+
     public CustomEventDialog_ViewBinding(final CustomEventDialog target, View source) {
+        this.target = target;
         // The event text field carries the id etComment in the layout.
-        target.etEvent = Utils.f(source, R.id.etComment, "field 'etEvent'", EditText.class);
-        target.etDate = Utils.f(source, R.id.etDate, "field 'etDate'", EditText.class);
-        target.etTime = Utils.f(source, R.id.etTime, "field 'etTime'", EditText.class);
+        target.etEvent = Utils.findRequiredViewAsType(source, R.id.etComment, "field 'etEvent'", EditText.class);
+        target.etDate = Utils.findRequiredViewAsType(source, R.id.etDate, "field 'etDate'", EditText.class);
+        target.etTime = Utils.findRequiredViewAsType(source, R.id.etTime, "field 'etTime'", EditText.class);
         // One looked-up view feeds both the field and its click listener.
-        View removeView = Utils.e(source, android.R.id.button3, "field 'btnDeleteEvent' and method 'onRemoveClick'");
-        target.btnDeleteEvent = Utils.c(removeView, android.R.id.button3, "field 'btnDeleteEvent'", Button.class);
+        View removeView = Utils.findRequiredView(source, android.R.id.button3, "field 'btnDeleteEvent' and method 'onRemoveClick'");
+        target.btnDeleteEvent = Utils.castView(removeView, android.R.id.button3, "field 'btnDeleteEvent'", Button.class);
         removeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onRemoveClick();
             }
         });
-        target.cbAllDay = Utils.f(source, R.id.cbAllDay, "field 'cbAllDay'", CheckBox.class);
-        Utils.e(source, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new DebouncingOnClickListener() {
+        target.cbAllDay = Utils.findRequiredViewAsType(source, R.id.cbAllDay, "field 'cbAllDay'", CheckBox.class);
+        Utils.findRequiredView(source, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAcceptClick();
             }
         });
-        Utils.e(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onCancelClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        CustomEventDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.etEvent = null;
+        target.etDate = null;
+        target.etTime = null;
+        target.btnDeleteEvent = null;
+        target.cbAllDay = null;
     }
 }

@@ -35,7 +35,7 @@ public class DeleteCalendarEventTypeCustomConfirmDialogFragment extends BottomSh
     @SuppressLint("RestrictedApi")
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(E1(), R.layout.dialog_delete_calendar_event_confirm, null);
+        View contentView = View.inflate(requireContext(), R.layout.dialog_delete_calendar_event_confirm, null);
         dialog.setContentView(contentView);
 
         ButterKnife.bind(this, dialog);
@@ -47,7 +47,7 @@ public class DeleteCalendarEventTypeCustomConfirmDialogFragment extends BottomSh
 
     @OnClick
     public void onCancelClick() {
-        c2();
+        dismiss();
     }
 
     @OnClick
@@ -57,6 +57,6 @@ public class DeleteCalendarEventTypeCustomConfirmDialogFragment extends BottomSh
             // With no listener, only c2 runs.
             confirmListener.onClick(button);
         }
-        c2();
+        dismiss();
     }
 }

@@ -12,18 +12,18 @@ public class DeleteCalendarEventTypeCustomConfirmDialogFragment_ViewBinding impl
       View source) {
     View view;
     // button1 is confirm and button2 is cancel. Both ids must exist in the confirm layout.
-    view = Utils.e(source, android.R.id.button1, "field 'button' and method 'onConfirmClick'");
-    target.button = Utils.c(view, android.R.id.button1, "field 'button'", Button.class);
+    view = Utils.findRequiredView(source, android.R.id.button1, "field 'button' and method 'onConfirmClick'");
+    target.button = Utils.castView(view, android.R.id.button1, "field 'button'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onConfirmClick();
       }
     });
-    view = Utils.e(source, android.R.id.button2, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, android.R.id.button2, "method 'onCancelClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCancelClick();
       }
     });

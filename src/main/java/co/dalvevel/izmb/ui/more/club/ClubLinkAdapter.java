@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Adapter over an in-memory list of club links that only grows.
  */
-public class ClubLinkAdapter extends RecyclerView.g_2<ClubLinkViewHolder> {
+public class ClubLinkAdapter extends RecyclerView.Adapter<ClubLinkViewHolder> {
 
     private Context context;
     private List<ClubLink> links = new ArrayList<>();
@@ -29,16 +29,16 @@ public class ClubLinkAdapter extends RecyclerView.g_2<ClubLinkViewHolder> {
      */
     public void addLink(ClubLink link) {
         links.add(link);
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void p(ClubLinkViewHolder holder, int position) {
+    public void onBindViewHolder(ClubLinkViewHolder holder, int position) {
         holder.bind(links.get(position));
     }
 
     @Override
-    public ClubLinkViewHolder r(ViewGroup parent, int viewType) {
+    public ClubLinkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is false because RecyclerView attaches the row to the parent itself.
         View view = inflater.inflate(R.layout.item_simple_widget, parent, false);
@@ -46,7 +46,7 @@ public class ClubLinkAdapter extends RecyclerView.g_2<ClubLinkViewHolder> {
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return links.size();
     }
 
@@ -55,7 +55,7 @@ public class ClubLinkAdapter extends RecyclerView.g_2<ClubLinkViewHolder> {
      * removed or reordered.
      */
     @Override
-    public long g(int position) {
+    public long getItemId(int position) {
         return position;
     }
 

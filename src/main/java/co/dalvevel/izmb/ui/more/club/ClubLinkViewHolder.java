@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
  * Row for one club link: an icon, a title, and a click that opens the link's URL in whichever app
  * handles it.
  */
-public class ClubLinkViewHolder extends RecyclerView.d0 {
+public class ClubLinkViewHolder extends RecyclerView.ViewHolder {
 
     private Context context;
 
@@ -32,7 +32,7 @@ public class ClubLinkViewHolder extends RecyclerView.d0 {
     public ClubLinkViewHolder(Context context, View itemView) {
         super(itemView);
         this.context = context;
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**
@@ -46,9 +46,9 @@ public class ClubLinkViewHolder extends RecyclerView.d0 {
     }
 
     public void bind(ClubLinkAdapter.ClubLink link) {
-        com.bumptech.glide.Glide.t(context).u(link.getIconResId()).M0(icon);
+        com.bumptech.glide.Glide.with(context).load(link.getIconResId()).into(icon);
         text.setText(link.getTitle());
-        g.setOnClickListener(v -> onLinkClick(link, v));
+        itemView.setOnClickListener(v -> onLinkClick(link, v));
 
         // The theme's selectableItemBackground gives the row its pressed feedback. resourceId is 0
         // when the attribute resolves to a plain value, not a resource.
@@ -56,10 +56,10 @@ public class ClubLinkViewHolder extends RecyclerView.d0 {
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
         int selectableItemBackgroundResId = outValue.resourceId;
         if (selectableItemBackgroundResId != 0) {
-            g.setBackgroundResource(selectableItemBackgroundResId);
+            itemView.setBackgroundResource(selectableItemBackgroundResId);
         } else {
             // The attribute resolved to a color instead of a drawable resource.
-            g.setBackgroundColor(outValue.data);
+            itemView.setBackgroundColor(outValue.data);
         }
     }
 }

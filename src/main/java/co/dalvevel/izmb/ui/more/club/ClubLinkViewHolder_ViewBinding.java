@@ -18,7 +18,7 @@ public class ClubLinkViewHolder_ViewBinding implements Unbinder {
      * those ids with these widget types.
      */
     public ClubLinkViewHolder_ViewBinding(ClubLinkViewHolder holder, View source) {
-        holder.icon = Utils.f(source, android.R.id.icon, "field 'icon'", ImageView.class);
-        holder.text = Utils.f(source, android.R.id.text1, "field 'text'", TextView.class);
+        holder.icon = Utils.findRequiredViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
+        holder.text = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
     }
 }

@@ -38,20 +38,20 @@ public class ChangePasswordDialog extends com.google.android.material.bottomshee
     public static ChangePasswordDialog newInstance(PasswordChangeListener listener) {
         Bundle args = new Bundle();
         ChangePasswordDialog fragment = new ChangePasswordDialog();
-        fragment.L1(args);
+        fragment.setArguments(args);
         fragment.listener = listener;
         return fragment;
     }
 
     @Override
-    public void l2(Dialog dialog, int style) {
-        super.l2(dialog, style);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
         // The content must be set on the dialog before binding, because the bound ids are looked
         // up in the dialog's views.
-        View contentView = View.inflate(K(), R.layout.dialog_change_password, null);
+        View contentView = View.inflate(getContext(), R.layout.dialog_change_password, null);
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
-        ButterKnife.d(this, dialog);
+        ButterKnife.bind(this, dialog);
     }
 
     @OnClick(android.R.id.button1)
@@ -61,23 +61,23 @@ public class ChangePasswordDialog extends com.google.android.material.bottomshee
             String newPassword = newPasswordText.getText().toString();
             if (!newPassword.equals(repeatNewPasswordText.getText().toString())) {
                 // A failed check returns before closing, so the sheet stays open for correction.
-                new MessageDialog(K(), g0(R.string.err_passwords_not_identical));
+                new MessageDialog(getContext(), getString(R.string.err_passwords_not_identical));
                 return;
             }
             // Accepted lengths are 8 to 15 characters. A length of 7 or 16 is rejected.
             if (newPassword.length() <= 7 || newPassword.length() >= 16) {
-                new MessageDialog(K(), g0(R.string.err_password_wrong_length));
+                new MessageDialog(getContext(), getString(R.string.err_password_wrong_length));
                 return;
             }
             // Only the new password is validated; the current one is passed on as typed.
             listener.onPasswordChange(passwordText.getText().toString(), newPassword);
         }
-        c2();
+        dismiss();
     }
 
     @OnClick(android.R.id.button2)
     public void onCancelClick() {
-        c2();
+        dismiss();
     }
 
     public interface PasswordChangeListener {

@@ -15,20 +15,20 @@ public class ChangePasswordDialog_ViewBinding implements Unbinder {
      * cancel, next to the three password field ids.
      */
     public ChangePasswordDialog_ViewBinding(final ChangePasswordDialog target, View source) {
-        target.passwordText = Utils.f(source, R.id.etPassword, "field 'passwordText'", TextInputEditText.class);
-        target.newPasswordText = Utils.f(source, R.id.etNewPassword, "field 'newPasswordText'", TextInputEditText.class);
-        target.repeatNewPasswordText = Utils.f(source, R.id.etRepeatNewPassword, "field 'repeatNewPasswordText'", TextInputEditText.class);
+        target.passwordText = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'passwordText'", TextInputEditText.class);
+        target.newPasswordText = Utils.findRequiredViewAsType(source, R.id.etNewPassword, "field 'newPasswordText'", TextInputEditText.class);
+        target.repeatNewPasswordText = Utils.findRequiredViewAsType(source, R.id.etRepeatNewPassword, "field 'repeatNewPasswordText'", TextInputEditText.class);
 
-        Utils.e(source, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        Utils.findRequiredView(source, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAcceptClick();
             }
         });
 
-        Utils.e(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        Utils.findRequiredView(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onCancelClick();
             }
         });

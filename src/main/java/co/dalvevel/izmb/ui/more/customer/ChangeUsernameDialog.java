@@ -32,7 +32,7 @@ public class ChangeUsernameDialog extends com.google.android.material.bottomshee
     public static ChangeUsernameDialog newInstance() {
         Bundle args = new Bundle();
         ChangeUsernameDialog fragment = new ChangeUsernameDialog();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -41,8 +41,8 @@ public class ChangeUsernameDialog extends com.google.android.material.bottomshee
      * printed and the listener stays null, so accept just closes.
      */
     @Override
-    public void B0(Context context) {
-        super.B0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             listener = (UsernameChangeListener) context;
         } catch (ClassCastException e) {
@@ -51,17 +51,17 @@ public class ChangeUsernameDialog extends com.google.android.material.bottomshee
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
-    public void l2(Dialog dialog, int style) {
-        super.l2(dialog, style);
-        View contentView = View.inflate(K(), R.layout.dialog_change_username, null);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        View contentView = View.inflate(getContext(), R.layout.dialog_change_username, null);
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
-        ButterKnife.d(this, dialog);
+        ButterKnife.bind(this, dialog);
     }
 
     @OnClick(android.R.id.button1)
@@ -70,12 +70,12 @@ public class ChangeUsernameDialog extends com.google.android.material.bottomshee
         if (listener != null) {
             listener.onUsernameChange(usernameText.getText().toString(), passwordText.getText().toString());
         }
-        c2();
+        dismiss();
     }
 
     @OnClick(android.R.id.button2)
     public void onCancelClick() {
-        c2();
+        dismiss();
     }
 
     public interface UsernameChangeListener {

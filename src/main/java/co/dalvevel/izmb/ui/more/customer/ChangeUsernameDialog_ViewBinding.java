@@ -16,19 +16,19 @@ public class ChangeUsernameDialog_ViewBinding implements Unbinder {
      * field must be an EditText in the layout.
      */
     public ChangeUsernameDialog_ViewBinding(final ChangeUsernameDialog target, View source) {
-        target.usernameText = Utils.f(source, R.id.etUsername, "field 'usernameText'", EditText.class);
-        target.passwordText = Utils.f(source, R.id.etPassword, "field 'passwordText'", TextInputEditText.class);
+        target.usernameText = Utils.findRequiredViewAsType(source, R.id.etUsername, "field 'usernameText'", EditText.class);
+        target.passwordText = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'passwordText'", TextInputEditText.class);
 
-        Utils.e(source, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        Utils.findRequiredView(source, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAcceptClick();
             }
         });
 
-        Utils.e(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        Utils.findRequiredView(source, android.R.id.button2, "method 'onCancelClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onCancelClick();
             }
         });

@@ -60,14 +60,14 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
     private boolean isSyncEnabled;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 
     private void onRemoveConfirmed(MyAlertDialog dialog) {
         deleteDestination();
         if (dialog != null)
-            dialog.c2();
+            dialog.dismiss();
     }
 
     private void onTypeChanged(int position) {
@@ -179,7 +179,7 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
             destination.setFlag(1);
             if (NetworkUtils.isOnline(this) && isSyncEnabled) {
                 progressDialog.show();
-                destinationRepository.updateOnServer(destination).g(this, response -> onAddResponse(response));
+                destinationRepository.updateOnServer(destination).observe(this, response -> onAddResponse(response));
             } else {
                 destinationRepository.updateDestination(destination);
                 finish();
@@ -195,7 +195,7 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
 
             if (NetworkUtils.isOnline(this) && isSyncEnabled) {
                 progressDialog.show();
-                destinationRepository.updateOnServer(destination).g(this, response -> onEditResponse(response));
+                destinationRepository.updateOnServer(destination).observe(this, response -> onEditResponse(response));
             } else {
                 destinationRepository.deleteDestination(destination);
                 finish();
@@ -214,10 +214,10 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
                 getString(R.string.accept),
                 dialog1 -> {
                     if (dialog1 != null)
-                        dialog1.c2();
+                        dialog1.dismiss();
                 },
                 dialog1 -> onRemoveConfirmed(dialog1));
-        dialog.m2(Y(), null);
+        dialog.show(getSupportFragmentManager(), null);
     }
 
     private void deleteDestination() {
@@ -233,7 +233,7 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
                 destination.setFlag(3);
                 if (NetworkUtils.isOnline(this) && isSyncEnabled) {
                     progressDialog.show();
-                    destinationRepository.addOnServer(destination).g(this, response -> onDeleteResponse(response));
+                    destinationRepository.addOnServer(destination).observe(this, response -> onDeleteResponse(response));
                 } else {
                     destinationRepository.deleteDestination(destination);
                     finish();
@@ -283,7 +283,7 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
                     getString(R.string.sync),
                     dialog1 -> onSyncDismissed(dialog1),
                     dialog1 -> onSyncAccepted(dialog1));
-            dialog.m2(Y(), null);
+            dialog.show(getSupportFragmentManager(), null);
         } else {
             finish();
         }
@@ -295,7 +295,7 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
         // views.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_destination);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupViews();
     }
 

@@ -11,6 +11,8 @@ import co.dalvevel.izmb.widget.CustomSlider;
 import co.dalvevel.izmb.widget.MyRecipientWidget;
 
 public class AddDestinationActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private AddDestinationActivity target;
+
 
     /**
      * The base class binds its own views first. These three ids must exist in the layout with
@@ -18,8 +20,19 @@ public class AddDestinationActivity_ViewBinding extends BaseActivity_ViewBinding
      */
     public AddDestinationActivity_ViewBinding(AddDestinationActivity target, View source) {
         super(target, source);
-        target.discreteSlider = Utils.f(source, R.id.discrete_slider, "field 'discreteSlider'", CustomSlider.class);
-        target.recipientText = Utils.f(source, R.id.etRecipient, "field 'recipientText'", MyRecipientWidget.class);
-        target.titleText = Utils.f(source, R.id.etTitle, "field 'titleText'", EditText.class);
+        this.target = target;
+        target.discreteSlider = Utils.findRequiredViewAsType(source, R.id.discrete_slider, "field 'discreteSlider'", CustomSlider.class);
+        target.recipientText = Utils.findRequiredViewAsType(source, R.id.etRecipient, "field 'recipientText'", MyRecipientWidget.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'titleText'", EditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        AddDestinationActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.discreteSlider = null;
+        target.recipientText = null;
+        target.titleText = null;
     }
 }

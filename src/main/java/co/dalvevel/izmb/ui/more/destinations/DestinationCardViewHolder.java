@@ -83,7 +83,7 @@ public class DestinationCardViewHolder extends RecyclerView.ViewHolder implement
         builder.setAdapter(new ArrayAdapter(context,
                 R.layout.item_simple,
                 new String[]{context.getResources().getString(R.string.share), context.getResources().getString(R.string.edit), context.getResources().getString(R.string.delete)}), (d,w)->handleOption(destination,lookup,listener,d,w));
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // Forces right-to-left layout on the options dialog before it is shown.
         dialog.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         dialog.show();
@@ -115,15 +115,15 @@ public class DestinationCardViewHolder extends RecyclerView.ViewHolder implement
                         d -> {
 
                             if (d != null){
-                                d.c2();
+                                d.dismiss();
                             }
                         },
                         d -> {
                             listener.onDestinationRemove(destination);
                             if(d != null){
-                                d.c2();
+                                d.dismiss();
                             }
-                        }).m2(((AppCompatActivity)context).Y(), null);
+                        }).show(((AppCompatActivity)context).getSupportFragmentManager(), null);
                 break;
         }
 
@@ -151,10 +151,10 @@ public class DestinationCardViewHolder extends RecyclerView.ViewHolder implement
         ((CardView) itemView)
                 .setCardBackgroundColor(Color.parseColor(bank.getColor()));
 
-        com.bumptech.glide.Glide.t(itemView.getContext())
-                .x(bank.getLogo())
-                .e(new RequestOptions().i().o(DiskCacheStrategy.b))
-                .M0(icon);
+        com.bumptech.glide.Glide.with(itemView.getContext())
+                .load(bank.getLogo())
+                .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE))
+                .into(icon);
         numberText.setText(StringUtils.insertEvery(destination.getNumber(), 4, '-'));
         titleText.setText(destination.getTitle());
     }

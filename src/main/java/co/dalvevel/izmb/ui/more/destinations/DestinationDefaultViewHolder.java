@@ -23,7 +23,7 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.db.entity.Destination;
 import co.dalvevel.izmb.model.DestinationType;
 import co.dalvevel.izmb.ui.common.MyAlertDialog;
-import co.dalvevel.izmb.util.BankCodes;
+import co.dalvevel.izmb.util.BankLookup;
 import co.dalvevel.izmb.util.OperatorUtils;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -77,7 +77,7 @@ public class DestinationDefaultViewHolder extends RecyclerView.ViewHolder {
         builder.setAdapter(new ArrayAdapter(context,
                 R.layout.item_simple,
                 new String[]{context.getResources().getString(R.string.share), context.getResources().getString(R.string.edit), context.getResources().getString(R.string.delete)}), (d,w)-> handleOption(destination,listener,d,w));
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         dialog.show();
     }
@@ -115,15 +115,15 @@ public class DestinationDefaultViewHolder extends RecyclerView.ViewHolder {
                         context.getString(R.string.accept),
                         d -> {
                             if (d != null) {
-                                d.c2();
+                                d.dismiss();
                             }
                         },
                         d -> {
                             listener.onDestinationRemove(destination);
                             if (d != null) {
-                                d.c2();
+                                d.dismiss();
                             }
-                        }).m2(((AppCompatActivity) context).Y(), null);
+                        }).show(((AppCompatActivity) context).getSupportFragmentManager(), null);
                 break;
         }
 
@@ -151,26 +151,26 @@ public class DestinationDefaultViewHolder extends RecyclerView.ViewHolder {
         // characters throw here.
         if (type != null && type == DestinationType.IBAN) {
             // IBAN characters 4..6 hold the bank code
-            String bankCode = BankCodes.getBankByCode(destination.getNumber()
+            String bankCode = BankLookup.getBankByCode(destination.getNumber()
                     .substring(4, 7));
             // required holds either logo bytes or a drawable id, hence Object. A bank code that is
             // not found falls back to ic_iban.
             Object required = bankCode != null
                     ? logoLookup.getLogo(bankCode) : R.drawable.ic_iban;
-            builder = com.bumptech.glide.Glide.t(itemView.getContext()).v(required);
+            builder = com.bumptech.glide.Glide.with(itemView.getContext()).load(required);
             options = new RequestOptions();
         } else if (type != null && type == DestinationType.MOBILE) {
             int value = OperatorUtils.getOperatorIcon(destination.getNumber());
-            builder = com.bumptech.glide.Glide.t(itemView.getContext()).u(value);
+            builder = com.bumptech.glide.Glide.with(itemView.getContext()).load(value);
             options = new RequestOptions();
         } else {
-            builder = com.bumptech.glide.Glide.t(itemView.getContext()).u(R.drawable.iran_zamin);
+            builder = com.bumptech.glide.Glide.with(itemView.getContext()).load(R.drawable.iran_zamin);
             options = new RequestOptions();
         }
 
         // The same options are applied whichever branch chose the image.
-        builder.e(options.i().o(DiskCacheStrategy.b))
-                .M0(icon);
+        builder.apply(options.centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE))
+                .into(icon);
         numberText.setText(destination.getNumber());
         titleText.setText(destination.getTitle());
     }

@@ -12,8 +12,19 @@ import co.dalvevel.izmb.R;
  * Fills the title field from the row's R.id.tvTitle view.
  */
 public class DestinationHeaderViewHolder_ViewBinding implements Unbinder {
+    private DestinationHeaderViewHolder target;
+
 
     public DestinationHeaderViewHolder_ViewBinding(DestinationHeaderViewHolder holder, View source) {
-        holder.title = Utils.f(source, R.id.tvTitle, "field 'title'", TextView.class);
+        this.target = holder;
+        holder.title = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'title'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DestinationHeaderViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.title = null;
     }
 }

@@ -24,7 +24,7 @@ public class DestinationMenuDialog extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        dialog.setContentView(View.inflate(K(),R.layout.dialog_destination_menu,null));
+        dialog.setContentView(View.inflate(getContext(),R.layout.dialog_destination_menu,null));
         dialog.setCanceledOnTouchOutside(true);
         // Binding runs after setContentView so that the buttons it looks up already exist.
         ButterKnife.bind(this, dialog);
@@ -34,19 +34,19 @@ public class DestinationMenuDialog extends BottomSheetDialogFragment {
 
     @OnClick(R.id.btnCancel)
     protected void onCancelClick(View view) {
-        c2();
+        dismiss();
     }
 
     @OnClick(R.id.btnEdit)
     protected void onEditClick(View view) {
         listener.onOptionSelected(1);
-        c2();
+        dismiss();
     }
 
     @OnClick(R.id.btnSync)
     protected void onSyncClick(View view) {
         listener.onOptionSelected(0);
-        c2();
+        dismiss();
     }
 
     public interface OptionListener {

@@ -13,7 +13,10 @@ import co.dalvevel.izmb.R;
  * layout, and the debouncing listeners stop a quick double tap from reporting an option twice.
  */
 public class DestinationMenuDialog_ViewBinding implements Unbinder {
+    private DestinationMenuDialog target;
+
     public DestinationMenuDialog_ViewBinding(DestinationMenuDialog target, View source) {
+        this.target = target;
         View view = Utils.findRequiredView(source, R.id.btnSync, "method 'onSyncClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,5 +38,12 @@ public class DestinationMenuDialog_ViewBinding implements Unbinder {
                 target.onCancelClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        DestinationMenuDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
     }
 }

@@ -19,11 +19,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * filter code, and the choice is reported through FilterListener.
  */
 public class MessagesFilterDialog extends BottomSheetDialogFragment {
-    @BindView
+    @BindView(android.R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.tvType)
     TextView type;
-    @BindView
+    @BindView(R.id.npType)
     MyNumberPicker typePicker;
 
     private FilterListener filterListener;
@@ -36,7 +36,7 @@ public class MessagesFilterDialog extends BottomSheetDialogFragment {
      */
     private void setupPicker() {
         // The key must match the one written in newInstance.
-        currentType = NotificationFilter.fromCode(H().getInt("MsgType"));
+        currentType = NotificationFilter.fromCode(getArguments().getInt("MsgType"));
 
         typePicker.setMinValue(NotificationFilter.All.getCode());
         // With the five current constants, this sets the maximum to 4, the code of CHAPAR.
@@ -46,7 +46,7 @@ public class MessagesFilterDialog extends BottomSheetDialogFragment {
 
         String[] labels = new String[NotificationFilter.values().length];
         for (int i = 0; i < labels.length; i++)
-            labels[i] = g0(NotificationFilter.values()[i].getLabelRes());
+            labels[i] = getString(NotificationFilter.values()[i].getLabelRes());
 
         typePicker.setDisplayedValues(labels);
     }
@@ -57,7 +57,7 @@ public class MessagesFilterDialog extends BottomSheetDialogFragment {
         Bundle args = new Bundle();
         args.putInt("MsgType", current.getCode());
 
-        dialog.L1(args);
+        dialog.setArguments(args);
         // The listener is held in a field, not in the arguments bundle.
         dialog.filterListener = filterListener;
         return dialog;
@@ -65,14 +65,14 @@ public class MessagesFilterDialog extends BottomSheetDialogFragment {
 
 
     @Override
-    public void l2(Dialog dialog, int style) {
-        super.l2(dialog, style);
-        View contentView = View.inflate(K(), R.layout.dialog_message_filter, null);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        View contentView = View.inflate(getContext(), R.layout.dialog_message_filter, null);
 
 
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
-        ButterKnife.d(this, dialog);
+        ButterKnife.bind(this, dialog);
 
         setupPicker();
     }
@@ -84,14 +84,14 @@ public class MessagesFilterDialog extends BottomSheetDialogFragment {
         NotificationFilter type = NotificationFilter.fromCode(typeCode);
 
         // The sheet is dismissed before the listener runs. The listener is optional.
-        c2();
+        dismiss();
         if (filterListener != null)
             filterListener.onFilterSelected(type);
     }
 
     @OnClick
     public void onReject(View v) {
-        c2();
+        dismiss();
     }
 
 

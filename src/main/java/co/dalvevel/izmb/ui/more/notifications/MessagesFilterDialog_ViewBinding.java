@@ -15,26 +15,37 @@ import co.dalvevel.izmb.widget.MyNumberPicker;
  * button2 triggers onReject.
  */
 public class MessagesFilterDialog_ViewBinding implements Unbinder {
-    public MessagesFilterDialog_ViewBinding(final MessagesFilterDialog target, View source) {
-        target.title = Utils.f(source, android.R.id.title, "field 'title'", TextView.class);
-        target.type = Utils.f(source, R.id.tvType, "field 'type'", TextView.class);
-        // npType has to be a MyNumberPicker in the layout.
-        target.typePicker = Utils.f(source, R.id.npType, "field 'typePicker'", MyNumberPicker.class);
+    private MessagesFilterDialog target;
 
-        Utils.e(source, android.R.id.button1, "method 'onAccept'").setOnClickListener(new DebouncingOnClickListener() {
+    public MessagesFilterDialog_ViewBinding(final MessagesFilterDialog target, View source) {
+        this.target = target;
+        target.title = Utils.findRequiredViewAsType(source, android.R.id.title, "field 'title'", TextView.class);
+        target.type = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'type'", TextView.class);
+        // npType has to be a MyNumberPicker in the layout.
+        target.typePicker = Utils.findRequiredViewAsType(source, R.id.npType, "field 'typePicker'", MyNumberPicker.class);
+
+        Utils.findRequiredView(source, android.R.id.button1, "method 'onAccept'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onAccept(view);
             }
         });
 
-        Utils.e(source, android.R.id.button2, "method 'onReject'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, android.R.id.button2, "method 'onReject'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onReject(view);
             }
         });
     }
 
-
+    @Override
+    public void unbind() {
+        MessagesFilterDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.title = null;
+        target.type = null;
+        target.typePicker = null;
+    }
 }

@@ -33,13 +33,13 @@ import co.dalvevel.izmb.widget.EndlessScrollListener;
  * pull-to-refresh and endless scrolling.
  */
 public class MessagesFragment extends Fragment implements Screen {
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.tvNoHistory)
     TextView tvNoHistory;
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeToRefresh;
-    @BindView
+    @BindView(R.id.btnFilter)
     Button filter;
 
     ViewModelProvider.Factory viewModelFactory;
@@ -61,17 +61,17 @@ public class MessagesFragment extends Fragment implements Screen {
     private NotificationFilter filterType = NotificationFilter.All;
 
     private void setupViews() {
-        ViewUtils.createFontProgressDialog(K(), false, g0(R.string.please_wait));
+        ViewUtils.createFontProgressDialog(getContext(), false, getString(R.string.please_wait));
 
         // The filter button stays hidden until onResponse receives a response that is not in
         // progress.
         filter.setVisibility(View.GONE);
-        filter.setText(h0(R.string.messages_filter_label, g0(filterType.getLabelRes())));
+        filter.setText(getString(R.string.messages_filter_label, getString(filterType.getLabelRes())));
 
         swipeToRefresh.setColorSchemeResources(R.color.colorAccentDark);
 
         adapter = new MessagesAdapter();
-        final LinearLayoutManager manager = new LinearLayoutManager(K());
+        final LinearLayoutManager manager = new LinearLayoutManager(getContext());
         list.setLayoutManager(manager);
         list.setAdapter(adapter);
 
@@ -83,7 +83,7 @@ public class MessagesFragment extends Fragment implements Screen {
         };
         list.addOnScrollListener(scrollListener);
 
-        tvNoHistory.setText(g0(R.string.no_message));
+        tvNoHistory.setText(getString(R.string.no_message));
     }
 
     private void onResponse(int page, LiveResponse<NotificationMessages> response) {
@@ -93,7 +93,7 @@ public class MessagesFragment extends Fragment implements Screen {
             filter.setVisibility(View.VISIBLE);
             swipeToRefresh.setRefreshing(false);
 
-            responseHandler.handleResponse(B(), response1 -> showMessages(response, page, response1), response);
+            responseHandler.handleResponse(getActivity(), response1 -> showMessages(response, page, response1), response);
         }
     }
 
@@ -118,7 +118,7 @@ public class MessagesFragment extends Fragment implements Screen {
     private void applyFilter(NotificationFilter filter) {
         filterType = filter;
 
-        this.filter.setText(h0(R.string.messages_filter_label, g0(filterType.getLabelRes())));
+        this.filter.setText(getString(R.string.messages_filter_label, getString(filterType.getLabelRes())));
         // A filter change always restarts from page 0.
         loadPage(0);
 
@@ -129,15 +129,15 @@ public class MessagesFragment extends Fragment implements Screen {
     public static MessagesFragment newInstance() {
         Bundle args = new Bundle();
         MessagesFragment fragment = new MessagesFragment();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_messages, container, false);
-        ButterKnife.e(this, view);
-        analytics.logScreen(B(), getClass().getSimpleName());
+        ButterKnife.bind(this, view);
+        analytics.logScreen(getActivity(), getClass().getSimpleName());
         return view;
     }
 
@@ -149,12 +149,12 @@ public class MessagesFragment extends Fragment implements Screen {
 
         // The page is captured in the callback, so each response is applied with the page it was
         // requested for.
-        viewModel.loadMessages(page, pageSize, filterType.getMessageTypes()).g(this, messageResponse -> onResponse(page, messageResponse));
+        viewModel.loadMessages(page, pageSize, filterType.getMessageTypes()).observe(this, messageResponse -> onResponse(page, messageResponse));
     }
 
     @Override
-    public void d1(View view, Bundle savedInstanceState) {
-        super.d1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews();
     }
 
@@ -163,14 +163,14 @@ public class MessagesFragment extends Fragment implements Screen {
         // The dialog opens on the current filter and reports the choice back through applyFilter.
         MessagesFilterDialog dialog = MessagesFilterDialog.newInstance(filterType, this::applyFilter);
 
-        dialog.m2(Q(), "FilterSheet");
+        dialog.show(getChildFragmentManager(), "FilterSheet");
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel = ViewModelProviders.a(this, viewModelFactory).a(NotificationsViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(NotificationsViewModel.class);
 
         // The first load is posted, so it runs after this method returns rather than inside it.
         swipeToRefresh.post(this::loadInitial);

@@ -18,21 +18,34 @@ import co.dalvevel.izmb.R;
  * filter field and the onFilterClick trigger.
  */
 public class MessagesFragment_ViewBinding implements Unbinder {
+  private MessagesFragment target;
+
   public MessagesFragment_ViewBinding(final MessagesFragment target, View source) {
-    target.list = Utils.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
-    target.tvNoHistory = Utils.f(source, R.id.tvNoHistory, "field 'tvNoHistory'", TextView.class);
-    target.swipeToRefresh = Utils.f(source, R.id.swipe_container, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    this.target = target;
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.tvNoHistory = Utils.findRequiredViewAsType(source, R.id.tvNoHistory, "field 'tvNoHistory'", TextView.class);
+    target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
 
     View viewSource = source;
-    viewSource = Utils.e(source, R.id.btnFilter, "field 'filter' and method 'onFilterClick'");
+    viewSource = Utils.findRequiredView(source, R.id.btnFilter, "field 'filter' and method 'onFilterClick'");
     // The view found once is then cast, so btnFilter must be a Button in the layout.
-    target.filter = Utils.c(viewSource, R.id.btnFilter, "field 'filter'", Button.class);
+    target.filter = Utils.castView(viewSource, R.id.btnFilter, "field 'filter'", Button.class);
     viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onFilterClick(view);
       }
     });
   }
 
+  @Override
+  public void unbind() {
+    MessagesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.list = null;
+    target.tvNoHistory = null;
+    target.swipeToRefresh = null;
+    target.filter = null;
+  }
 }

@@ -26,25 +26,25 @@ import co.dalvevel.izmb.widget.MessageDialog;
  * One message row with ContextCompat title, body and date, plus an expandable details section and a share
  * button.
  */
-public class MessagesViewHolder extends RecyclerView.d0 {
-    @BindView TextView header;
-    @BindView TextView message;
-    @BindView TextView date;
+public class MessagesViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.tvHeader) TextView header;
+    @BindView(R.id.tvMessage) TextView message;
+    @BindView(R.id.tvDate) TextView date;
 
-    @BindView TextView moreText;
-    @BindView ImageButton btnMore;
-    @BindView View moreSection;
-    @BindView View btnShare;
+    @BindView(R.id.tvMore) TextView moreText;
+    @BindView(R.id.btnMore) ImageButton btnMore;
+    @BindView(R.id.moreSection) View moreSection;
+    @BindView(R.id.btnShare) View btnShare;
 
     private Context context;
     private int redColor;
 
     public MessagesViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_messages, parent, false));
-        ButterKnife.e(this, g);
+        ButterKnife.bind(this, itemView);
 
         context = parent.getContext();
-        redColor = ContextCompat.d(context, R.color.izmb_red_500);
+        redColor = ContextCompat.getColor(context, R.color.izmb_red_500);
     }
 
     private void toggleMoreSection(View button) {
@@ -59,7 +59,7 @@ public class MessagesViewHolder extends RecyclerView.d0 {
     private void shareMessage(View button) {
         // When no share intent can be built from this row, an error message is used instead of the
         // chooser.
-        Intent intent = BitmapUtils.createShareIntent(context, g);
+        Intent intent = BitmapUtils.createShareIntent(context, itemView);
 
         if (intent == null) {
             new MessageDialog(context, context.getString(R.string.err_can_not_share));
@@ -108,6 +108,6 @@ public class MessagesViewHolder extends RecyclerView.d0 {
         btnShare.setOnClickListener(this::shareMessage);
 
         // Tapping the row toggles details the same way the more button does.
-        g.setOnClickListener(this::onItemClick);
+        itemView.setOnClickListener(this::onItemClick);
     }
 }

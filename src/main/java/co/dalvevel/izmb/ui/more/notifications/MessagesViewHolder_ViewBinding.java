@@ -14,14 +14,30 @@ import co.dalvevel.izmb.R;
  * ImageButton in item_messages.
  */
 public class MessagesViewHolder_ViewBinding implements Unbinder {
+  private MessagesViewHolder target;
+
   public MessagesViewHolder_ViewBinding(MessagesViewHolder target, View source) {
-    target.header = Utils.f(source, R.id.tvHeader, "field 'header'", TextView.class);
-    target.message = Utils.f(source, R.id.tvMessage, "field 'message'", TextView.class);
-    target.date = Utils.f(source, R.id.tvDate, "field 'date'", TextView.class);
-    target.moreText = Utils.f(source, R.id.tvMore, "field 'moreText'", TextView.class);
-    target.btnMore = Utils.f(source, R.id.btnMore, "field 'btnMore'", ImageButton.class);
-    target.btnShare = Utils.e(source, R.id.btnShare, "field 'btnShare'");
-    target.moreSection = Utils.e(source, R.id.moreSection, "field 'moreSection'");
+    this.target = target;
+    target.header = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'header'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'message'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'date'", TextView.class);
+    target.moreText = Utils.findRequiredViewAsType(source, R.id.tvMore, "field 'moreText'", TextView.class);
+    target.btnMore = Utils.findRequiredViewAsType(source, R.id.btnMore, "field 'btnMore'", ImageButton.class);
+    target.btnShare = Utils.findRequiredView(source, R.id.btnShare, "field 'btnShare'");
+    target.moreSection = Utils.findRequiredView(source, R.id.moreSection, "field 'moreSection'");
   }
 
+  @Override
+  public void unbind() {
+    MessagesViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.header = null;
+    target.message = null;
+    target.date = null;
+    target.moreText = null;
+    target.btnMore = null;
+    target.btnShare = null;
+    target.moreSection = null;
+  }
 }

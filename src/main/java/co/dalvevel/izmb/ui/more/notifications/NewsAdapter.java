@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.dalvevel.izmb.service2.news.model.NewsItem;
+import co.dalvevel.izmb.model.notification.NewsItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,9 +27,9 @@ import co.dalvevel.izmb.util.AnalyticsLogger;
  * News feed screen. Every load clears and refetches the whole feed, with no paging.
  */
 public class NewsFragment extends Fragment implements Screen {
-    @BindView RecyclerView list;
-    @BindView TextView noHistoryText;
-    @BindView SwipeRefreshLayout swipeLayout;
+    @BindView(android.R.id.list) RecyclerView list;
+    @BindView(R.id.tvNoHistory) TextView noHistoryText;
+    @BindView(R.id.swipe_container) SwipeRefreshLayout swipeLayout;
 
     ViewModelProvider.Factory viewModelFactory;
     AnalyticsLogger analytics;
@@ -43,12 +43,12 @@ public class NewsFragment extends Fragment implements Screen {
         swipeLayout.setColorSchemeResources(R.color.colorAccentDark);
 
         adapter = new NewsAdapter();
-        LinearLayoutManager manager = new LinearLayoutManager(K());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         list.setLayoutManager(manager);
         list.setAdapter(adapter);
-        list.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(K(), manager.q2()));
+        list.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), manager.getOrientation()));
 
-        noHistoryText.setText(g0(R.string.no_news));
+        noHistoryText.setText(getString(R.string.no_news));
     }
 
     private void onFeedLoaded(LiveResponse<DynamicResponse> response) {
@@ -72,15 +72,15 @@ public class NewsFragment extends Fragment implements Screen {
     public static NewsFragment newInstance() {
         Bundle args = new Bundle();
         NewsFragment fragment = new NewsFragment();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
-        ButterKnife.e(this, view);
-        analytics.logScreen(B(), getClass().getSimpleName());
+        ButterKnife.bind(this, view);
+        analytics.logScreen(getActivity(), getClass().getSimpleName());
         return view;
     }
 
@@ -90,20 +90,20 @@ public class NewsFragment extends Fragment implements Screen {
         adapter.clearNews();
         swipeLayout.setRefreshing(true);
         noHistoryText.setVisibility(View.GONE);
-        viewModel.loadNewsItem(g0(R.string.rss_feed)).g(this, response -> onFeedLoaded(response));
+        viewModel.loadNewsItem(getString(R.string.rss_feed)).observe(this, response -> onFeedLoaded(response));
     }
 
     @Override
-    public void d1(View view, Bundle savedInstanceState) {
-        super.d1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews();
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel = ViewModelProviders.a(this, viewModelFactory).a(NotificationsViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(NotificationsViewModel.class);
 
         //initial items
         swipeLayout.post(this::loadFeed);

@@ -16,10 +16,22 @@ import co.dalvevel.izmb.R;
  * platform list id.
  */
 public class NewsFragment_ViewBinding implements Unbinder {
+  private NewsFragment target;
+
   public NewsFragment_ViewBinding(NewsFragment target, View source) {
-    target.list = Utils.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
-    target.noHistoryText = Utils.f(source, R.id.tvNoHistory, "field 'noHistoryText'", TextView.class);
-    target.swipeLayout = Utils.f(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    this.target = target;
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.noHistoryText = Utils.findRequiredViewAsType(source, R.id.tvNoHistory, "field 'noHistoryText'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    NewsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.list = null;
+    target.noHistoryText = null;
+    target.swipeLayout = null;
+  }
 }

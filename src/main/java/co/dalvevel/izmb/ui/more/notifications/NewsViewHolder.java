@@ -14,16 +14,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.dalvevel.izmb.R;
-import co.dalvevel.izmb.service2.rss.model.NewsItem;
+import co.dalvevel.izmb.model.notification.NewsItem;
 import co.dalvevel.izmb.util.date.CalendarUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public class NewsViewHolder extends RecyclerView.d0 {
-    @BindView TextView titleText;
-    @BindView TextView timeText;
+public class NewsViewHolder extends RecyclerView.ViewHolder {
+    @BindView(android.R.id.text1) TextView titleText;
+    @BindView(android.R.id.text2) TextView timeText;
 
     private Context context;
 
@@ -34,7 +34,7 @@ public class NewsViewHolder extends RecyclerView.d0 {
 
     public NewsViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed, parent, false));
-        ButterKnife.e(this, g);
+        ButterKnife.bind(this, itemView);
 
         context = parent.getContext();
     }
@@ -54,7 +54,7 @@ public class NewsViewHolder extends RecyclerView.d0 {
         }
 
         // The lambda captures the bound item, so a reused holder opens its current link.
-        g.setOnClickListener(view -> openLink(news, view));
+        itemView.setOnClickListener(view -> openLink(news, view));
 
     }
 }

@@ -10,9 +10,20 @@ import butterknife.internal.Utils;
  * Title and time use the platform text1 and text2 ids.
  */
 public class NewsViewHolder_ViewBinding implements Unbinder {
+  private NewsViewHolder target;
+
   public NewsViewHolder_ViewBinding(NewsViewHolder target, View source) {
-    target.titleText = Utils.f(source, android.R.id.text1, "field 'titleText'", TextView.class);
-    target.timeText = Utils.f(source, android.R.id.text2, "field 'timeText'", TextView.class);
+    this.target = target;
+    target.titleText = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'titleText'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, android.R.id.text2, "field 'timeText'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    NewsViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.titleText = null;
+    target.timeText = null;
+  }
 }

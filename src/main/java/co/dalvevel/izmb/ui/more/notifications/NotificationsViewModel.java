@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import co.dalvevel.izmb.api.model.chapar.NotificationMessages;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.repository.NotificationRepository;
-import co.dalvevel.izmb.service2.news.model.DynamicResponse;
+import co.dalvevel.izmb.service2.rss.model.DynamicResponse;
 
 import java.util.List;
 

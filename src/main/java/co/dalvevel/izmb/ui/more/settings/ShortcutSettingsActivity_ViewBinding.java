@@ -10,8 +10,11 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
 public class ShortcutSettingsActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private ShortcutSettingsActivity target;
+
   public ShortcutSettingsActivity_ViewBinding(ShortcutSettingsActivity target, View source) {
     super(target, source);
+    this.target = target;
 
     target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", ListView.class);
 
@@ -23,5 +26,13 @@ public class ShortcutSettingsActivity_ViewBinding extends BaseActivity_ViewBindi
         target.onResetClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ShortcutSettingsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.list = null;
   }
 }

@@ -182,7 +182,7 @@ public class ThemeSettingsActivity extends BaseActivity implements dagger.androi
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

@@ -21,11 +21,11 @@ import co.dalvevel.izmb.model.version.VersionInfo;
 public class VersionDialog extends androidx.fragment.app.DialogFragment {
 
 
-    @BindView
+    @BindView(R.id.tvLatestVersionMessage)
     TextView latestVersionMessage;
-    @BindView
+    @BindView(R.id.btnAccept)
     TextView btnAccept;
-    @BindView
+    @BindView(R.id.btnReject)
     TextView btnReject;
 
     VersionInfo versionInfo;
@@ -37,25 +37,25 @@ public class VersionDialog extends androidx.fragment.app.DialogFragment {
         VersionDialog dialog = new VersionDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("versionInfo", versionInfo);
-        dialog.L1(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     @Override
-    public void a1(Bundle outState) {
-        super.a1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable("versionInfo", versionInfo);
     }
 
     @Override
-    public Dialog h2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(B());
+        builder = new AlertDialog.Builder(getActivity());
 
-        View view = B().getLayoutInflater().inflate(R.layout.dialog_version, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_version, null);
         ButterKnife.bind(this, view);
         builder.setView(view);
-        j2(false);
+        setCancelable(false);
 
         // Saved state wins over the arguments. The arguments are read only when saved state is
         // missing or holds null.
@@ -63,21 +63,21 @@ public class VersionDialog extends androidx.fragment.app.DialogFragment {
             versionInfo = (VersionInfo) savedInstanceState.getSerializable("versionInfo");
         }
         if (versionInfo == null) {
-            versionInfo = (VersionInfo) H().getSerializable("versionInfo");
+            versionInfo = (VersionInfo) getArguments().getSerializable("versionInfo");
         }
 
         if (versionInfo == null) {
-            c2();
+            dismiss();
         }
-        latestVersionMessage.setText(h0(R.string.latest_version_dialog, versionInfo.getVersionName(), versionInfo.getVersionCode(), g0(!"OPTIONAL".equals(versionInfo.getVersionStatus()) ? R.string.required : R.string.optional)));
+        latestVersionMessage.setText(getString(R.string.latest_version_dialog, versionInfo.getVersionName(), versionInfo.getVersionCode(), getString(!"OPTIONAL".equals(versionInfo.getVersionStatus()) ? R.string.required : R.string.optional)));
         latestVersionMessage.setVisibility(View.VISIBLE);
         // A required update hides the reject button and shows the message in red, leaving accept
         // as the only choice.
         if (!"OPTIONAL".equals(versionInfo.getVersionStatus())) {
             btnReject.setVisibility(View.GONE);
-            latestVersionMessage.setTextColor(androidx.core.content.ContextCompat.d(K(), R.color.izmb_red_800));
+            latestVersionMessage.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.izmb_red_800));
         } else {
-            latestVersionMessage.setTextColor(androidx.core.content.ContextCompat.d(K(), R.color.colorPrimaryLight));
+            latestVersionMessage.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorPrimaryLight));
         }
 
         return builder.create();
@@ -89,13 +89,13 @@ public class VersionDialog extends androidx.fragment.app.DialogFragment {
         // nothing.
         try {
             Intent intent = Intent.parseUri(versionInfo.getMoreInfoUrl(), 0);
-            V1(intent);
+            startActivity(intent);
         } catch (Exception ignored) {
         }
     }
 
     @OnClick
     protected void onReject(View view) {
-        c2();
+        dismiss();
     }
 }

@@ -10,7 +10,10 @@ import butterknife.internal.Utils;
 import co.dalvevel.izmb.R;
 
 public class AssessmentViewHolder_ViewBinding implements Unbinder {
+    private AssessmentViewHolder target;
+
     public AssessmentViewHolder_ViewBinding(AssessmentViewHolder target, View source) {
+        this.target = target;
         // findRequiredViewAsType throws when an id is missing or has another type. The quoted
         // field name appears in that error.
         target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
@@ -22,5 +25,21 @@ public class AssessmentViewHolder_ViewBinding implements Unbinder {
         target.requestDate = Utils.findRequiredViewAsType(source, R.id.tvRequestDate, "field 'requestDate'", TextView.class);
         target.period = Utils.findRequiredViewAsType(source, R.id.tvPeriod, "field 'period'", TextView.class);
         target.currency = Utils.findRequiredViewAsType(source, R.id.tvCurrency, "field 'currency'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AssessmentViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.delete = null;
+        target.status = null;
+        target.firstName = null;
+        target.lastName = null;
+        target.firstNameEn = null;
+        target.lastNameEn = null;
+        target.requestDate = null;
+        target.period = null;
+        target.currency = null;
     }
 }

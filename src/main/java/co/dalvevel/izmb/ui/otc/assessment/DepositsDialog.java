@@ -37,9 +37,9 @@ public class DepositsDialog extends BottomSheetDialogFragment implements Deposit
     RecyclerView list;
 
     private void setupRecyclerView() {
-        DepositsDialogAdapter adapter = new DepositsDialogAdapter(B(), this);
-        list.setLayoutManager(new LinearLayoutManager(B()));
-        list.addItemDecoration(new DividerItemDecoration(B(), DividerItemDecoration.VERTICAL));
+        DepositsDialogAdapter adapter = new DepositsDialogAdapter(getActivity(), this);
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         list.setAdapter(adapter);
         adapter.addDeposits(deposits);
     }
@@ -72,15 +72,15 @@ public class DepositsDialog extends BottomSheetDialogFragment implements Deposit
         super.setupDialog(dialog, style);
         // The content view is set first, then views are bound, then the list is set up, because
         // setupRecyclerView uses the bound list.
-        dialog.setContentView(View.inflate(K(), R.layout.dialog_deposits, null));
+        dialog.setContentView(View.inflate(getContext(), R.layout.dialog_deposits, null));
         dialog.setCanceledOnTouchOutside(true);
         ButterKnife.bind(this, dialog);
         setupRecyclerView();
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -96,12 +96,12 @@ public class DepositsDialog extends BottomSheetDialogFragment implements Deposit
     @OnClick
     protected void onAcceptClick(View v) {
         listener.onDepositsSelected(selectedDeposits);
-        c2();
+        dismiss();
     }
 
     @OnClick
     protected void onCancelClick(View v) {
-        c2();
+        dismiss();
     }
 
     interface DepositsSelectedListener {

@@ -15,7 +15,10 @@ import co.dalvevel.izmb.R;
  * dialog layout.
  */
 public class DepositsDialog_ViewBinding implements Unbinder {
+    private DepositsDialog target;
+
     public DepositsDialog_ViewBinding(DepositsDialog target, View source) {
+        this.target = target;
         target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
 
         View view;
@@ -36,5 +39,13 @@ public class DepositsDialog_ViewBinding implements Unbinder {
                 target.onCancelClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        DepositsDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.list = null;
     }
 }

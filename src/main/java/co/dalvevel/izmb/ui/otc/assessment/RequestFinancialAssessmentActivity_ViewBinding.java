@@ -18,7 +18,10 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  * what the base binding sets.
  */
 public class RequestFinancialAssessmentActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private RequestFinancialAssessmentActivity target;
+
     public RequestFinancialAssessmentActivity_ViewBinding(RequestFinancialAssessmentActivity target, View source) {
+        this.target = target;
         // The base binding runs before any field of this activity is assigned.
         super(target, source);
 
@@ -46,5 +49,23 @@ public class RequestFinancialAssessmentActivity_ViewBinding extends BaseActivity
                 target.onRequestClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        RequestFinancialAssessmentActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.depositsList = null;
+        target.btnDeposits = null;
+        target.etFirstNameEn = null;
+        target.etLastNameEn = null;
+        target.etPassportNumber = null;
+        target.etBranch = null;
+        target.etCurrency = null;
+        target.etPeriod = null;
+        target.etPhone = null;
+        target.etEmail = null;
+        target.showExp = null;
     }
 }

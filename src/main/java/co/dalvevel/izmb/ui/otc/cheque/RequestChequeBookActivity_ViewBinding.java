@@ -15,8 +15,11 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  * onRequestClick.
  */
 public class RequestChequeBookActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private RequestChequeBookActivity target;
+
     public RequestChequeBookActivity_ViewBinding(RequestChequeBookActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         target.accountsSpinner = Utils.findRequiredViewAsType(source, R.id.spAccounts, "field 'accountsSpinner'", Spinner.class);
         target.etBranch = Utils.findRequiredViewAsType(source, R.id.etBranch, "field 'etBranch'", EditText.class);
@@ -32,5 +35,15 @@ public class RequestChequeBookActivity_ViewBinding extends BaseActivity_ViewBind
                 target.onRequestClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        RequestChequeBookActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.accountsSpinner = null;
+        target.etBranch = null;
+        target.etSheetCount = null;
     }
 }

@@ -73,7 +73,7 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
 
     public static AddPassengerFragment newInstance(Bundle arguments) {
         AddPassengerFragment fragment = new AddPassengerFragment();
-        fragment.L1(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -90,8 +90,8 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
     }
 
     @Override
-    public void E0(@Nullable Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         savedState = new Bundle();
     }
 
@@ -104,22 +104,22 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Keeps the passengers now shown so y0 can show them again instead of loading them anew.
         savedState.putParcelableArrayList("passengersList", (ArrayList) adapter.getPassengers());
     }
 
     private void setupViews() {
         // A missing key reads as 0, which makes isSelectionEnabled false from the start.
-        passengersCount = H().getInt("passengersCount");
-        progressDialog = ViewUtils.createFontProgressDialog(B(), false, g0(R.string.please_wait));
-        @ColorInt int iconColor = ViewUtils.getThemeAttributeValue(B(), R.attr.colorPrimary);
+        passengersCount = getArguments().getInt("passengersCount");
+        progressDialog = ViewUtils.createFontProgressDialog(getActivity(), false, getString(R.string.please_wait));
+        @ColorInt int iconColor = ViewUtils.getThemeAttributeValue(getActivity(), R.attr.colorPrimary);
         tvAddPassenger.getCompoundDrawablesRelative()[0].setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
         tvPassengersCount.setText(String.valueOf(passengersCount));
 
-        adapter = new PassengerAdapter(B(), this);
-        list.setLayoutManager(new LinearLayoutManager(B()));
+        adapter = new PassengerAdapter(getActivity(), this);
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setNestedScrollingEnabled(false);
         list.setAdapter(adapter);
     }
@@ -166,7 +166,7 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
 
     @OnClick
     protected void onAddPassengerClick(View view) {
-        startActivity(new Intent(B(), AddNewPassengerActivity.class));
+        startActivity(new Intent(getActivity(), AddNewPassengerActivity.class));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
         // The selection goes into the same argument bundle the fragment was created with, under
         // "passengersList", and that bundle is passed to the host. With no arguments, null is
         // passed.
-        Bundle args = H();
+        Bundle args = getArguments();
         if (args != null) {
             args.putParcelableArrayList("passengersList", selected);
         }
@@ -201,8 +201,8 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
     }
 
     @Override
-    public void y0(@Nullable Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Restored passengers are unticked and the tally is reset with them. An empty or absent
         // list starts a fresh load and observation instead.
         List passengers = savedState.getParcelableArrayList("passengersList");

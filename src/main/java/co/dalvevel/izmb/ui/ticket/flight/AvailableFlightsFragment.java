@@ -95,7 +95,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
 
     public static AvailableFlightsFragment newInstance(Bundle arguments) {
         AvailableFlightsFragment fragment = new AvailableFlightsFragment();
-        fragment.L1(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -112,8 +112,8 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     }
 
     @Override
-    public void E0(@Nullable Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         savedState = new Bundle();
     }
 
@@ -129,8 +129,8 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Kept so y0 can show these flights again without a new search.
         savedState.putParcelableArrayList("list", adapter.getFlights());
     }
@@ -145,30 +145,30 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
         calendar.setTime(new Date(departureTime));
         nextDay.setOnClickListener(v -> onNextDay(calendar, v));
         previousDay.setOnClickListener(v -> onPreviousDay(calendar, v));
-        @ColorInt int iconColor = ViewUtils.getThemeAttributeValue(B(), R.attr.colorPrimary);
+        @ColorInt int iconColor = ViewUtils.getThemeAttributeValue(getActivity(), R.attr.colorPrimary);
         // Relative drawables are ordered start, top, end, bottom. The icon after "next day" is
         // therefore index 2, and the one before "previous day" is index 0.
         nextDay.getCompoundDrawablesRelative()[2].setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
         previousDay.getCompoundDrawablesRelative()[0].setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
         changeInfo.setOnClickListener(this::onChangeInfoClick);
-        adapter = new FlightAdapter(B(), this);
-        list.setLayoutManager(new LinearLayoutManager(B()));
+        adapter = new FlightAdapter(getActivity(), this);
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(adapter);
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
-                    sort.l();
+                    sort.hide();
                 } else {
-                    sort.t();
+                    sort.show();
                 }
             }
         });
     }
 
     private void readArguments() {
-        Bundle arguments = H();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             departureTime = arguments.getLong("departureTime");
             origin = arguments.getString("origin");
@@ -196,7 +196,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     }
 
     private void onChangeInfoClick(View view) {
-        B().finish();
+        getActivity().finish();
     }
 
     /**
@@ -206,7 +206,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     private void loadFlights() {
         refreshLayout.setVisibility(View.VISIBLE);
         emptyList.setVisibility(View.GONE);
-        sort.l();
+        sort.hide();
         refreshLayout.setRefreshing(true);
         nextDay.setEnabled(false);
         previousDay.setEnabled(false);
@@ -232,7 +232,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
         // liveResponseHandler, with handleFlightsResponse as its callback.
         if (liveResponse.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             refreshLayout.setRefreshing(false);
-            liveResponseHandler.handleResponse(B(), response -> handleFlightsResponse(liveResponse, response), liveResponse);
+            liveResponseHandler.handleResponse(getActivity(), response -> handleFlightsResponse(liveResponse, response), liveResponse);
         }
     }
 
@@ -244,7 +244,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
         nextDay.setEnabled(true);
         previousDay.setEnabled(true);
         if (((SearchFlightResponse) liveResponse.getData()).getItems().size() > 0)
-            sort.t();
+            sort.show();
         refreshLayout.setVisibility(((SearchFlightResponse) liveResponse.getData()).getItems().size() > 0 ? View.VISIBLE : View.GONE);
         emptyList.setVisibility(((SearchFlightResponse) liveResponse.getData()).getItems().size() == 0 ? View.VISIBLE : View.GONE);
     }
@@ -290,7 +290,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     protected void onSortClick(View view) {
         // The dialog is created with PRICE as its initial option, and the chosen option is applied
         // by applySort.
-        SortFlightDialog.newInstance(this::applySort, SortFlightDialog.SortOption.PRICE).m2(J(), null);
+        SortFlightDialog.newInstance(this::applySort, SortFlightDialog.SortOption.PRICE).show(getParentFragmentManager(), null);
     }
 
     @Override
@@ -299,8 +299,8 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     }
 
     @Override
-    public void y0(@Nullable Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A restored list, even an empty one, is shown without a new search. A search runs only
         // when nothing was saved.
         if (savedState != null) {

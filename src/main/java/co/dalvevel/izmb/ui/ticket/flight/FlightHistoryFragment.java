@@ -43,7 +43,7 @@ public class FlightHistoryFragment extends Fragment implements Screen {
     public static FlightHistoryFragment newInstance() {
         FlightHistoryFragment fragment = new FlightHistoryFragment();
         // Created with an empty argument bundle rather than none.
-        fragment.L1(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -58,8 +58,8 @@ public class FlightHistoryFragment extends Fragment implements Screen {
     private void setupViews() {
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(this::loadHistory);
-        adapter = new FlightHistoryAdapter(B());
-        list.setLayoutManager(new LinearLayoutManager(B()));
+        adapter = new FlightHistoryAdapter(getActivity());
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(adapter);
         // The first load starts as soon as the views exist. Every swipe refresh repeats the same
         // request, with all filter arguments null plus 0 and 200.
@@ -77,7 +77,7 @@ public class FlightHistoryFragment extends Fragment implements Screen {
         // showHistory as its callback.
         if (liveResponse.getLiveStatus() != LiveResponseStatus.IN_PROGRESS){
             swipeRefresh.setRefreshing(false);
-            liveResponseHandler.handleResponse(B(),response -> showHistory(liveResponse,response),liveResponse);
+            liveResponseHandler.handleResponse(getActivity(),response -> showHistory(liveResponse,response),liveResponse);
         }
     }
 

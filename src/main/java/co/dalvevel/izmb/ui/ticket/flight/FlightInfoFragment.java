@@ -48,43 +48,43 @@ public class FlightInfoFragment extends Fragment implements Screen {
      */
     private String referenceCode;
 
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
 
-    @BindView
+    @BindView(R.id.ivAirlineLogo)
     ImageView ivAirlineLogo;
 
-    @BindView
+    @BindView(R.id.tvFlightNumber)
     TextView tvFlightNumber;
 
-    @BindView
+    @BindView(R.id.tvClass)
     TextView tvClass;
 
-    @BindView
+    @BindView(R.id.tvId)
     TextView tvId;
 
-    @BindView
+    @BindView(R.id.tvAirplane)
     TextView tvAirplane;
 
-    @BindView
+    @BindView(R.id.tvType)
     TextView tvType;
 
-    @BindView
+    @BindView(R.id.tvSpecialServices)
     TextView tvSpecialServices;
 
-    @BindView
+    @BindView(R.id.tvAdultPrice)
     TextView tvAdultPrice;
 
-    @BindView
+    @BindView(R.id.tvChildPrice)
     TextView tvChildPrice;
 
-    @BindView
+    @BindView(R.id.tvInfantPrice)
     TextView tvInfantPrice;
 
-    @BindView
+    @BindView(R.id.tvPassengerCount)
     TextView passengerCount;
 
-    @BindView
+    @BindView(R.id.root)
     ViewGroup root;
 
     private static final String ARG_REFERENCE = "referenceCode";
@@ -100,13 +100,13 @@ public class FlightInfoFragment extends Fragment implements Screen {
         // Without a reference nothing is fetched and the progress dialog is never shown.
         if (referenceCode != null) {
             progressDialog.show();
-            repository.getFlightDetails(referenceCode).g(this, this::onDetailsResponse);
+            repository.getFlightDetails(referenceCode).observe(this, this::onDetailsResponse);
         }
     }
 
     private void initArguments() {
-        progressDialog = ViewUtils.createProgressDialog(B(), false, g0(R.string.please_wait));
-        referenceCode = H().getString(ARG_REFERENCE);
+        progressDialog = ViewUtils.createProgressDialog(getActivity(), false, getString(R.string.please_wait));
+        referenceCode = getArguments().getString(ARG_REFERENCE);
     }
 
     private void onDetailsResponse(LiveResponse response) {
@@ -115,7 +115,7 @@ public class FlightInfoFragment extends Fragment implements Screen {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
 
-            liveHandler.handle(B(), r2 -> onDetailsReady(response, r2),
+            liveHandler.handle(getActivity(), r2 -> onDetailsReady(response, r2),
                     response);
         }
     }
@@ -131,7 +131,7 @@ public class FlightInfoFragment extends Fragment implements Screen {
         FlightInfoFragment fragment = new FlightInfoFragment();
         Bundle args = new Bundle();
         args.putString(ARG_REFERENCE, reference);
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -139,7 +139,7 @@ public class FlightInfoFragment extends Fragment implements Screen {
         root.setVisibility(View.VISIBLE);
         // Only the first going route is used, so that list must be non-empty. Its departure date
         // is read as epoch milliseconds.
-        DateTime date = CalendarUtils.fromDate(new Date(((FlightRoute) details.getGoingRoutes().get(0)).getDepartureDate()));
+        DateTime date = CalendarUtils.persianFromDate(new Date(((FlightRoute) details.getGoingRoutes().get(0)).getDepartureDate()));
         // Month and day are zero-padded to two digits
         tvDate.setText(String.format("%s/%s/%s", date.getYear(),
                 date.getMonth() < 10 ? "0" + date.getMonth() : date.getMonth(),
@@ -150,52 +150,52 @@ public class FlightInfoFragment extends Fragment implements Screen {
                 + details.getInfantCount();
         // Written into the same bundle that onSelectClick passes on, so the next step can read the
         // count.
-        H().putInt("passengersCount", passengerTotal);
+        getArguments().putInt("passengersCount", passengerTotal);
 
-        passengerCount.setText(h0(R.string.ticket_passenger_count, String.valueOf(passengerTotal)));
+        passengerCount.setText(getString(R.string.ticket_passenger_count, String.valueOf(passengerTotal)));
 
         // The airline logo is a drawable named after the airline's IATA code
         String airlineName = ((FlightRoute) details.getGoingRoutes().get(0)).getAirline().getIataCode().toLowerCase();
-        Resources resources = a0();
+        Resources resources = getResources();
         // getIdentifier returns 0 when no drawable with that name exists. The IATA code must be
         // non-null, or toLowerCase throws.
         final int resourceId = resources.getIdentifier("ic_airline_" + airlineName,
-                "drawable", B().getPackageName());
-        com.bumptech.glide.Glide.v(this).u(resourceId).M0(ivAirlineLogo);
+                "drawable", getActivity().getPackageName());
+        com.bumptech.glide.Glide.with(this).load(resourceId).into(ivAirlineLogo);
 
-        tvFlightNumber.setText(h0(R.string.ticket_airplane_flight_number,
+        tvFlightNumber.setText(getString(R.string.ticket_airplane_flight_number,
                 details.getFlightNo() != null ? details.getFlightNo() : "-"));
 
-        tvClass.setText(h0(R.string.ticket_class, details.getBookingClass() != null
+        tvClass.setText(getString(R.string.ticket_class, details.getBookingClass() != null
                 ? details.getBookingClass() : "-"));
 
-        tvId.setText(h0(R.string.ticket_id, "نامعلوم"));
+        tvId.setText(getString(R.string.ticket_id, "نامعلوم"));
 
         String airplane = ((FlightRoute) details.getGoingRoutes().get(0)).getAirplaneName();
         // The literal text "null" is treated the same as a missing name.
-        tvAirplane.setText(h0(R.string.ticket_airplane_name, airplane != null &&
+        tvAirplane.setText(getString(R.string.ticket_airplane_name, airplane != null &&
                 !airplane.equals("null") ? airplane : "-"));
 
-        tvType.setText(h0(R.string.ticket_type, details.getFlightType() != null
+        tvType.setText(getString(R.string.ticket_type, details.getFlightType() != null
                 ? details.getFlightType().getName() : "_"));
 
         // Groups thousands, e.g. 1250000 shows as 1,250,000. The separator follows the default
         // locale.
         DecimalFormat format = new DecimalFormat("###,###");
         // Unlike the text fields above, the three prices have no fallback and must be present.
-        tvAdultPrice.setText(h0(R.string.chart_value_rials, format.format(
+        tvAdultPrice.setText(getString(R.string.chart_value_rials, format.format(
                 details.getAdultPrice().getNet())));
 
-        tvChildPrice.setText(h0(R.string.chart_value_rials, format.format(
+        tvChildPrice.setText(getString(R.string.chart_value_rials, format.format(
                 details.getChildPrice().getNet())));
 
-        tvInfantPrice.setText(h0(R.string.chart_value_rials, format.format(
+        tvInfantPrice.setText(getString(R.string.chart_value_rials, format.format(
                 details.getInfantPrice().getNet())));
     }
 
     @Override
-    public void B0(Context context) {
-        super.B0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             // The host must implement FlightSelectListener, or listener stays null for
@@ -207,8 +207,8 @@ public class FlightInfoFragment extends Fragment implements Screen {
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         savedState = new Bundle();
     }
 
@@ -216,15 +216,15 @@ public class FlightInfoFragment extends Fragment implements Screen {
     public View I0(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_flight_info, container, false);
-        ButterKnife.e(this, rootView);
+        ButterKnife.bind(this, rootView);
         initArguments();
 
         return rootView;
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Kept so that rebuilding the view can rebind these details instead of fetching them
         // again.
@@ -233,12 +233,12 @@ public class FlightInfoFragment extends Fragment implements Screen {
 
     @OnClick
     protected void onSelectClick(View view) {
-        listener.onFlightSelected(H());
+        listener.onFlightSelected(getArguments());
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Cached details take priority. A fetch happens only when none were kept.
         if (savedState != null) {

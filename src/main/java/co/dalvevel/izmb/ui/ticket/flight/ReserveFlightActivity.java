@@ -24,22 +24,22 @@ public class ReserveFlightActivity extends BaseActivity implements dagger.androi
         AddPassengerFragment.PassengerSelectionListener, FlightInfoFragment.FlightSelectListener,
         ReserveFlightFragment.PurchaseListener {
 
-    @BindView
+    @BindView(R.id.stepper)
     StepperView stepper;
 
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
     private void showFragment(Fragment fragment) {
         // The first screen is added without a back-stack entry, so pressing back from it leaves
         // the activity.
-        FragmentTransaction transaction = Y().i();
-        transaction.c(R.id.container, fragment, fragment.getClass().getSimpleName());
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container, fragment, fragment.getClass().getSimpleName());
+        transaction.commitAllowingStateLoss();
 
         stepper.setSelected(0);
     }
@@ -72,14 +72,14 @@ public class ReserveFlightActivity extends BaseActivity implements dagger.androi
     }
 
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = Y().i();
-        transaction.s(R.anim.enter_left, R.anim.exit_right, R.anim.enter_right,
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_left, R.anim.exit_right, R.anim.enter_right,
                 R.anim.exit_left);
         transaction.q(R.id.container, fragment, fragment.getClass().getSimpleName());
         // Each step gets a back-stack entry named after its class, which onBackPressed pops one at
         // a time.
-        transaction.h(fragment.getClass().getSimpleName());
-        transaction.i();
+        transaction.addToBackStack(fragment.getClass().getSimpleName());
+        transaction.commitAllowingStateLoss();
     }
 
     private void setToolbarTitle(String title) {
@@ -126,8 +126,8 @@ public class ReserveFlightActivity extends BaseActivity implements dagger.androi
     public void onBackPressed() {
         // Pops one step and moves the stepper back one position. With nothing to pop, the activity
         // handles back itself.
-        if (Y().b0() > 0) {
-            Y().E0();
+        if (getSupportFragmentManager().b0() > 0) {
+            getSupportFragmentManager().E0();
             stepper.setSelected(stepper.getSelectedPosition() - 1);
         } else {
             super.onBackPressed();
@@ -139,7 +139,7 @@ public class ReserveFlightActivity extends BaseActivity implements dagger.androi
         super.onCreate(instance);
         setContentView(R.layout.activity_reserve_flight);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         handleIntent();
     }

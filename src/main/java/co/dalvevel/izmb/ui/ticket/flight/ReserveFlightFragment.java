@@ -44,16 +44,16 @@ import java.util.List;
  * starts payment. The host must implement PurchaseListener.
  */
 public class ReserveFlightFragment extends Fragment implements Screen {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.tvTotalAmount)
     TextView totalAmount;
 
-    @BindView
+    @BindView(R.id.tvEmailAddress)
     TextView emailAddress;
 
-    @BindView
+    @BindView(R.id.root)
     ViewGroup root;
 
     private ReserveFlightAdapter adapter;
@@ -68,15 +68,15 @@ public class ReserveFlightFragment extends Fragment implements Screen {
     ResponseHandler liveHandler;
 
     private void setupViews() {
-        progressDialog = ViewUtils.createProgressDialog(B(), false,
-                g0(R.string.please_wait));
+        progressDialog = ViewUtils.createProgressDialog(getActivity(), false,
+                getString(R.string.please_wait));
 
-        adapter = new ReserveFlightAdapter(B());
-        list.setLayoutManager(new LinearLayoutManager(B()));
+        adapter = new ReserveFlightAdapter(getActivity());
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setNestedScrollingEnabled(false);
         list.setAdapter(adapter);
 
-        Bundle bundle = H();
+        Bundle bundle = getArguments();
         // Without a bundle nothing is loaded. Root is made visible only in showPassengerPrices.
         if (bundle != null) {
             List<Passenger> passengers = bundle.getParcelableArrayList("passengersList");
@@ -109,7 +109,7 @@ public class ReserveFlightFragment extends Fragment implements Screen {
 
         // The amount here comes from the reserve response, not from the total shown on screen.
         repository.initTicketIssue(amount, referenceCode, reserveCode)
-                .g(this, response -> onReserveResponse(amount, response));
+                .observe(this, response -> onReserveResponse(amount, response));
     }
 
     private void onPaymentOneSelected(long amount, String traceNumber, String txSerial) {
@@ -118,7 +118,7 @@ public class ReserveFlightFragment extends Fragment implements Screen {
     private void startDepositTransfer(long amount, String traceNumber, String txSerial) {
         // Request code 1001 is checked again when the result returns, so both places must use the
         // same value.
-        X1(new Intent(B(), DepositTransferActivity.class)
+        startActivityForResult(new Intent(getActivity(), DepositTransferActivity.class)
                 .putExtra("IsFlight", true)
                 .putExtra("FlightTraceNumber", traceNumber)
                 .putExtra("FlightTxSerial", txSerial)
@@ -128,7 +128,7 @@ public class ReserveFlightFragment extends Fragment implements Screen {
     private void loadFlightDetails(List<Passenger> passengers) {
         progressDialog.show();
         repository.getFlightDetails(referenceCode)
-                .g(this, r -> onFlightDetailsLoaded(passengers, r));
+                .observe(this, r -> onFlightDetailsLoaded(passengers, r));
     }
 
     private void onFlightDetailsLoaded(List passengers, LiveResponse response) {
@@ -136,7 +136,7 @@ public class ReserveFlightFragment extends Fragment implements Screen {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
 
-            liveHandler.handle(B(), r2 -> showPassengerPrices(response, passengers, r2),
+            liveHandler.handle(getActivity(), r2 -> showPassengerPrices(response, passengers, r2),
                     response);
         }
     }
@@ -145,7 +145,7 @@ public class ReserveFlightFragment extends Fragment implements Screen {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
 
-            liveHandler.handle(B(), r2 -> showPaymentOptions(response, amount, r2),
+            liveHandler.handle(getActivity(), r2 -> showPaymentOptions(response, amount, r2),
                     response);
         }
     }
@@ -187,9 +187,9 @@ public class ReserveFlightFragment extends Fragment implements Screen {
 
         String message = response.getMessage();
         // A null or empty server message falls back to a generic error string.
-        message = message == null || message.isEmpty() ? B().getString(R.string.error_list_dir) : message;
+        message = message == null || message.isEmpty() ? getActivity().getString(R.string.error_list_dir) : message;
 
-        new MessageDialog(B(), message);
+        new MessageDialog(getActivity(), message);
     }
 
     private void onPaymentOptionChosen(long amount, String traceCode, String txSerial, int option) {
@@ -209,7 +209,7 @@ public class ReserveFlightFragment extends Fragment implements Screen {
         PaymentOptionDialog dialog = PaymentOptionDialog.newInstance(
                 option -> onPaymentOptionChosen(amount, traceCode, txSerial, option));
 
-        dialog.show(B().getFragmentManager(), null);
+        dialog.show(getActivity().getFragmentManager(), null);
     }
 
     private void setContact(String mobileNumber, String email) {
@@ -224,28 +224,28 @@ public class ReserveFlightFragment extends Fragment implements Screen {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             // Unlike the other handlers, failures here go to showError, which dismisses the dialog
             // and shows a message.
-            liveHandler.handleWithFailure(B(), r2 -> onReserveCreated(response, r2),
+            liveHandler.handleWithFailure(getActivity(), r2 -> onReserveCreated(response, r2),
                     r2 -> showError(response, r2), response);
         }
     }
 
     public static ReserveFlightFragment newInstance(Bundle bundle) {
         ReserveFlightFragment fragment = new ReserveFlightFragment();
-        fragment.L1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void submitPurchase() {
-        Bundle bundle = H();
+        Bundle bundle = getArguments();
         ArrayList passengers = bundle.getParcelableArrayList("passengersList");
         progressDialog.show();
         repository.reserveFlight(referenceCode, mobileNumber, email, passengers)
-                .g(this, this::onPurchaseResponse);
+                .observe(this, this::onPurchaseResponse);
     }
 
     @Override
-    public void B0(Context context) {
-        super.B0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             // The host must implement PurchaseListener, or listener stays null when the tickets
@@ -260,7 +260,7 @@ public class ReserveFlightFragment extends Fragment implements Screen {
     public View I0(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_reserve_flight, container, false);
-        ButterKnife.e(this, rootView);
+        ButterKnife.bind(this, rootView);
         setupViews();
 
         return rootView;
@@ -269,7 +269,7 @@ public class ReserveFlightFragment extends Fragment implements Screen {
     @OnClick
     protected void onEmailCardClick(View view) {
         ReceiverEmailDialog.newInstance((mobile, mail) -> setContact(mobile, mail))
-                .m2(J(), null);
+                .show(getParentFragmentManager(), null);
     }
 
     @OnClick
@@ -278,7 +278,7 @@ public class ReserveFlightFragment extends Fragment implements Screen {
         // enough.
         if (mobileNumber == null || mobileNumber.isEmpty()) {
             if (email == null || email.isEmpty()) {
-                new MessageDialog(B(), g0(R.string.err_enter_mobile_and_email));
+                new MessageDialog(getActivity(), getString(R.string.err_enter_mobile_and_email));
                 return;
             }
         }
@@ -287,13 +287,13 @@ public class ReserveFlightFragment extends Fragment implements Screen {
     }
 
     @Override
-    public void z0(int requestCode, int resultCode, Intent intent) {
-        super.z0(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         // Only a successful result for request 1001, the deposit transfer, moves on to the tickets
         // step.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            listener.onTicketsRequested(H());
+            listener.onTicketsRequested(getArguments());
         }
     }
 

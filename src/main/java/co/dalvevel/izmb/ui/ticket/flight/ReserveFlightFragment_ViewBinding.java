@@ -16,30 +16,44 @@ import co.dalvevel.izmb.R;
  * Binds the reserve screen's views by ID and routes its two click targets to the fragment.
  */
 public class ReserveFlightFragment_ViewBinding implements Unbinder {
+    private ReserveFlightFragment target;
+
     public ReserveFlightFragment_ViewBinding(ReserveFlightFragment target, View view) {
-        target.root = Utils.f(view, R.id.root, "field 'root'", ViewGroup.class);
-        target.totalAmount = Utils.f(view, R.id.tvTotalAmount, "field 'totalAmount'",
+        this.target = target;
+        target.root = Utils.findRequiredViewAsType(view, R.id.root, "field 'root'", ViewGroup.class);
+        target.totalAmount = Utils.findRequiredViewAsType(view, R.id.tvTotalAmount, "field 'totalAmount'",
                 TextView.class);
-        target.emailAddress = Utils.f(view, R.id.tvEmailAddress, "field 'emailAddress'",
+        target.emailAddress = Utils.findRequiredViewAsType(view, R.id.tvEmailAddress, "field 'emailAddress'",
                 TextView.class);
-        target.list = Utils.f(view, R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
         // Tapping cardEmail opens the contact dialog through onEmailCardClick.
-        View emailCardView = Utils.e(view, R.id.cardEmail, "method 'onEmailCardClick'");
+        View emailCardView = Utils.findRequiredView(view, R.id.cardEmail, "method 'onEmailCardClick'");
         emailCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onEmailCardClick(clicked);
             }
         });
 
         // btnPurchase goes through onPurchaseClick, which checks the contact details before
         // reserving.
-        View purchaseView = Utils.e(view, R.id.btnPurchase, "method 'onPurchaseClick'");
+        View purchaseView = Utils.findRequiredView(view, R.id.btnPurchase, "method 'onPurchaseClick'");
         purchaseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onPurchaseClick(clicked);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ReserveFlightFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.root = null;
+        target.totalAmount = null;
+        target.emailAddress = null;
+        target.list = null;
     }
 }

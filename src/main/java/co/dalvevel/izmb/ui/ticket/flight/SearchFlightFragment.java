@@ -35,38 +35,38 @@ public class SearchFlightFragment extends Fragment implements Screen {
 
     // UI Components
 
-    @BindView
+    @BindView(R.id.sliderFlightDestinationType)
     CustomSlider destinationTypeSlider;
 
-    @BindView
+    @BindView(R.id.sliderFlightType)
     CustomSlider flightTypeSlider;
 
-    @BindView
+    @BindView(R.id.layoutFlightType)
     ViewGroup flightTypeLayout;
 
-    @BindView
+    @BindView(R.id.layoutDepartingDate)
     ViewGroup layoutDeparting;
 
-    @BindView
+    @BindView(R.id.layoutReturningDate)
     ViewGroup layoutReturning;
 
-    @BindView
+    @BindView(R.id.etDepartingDate)
     TextView etDepartingDate;
-    @BindView
+    @BindView(R.id.etReturningDate)
     TextView etReturningDate;
 
-    @BindView
+    @BindView(R.id.tvOrigin)
     TextView origin;
-    @BindView
+    @BindView(R.id.tvDestination)
     TextView destination;
 
-    @BindView
+    @BindView(R.id.adultCounter)
     CounterView adultCounter;
 
-    @BindView
+    @BindView(R.id.childCounter)
     CounterView childCounter;
 
-    @BindView
+    @BindView(R.id.infantCounter)
     CounterView infantCounter;
 
     // Variables
@@ -88,7 +88,7 @@ public class SearchFlightFragment extends Fragment implements Screen {
      * isDomesticSelected and isOneWaySelected depend on that.
      */
     private void setupViews() {
-        destinationTypeSlider.setLabels(g0(R.string.domestic), g0(R.string.foreign));
+        destinationTypeSlider.setLabels(getString(R.string.domestic), getString(R.string.foreign));
         destinationTypeSlider.setOnDiscreteSliderChangeListener((i) -> onDestinationTypeChanged(i));
 
         // getLayoutTransition() returns null unless these layouts enable animateLayoutChanges in
@@ -96,7 +96,7 @@ public class SearchFlightFragment extends Fragment implements Screen {
         layoutDeparting.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
         layoutReturning.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
 
-        flightTypeSlider.setLabels(g0(R.string.one_way), g0(R.string.two_way));
+        flightTypeSlider.setLabels(getString(R.string.one_way), getString(R.string.two_way));
         flightTypeSlider.setOnDiscreteSliderChangeListener((i) -> onFlightTypeChanged(i));
 
         origin.setOnClickListener(v -> onOriginClick(v));
@@ -145,7 +145,7 @@ public class SearchFlightFragment extends Fragment implements Screen {
      * list.
      */
     private void onOriginClick(View v) {
-        Intent intent = new Intent(B(), SelectAirportActivity.class);
+        Intent intent = new Intent(getActivity(), SelectAirportActivity.class);
         startActivityForResult(intent, 0);
 
     }
@@ -154,7 +154,7 @@ public class SearchFlightFragment extends Fragment implements Screen {
      * The destination list follows the domestic/foreign slider.
      */
     private void onDestinationClick(View v) {
-        Intent intent = new Intent(B(), SelectAirportActivity.class)
+        Intent intent = new Intent(getActivity(), SelectAirportActivity.class)
                 .putExtra("domestic", isDomesticSelected());
         startActivityForResult(intent, 1);
     }
@@ -172,7 +172,7 @@ public class SearchFlightFragment extends Fragment implements Screen {
 
     public static SearchFlightFragment newInstance() {
         SearchFlightFragment f = new SearchFlightFragment();
-        f.L1(new Bundle());
+        f.setArguments(new Bundle());
         return f;
     }
 
@@ -184,32 +184,32 @@ public class SearchFlightFragment extends Fragment implements Screen {
     private boolean validateInputs() {
 
         if (origin.getText().toString().isEmpty()) {
-            new MessageDialog(K(), g0(R.string.err_specify_origin));
+            new MessageDialog(getContext(), getString(R.string.err_specify_origin));
             return false;
         }
         if (destination.getText().toString().isEmpty()) {
-            new MessageDialog(K(), g0(R.string.err_specify_destination));
+            new MessageDialog(getContext(), getString(R.string.err_specify_destination));
             return false;
         }
         if (etDepartingDate.getText().toString().isEmpty()) {
-            new MessageDialog(K(), g0(R.string.err_specify_departure_date));
+            new MessageDialog(getContext(), getString(R.string.err_specify_departure_date));
             return false;
         }
 
         if (!isOneWaySelected() && etReturningDate.getText().toString().isEmpty()) {
-            new MessageDialog(K(), g0(R.string.err_specify_returning_date));
+            new MessageDialog(getContext(), getString(R.string.err_specify_returning_date));
             return false;
         }
 
         // Compared with the current instant, including time of day.
         if (departureDate.before(new Date())) {
-            new MessageDialog(B(), g0(R.string.err_invalid_departure_date));
+            new MessageDialog(getActivity(), getString(R.string.err_invalid_departure_date));
             return false;
         }
 
         // A return at the same instant as departure passes; only an earlier one is rejected.
         if (!isOneWaySelected() && returnDate.before(departureDate)) {
-            new MessageDialog(B(), g0(R.string.err_invalid_returning_date));
+            new MessageDialog(getActivity(), getString(R.string.err_invalid_returning_date));
             return false;
         }
         return true;
@@ -231,8 +231,8 @@ public class SearchFlightFragment extends Fragment implements Screen {
     public void onDepartingDateClick(View view) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 1);
-        DatePickerDialogFragment.newInstanceFromCalendarListener(g0(R.string.ticket_departing_date), calendar, this::setDepartureDate)
-                .m2(J(), "date");
+        DatePickerDialogFragment.newInstanceFromCalendarListener(getString(R.string.ticket_departing_date), calendar, this::setDepartureDate)
+                .show(getParentFragmentManager(), "date");
     }
 
     @OnClick
@@ -250,7 +250,7 @@ public class SearchFlightFragment extends Fragment implements Screen {
         bundle.putInt("children", childCounter.getCountedValue());
         bundle.putInt("infants", infantCounter.getCountedValue());
 
-        startActivity(new Intent(B(), ReserveFlightActivity.class)
+        startActivity(new Intent(getActivity(), ReserveFlightActivity.class)
                 .putExtra("bundle", bundle));
 
     }
@@ -260,8 +260,8 @@ public class SearchFlightFragment extends Fragment implements Screen {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 1);
 
-        DatePickerDialogFragment.newInstanceFromCalendarListener(g0(R.string.ticket_returning_date), calendar, this::setReturnDate)
-                .m2(J(), "date");
+        DatePickerDialogFragment.newInstanceFromCalendarListener(getString(R.string.ticket_returning_date), calendar, this::setReturnDate)
+                .show(getParentFragmentManager(), "date");
     }
 
     /**

@@ -18,38 +18,38 @@ import co.dalvevel.izmb.widget.CustomSlider;
  */
 public class SearchFlightFragment_ViewBinding implements Unbinder {
   public SearchFlightFragment_ViewBinding(final SearchFlightFragment fragment, View source) {
-    fragment.destinationTypeSlider = Utils.f(source, R.id.sliderFlightDestinationType, "field 'destinationTypeSlider'", CustomSlider.class);
-    fragment.flightTypeLayout = Utils.f(source, R.id.layoutFlightType, "field 'flightTypeLayout'", ViewGroup.class);
-    fragment.flightTypeSlider = Utils.f(source, R.id.sliderFlightType, "field 'flightTypeSlider'", CustomSlider.class);
-    fragment.origin = Utils.f(source, R.id.tvOrigin, "field 'origin'", TextView.class);
-    fragment.destination = Utils.f(source, R.id.tvDestination, "field 'destination'", TextView.class);
-    fragment.layoutDeparting = Utils.f(source, R.id.layoutDepartingDate, "field 'layoutDeparting'", ViewGroup.class);
+    fragment.destinationTypeSlider = Utils.findRequiredViewAsType(source, R.id.sliderFlightDestinationType, "field 'destinationTypeSlider'", CustomSlider.class);
+    fragment.flightTypeLayout = Utils.findRequiredViewAsType(source, R.id.layoutFlightType, "field 'flightTypeLayout'", ViewGroup.class);
+    fragment.flightTypeSlider = Utils.findRequiredViewAsType(source, R.id.sliderFlightType, "field 'flightTypeSlider'", CustomSlider.class);
+    fragment.origin = Utils.findRequiredViewAsType(source, R.id.tvOrigin, "field 'origin'", TextView.class);
+    fragment.destination = Utils.findRequiredViewAsType(source, R.id.tvDestination, "field 'destination'", TextView.class);
+    fragment.layoutDeparting = Utils.findRequiredViewAsType(source, R.id.layoutDepartingDate, "field 'layoutDeparting'", ViewGroup.class);
     View view;
     // The same view is stored as etDepartingDate and also given the click listener.
-    view = Utils.e(source, R.id.etDepartingDate, "field 'etDepartingDate' and method 'onDepartingDateClick'");
-    fragment.etDepartingDate = Utils.c(view, R.id.etDepartingDate, "field 'etDepartingDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.etDepartingDate, "field 'etDepartingDate' and method 'onDepartingDateClick'");
+    fragment.etDepartingDate = Utils.castView(view, R.id.etDepartingDate, "field 'etDepartingDate'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onDepartingDateClick(v);
       }
     });
-    fragment.layoutReturning = Utils.f(source, R.id.layoutReturningDate, "field 'layoutReturning'", ViewGroup.class);
-    view = Utils.e(source, R.id.etReturningDate, "field 'etReturningDate' and method 'onReturningDateClick'");
-    fragment.etReturningDate = Utils.c(view, R.id.etReturningDate, "field 'etReturningDate'", TextView.class);
+    fragment.layoutReturning = Utils.findRequiredViewAsType(source, R.id.layoutReturningDate, "field 'layoutReturning'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.etReturningDate, "field 'etReturningDate' and method 'onReturningDateClick'");
+    fragment.etReturningDate = Utils.castView(view, R.id.etReturningDate, "field 'etReturningDate'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onReturningDateClick(v);
       }
     });
-    fragment.infantCounter = Utils.f(source, R.id.infantCounter, "field 'infantCounter'", CounterView.class);
-    fragment.childCounter = Utils.f(source, R.id.childCounter, "field 'childCounter'", CounterView.class);
-    fragment.adultCounter = Utils.f(source, R.id.adultCounter, "field 'adultCounter'", CounterView.class);
-    view = Utils.e(source, R.id.btnFind, "method 'onFindClick'");
+    fragment.infantCounter = Utils.findRequiredViewAsType(source, R.id.infantCounter, "field 'infantCounter'", CounterView.class);
+    fragment.childCounter = Utils.findRequiredViewAsType(source, R.id.childCounter, "field 'childCounter'", CounterView.class);
+    fragment.adultCounter = Utils.findRequiredViewAsType(source, R.id.adultCounter, "field 'adultCounter'", CounterView.class);
+    view = Utils.findRequiredView(source, R.id.btnFind, "method 'onFindClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onFindClick(v);
       }
     });

@@ -31,10 +31,10 @@ public class SelectAirportActivity extends BaseActivity implements HasSupportFra
 
     FlightViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.search)
     SearchView search;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private AirportAdapter adapter;
@@ -65,7 +65,7 @@ public class SelectAirportActivity extends BaseActivity implements HasSupportFra
         adapter = new AirportAdapter(this, this);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         list.setLayoutManager(llm);
-        list.addItemDecoration(new DividerItemDecoration(this, llm.q2()));
+        list.addItemDecoration(new DividerItemDecoration(this, llm.getOrientation()));
         list.setAdapter(adapter);
 
         // A missing extra means domestic, and the origin picker never sends it.

@@ -11,12 +11,24 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
 public class SelectAirportActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private SelectAirportActivity target;
+
   public SelectAirportActivity_ViewBinding(SelectAirportActivity target, View source) {
+    this.target = target;
     // The base class binds its views first; this adds the search view and list by ID.
     super(target, source);
 
 
-    target.search = Utils.f(source, R.id.search, "field 'search'", SearchView.class);
-    target.list = Utils.f(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", SearchView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectAirportActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.search = null;
+    target.list = null;
   }
 }

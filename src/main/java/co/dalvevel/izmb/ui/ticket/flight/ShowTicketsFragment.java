@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class ShowTicketsFragment extends Fragment implements Screen {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     // Variables
@@ -46,17 +46,17 @@ public class ShowTicketsFragment extends Fragment implements Screen {
 
     private void setupRecyclerView() {
 
-        progressDialog = ViewUtils.createFontProgressDialog(B(), false,
-                g0(R.string.please_wait));
+        progressDialog = ViewUtils.createFontProgressDialog(getActivity(), false,
+                getString(R.string.please_wait));
         // Setup recycler view
-        ticketsAdapter = new TicketAdapter(B());
-        list.setLayoutManager(new LinearLayoutManager(B()));
+        ticketsAdapter = new TicketAdapter(getActivity());
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Leaves scrolling to an enclosing scroll container instead of the list.
         list.setNestedScrollingEnabled(false);
         list.setAdapter(ticketsAdapter);
 
         // Show waiting message
-        String referenceCode = H().getString("referenceCode");
+        String referenceCode = getArguments().getString("referenceCode");
         // Shown before observing so it is visible before the first status arrives. It is dismissed
         // only when a status other than IN_PROGRESS comes in.
         progressDialog.show();
@@ -67,7 +67,7 @@ public class ShowTicketsFragment extends Fragment implements Screen {
     private void onStatusChanged(LiveResponse response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
-            responseHandler.handleResponse(B(), (res) -> showPassengerTickets(response, res), response);
+            responseHandler.handleResponse(getActivity(), (res) -> showPassengerTickets(response, res), response);
         }
 
     }
@@ -78,7 +78,7 @@ public class ShowTicketsFragment extends Fragment implements Screen {
      */
     private void showPassengerTickets(LiveResponse response, LiveResponse res) {
 
-        List<Passenger> passengers = H().getParcelableArrayList("passengersList");
+        List<Passenger> passengers = getArguments().getParcelableArrayList("passengersList");
         for (Passenger p : passengers)
             ticketsAdapter.addItem(new TicketAdapter.TicketItem(((FlightDetailsResponse) response.getData()).getData(), p));
     }
@@ -86,7 +86,7 @@ public class ShowTicketsFragment extends Fragment implements Screen {
 
     public static ShowTicketsFragment newInstance(Bundle bundle) {
         ShowTicketsFragment f = new ShowTicketsFragment();
-        f.L1(bundle);
+        f.setArguments(bundle);
         return f;
     }
 
@@ -101,6 +101,6 @@ public class ShowTicketsFragment extends Fragment implements Screen {
 
     @OnClick
     protected void onConfirmClick(View view) {
-        B().finish();
+        getActivity().finish();
     }
 }

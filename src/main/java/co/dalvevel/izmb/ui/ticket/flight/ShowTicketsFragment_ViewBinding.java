@@ -15,12 +15,12 @@ import co.dalvevel.izmb.R;
  */
 public class ShowTicketsFragment_ViewBinding implements Unbinder {
   public ShowTicketsFragment_ViewBinding(final ShowTicketsFragment fragment, View source) {
-    fragment.list = Utils.f(source, R.id.list, "field 'list'", RecyclerView.class);
+    fragment.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     View view;
-    view = Utils.e(source, R.id.btnConfirm, "method 'onConfirmClick'");
+    view = Utils.findRequiredView(source, R.id.btnConfirm, "method 'onConfirmClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onConfirmClick(v);
       }
     });

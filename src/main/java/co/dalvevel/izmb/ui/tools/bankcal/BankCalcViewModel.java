@@ -134,13 +134,13 @@ public class BankCalcViewModel extends ViewModel {
 
 
     public void loadIbanDeposit(String iban) {
-        io.reactivex.Observable.e(() -> fetchIbanDeposit(iban))
-                .j(io.reactivex.schedulers.Schedulers.a())
-                .f(AndroidSchedulers.a())
-                .d(this::onIbanStart)
-                .c(this::onIbanError)
-                .b(this::onIbanComplete)
-                .g(this::onIbanSuccess);
+        io.reactivex.Observable.fromCallable(() -> fetchIbanDeposit(iban))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onIbanStart)
+                .doOnError(this::onIbanError)
+                .doFinally(this::onIbanComplete)
+                .subscribe(this::onIbanSuccess);
     }
 
     private IBanDepositResponse fetchIbanDeposit(String name) {
@@ -148,7 +148,7 @@ public class BankCalcViewModel extends ViewModel {
     }
 
     private void onIbanStart(Disposable disposable) {
-        loading.m(true);
+        loading.setValue(true);
     }
 
     /**
@@ -156,42 +156,42 @@ public class BankCalcViewModel extends ViewModel {
      * dropped.
      */
     private void onIbanError(Throwable throwable) {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void onIbanComplete() {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void onIbanSuccess(IBanDepositResponse response) {
-        this.ibanDeposit.m(response);
+        this.ibanDeposit.setValue(response);
     }
 
 
     public void loadDepositByNumber(String deposit) {
-        io.reactivex.Observable.e(() -> fetchDepositByNumber(deposit))
-                .j(io.reactivex.schedulers.Schedulers.a())
-                .f(AndroidSchedulers.a())
-                .d(this::onDepositStart)
-                .c(this::onDepositError)
-                .b(this::onDepositComplete)
-                .g(this::onDepositSuccess);
+        io.reactivex.Observable.fromCallable(() -> fetchDepositByNumber(deposit))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onDepositStart)
+                .doOnError(this::onDepositError)
+                .doFinally(this::onDepositComplete)
+                .subscribe(this::onDepositSuccess);
     }
 
     private void onDepositStart(Disposable disposable) {
-        loading.m(true);
+        loading.setValue(true);
     }
 
     private void onDepositError(Throwable throwable) {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void onDepositComplete() {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void onDepositSuccess(IBanDepositResponse response) {
-        this.ibanDeposit.m(response);
+        this.ibanDeposit.setValue(response);
     }
 
     private IBanDepositResponse fetchDepositByNumber(String deposit) {
@@ -200,29 +200,29 @@ public class BankCalcViewModel extends ViewModel {
 
 
     public void loadCurrencyRates() {
-        io.reactivex.Observable.e(this::fetchCurrencyRates)
-                .j(io.reactivex.schedulers.Schedulers.a())
-                .f(AndroidSchedulers.a())
-                .d(this::onRatesStart)
-                .c(this::onRatesError)
-                .b(this::onRatesComplete)
-                .g(this::onRatesSuccess);
+        io.reactivex.Observable.fromCallable(this::fetchCurrencyRates)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onRatesStart)
+                .doOnError(this::onRatesError)
+                .doFinally(this::onRatesComplete)
+                .subscribe(this::onRatesSuccess);
     }
 
     private void onRatesStart(Disposable disposable) {
-        loading.m(true);
+        loading.setValue(true);
     }
 
     private void onRatesError(Throwable throwable) {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void onRatesComplete() {
-        loading.m(false);
+        loading.setValue(false);
     }
 
     private void onRatesSuccess(CurrencyRatesResponse rates) {
-        this.currencyRates.m(rates);
+        this.currencyRates.setValue(rates);
     }
 
     private CurrencyRatesResponse fetchCurrencyRates() {

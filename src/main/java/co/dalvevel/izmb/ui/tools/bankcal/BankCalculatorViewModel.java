@@ -99,9 +99,9 @@ public class BankCalculatorViewModel extends ViewModel {
      */
     public void loadDeposit(String depositNumber) {
         io.reactivex.Observable
-                .a((Callable<IBanDepositResponse>) () -> fetchDeposit(depositNumber))
-                .b(io.reactivex.schedulers.Schedulers.a())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .fromCallable((Callable<IBanDepositResponse>) () -> fetchDeposit(depositNumber))
+                .doFinally(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::showLoadingForDeposit)
                 .b(this::onDepositError)
                 .a(this::onDepositFetchComplete)
@@ -132,9 +132,9 @@ public class BankCalculatorViewModel extends ViewModel {
      */
     public void loadIbanDeposit(String iban) {
         io.reactivex.Observable
-                .a((Callable<IBanDepositResponse>) () -> fetchIbanDeposit(iban))
-                .b(io.reactivex.schedulers.Schedulers.a())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .fromCallable((Callable<IBanDepositResponse>) () -> fetchIbanDeposit(iban))
+                .doFinally(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::showLoading)
                 .b(this::onError)
                 .a(this::onIbanFetchComplete)
@@ -154,9 +154,9 @@ public class BankCalculatorViewModel extends ViewModel {
      */
     public void loadCurrencyRates() {
         io.reactivex.Observable
-                .a((Callable<CurrencyRatesResponse>) () -> fetchCurrencyRates())
-                .b(io.reactivex.schedulers.Schedulers.a())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .fromCallable((Callable<CurrencyRatesResponse>) () -> fetchCurrencyRates())
+                .doFinally(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::showLoadingForRates)
                 .b(this::onRatesError)
                 .a(this::onRatesFetchComplete)
@@ -168,39 +168,39 @@ public class BankCalculatorViewModel extends ViewModel {
     }
 
     private void showLoading(io.reactivex.disposables.Disposable disposable) {
-        loading.b(true);
+        loading.postValue(true);
     }
 
     private void onCurrencyRates(CurrencyRatesResponse response) {
-        currencyRates.b(response);
+        currencyRates.postValue(response);
     }
 
     private void onIbanDeposit(IBanDepositResponse response) {
-        ibanDeposit.b(response);
+        ibanDeposit.postValue(response);
     }
 
     private void onError(Throwable t) {
-        loading.b(false);
+        loading.postValue(false);
     }
 
     private void onRatesFetchComplete() {
-        loading.b(false);
+        loading.postValue(false);
     }
 
     private void showLoadingForDeposit(io.reactivex.disposables.Disposable disposable) {
-        loading.b(true);
+        loading.postValue(true);
     }
 
     private void onDepositResponse(IBanDepositResponse response) {
-        ibanDeposit.b(response);
+        ibanDeposit.postValue(response);
     }
 
     private void onDepositError(Throwable t) {
-        loading.b(false);
+        loading.postValue(false);
     }
 
     private void onDepositFetchComplete() {
-        loading.b(false);
+        loading.postValue(false);
     }
 
     private IBanDepositResponse fetchDeposit(String depositNumber) {
@@ -208,15 +208,15 @@ public class BankCalculatorViewModel extends ViewModel {
     }
 
     private void showLoadingForRates(io.reactivex.disposables.Disposable disposable) {
-        loading.b(true);
+        loading.postValue(true);
     }
 
     private void onRatesError(Throwable t) {
-        loading.b(false);
+        loading.postValue(false);
     }
 
     private void onIbanFetchComplete() {
-        loading.b(false);
+        loading.postValue(false);
     }
 
     private IBanDepositResponse fetchIbanDeposit(String iban) {

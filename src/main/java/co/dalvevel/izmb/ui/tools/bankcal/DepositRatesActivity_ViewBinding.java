@@ -10,8 +10,11 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
 public class DepositRatesActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private DepositRatesActivity target;
+
     public DepositRatesActivity_ViewBinding(final DepositRatesActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         // One lookup binds btnSelectPlan and routes its clicks to onSelectPlanClicked. The
         // debouncing listener ignores rapid repeat taps, so one press opens one dialog.
@@ -23,5 +26,13 @@ public class DepositRatesActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onSelectPlanClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        DepositRatesActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.btnSelectPlan = null;
     }
 }

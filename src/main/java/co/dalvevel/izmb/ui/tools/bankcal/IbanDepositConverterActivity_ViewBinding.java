@@ -12,8 +12,11 @@ import co.dalvevel.izmb.widget.CustomSlider;
 import co.dalvevel.izmb.widget.MyRecipientWidget;
 
 public class IbanDepositConverterActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private IbanDepositConverterActivity target;
+
     public IbanDepositConverterActivity_ViewBinding(final IbanDepositConverterActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         // All six views are required. A missing id or wrong widget type throws here, with the
         // field name in the message.
@@ -34,5 +37,18 @@ public class IbanDepositConverterActivity_ViewBinding extends BaseActivity_ViewB
                 target.onConvertClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        IbanDepositConverterActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.convertTypeSlider = null;
+        target.sourceLabel = null;
+        target.source = null;
+        target.resultLabel = null;
+        target.result = null;
+        target.fullNameOwner = null;
     }
 }

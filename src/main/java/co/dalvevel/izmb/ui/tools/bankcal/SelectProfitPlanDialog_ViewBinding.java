@@ -14,7 +14,10 @@ import co.dalvevel.izmb.widget.MyNumberPicker;
  * of another type, throws here rather than later when the field is used.
  */
 public class SelectProfitPlanDialog_ViewBinding implements Unbinder {
+  private SelectProfitPlanDialog target;
+
   public SelectProfitPlanDialog_ViewBinding(final SelectProfitPlanDialog target, View source) {
+    this.target = target;
     target.planPicker = Utils.findRequiredViewAsType(source, R.id.npPlan, "field 'planPicker'", MyNumberPicker.class);
     View view;
     // The debouncing listener lets a quick double tap run onAcceptClicked only once.
@@ -32,5 +35,13 @@ public class SelectProfitPlanDialog_ViewBinding implements Unbinder {
         target.onCancelClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SelectProfitPlanDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.planPicker = null;
   }
 }

@@ -49,12 +49,12 @@ public class BranchMapController extends MapRenderComponent {
         // clusterManager and renderer stay null until the map is ready and a() runs.
         clusterManager = new ClusterManager<>(context, googleMap);
         renderer = new BranchClusterRenderer(context, googleMap, clusterManager);
-        clusterManager.j().i(marker -> {
+        clusterManager.getMarkerCollection().i(marker -> {
             return false;
         });
         clusterManager.setRenderer(renderer);
-        clusterManager.j().g(new BranchInfoWindowAdapter());
-        clusterManager.j().h(marker -> dialBranchPhone(marker));
+        clusterManager.getMarkerCollection().g(new BranchInfoWindowAdapter());
+        clusterManager.getMarkerCollection().h(marker -> dialBranchPhone(marker));
     }
 
 
@@ -77,8 +77,8 @@ public class BranchMapController extends MapRenderComponent {
     }
 
     @Override
-    public void a(GoogleMap googleMap) {
-        super.a(googleMap);
+    public void onMapReady(GoogleMap googleMap) {
+        super.onMapReady(googleMap);
         setupMap(googleMap);
         // setupMap must come first, because these calls dereference clusterManager.
         map.g(clusterManager.k());

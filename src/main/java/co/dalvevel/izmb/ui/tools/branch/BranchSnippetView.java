@@ -17,7 +17,7 @@ import co.dalvevel.izmb.R;
  * chained.
  */
 public class BranchSnippetView extends LinearLayout {
-    @BindView
+    @BindView(R.id.snippet_more)
     TextView title, address, tel, more;
 
     public BranchSnippetView(Context context) {

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.db.entity.Branch;
 import co.dalvevel.izmb.model.LiveResponse;
-import co.dalvevel.izmb.repository.BranchRepository;
 
 import java.util.List;
 
@@ -14,9 +13,9 @@ import java.util.List;
  */
 public class BranchViewModel extends ViewModel {
 
-    private BranchRepository repository;
+    private co.dalvevel.izmb.repository.BranchViewModel repository;
 
-    public BranchViewModel(BranchRepository repository) {
+    public BranchViewModel(co.dalvevel.izmb.repository.BranchViewModel repository) {
         this.repository = repository;
     }
 

@@ -1,6 +1,5 @@
 package co.dalvevel.izmb.ui.tools.branch;
 
-import co.dalvevel.izmb.repository.BranchRepository;
 
 import dagger.internal.Factory;
 
@@ -10,17 +9,17 @@ import javax.inject.Provider;
  * Nothing is cached here. Each get builds a new BranchViewModel.
  */
 public final class BranchViewModel_Factory implements Factory<BranchViewModel> {
-    private final Provider<BranchRepository> repositoryProvider;
+    private final Provider<co.dalvevel.izmb.repository.BranchViewModel> repositoryProvider;
 
-    public BranchViewModel_Factory(Provider<BranchRepository> repositoryProvider) {
+    public BranchViewModel_Factory(Provider<co.dalvevel.izmb.repository.BranchViewModel> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static BranchViewModel_Factory create(Provider<BranchRepository> repositoryProvider) {
+    public static BranchViewModel_Factory create(Provider<co.dalvevel.izmb.repository.BranchViewModel> repositoryProvider) {
         return new BranchViewModel_Factory(repositoryProvider);
     }
 
-    public static BranchViewModel newInstance(Provider<BranchRepository> repositoryProvider) {
+    public static BranchViewModel newInstance(Provider<co.dalvevel.izmb.repository.BranchViewModel> repositoryProvider) {
         // The repository is fetched from the provider once per view model created.
         return new BranchViewModel(repositoryProvider.get());
     }

@@ -31,9 +31,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
         // getChildCount counts attached child views, not adapter items.
         int visibleItemCount = recyclerView.getChildCount();
-        int totalItemCount = layoutManager.Z();
+        int totalItemCount = layoutManager.getItemCount();
 
-        if (totalItemCount - visibleItemCount <= layoutManager.a2()) {
+        if (totalItemCount - visibleItemCount <= layoutManager.findFirstVisibleItemPosition()) {
             // For example, 20 items with a threshold of 10 gives an offset of 30.
             int offset = totalItemCount + visibleThreshold;
 

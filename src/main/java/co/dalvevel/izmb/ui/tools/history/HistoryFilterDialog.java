@@ -44,7 +44,7 @@ public class HistoryFilterDialog extends BottomSheetDialogFragment {
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
 
-        View contentView = View.inflate(K(), R.layout.dialog_history_filter, null);
+        View contentView = View.inflate(getContext(), R.layout.dialog_history_filter, null);
         dialog.setContentView(contentView);
 
         dialog.setCanceledOnTouchOutside(true);
@@ -59,7 +59,7 @@ public class HistoryFilterDialog extends BottomSheetDialogFragment {
     private void setupPickers() {
         // Picker values are filter codes. Label i comes from values()[i], so labels line up only
         // while each constant's code equals its position, starting at 0.
-        dateFilter = DateRangeFilter.fromCode(H().getInt("Date"));
+        dateFilter = DateRangeFilter.fromCode(getArguments().getInt("Date"));
 
         datePicker.setMinValue(0);
         datePicker.setMaxValue(4);
@@ -73,7 +73,7 @@ public class HistoryFilterDialog extends BottomSheetDialogFragment {
         }
         datePicker.setDisplayedValues(displayedValues);
 
-        txTypeFilter = HistoryTypeFilter.fromCode(H().getInt("TxType"));
+        txTypeFilter = HistoryTypeFilter.fromCode(getArguments().getInt("TxType"));
 
         typePicker.setMinValue(0);
         // The upper bound is the code of the last constant, so codes are expected to rise from 0
@@ -96,7 +96,7 @@ public class HistoryFilterDialog extends BottomSheetDialogFragment {
         Bundle args = new Bundle();
         args.putInt("Date", currentValue.getCode());
         args.putInt("TxType", txType.getCode());
-        dialog.L1(args);
+        dialog.setArguments(args);
         dialog.listener = listener;
         return dialog;
     }
@@ -107,7 +107,7 @@ public class HistoryFilterDialog extends BottomSheetDialogFragment {
         // afterwards.
         DateRangeFilter dateFilter = DateRangeFilter.fromCode(datePicker.getValue());
         HistoryTypeFilter txType = HistoryTypeFilter.fromCode(typePicker.getValue());
-        c2();
+        dismiss();
         if (listener != null)
             listener.onFilter(dateFilter, txType);
     }
@@ -117,7 +117,7 @@ public class HistoryFilterDialog extends BottomSheetDialogFragment {
      */
     @OnClick(android.R.id.button2)
     public void onReject(View view) {
-        c2();
+        dismiss();
     }
 
     public interface FilterListener {

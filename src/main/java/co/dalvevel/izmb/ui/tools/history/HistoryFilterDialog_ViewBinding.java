@@ -16,13 +16,13 @@ import co.dalvevel.izmb.widget.MyNumberPicker;
  */
 public class HistoryFilterDialog_ViewBinding implements Unbinder {
   public HistoryFilterDialog_ViewBinding(final HistoryFilterDialog target, View source) {
-    target.title = Utils.f(source, android.R.id.title, "field 'title'", TextView.class);
-    target.time = Utils.f(source, R.id.tvTime, "field 'time'", TextView.class);
-    target.type = Utils.f(source, R.id.tvType, "field 'type'", TextView.class);
-    target.datePicker = Utils.f(source, R.id.npDate, "field 'datePicker'", MyNumberPicker.class);
-    target.typePicker = Utils.f(source, R.id.npType, "field 'typePicker'", MyNumberPicker.class);
+    target.title = Utils.findRequiredViewAsType(source, android.R.id.title, "field 'title'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'time'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'type'", TextView.class);
+    target.datePicker = Utils.findRequiredViewAsType(source, R.id.npDate, "field 'datePicker'", MyNumberPicker.class);
+    target.typePicker = Utils.findRequiredViewAsType(source, R.id.npType, "field 'typePicker'", MyNumberPicker.class);
     View view;
-    view = Utils.e(source, android.R.id.button1, "method 'onAccept'");
+    view = Utils.findRequiredView(source, android.R.id.button1, "method 'onAccept'");
     // A debouncing listener ignores a second click that arrives right after the first. A double
     // tap therefore reports the filter only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +31,7 @@ public class HistoryFilterDialog_ViewBinding implements Unbinder {
         target.onAccept(v);
       }
     });
-    view = Utils.e(source, android.R.id.button2, "method 'onReject'");
+    view = Utils.findRequiredView(source, android.R.id.button2, "method 'onReject'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

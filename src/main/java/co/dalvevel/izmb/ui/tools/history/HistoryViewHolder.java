@@ -116,10 +116,10 @@ public abstract class HistoryViewHolder extends RecyclerView.ViewHolder {
      * bind has to set every slot it uses.
      */
     public void bind(TransactionHistory model) {
-        com.bumptech.glide.Glide.u(itemView)
-                .u(iconResId(model))
-                .e(new com.bumptech.glide.request.RequestOptions().t())
-                .M0(ivIcon);
+        com.bumptech.glide.Glide.with(itemView)
+                .load(iconResId(model))
+                .apply(new com.bumptech.glide.request.RequestOptions().fitCenter())
+                .into(ivIcon);
         ivIcon.setColorFilter(accentColor);
         // The resource is looked up by name, e.g. TRANSFER gives "history_title_transfer". A
         // missing name returns 0 and falls back to etc. The title format receives the amount.
@@ -135,7 +135,7 @@ public abstract class HistoryViewHolder extends RecyclerView.ViewHolder {
         // "auto-12345" shows "12345".
         tvTrackingCode.setText(TextUtils.isEmpty(model.getFollowupCode()) ? "-" : model.getFollowupCode().replaceAll("auto-", "").replace("bookletId", ""));
         // The save date is turned into a string before conversion.
-        tvDateTime.setText(CalendarUtils.parseGregorianToPersian("" + model.getSaveDate()).g());
+        tvDateTime.setText(CalendarUtils.parseGregorianToPersian("" + model.getSaveDate()).toDateTimeString());
         // Collapses on every bind, since a recycled holder may arrive still expanded from another
         // row.
         moreSection.setVisibility(View.GONE);

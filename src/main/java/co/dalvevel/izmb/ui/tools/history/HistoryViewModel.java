@@ -35,12 +35,12 @@ public class HistoryViewModel extends ViewModel {
     public void requestTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         // Logging uses the tag "HR", shared by the result logs below.
         Log.d("HR", "OnRequest " + fromDate + "-" + toDate + "-" + offset);
-        io.reactivex.Observable.e(() -> loadTransactions(fromDate, toDate, labels, offset, limit))
-                .j(io.reactivex.schedulers.Schedulers.a())
-                .f(AndroidSchedulers.a())
-                .d(disposable -> onRangeLoading(disposable))
-                .b(() -> onRangeLoaded())
-                .g(result -> onNonPaymentResult(fromDate, toDate, offset, result));
+        io.reactivex.Observable.fromCallable(() -> loadTransactions(fromDate, toDate, labels, offset, limit))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onRangeLoading(disposable))
+                .doFinally(() -> onRangeLoaded())
+                .subscribe(result -> onNonPaymentResult(fromDate, toDate, offset, result));
     }
 
     public void refreshNonPayments(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
@@ -49,12 +49,12 @@ public class HistoryViewModel extends ViewModel {
     }
 
     protected void fetchNonPayments(Date fromDate, Date toDate, String[] labels, int offset, int limit, boolean refresh) {
-        io.reactivex.Observable.e(() -> loadNonPaymentActions(fromDate, toDate, labels, offset, limit))
-                .j(io.reactivex.schedulers.Schedulers.a())
-                .f(AndroidSchedulers.a())
-                .d(disposable -> onTransactionsLoading(disposable))
-                .b(() -> onTransactionsLoaded())
-                .g(result -> onTransactionsResult(fromDate, toDate, offset, refresh, labels, limit, result));
+        io.reactivex.Observable.fromCallable(() -> loadNonPaymentActions(fromDate, toDate, labels, offset, limit))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onTransactionsLoading(disposable))
+                .doFinally(() -> onTransactionsLoaded())
+                .subscribe(result -> onTransactionsResult(fromDate, toDate, offset, refresh, labels, limit, result));
     }
 
     private List loadNonPaymentActions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
@@ -66,9 +66,9 @@ public class HistoryViewModel extends ViewModel {
     }
 
     protected void checkAndFetch(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
-        io.reactivex.Observable.e(() -> isLoggedIn())
-                .j(io.reactivex.schedulers.Schedulers.a())
-                .g(result -> fetchIfLoggedIn(fromDate, toDate, labels, offset, limit, result));
+        io.reactivex.Observable.fromCallable(() -> isLoggedIn())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(result -> fetchIfLoggedIn(fromDate, toDate, labels, offset, limit, result));
     }
 
     /**
@@ -92,12 +92,12 @@ public class HistoryViewModel extends ViewModel {
     }
 
     public void initialize() {
-        io.reactivex.Observable.e(() -> isSessionValid())
-                .j(io.reactivex.schedulers.Schedulers.a())
-                .f(AndroidSchedulers.a())
-                .d(disposable -> onNonPaymentLoading(disposable))
-                .b(() -> onNonPaymentLoaded())
-                .g(result -> resetResults(result));
+        io.reactivex.Observable.fromCallable(() -> isSessionValid())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onNonPaymentLoading(disposable))
+                .doFinally(() -> onNonPaymentLoaded())
+                .subscribe(result -> resetResults(result));
 
     }
 
@@ -109,22 +109,22 @@ public class HistoryViewModel extends ViewModel {
      * Both lists are reset to new empty lists whatever value result holds.
      */
     private void resetResults(Boolean result) {
-        transactions.k(new ArrayList<>());
-        nonPaymentActions.k(new ArrayList<>());
+        transactions.postValue(new ArrayList<>());
+        nonPaymentActions.postValue(new ArrayList<>());
     }
 
     private void onTransactionsLoading(Disposable disposable) {
-        loading.k(true);
+        loading.postValue(true);
     }
 
     private void onTransactionsLoaded() {
-        loading.k(false);
+        loading.postValue(false);
     }
 
     private void onTransactionsResult(Date fromDate, Date toDate, int offset, boolean refresh, String[] labels, int limit, List result) {
         // The result must not be null: size() is called before the value is published.
         Log.d("HR", "OnResult: Request(" + fromDate + "-" + toDate + ")-Response(" + offset + "-" + result.size() + ")");
-        transactions.k(result);
+        transactions.postValue(result);
         // Only the first page of a refresh triggers the follow-up. checkAndFetch re-enters
         // fetchNonPayments with refresh false, so the follow-up cannot trigger another.
         if (refresh && offset == 0) {
@@ -133,25 +133,25 @@ public class HistoryViewModel extends ViewModel {
     }
 
     private void onRangeLoading(Disposable disposable) {
-        loading.k(true);
+        loading.postValue(true);
     }
 
     private void onRangeLoaded() {
-        loading.k(false);
+        loading.postValue(false);
     }
 
     private void onNonPaymentLoading(Disposable disposable) {
-        loading.k(true);
+        loading.postValue(true);
     }
 
     private void onNonPaymentLoaded() {
-        loading.k(false);
+        loading.postValue(false);
     }
 
     private void onNonPaymentResult(Date fromDate, Date toDate, int offset, List result) {
         // The result must not be null, because size() is logged first.
         Log.d("HR", "OnResult: Request(" + fromDate + "-" + toDate + ")-Response(" + offset + "-" + result.size() + ")");
-        nonPaymentActions.k(result);
+        nonPaymentActions.postValue(result);
     }
 
     public MutableLiveData<List<TransactionHistory>> getTransactions() {

@@ -23,7 +23,7 @@ public class NonPaymentHistoryAdapter extends RecyclerView.Adapter<NonPaymentHis
         }
 
         this.items.addAll(items);
-        k();
+        notifyDataSetChanged();
     }
 
 
@@ -49,7 +49,7 @@ public class NonPaymentHistoryAdapter extends RecyclerView.Adapter<NonPaymentHis
      */
     public void clear() {
         items = new ArrayList<>();
-        k();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -69,10 +69,10 @@ public class NonPaymentHistoryViewHolder extends RecyclerView.ViewHolder {
 
 
     public void bind(NonPaymentActionHistory model) {
-        com.bumptech.glide.Glide.u(itemView)
-                .u(iconResId(model))
-                .e(new com.bumptech.glide.request.RequestOptions().t())
-                .M0(ivIcon);
+        com.bumptech.glide.Glide.with(itemView)
+                .load(iconResId(model))
+                .apply(new com.bumptech.glide.request.RequestOptions().fitCenter())
+                .into(ivIcon);
         ivIcon.setColorFilter(accentColor);
         // Same lookup by name as payment rows, but the title takes no format arguments and the
         // type uses the "atype_" prefix.
@@ -84,12 +84,12 @@ public class NonPaymentHistoryViewHolder extends RecyclerView.ViewHolder {
         tvType.setText(typeRes);
         // The type label is tinted green for SUCCEED and red for every other status.
         ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, model.getActionStatus().equals(ActionStatus.SUCCEED) ? R.color.izmb_green_500 : R.color.izmb_red_500));
-        androidx.core.view.ViewCompat.k0(tvType, colorStateList);
+        androidx.core.view.ViewCompat.setBackgroundTintList(tvType, colorStateList);
         // BLOCK and CHANGE_PIN name an account as their source, while all other actions name a
         // user.
         tvSourceLabel.setText(model.getActionType().equals(ActionType.BLOCK) || model.getActionType().equals(ActionType.CHANGE_PIN) ? R.string.source_account : R.string.source_user);
         tvSource.setText(model.getSource());
-        tvDateTime.setText(CalendarUtils.persianFromDate(model.getSaveDate()).g());
+        tvDateTime.setText(CalendarUtils.persianFromDate(model.getSaveDate()).toDateTimeString());
         // Hides the expandable section, copy and more buttons, so share is the only action left in
         // the row.
         moreSection.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<HistoryViewH
             this.items.addAll(items);
         }
 
-        k();
+        notifyDataSetChanged();
     }
 
     public TransactionHistory getLastItem() {
@@ -68,7 +68,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<HistoryViewH
 
     public void clear() {
         items = new ArrayList<>();
-        k();
+        notifyDataSetChanged();
     }
 
     @Override

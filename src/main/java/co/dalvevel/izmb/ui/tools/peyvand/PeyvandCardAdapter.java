@@ -26,13 +26,13 @@ public class PeyvandCardAdapter extends RecyclerView.Adapter {
      */
     public void insertCard(int position, InquiryResponse.PeyvandCard card) {
         cards.add(position, card);
-        l(position);
+        notifyItemInserted(position);
     }
 
     public void clearCards() {
         // Swaps in a new list instead of clearing, so the old list instance is left as it was.
         cards = new ArrayList<>();
-        k();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -35,21 +35,21 @@ import javax.inject.Inject;
  */
 public class AutoTransferCalculateDialog extends BottomSheetDialogFragment implements Screen {
 
-    @BindView
+    @BindView(R.id.etFromDate)
     TextView fromDate;
-    @BindView
+    @BindView(R.id.discrete_slider_frequency)
     CustomSlider frequencyTypeSlider;
-    @BindView
+    @BindView(R.id.tvFrequency)
     TextView frequencyLabel;
-    @BindView
+    @BindView(R.id.etFrequency)
     EditText frequency;
-    @BindView
+    @BindView(R.id.etNumberOfTimes)
     EditText times;
-    @BindView
+    @BindView(R.id.etToDate)
     TextView toDate;
-    @BindView
+    @BindView(R.id.btnAccept)
     TextView btnAccept;
-    @BindView
+    @BindView(R.id.btnReject)
     TextView btnReject;
 
     @Inject
@@ -92,14 +92,14 @@ public class AutoTransferCalculateDialog extends BottomSheetDialogFragment imple
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(K(), R.layout.dialog_auto_transfer_calculate, null);
+        View contentView = View.inflate(getContext(), R.layout.dialog_auto_transfer_calculate, null);
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
         // Binding happens after setContentView, so the inflated layout's views exist when
         // ButterKnife looks them up.
         ButterKnife.bind(this, dialog);
 
-        viewModel = ViewModelProviders.of(B(), viewModelFactory).get(AutoTransferCreateViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(AutoTransferCreateViewModel.class);
 
         // This label order fixes slider positions 0 to 2, which updateFrequencyLabel and onAccept
         // read.
@@ -110,7 +110,7 @@ public class AutoTransferCalculateDialog extends BottomSheetDialogFragment imple
     @OnClick
     protected void onAccept(View view) {
         // The keyboard is hidden first, so it closes even when a validation check returns early.
-        ViewUtils.hideKeyboard(B(), B().getCurrentFocus());
+        ViewUtils.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
 
         String fromDateText = fromDate.getText().toString();
         String toDateText = toDate.getText().toString();
@@ -118,7 +118,7 @@ public class AutoTransferCalculateDialog extends BottomSheetDialogFragment imple
         String timesText = times.getText().toString();
 
         if (fromDateText.isEmpty()) {
-            new MessageDialog(B(), getString(R.string.err_empty_from_date));
+            new MessageDialog(getActivity(), getString(R.string.err_empty_from_date));
             return;
         }
         // The boundary is tomorrow's date with hour, minute and second cleared. A start date
@@ -129,16 +129,16 @@ public class AutoTransferCalculateDialog extends BottomSheetDialogFragment imple
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         if (calendar.getTime().after(CalendarUtils.parseDate(fromDateText))) {
-            new MessageDialog(B(), getString(R.string.err_from_date_should_be_after_today));
+            new MessageDialog(getActivity(), getString(R.string.err_from_date_should_be_after_today));
             return;
         }
         if (frequencyText.isEmpty()) {
-            new MessageDialog(B(), getString(R.string.err_empty_frequency));
+            new MessageDialog(getActivity(), getString(R.string.err_empty_frequency));
             return;
         }
         // exactly one of the number of times or the end date must be given
         if ((timesText.isEmpty() && toDateText.isEmpty()) || (!timesText.isEmpty() && !toDateText.isEmpty())) {
-            new MessageDialog(B(), getString(R.string.err_one_of_times_or_end_date));
+            new MessageDialog(getActivity(), getString(R.string.err_one_of_times_or_end_date));
             return;
         }
 
@@ -152,7 +152,7 @@ public class AutoTransferCalculateDialog extends BottomSheetDialogFragment imple
                 frequencyTypeSlider.getPosition() == 0 ? "DAILY" : frequencyTypeSlider.getPosition() == 1 ? "WEEKLY" : "MONTHLY",
                 !TextUtils.isEmpty(timesText) ? Integer.parseInt(timesText) : null
         );
-        c2();
+        dismiss();
     }
 
     @OnClick
@@ -166,12 +166,12 @@ public class AutoTransferCalculateDialog extends BottomSheetDialogFragment imple
                 tomorrow,
                 date -> setDateText(view, date)
         );
-        dateFragment.m2(Q(), "date");
+        dateFragment.show(getChildFragmentManager(), "date");
     }
 
     @OnClick
     protected void onReject(View view) {
-        ViewUtils.hideKeyboard(B(), B().getCurrentFocus());
-        c2();
+        ViewUtils.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
+        dismiss();
     }
 }

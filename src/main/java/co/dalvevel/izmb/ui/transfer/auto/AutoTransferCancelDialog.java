@@ -21,11 +21,11 @@ import co.dalvevel.izmb.R;
  */
 public class AutoTransferCancelDialog extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.message)
     TextView tvMessage;
-    @BindView
+    @BindView(R.id.btnAccept)
     TextView btnAccept;
-    @BindView
+    @BindView(R.id.btnReject)
     TextView btnReject;
 
     private AutoTransferCancelDialog.ConfirmListener confirmListener;
@@ -59,13 +59,13 @@ public class AutoTransferCancelDialog extends DialogFragment {
         if (savedInstanceState != null) {
             referenceNumber = savedInstanceState.getString("REF");
         }
-        Bundle args = H();
+        Bundle args = getArguments();
         if (args != null) {
             referenceNumber = args.getString("REF");
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(B());
-        LayoutInflater inflater = B().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         // This reuses the statement status layout. It must contain the message, btnAccept and
         // btnReject ids.
         View view = inflater.inflate(R.layout.dialog_statement_change_status, null);
@@ -74,7 +74,7 @@ public class AutoTransferCancelDialog extends DialogFragment {
 
         builder.setView(view);
 
-        j2(false);
+        setCancelable(false);
 
         tvMessage.setText(getString(R.string.auto_transfer_cancel_message, referenceNumber));
 
@@ -83,7 +83,7 @@ public class AutoTransferCancelDialog extends DialogFragment {
 
     @OnClick
     protected void onAccept(View view) {
-        c2();
+        dismiss();
 
         if (confirmListener != null) {
             confirmListener.onConfirm(referenceNumber);
@@ -92,6 +92,6 @@ public class AutoTransferCancelDialog extends DialogFragment {
 
     @OnClick
     protected void onReject(View view) {
-        c2();
+        dismiss();
     }
 }

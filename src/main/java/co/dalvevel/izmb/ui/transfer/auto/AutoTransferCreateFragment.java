@@ -671,7 +671,7 @@ public class AutoTransferCreateFragment extends Fragment implements Screen, Logg
         getDestinationType();
         DestinationType accountType = DestinationType.ACCOUNT;
         recipientText.setText(destination);
-        dialog.c2();
+        dialog.dismiss();
     }
 
     /**

@@ -50,27 +50,27 @@ public class AutoTransferCreateViewModel extends ViewModel {
     }
 
     private void showProgress(io.reactivex.disposables.Disposable disposable) {
-        progress.b(true);
+        progress.postValue(true);
     }
 
     private void publishBookletResult(BookletTransferResponse result) {
-        bookletResult.b(result);
+        bookletResult.postValue(result);
     }
 
     private void publishCalculateResult(AutoAchTransferCalculateResponse result) {
-        autoAchCalculateResult.b(result);
+        autoAchCalculateResult.postValue(result);
     }
 
     private void publishAutoAchResult(AutoAchTransferResponse response) {
-        autoAchResult.b(response);
+        autoAchResult.postValue(response);
     }
 
     private void publishAutoTransferResult(AutoTransferResponse result) {
-        autoTransferResult.b(result);
+        autoTransferResult.postValue(result);
     }
 
     private void hideProgressOnError(Throwable throwable) {
-        progress.b(false);
+        progress.postValue(false);
     }
 
     private BookletTransferResponse createBookletTransfer(String sourceAccount, String destination, long amount,
@@ -97,56 +97,56 @@ public class AutoTransferCreateViewModel extends ViewModel {
     }
 
     private void showBookletProgress(io.reactivex.disposables.Disposable disposable) {
-        progress.b(true);
+        progress.postValue(true);
     }
 
     private void postBookletResult(BookletTransferResponse result) {
-        bookletResult.b(result);
+        bookletResult.postValue(result);
     }
 
     private void hideBookletProgressOnError(Throwable throwable) {
-        progress.b(false);
+        progress.postValue(false);
     }
 
     private void showCalculateProgress(io.reactivex.disposables.Disposable disposable) {
-        progress.b(true);
+        progress.postValue(true);
     }
 
     private void hideCalculateProgressOnError(Throwable throwable) {
-        progress.b(false);
+        progress.postValue(false);
     }
 
     private void showAutoAchProgress(io.reactivex.disposables.Disposable disposable) {
-        progress.b(true);
+        progress.postValue(true);
     }
 
     private void hideAutoAchProgressOnError(Throwable throwable) {
-        progress.b(false);
+        progress.postValue(false);
     }
 
     private void showAutoTransferProgress(io.reactivex.disposables.Disposable disposable) {
-        progress.b(true);
+        progress.postValue(true);
     }
 
     private void hideAutoTransferProgressOnError(Throwable throwable) {
-        progress.b(false);
+        progress.postValue(false);
     }
 
     private void hideProgressAfterBookletList() {
-        progress.b(false);
+        progress.postValue(false);
     }
     private void hideProgressAfterBooklet() {
-        progress.b(false);
+        progress.postValue(false);
     }
 
     private void hideProgressAfterCalculate() {
-        progress.b(false);
+        progress.postValue(false);
     }
     private void hideProgressAfterAutoAch() {
-        progress.b(false);
+        progress.postValue(false);
     }
     private void hideProgressAfterAutoTransfer() {
-        progress.b(false);
+        progress.postValue(false);
     }
 
     public MutableLiveData<Boolean> getProgress() {
@@ -161,9 +161,9 @@ public class AutoTransferCreateViewModel extends ViewModel {
     public void submitBookletTransfer(String from, String to, long amount, String description, long chequeSerial, int fromChequeNo,
                                       String reference, int count) {
 
-        io.reactivex.Observable.a((Callable<BookletTransferResponse>) () -> createBookletTransfer(from, to, amount, description, chequeSerial, fromChequeNo, reference, count))
-                .b(io.reactivex.schedulers.Schedulers.a())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        io.reactivex.Observable.fromCallable((Callable<BookletTransferResponse>) () -> createBookletTransfer(from, to, amount, description, chequeSerial, fromChequeNo, reference, count))
+                .doFinally(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showBookletProgress(disposable))
                 .b(throwable -> hideBookletProgressOnError(throwable))
                 .a((io.reactivex.functions.Action) () -> hideProgressAfterBooklet())
@@ -172,9 +172,9 @@ public class AutoTransferCreateViewModel extends ViewModel {
 
     public void submitBookletTransferList(String from, String to, long amount, String description, String refFromChequeSerial, String refToChequeSerial, List<Date> executionDates, String note) {
 
-        io.reactivex.Observable.a((Callable<BookletTransferResponse>) () -> createBookletTransferList(from, to, amount, description, refFromChequeSerial, refToChequeSerial, executionDates, note))
-                .b(io.reactivex.schedulers.Schedulers.a())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        io.reactivex.Observable.fromCallable((Callable<BookletTransferResponse>) () -> createBookletTransferList(from, to, amount, description, refFromChequeSerial, refToChequeSerial, executionDates, note))
+                .doFinally(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showProgress(disposable))
                 .b(throwable -> hideProgressOnError(throwable))
                 .a((io.reactivex.functions.Action) () -> hideProgressAfterBookletList())
@@ -187,9 +187,9 @@ public class AutoTransferCreateViewModel extends ViewModel {
      */
     public void submitAutoAchTransfer(String from, String to, long amount, String description, String bsTypeIban, List<Date> executionDates, Destination destination) {
 
-        io.reactivex.Observable.a((Callable<AutoAchTransferResponse>) () -> createAutoAchTransfer(from, to, amount, description, bsTypeIban, executionDates, destination))
-                .b(io.reactivex.schedulers.Schedulers.a())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        io.reactivex.Observable.fromCallable((Callable<AutoAchTransferResponse>) () -> createAutoAchTransfer(from, to, amount, description, bsTypeIban, executionDates, destination))
+                .doFinally(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showAutoAchProgress(disposable))
                 .b(throwable -> hideAutoAchProgressOnError(throwable))
                 .a((io.reactivex.functions.Action) () -> hideProgressAfterAutoAch())
@@ -198,9 +198,9 @@ public class AutoTransferCreateViewModel extends ViewModel {
 
     public void submitAutoTransfer(String from, String to, long amount, String description, Date startDate, int period, String unit, int count, int frequency, Destination destination) {
 
-        io.reactivex.Observable.a((Callable<AutoTransferResponse>) () -> createAutoTransfer(from, to, amount, description, startDate, period, unit, count, frequency, destination))
-                .b(io.reactivex.schedulers.Schedulers.a())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        io.reactivex.Observable.fromCallable((Callable<AutoTransferResponse>) () -> createAutoTransfer(from, to, amount, description, startDate, period, unit, count, frequency, destination))
+                .doFinally(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showAutoTransferProgress(disposable))
                 .b(throwable -> hideAutoTransferProgressOnError(throwable))
                 .a((io.reactivex.functions.Action) () -> hideProgressAfterAutoTransfer())
@@ -213,9 +213,9 @@ public class AutoTransferCreateViewModel extends ViewModel {
      */
     public void calculateAutoAchTransfer(Date startDate, Date endDate, int period, String unit, Integer count) {
 
-        io.reactivex.Observable.a((Callable<AutoAchTransferCalculateResponse>) () -> calculateAutoAch(startDate, endDate, period, unit, count))
-                .b(io.reactivex.schedulers.Schedulers.a())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        io.reactivex.Observable.fromCallable((Callable<AutoAchTransferCalculateResponse>) () -> calculateAutoAch(startDate, endDate, period, unit, count))
+                .doFinally(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showCalculateProgress(disposable))
                 .b(throwable -> hideCalculateProgressOnError(throwable))
                 .a((io.reactivex.functions.Action) () -> hideProgressAfterCalculate())

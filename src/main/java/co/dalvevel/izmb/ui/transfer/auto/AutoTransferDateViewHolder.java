@@ -23,9 +23,9 @@ public class AutoTransferDateViewHolder extends RecyclerView.ViewHolder {
     }
 
     //region Views
-    @BindView
+    @BindView(R.id.tvDate)
     TextView date;
-    @BindView
+    @BindView(R.id.btnRemove)
     View removeBtn;
     //endregion
 

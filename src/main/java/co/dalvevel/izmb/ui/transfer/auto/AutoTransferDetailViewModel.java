@@ -53,13 +53,13 @@ public class AutoTransferDetailViewModel extends ViewModel {
    * page and pageSize pass straight to the repository with no range check here.
    */
   public void loadDetail(String transferId, int page, int pageSize) {
-    io.reactivex.Observable.e(() -> requestDetail(transferId, page, pageSize))
-        .j(io.reactivex.schedulers.Schedulers.a())
-        .f(AndroidSchedulers.a())
-        .d(this::onLoadStart)
-        .c(this::onLoadError)
-        .b(this::onLoadFinish)
-        .g(this::onDetailLoaded);
+    io.reactivex.Observable.fromCallable(() -> requestDetail(transferId, page, pageSize))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(this::onLoadStart)
+        .doOnError(this::onLoadError)
+        .doFinally(this::onLoadFinish)
+        .subscribe(this::onDetailLoaded);
   }
 
   public MutableLiveData<AutoTransferDetailResponse> getDetail() {

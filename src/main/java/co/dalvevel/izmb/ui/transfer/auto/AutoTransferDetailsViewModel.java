@@ -23,15 +23,15 @@ public class AutoTransferDetailsViewModel extends ViewModel {
     }
 
     private void showProgress(io.reactivex.disposables.Disposable disposable) {
-        progress.b(true);
+        progress.postValue(true);
     }
 
     private void publishDetail(AutoTransferDetailResponse result) {
-        detailResult.b(result);
+        detailResult.postValue(result);
     }
 
     private void hideProgressOnError(Throwable throwable) {
-        progress.b(false);
+        progress.postValue(false);
     }
 
     private AutoTransferDetailResponse fetchDetail(String id, int attempt, int pagesize) {
@@ -39,7 +39,7 @@ public class AutoTransferDetailsViewModel extends ViewModel {
     }
 
     private void hideProgressAfterFetch() {
-        progress.b(false);
+        progress.postValue(false);
     }
 
     public MutableLiveData<Boolean> getProgress() {
@@ -52,9 +52,9 @@ public class AutoTransferDetailsViewModel extends ViewModel {
      */
     public void loadDetail(String requestId, int pageIndex, int attemptId) {
 
-        io.reactivex.Observable.a((Callable<AutoTransferDetailResponse>) () -> fetchDetail(requestId, pageIndex, attemptId))
-                .b(io.reactivex.schedulers.Schedulers.a())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        io.reactivex.Observable.fromCallable((Callable<AutoTransferDetailResponse>) () -> fetchDetail(requestId, pageIndex, attemptId))
+                .doFinally(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showProgress(disposable))
                 .b(throwable -> hideProgressOnError(throwable))
                 .a((io.reactivex.functions.Action) () -> hideProgressAfterFetch())

@@ -67,13 +67,13 @@ public class AutoTransferStatementsViewModel extends ViewModel {
    * pending.
    */
   public void cancelTransfer(String transferId) {
-    io.reactivex.Observable.e(() -> requestCancel(transferId))
-        .j(io.reactivex.schedulers.Schedulers.a())
-        .f(AndroidSchedulers.a())
-        .d(this::onCancelStart)
-        .c(this::onCancelError)
-        .b(this::onCancelFinish)
-        .g(this::onCancelLoaded);
+    io.reactivex.Observable.fromCallable(() -> requestCancel(transferId))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(this::onCancelStart)
+        .doOnError(this::onCancelError)
+        .doFinally(this::onCancelFinish)
+        .subscribe(this::onCancelLoaded);
   }
 
   private AutoTransferStatementsResponse requestStatements(int page, int pageSize) {
@@ -93,13 +93,13 @@ public class AutoTransferStatementsViewModel extends ViewModel {
    * page.
    */
   public void loadStatements(int page, int pageSize) {
-    io.reactivex.Observable.e(() -> requestStatements(page, pageSize))
-        .j(io.reactivex.schedulers.Schedulers.a())
-        .f(AndroidSchedulers.a())
-        .d(this::onStatementsStart)
-        .c(this::onStatementsError)
-        .b(this::onStatementsFinish)
-        .g(this::onStatementsLoaded);
+    io.reactivex.Observable.fromCallable(() -> requestStatements(page, pageSize))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(this::onStatementsStart)
+        .doOnError(this::onStatementsError)
+        .doFinally(this::onStatementsFinish)
+        .subscribe(this::onStatementsLoaded);
   }
 
   public MutableLiveData<AutoTransferStatementsResponse> getStatements() {

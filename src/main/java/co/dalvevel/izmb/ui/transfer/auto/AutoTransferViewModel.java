@@ -64,7 +64,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
 
     // The subscription is kept through addDisposable, unlike in the detail and statements view
     // models.
-    addDisposable(io.reactivex.Observable.e(() -> requestAchTransfer(
+    addDisposable(io.reactivex.Observable.fromCallable(() -> requestAchTransfer(
         accountNumber,
         accountType,
         amount,
@@ -74,12 +74,12 @@ public class AutoTransferViewModel extends DisposableViewModel {
         dates,
         destination,
         achReason))
-        .j(io.reactivex.schedulers.Schedulers.a())
-        .f(AndroidSchedulers.a())
-        .d(this::onAchStart)
-        .c(this::onAchError)
-        .b(this::onAchFinish)
-        .g(achResult::setValue));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(this::onAchStart)
+        .doOnError(this::onAchError)
+        .doFinally(this::onAchFinish)
+        .subscribe(achResult::setValue));
   }
 
   /**
@@ -100,7 +100,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
       Destination destination,
       String achReason) {
 
-    addDisposable(io.reactivex.Observable.e(() -> requestAutoTransfer(
+    addDisposable(io.reactivex.Observable.fromCallable(() -> requestAutoTransfer(
         accountNumber,
         accountType,
         amount,
@@ -113,12 +113,12 @@ public class AutoTransferViewModel extends DisposableViewModel {
         limitValue,
         destination,
         achReason))
-        .j(io.reactivex.schedulers.Schedulers.a())
-        .f(AndroidSchedulers.a())
-        .d(this::onAutoTransferStart)
-        .c(this::onAutoTransferError)
-        .b(this::onAutoTransferFinish)
-        .g(autoTransferResult::setValue));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(this::onAutoTransferStart)
+        .doOnError(this::onAutoTransferError)
+        .doFinally(this::onAutoTransferFinish)
+        .subscribe(autoTransferResult::setValue));
   }
 
   /**
@@ -135,7 +135,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
       List<Date> dates,
       String reason) {
 
-    addDisposable(io.reactivex.Observable.e(() -> requestBookletTransfer(
+    addDisposable(io.reactivex.Observable.fromCallable(() -> requestBookletTransfer(
         accountNumber,
         accountType,
         amount,
@@ -145,12 +145,12 @@ public class AutoTransferViewModel extends DisposableViewModel {
         paymentType,
         dates,
         reason))
-        .j(io.reactivex.schedulers.Schedulers.a())
-        .f(AndroidSchedulers.a())
-        .d(this::onBookletStart)
-        .c(this::onBookletError)
-        .b(this::onBookletFinish)
-        .g(bookletResult::setValue));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(this::onBookletStart)
+        .doOnError(this::onBookletError)
+        .doFinally(this::onBookletFinish)
+        .subscribe(bookletResult::setValue));
   }
 
   /**
@@ -168,7 +168,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
       String billId,
       int paymentId) {
 
-    addDisposable(io.reactivex.Observable.e(() -> requestScheduledBookletTransfer(
+    addDisposable(io.reactivex.Observable.fromCallable(() -> requestScheduledBookletTransfer(
         accountNumber,
         accountType,
         amount,
@@ -178,12 +178,12 @@ public class AutoTransferViewModel extends DisposableViewModel {
         billType,
         billId,
         paymentId))
-        .j(io.reactivex.schedulers.Schedulers.a())
-        .f(AndroidSchedulers.a())
-        .d(this::onScheduledBookletStart)
-        .c(this::onScheduledBookletError)
-        .b(this::onScheduledBookletFinish)
-        .g(bookletResult::setValue));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(this::onScheduledBookletStart)
+        .doOnError(this::onScheduledBookletError)
+        .doFinally(this::onScheduledBookletFinish)
+        .subscribe(bookletResult::setValue));
   }
 
   /**
@@ -197,18 +197,18 @@ public class AutoTransferViewModel extends DisposableViewModel {
       String intervalType,
       Integer limitType) {
 
-    addDisposable(io.reactivex.Observable.e(() -> requestAutoAchCalculate(
+    addDisposable(io.reactivex.Observable.fromCallable(() -> requestAutoAchCalculate(
         startDate,
         endDate,
         interval,
         intervalType,
         limitType))
-        .j(io.reactivex.schedulers.Schedulers.a())
-        .f(AndroidSchedulers.a())
-        .d(this::onCalculateStart)
-        .c(this::onCalculateError)
-        .b(this::onCalculateFinish)
-        .g(calculateResult::setValue));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(this::onCalculateStart)
+        .doOnError(this::onCalculateError)
+        .doFinally(this::onCalculateFinish)
+        .subscribe(calculateResult::setValue));
   }
 
   private BookletTransferResponse requestBookletTransfer(

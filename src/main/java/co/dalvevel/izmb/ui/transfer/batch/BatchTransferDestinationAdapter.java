@@ -45,7 +45,7 @@ public class BatchTransferDestinationAdapter extends RecyclerView.Adapter<BatchT
         if (indexOf != -1) {
             notifyDataSetChanged();
         } else {
-            l(destinations.size() - 1);
+            notifyItemInserted(destinations.size() - 1);
         }
     }
 
@@ -114,7 +114,7 @@ public class BatchTransferDestinationAdapter extends RecyclerView.Adapter<BatchT
 
         BatchTransferValidator.validateDestinations(context, destinationType, this.destinations);
 
-        n(indexOf);
+        notifyItemRemoved(indexOf);
     }
 
     @Override

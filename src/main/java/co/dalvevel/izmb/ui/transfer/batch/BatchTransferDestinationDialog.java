@@ -43,26 +43,26 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class BatchTransferDestinationDialog extends BottomSheetDialogFragment implements Screen,
         DestinationsDialogFragment.DestinationCallback {
 
-    @BindView
+    @BindView(R.id.etRecipient)
     MyRecipientWidget etDestination;
 
-    @BindView
+    @BindView(R.id.tvDestinationHolder)
     TextView tvDestinationHolder;
-    @BindView
+    @BindView(R.id.etFactorNumber)
     TextView etFactorNumber;
 
-    @BindView
+    @BindView(R.id.etAmount)
     MyFormattedEditText etAmount;
 
-    @BindView
+    @BindView(R.id.tvToman)
     TextView toman;
-    @BindView
+    @BindView(R.id.btnAddComment)
     View btnAddComment;
 
-    @BindView
+    @BindView(R.id.factorNumber)
     View factorNumber;
 
-    @BindView
+    @BindView(R.id.btnRecipientList)
     View btnRecipientList;
 
     @Inject
@@ -93,7 +93,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
      */
     private void openRecipientList(View view) {
         DestinationsDialogFragment.newInstanceWithCallback(destinationType, this)
-                .m2(Q(), "rcp");
+                .show(getChildFragmentManager(), "rcp");
     }
 
     /**
@@ -104,13 +104,13 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
     private void lookUpOwner(Editable editable) {
         if (destinationType.equals(DestinationType.IBAN)
                 && !Bank.isValidIBAN(etDestination.getRecipient())) {
-            tvDestinationHolder.setText(g0(R.string.destination_owner_not_found));
+            tvDestinationHolder.setText(getString(R.string.destination_owner_not_found));
             return;
         }
 
         if (destinationType.equals(DestinationType.ACCOUNT)
                 && !Bank.isValidAccount(etDestination.getRecipient())) {
-            tvDestinationHolder.setText(g0(R.string.destination_owner_not_found));
+            tvDestinationHolder.setText(getString(R.string.destination_owner_not_found));
             return;
         }
 
@@ -118,7 +118,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
         progressDialog.show();
 
         viewModel.getDestinationOwner(etDestination.getRecipient())
-                .g(this, this::onOwnerResponse);
+                .observe(this, this::onOwnerResponse);
     }
 
     /**
@@ -134,13 +134,13 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
         argumentBundle.putString("Type", type.name());
 
         BatchTransferDestinationDialog dialog = new BatchTransferDestinationDialog();
-        dialog.L1(argumentBundle);
+        dialog.setArguments(argumentBundle);
 
         return dialog;
     }
 
     private void saveComment(AddCommentDialogFragment dialog, String comment) {
-        dialog.c2();
+        dialog.dismiss();
         destination.setDescription(comment);
     }
 
@@ -153,12 +153,12 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
             DestinationOwnerResponse ownerResponse = (DestinationOwnerResponse) rs.getData();
             tvDestinationHolder.setText(ownerResponse.getFullName());
         } else {
-            tvDestinationHolder.setText(g0(R.string.destination_owner_not_found));
+            tvDestinationHolder.setText(getString(R.string.destination_owner_not_found));
         }
     }
 
     private void showOwnerNotFound(LiveResponse<DestinationOwnerResponse> response) {
-        tvDestinationHolder.setText(g0(R.string.destination_owner_not_found));
+        tvDestinationHolder.setText(getString(R.string.destination_owner_not_found));
     }
 
     /**
@@ -169,7 +169,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
         if (!LiveResponseStatus.IN_PROGRESS.equals(rs.getLiveStatus())) {
             progressDialog.dismiss();
 
-            liveResponseHandler.handleResponseWithFallback(K(),
+            liveResponseHandler.handleResponseWithFallback(getContext(),
                     (LiveResponse<DestinationOwnerResponse> response)
                             -> showOwnerName(rs, response),
                     (LiveResponse<DestinationOwnerResponse> response)
@@ -180,7 +180,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
 
     private void openCommentDialog(View view) {
         AddCommentDialogFragment.newInstanceWithListener(destination.getDescription(),
-                this::saveComment).m2(Q(), "cmt");
+                this::saveComment).show(getChildFragmentManager(), "cmt");
     }
 
 
@@ -189,8 +189,8 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
      * logged. listener stays null, and onAcceptClick then skips saving and validation.
      */
     @Override
-    public void B0(Context context) {
-        super.B0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             listener = (DestinationAcceptListener) context;
@@ -201,7 +201,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
 
     @Override
     public void onDestinationSelected(DestinationsDialogFragment dialog, String destination) {
-        dialog.c2();
+        dialog.dismiss();
         etDestination.setRecipient(destination);
     }
 
@@ -218,7 +218,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
                     .valueOf(savedInstanceState.getString("Type"));
         }
 
-        Bundle argBundle = H();
+        Bundle argBundle = getArguments();
 
         if (argBundle != null) {
 
@@ -231,8 +231,8 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
         }
 
         // Must exist before the text watcher is attached below, because lookUpOwner shows it.
-        progressDialog = ViewUtils.createFontProgressDialog(K(),
-                false, g0(R.string.please_wait));
+        progressDialog = ViewUtils.createFontProgressDialog(getContext(),
+                false, getString(R.string.please_wait));
 
         // These fields are bound in l2, so this method relies on l2 having run first.
         etDestination.setRecipientType(destinationType.name());
@@ -251,13 +251,13 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
         btnAddComment.setOnClickListener(this::openCommentDialog);
         btnRecipientList.setOnClickListener(this::openRecipientList);
 
-        viewModel = androidx.lifecycle.ViewModelProviders.a(this, viewModelFactory)
-                .a(BatchTransferViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory)
+                .get(BatchTransferViewModel.class);
 
         // Attached last, after the recipient field has been filled from the destination.
         etDestination.setTextWatcher(new EditableTextWatcher(this::lookUpOwner));
 
-        return super.I0(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -266,20 +266,20 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
     }
 
     @Override
-    public void a1(Bundle outState) {
-        super.a1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         outState.putSerializable("Item", destination);
         outState.putString("Type", destinationType.name());
     }
 
     @Override
-    public void l2(Dialog dialog, int style) {
-        super.l2(dialog, style);
-        dialog.setContentView(View.inflate(K(), R.layout.dialog_batch_transfer_destination,
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        dialog.setContentView(View.inflate(getContext(), R.layout.dialog_batch_transfer_destination,
                 null));
         dialog.setCanceledOnTouchOutside(true);
-        ButterKnife.d(this, dialog);
+        ButterKnife.bind(this, dialog);
     }
 
     /**
@@ -296,24 +296,24 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
             destination.setOwnerName(tvDestinationHolder.getText().toString());
 
             String err = BatchTransferValidator
-                    .validateDestination(K(), destinationType, destination);
+                    .validateDestination(getContext(), destinationType, destination);
 
             // On a validation error the sheet stays open and the message is shown. On success c2
             // runs before the listener receives the destination.
             if(err != null) {
-                new MessageDialog(K(), err);
+                new MessageDialog(getContext(), err);
             } else {
-                c2();
+                dismiss();
                 listener.onAccept(destination);
             }
         } else {
-            c2();
+            dismiss();
         }
     }
 
     @OnClick(R.id.btnReject)
     public void onCancelClick() {
-        c2();
+        dismiss();
     }
 
     public interface DestinationAcceptListener {

@@ -15,9 +15,12 @@ import co.dalvevel.izmb.widget.MyRecipientWidget;
  * Wires the dialog's fields and its accept/reject handlers to views in its layout.
  */
 public class BatchTransferDestinationDialog_ViewBinding implements Unbinder {
+    private BatchTransferDestinationDialog target;
+
 
     public BatchTransferDestinationDialog_ViewBinding(BatchTransferDestinationDialog target,
                                                       View source) {
+        this.target = target;
         // The layout id differs from the field name: etDestination is found at R.id.etRecipient.
         target.etDestination = c
                 .f(source, R.id.etRecipient, "field 'etDestination'", MyRecipientWidget.class);
@@ -33,25 +36,40 @@ public class BatchTransferDestinationDialog_ViewBinding implements Unbinder {
                 .f(source, R.id.etAmount, "field 'etAmount'", MyFormattedEditText.class);
         target.toman = c
                 .f(source, R.id.tvToman, "field 'toman'", TextView.class);
-        target.btnAddComment = Utils.e(source, R.id.btnAddComment, "field 'btnAddComment'");
-        target.btnRecipientList = Utils.e(source, R.id.btnRecipientList, "field 'btnRecipientList'");
+        target.btnAddComment = Utils.findRequiredView(source, R.id.btnAddComment, "field 'btnAddComment'");
+        target.btnRecipientList = Utils.findRequiredView(source, R.id.btnRecipientList, "field 'btnRecipientList'");
 
         // The accept and reject buttons are not kept in fields; they only forward clicks to the
         // dialog's methods.
-        Utils.e(source, R.id.btnAccept, "method 'onAcceptClick'")
+        Utils.findRequiredView(source, R.id.btnAccept, "method 'onAcceptClick'")
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void doClick(View view) {
                         target.onAcceptClick();
                     }
                 });
 
-        Utils.e(source, R.id.btnReject, "method 'onCancelClick'")
+        Utils.findRequiredView(source, R.id.btnReject, "method 'onCancelClick'")
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void doClick(View view) {
                         target.onCancelClick();
                     }
                 });
+    }
+
+    @Override
+    public void unbind() {
+        BatchTransferDestinationDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.etDestination = null;
+        target.tvDestinationHolder = null;
+        target.factorNumber = null;
+        target.etFactorNumber = null;
+        target.etAmount = null;
+        target.toman = null;
+        target.btnAddComment = null;
+        target.btnRecipientList = null;
     }
 }

@@ -22,41 +22,41 @@ import co.dalvevel.izmb.model.DestinationType;
  * List row for one batch destination. Use create() to get the subclass for the list's destination
  * type.
  */
-public abstract class BatchTransferDestinationViewHolder extends RecyclerView.d0 {
+public abstract class BatchTransferDestinationViewHolder extends RecyclerView.ViewHolder {
 
     Context context;
 
-    @BindView
+    @BindView(R.id.tvDestination)
     TextView destination;
 
-    @BindView
+    @BindView(R.id.tvDestinationLabel)
     TextView destinationLabel;
 
-    @BindView
+    @BindView(R.id.tvAmount)
     TextView amount;
 
-    @BindView
+    @BindView(R.id.factorNumber)
     View factorNumberSection;
 
-    @BindView
+    @BindView(R.id.tvFactorNumber)
     TextView factorNumber;
 
-    @BindView
+    @BindView(R.id.descriptionSection)
     View descriptionSection;
 
-    @BindView
+    @BindView(R.id.tvDescription)
     TextView description;
 
-    @BindView
+    @BindView(R.id.tvError)
     TextView error;
 
-    @BindView
+    @BindView(R.id.btRemove)
     View removeBtn;
 
-    @BindView
+    @BindView(R.id.btEdit)
     View editBtn;
 
-    @BindView
+    @BindView(R.id.tvRecipient)
     TextView recipient;
 
     private int errorColor;
@@ -70,14 +70,14 @@ public abstract class BatchTransferDestinationViewHolder extends RecyclerView.d0
         super(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_batch_transfer_dest, parent, false));
 
-        ButterKnife.e(this, g);
+        ButterKnife.bind(this, itemView);
 
         context = parent.getContext();
         this.listener = listener;
 
         // Resolved once per holder and reused on every bind.
-        errorColor = ContextCompat.d(context, R.color.izmb_red_800);
-        validColor = ContextCompat.d(context, R.color.izmb_green_500);
+        errorColor = ContextCompat.getColor(context, R.color.izmb_red_800);
+        validColor = ContextCompat.getColor(context, R.color.izmb_green_500);
     }
 
     /**

@@ -12,8 +12,11 @@ import co.dalvevel.izmb.R;
  * Wires the row's fields to views in item_batch_transfer_dest.
  */
 public class BatchTransferDestinationViewHolder_ViewBinding implements Unbinder {
+    private BatchTransferDestinationViewHolder target;
+
 
     public BatchTransferDestinationViewHolder_ViewBinding(BatchTransferDestinationViewHolder holder, View view) {
+        this.target = holder;
 
         holder.recipient = c
                 .f(view, R.id.tvRecipient, "field 'recipient'", TextView.class);
@@ -51,5 +54,23 @@ public class BatchTransferDestinationViewHolder_ViewBinding implements Unbinder 
 
         holder.editBtn = c
                 .e(view, R.id.btEdit, "field 'editBtn'");
+    }
+
+    @Override
+    public void unbind() {
+        BatchTransferDestinationViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.recipient = null;
+        target.factorNumberSection = null;
+        target.factorNumber = null;
+        target.descriptionSection = null;
+        target.description = null;
+        target.amount = null;
+        target.destinationLabel = null;
+        target.destination = null;
+        target.error = null;
+        target.removeBtn = null;
+        target.editBtn = null;
     }
 }

@@ -36,7 +36,7 @@ import co.dalvevel.izmb.ui.transfer.booklet.BookletSignersActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
 import co.dalvevel.izmb.util.AmountTextFormatter;
 import co.dalvevel.izmb.util.AnalyticsLogger;
-import co.dalvevel.izmb.util.DateUtils;
+import co.dalvevel.izmb.util.date.CalendarUtils;
 import co.dalvevel.izmb.util.ResponseHandler;
 import co.dalvevel.izmb.util.ViewUtils;
 import co.dalvevel.izmb.widget.MessageDialog;
@@ -167,7 +167,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity implements d
                         .putExtra("Status", response.isSuccessful())
                         .putExtra("Source", sourceAccount)
                         .putExtra("Destination", response.getDestination())
-                        .putExtra("Date", DateUtils.CalendarUtils.persianFromCalendar(Calendar.getInstance()).getFormattedDate())
+                        .putExtra("Date", CalendarUtils.persianFromCalendar(Calendar.getInstance()).getFormattedDate())
                         .putExtra("FollowupCode", response.isSuccessful() ? response.getFollowupCode() : response.getMessage() + "(" + response.getError() + ")")
                         .putExtra("Amount", Long.toString(response.getAmount()))
                         .putExtra("Note", (destinationType == DestinationType.IBAN && response.isSuccessful()) ? getString(R.string.iban_transfer_note) : null),
@@ -285,7 +285,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity implements d
     public void onEditDestination(BatchTransferRequest.BatchTransferDestination destination) {
         // The same dialog is used to add rows: onAddNewRowClick passes an empty destination. The
         // accepted row comes back through onAccept.
-        BatchTransferDestinationDialog.newInstance(destinationType, destination).m2(Y(), "edit");
+        BatchTransferDestinationDialog.newInstance(destinationType, destination).show(getSupportFragmentManager(), "edit");
     }
 
     @Override
@@ -415,7 +415,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity implements d
 
         // Only the write permission is checked, but read and write are both requested. The chooser
         // offers only csv files, sorted ascending.
-        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1007);
         } else {
 
@@ -428,7 +428,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity implements d
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -17,13 +17,16 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  * previous one has been handled.
  */
 public class BatchTransferDestinationsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private BatchTransferDestinationsActivity target;
+
     public BatchTransferDestinationsActivity_ViewBinding(final BatchTransferDestinationsActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         View view;
-        target.list = Utils.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
-        target.note = Utils.f(source, R.id.note, "field 'note'", TextView.class);
-        target.chooseNote = Utils.f(source, R.id.chooseNote, "field 'chooseNote'", TextView.class);
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.note = Utils.findRequiredViewAsType(source, R.id.note, "field 'note'", TextView.class);
+        target.chooseNote = Utils.findRequiredViewAsType(source, R.id.chooseNote, "field 'chooseNote'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btnAdd, "method 'onAddNewRowClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,5 +49,15 @@ public class BatchTransferDestinationsActivity_ViewBinding extends BaseActivity_
                 target.onContinueClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        BatchTransferDestinationsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.list = null;
+        target.note = null;
+        target.chooseNote = null;
     }
 }

@@ -80,15 +80,15 @@ public class BatchTransferViewModel extends AndroidViewModel {
                 }
                 destinations.add(destination);
             }
-            liveData.k(LiveResponse.of(destinations));
+            liveData.postValue(LiveResponse.of(destinations));
         } catch (Exception e) {
             e.printStackTrace();
-            liveData.k(LiveResponse.of(errorMapper.mapError(e)));
+            liveData.postValue(LiveResponse.of(errorMapper.mapError(e)));
         }
     }
 
     private void postError(MutableLiveData liveData, Throwable throwable) {
-        liveData.k(LiveResponse.of(errorMapper.mapError(throwable)));
+        liveData.postValue(LiveResponse.of(errorMapper.mapError(throwable)));
     }
 
     /**
@@ -105,10 +105,10 @@ public class BatchTransferViewModel extends AndroidViewModel {
     public LiveData<LiveResponse<List<BatchTransferRequest.BatchTransferDestination>>> getDestinations(Uri fileUri, DestinationType type) {
         MutableLiveData<LiveResponse<List<BatchTransferRequest.BatchTransferDestination>>> liveData = new MutableLiveData<>();
         // Observers first receive IN_PROGRESS. The parsed list or a mapped error follows it.
-        liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        Observable.e(() -> loadDestinations(fileUri, type))
-                .j(io.reactivex.schedulers.Schedulers.a())
-                .h((data) -> postDestinations(type, liveData, data), (e) -> {
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        Observable.fromCallable(() -> loadDestinations(fileUri, type))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe((data) -> postDestinations(type, liveData, data), (e) -> {
                     postError(liveData, e);
                 });
         return liveData;

@@ -49,15 +49,15 @@ import java.util.List;
  */
 public class BookletSignersActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.root)
     ViewGroup rootView;
-    @BindView
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.etExpireDate)
     EditText etExpireDate;
-    @BindView
+    @BindView(R.id.etDescription)
     TextInputEditText etDescription;
 
     BookletViewModel bookletRepository;
@@ -150,7 +150,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
 
         if (changedBookletUsers.size() != 0) {
             bookletRepository.removeBooklet(bookletId, changedBookletUsers)
-                    .g(this, listResponse -> onUsersUpdated(listResponse));
+                    .observe(this, listResponse -> onUsersUpdated(listResponse));
         } else {
             if(editMode) {
                 setResult(RESULT_OK);
@@ -185,7 +185,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
                 .putExtra("Source", bookletDetails.getSourceDeposit())
                 .putExtra("Destination",( bookletDetails.getAutoTransferDetail() != null ? bookletDetails.getAutoTransferDetail().getDestinationDepositNumber() : bookletDetails.getAchAutoTransferDetail().getTransaction().getIbanNumber()))
                 .putExtra("DestinationHolder", "-")
-                .putExtra("Date", CalendarUtils.persianFromDate(new Date(bookletDetails.getCreationDate())).i())
+                .putExtra("Date", CalendarUtils.persianFromDate(new Date(bookletDetails.getCreationDate())).toTimeDateString())
                 .putExtra("FollowupCode", (bookletDetails.isSuccessful()) ? bookletId : bookletDetails.getMessage())
                 .putExtra("Amount", String.valueOf(bookletDetails.getAmount()))
                 .putExtra("Note", getString(R.string.booklet_receipt_note))
@@ -281,7 +281,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
      */
     private void loadBooklet() {
         if (bookletId != null)
-            bookletRepository.getBookletDetails(bookletId).g(this, response -> onBookletLoaded(response));
+            bookletRepository.getBookletDetails(bookletId).observe(this, response -> onBookletLoaded(response));
     }
 
     /**
@@ -311,7 +311,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
 
     private void showExpireDatePicker(View view){
         DatePickerDialogFragment.newInstanceForToday(getString(R.string.expiration_date), date -> onExpireDateSelected(date))
-                .m2(Y(),null);
+                .show(getSupportFragmentManager(),null);
     }
 
     /**
@@ -339,7 +339,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
 
        // f() returns the number of listed users, so this blocks saving when every approver is
        // switched off. With an empty list, 0 equals 0 and saving is always refused.
-       if(changedBookletUsers.size() == usersAdapter.f()) {
+       if(changedBookletUsers.size() == usersAdapter.getItemCount()) {
            new MessageDialog(this, getString(R.string.alert_choose_one));
            return;
        }
@@ -361,7 +361,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
         bookletRepository.changeBookletExpiry(bookletId,
                 etDescription.getText().toString()
                 ,expireDate.getTime())
-                .g(this , response -> onUpdateResponse(changedBookletUsers,response));
+                .observe(this , response -> onUpdateResponse(changedBookletUsers,response));
 
 
 
@@ -375,13 +375,13 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_booklet_signers);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupViews();
         loadBooklet();
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

@@ -20,24 +20,39 @@ import com.google.android.material.textfield.TextInputEditText;
  * before setupViews touches the views.
  */
 public class BookletSignersActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private BookletSignersActivity target;
+
 
     public BookletSignersActivity_ViewBinding(BookletSignersActivity target, View source) {
         super(target, source);
+        this.target = target;
 
-        target.swipeRefresh = Utils.f(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.rootView = Utils.f(source, R.id.root, "field 'rootView'", ViewGroup.class);
-        target.list = Utils.f(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.etExpireDate = Utils.f(source, R.id.etExpireDate, "field 'etExpireDate'", EditText.class);
-        target.etDescription = Utils.f(source,R.id.etDescription,"field 'etDescription'", TextInputEditText.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root, "field 'rootView'", ViewGroup.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.etExpireDate = Utils.findRequiredViewAsType(source, R.id.etExpireDate, "field 'etExpireDate'", EditText.class);
+        target.etDescription = Utils.findRequiredViewAsType(source,R.id.etDescription,"field 'etDescription'", TextInputEditText.class);
         View view;
         // The accept button is not kept as a field; only its click handler is attached.
-        view = Utils.e(source, R.id.btnAccept, "method 'onAcceptClick'");
+        view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onAcceptClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onAcceptClick(clickedView);
             }
         });
 
+    }
+
+    @Override
+    public void unbind() {
+        BookletSignersActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.swipeRefresh = null;
+        target.rootView = null;
+        target.list = null;
+        target.etExpireDate = null;
+        target.etDescription = null;
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Holds the approvers shown on the signers screen. Users are only ever added, one at a time.
  */
-public class BookletUsersAdapter extends RecyclerView.g_2<BookletUsersViewHolder>{
+public class BookletUsersAdapter extends RecyclerView.Adapter<BookletUsersViewHolder>{
 
     private Context context;
     private List<BookletDetailsResponse.User> users = new ArrayList<>();
@@ -29,7 +29,7 @@ public class BookletUsersAdapter extends RecyclerView.g_2<BookletUsersViewHolder
 
     public void addUser(BookletDetailsResponse.User user){
         users.add(user);
-        k();
+        notifyDataSetChanged();
     }
 
     /**
@@ -40,19 +40,19 @@ public class BookletUsersAdapter extends RecyclerView.g_2<BookletUsersViewHolder
     }
 
     @Override
-    public void p(BookletUsersViewHolder holder, int position) {
+    public void onBindViewHolder(BookletUsersViewHolder holder, int position) {
         holder.bind(users.get(position),userRemovable);
     }
 
     @Override
-    public BookletUsersViewHolder r(ViewGroup parent, int viewType) {
+    public BookletUsersViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context)
                 .inflate(R.layout.item_change_booklet_users, parent, false);
         return new BookletUsersViewHolder(context, view);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return users.size();
     }
 
@@ -60,7 +60,7 @@ public class BookletUsersAdapter extends RecyclerView.g_2<BookletUsersViewHolder
      * Returns the position itself, so every row gets a distinct value.
      */
     @Override
-    public int h(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 }

@@ -16,18 +16,18 @@ import co.dalvevel.izmb.api.model.booklet.BookletDetailsResponse;
 /**
  * Row for one approver; the switch shows and edits whether the user stays active.
  */
-public class BookletUsersViewHolder extends RecyclerView.d0 {
+public class BookletUsersViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.card)
     CardView card;
-    @BindView
+    @BindView(R.id.swActive)
     SwitchCompat activeSwitch;
-    @BindView
+    @BindView(R.id.tvName)
     TextView name;
 
     public BookletUsersViewHolder(Context context, View itemView) {
         super(itemView);
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

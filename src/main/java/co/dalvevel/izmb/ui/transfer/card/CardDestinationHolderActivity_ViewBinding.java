@@ -16,8 +16,11 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  * missing view id throws while binding, and the message names the field.
  */
 public class CardDestinationHolderActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private CardDestinationHolderActivity target;
+
     public CardDestinationHolderActivity_ViewBinding(CardDestinationHolderActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         target.progress = Utils.findRequiredViewAsType(source,
             android.R.id.progress, "field 'progress'", ProgressBar.class);
@@ -43,5 +46,19 @@ public class CardDestinationHolderActivity_ViewBinding extends BaseActivity_View
                 target.onAcceptClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        CardDestinationHolderActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.progress = null;
+        target.detailsLayout = null;
+        target.sourceText = null;
+        target.destinationText = null;
+        target.holderText = null;
+        target.amountText = null;
+        target.favoritesCheckBox = null;
     }
 }

@@ -19,8 +19,11 @@ import com.google.android.material.textfield.TextInputEditText;
  * click is set in setupViews.
  */
 public class CardInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private CardInfoActivity target;
+
     public CardInfoActivity_ViewBinding(CardInfoActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         target.cardText = Utils.findRequiredViewAsType(source,
                 R.id.tvCard, "field 'cardText'", TextView.class);
@@ -82,5 +85,21 @@ public class CardInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
                     target.onExpirationSectionClick(v);
                 }
             });
+    }
+
+    @Override
+    public void unbind() {
+        CardInfoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.cardText = null;
+        target.titleText = null;
+        target.balanceText = null;
+        target.cvv2Text = null;
+        target.expirationYearText = null;
+        target.expirationMonthText = null;
+        target.passwordText = null;
+        target.acceptButton = null;
+        target.livePassButton = null;
     }
 }

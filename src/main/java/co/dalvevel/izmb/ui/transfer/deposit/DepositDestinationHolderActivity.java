@@ -45,20 +45,20 @@ public class DepositDestinationHolderActivity extends BaseActivity implements Ha
 
     ResponseHandler responseHandler;
 
-    @BindView
+    @BindView(R.id.cbAddToFavorites)
     CheckBox favoritesCheckBox;
-    @BindView
+    @BindView(R.id.tvSource)
     TextView sourceText;
-    @BindView
+    @BindView(R.id.tvDestination)
     TextView destinationText;
-    @BindView
+    @BindView(R.id.tvAmount)
     TextView amountText;
-    @BindView
+    @BindView(R.id.tvHolder)
     TextView holderText;
 
-    @BindView
+    @BindView(android.R.id.progress)
     ProgressBar progress;
-    @BindView
+    @BindView(R.id.details_layout)
     View detailsLayout;
 
 

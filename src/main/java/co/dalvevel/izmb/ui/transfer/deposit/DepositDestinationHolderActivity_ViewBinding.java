@@ -16,9 +16,12 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  * must keep them all. The progress bar uses the framework id android.R.id.progress, not an app id.
  */
 public class DepositDestinationHolderActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private DepositDestinationHolderActivity target;
+
     public DepositDestinationHolderActivity_ViewBinding(DepositDestinationHolderActivity target,
                                                         View source) {
         super(target, source);
+        this.target = target;
 
         target.progress = Utils.findRequiredViewAsType(source, android.R.id.progress, "field 'progress'", ProgressBar.class);
         target.detailsLayout = Utils.findRequiredView(source, R.id.details_layout, "field 'detailsLayout'");
@@ -38,5 +41,19 @@ public class DepositDestinationHolderActivity_ViewBinding extends BaseActivity_V
                 target.onAcceptClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        DepositDestinationHolderActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.progress = null;
+        target.detailsLayout = null;
+        target.sourceText = null;
+        target.destinationText = null;
+        target.holderText = null;
+        target.amountText = null;
+        target.favoritesCheckBox = null;
     }
 }

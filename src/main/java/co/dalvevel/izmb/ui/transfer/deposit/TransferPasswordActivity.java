@@ -74,26 +74,26 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
     private boolean isFlight;
 
     // limit ticket
-    @BindView
+    @BindView(R.id.layoutTicket)
     FrameLayout layoutTicket;
-    @BindView
+    @BindView(R.id.tvTicketTitle)
     TextView tvTicketTitle;
-    @BindView
+    @BindView(R.id.tvSecurityTicketLimit)
     TextView tvSecurityTicketLimit;
 
-    @BindView
+    @BindView(R.id.tvAccount)
     TextView accountText;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView titleText;
-    @BindView
+    @BindView(R.id.tvBalance)
     TextView balanceText;
-    @BindView
+    @BindView(R.id.etTicket)
     TextInputEditText etTicket;
 
-    @BindView
+    @BindView(R.id.etPassword)
     TextInputEditText passwordText;
 
-    @BindView
+    @BindView(R.id.btnAccept)
     Button acceptButton;
 
     private ProgressDialog progressDialog;

@@ -17,8 +17,11 @@ import com.google.android.material.textfield.TextInputEditText;
  * Every id is required, so the ticket views must stay in the layout even while hidden.
  */
 public class TransferPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private TransferPasswordActivity target;
+
     public TransferPasswordActivity_ViewBinding(TransferPasswordActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         target.accountText = Utils.findRequiredViewAsType(source, R.id.tvAccount, "field 'accountText'", TextView.class);
         target.titleText = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'titleText'", TextView.class);
@@ -58,5 +61,21 @@ public class TransferPasswordActivity_ViewBinding extends BaseActivity_ViewBindi
 
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        TransferPasswordActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.accountText = null;
+        target.titleText = null;
+        target.balanceText = null;
+        target.etTicket = null;
+        target.passwordText = null;
+        target.acceptButton = null;
+        target.tvTicketTitle = null;
+        target.tvSecurityTicketLimit = null;
+        target.layoutTicket = null;
     }
 }

@@ -76,7 +76,7 @@ public class InterbankStatementChangeStatusDialog extends DialogFragment {
         ButterKnife.bind(this, view);
         builder.setView(view);
 
-        j2(false);
+        setCancelable(false);
 
         // The action's label is found by name as "statement_change_action_" plus the lowercase
         // enum name. Every action needs such a string, because getString throws when getIdentifier

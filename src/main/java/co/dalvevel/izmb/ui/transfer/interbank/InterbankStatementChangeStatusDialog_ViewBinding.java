@@ -20,11 +20,11 @@ public class InterbankStatementChangeStatusDialog_ViewBinding implements Unbinde
     }
 
     public InterbankStatementChangeStatusDialog_ViewBinding(final InterbankStatementChangeStatusDialog target, View view) {
-        target.tvMessage = Utils.f(view, R.id.message, "field 'tvMessage'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(view, R.id.message, "field 'tvMessage'", TextView.class);
         // findRequiredView fails when the id is absent, so the dialog layout must contain
         // btnAccept and btnReject.
         View view2 = Utils.findRequiredView(view,R.id.btnAccept, "field 'btnAccept' and method 'onAccept'");
-        target.btnAccept = Utils.c(view2, R.id.btnAccept, "field 'btnAccept'", TextView.class);
+        target.btnAccept = Utils.castView(view2, R.id.btnAccept, "field 'btnAccept'", TextView.class);
         // DebouncingOnClickListener ignores further clicks until the next frame, so a quick double
         // tap reaches onAccept once.
         view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class InterbankStatementChangeStatusDialog_ViewBinding implements Unbinde
             }
         });
         View view3 = Utils.findRequiredView(view,R.id.btnReject, "field 'btnReject' and method 'onReject'");
-        target.btnReject = Utils.c(view3, R.id.btnReject, "field 'btnReject'", TextView.class);
+        target.btnReject = Utils.castView(view3, R.id.btnReject, "field 'btnReject'", TextView.class);
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

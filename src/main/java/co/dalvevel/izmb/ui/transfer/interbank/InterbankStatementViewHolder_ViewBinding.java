@@ -24,16 +24,16 @@ public class InterbankStatementViewHolder_ViewBinding implements Unbinder {
      * listeners are not set here; bind() sets them.
      */
     public InterbankStatementViewHolder_ViewBinding(InterbankStatementViewHolder target, View view) {
-        target.tvTitle = Utils.f(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvDateTime = Utils.f(view, R.id.tvDateTime, "field 'tvDateTime'", TextView.class);
-        target.tvSource = Utils.f(view, R.id.tvSource, "field 'tvSource'", TextView.class);
-        target.tvDestination = Utils.f(view, R.id.tvDestination, "field 'tvDestination'", TextView.class);
-        target.tvFollowingUp = Utils.f(view, R.id.tvFollowingUp, "field 'tvFollowingUp'", TextView.class);
-        target.tvDefinition = Utils.f(view, R.id.tvDefinition, "field 'tvDefinition'", TextView.class);
-        target.tvStatus = Utils.f(view, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-        target.btnShare = Utils.f(view, R.id.btnShare, "field 'btnShare'", ImageButton.class);
-        target.btnCancel = Utils.f(view, R.id.btnCancel, "field 'btnCancel'", ImageButton.class);
-        target.btnSuspend = Utils.f(view, R.id.btnSuspend, "field 'btnSuspend'", ImageButton.class);
-        target.btnResume = Utils.f(view, R.id.btnResume, "field 'btnResume'", ImageButton.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvDateTime = Utils.findRequiredViewAsType(view, R.id.tvDateTime, "field 'tvDateTime'", TextView.class);
+        target.tvSource = Utils.findRequiredViewAsType(view, R.id.tvSource, "field 'tvSource'", TextView.class);
+        target.tvDestination = Utils.findRequiredViewAsType(view, R.id.tvDestination, "field 'tvDestination'", TextView.class);
+        target.tvFollowingUp = Utils.findRequiredViewAsType(view, R.id.tvFollowingUp, "field 'tvFollowingUp'", TextView.class);
+        target.tvDefinition = Utils.findRequiredViewAsType(view, R.id.tvDefinition, "field 'tvDefinition'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(view, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+        target.btnShare = Utils.findRequiredViewAsType(view, R.id.btnShare, "field 'btnShare'", ImageButton.class);
+        target.btnCancel = Utils.findRequiredViewAsType(view, R.id.btnCancel, "field 'btnCancel'", ImageButton.class);
+        target.btnSuspend = Utils.findRequiredViewAsType(view, R.id.btnSuspend, "field 'btnSuspend'", ImageButton.class);
+        target.btnResume = Utils.findRequiredViewAsType(view, R.id.btnResume, "field 'btnResume'", ImageButton.class);
     }
 }

@@ -46,7 +46,7 @@ public class InterbankStatementViewModel extends ViewModel {
     }
 
     private void onHistoryStarted(Disposable disposable) {
-        historyLoading.m(true);
+        historyLoading.setValue(true);
     }
 
     /**
@@ -54,25 +54,25 @@ public class InterbankStatementViewModel extends ViewModel {
      * new response.
      */
     private void onHistoryFailed(Throwable throwable) {
-        historyLoading.m(false);
+        historyLoading.setValue(false);
     }
 
     private void onHistoryComplete() {
-        historyLoading.m(false);
+        historyLoading.setValue(false);
     }
 
     private void onHistoryLoaded(InterbankStatementsResponse response) {
-        historyResult.m(response);
+        historyResult.setValue(response);
     }
 
     public void loadHistory(int offset, int limit, String keywords, Date fromDate, Date toDate) {
-        io.reactivex.Observable.e(() -> requestHistory(offset, limit, keywords, fromDate, toDate))
-                .j(Schedulers.a())
-                .f(AndroidSchedulers.mainThread())
-                .d(disposable -> onHistoryStarted(disposable))
-                .c(e -> onHistoryFailed(e))
-                .b(() -> onHistoryComplete())
-                .g(transactions -> onHistoryLoaded(transactions));
+        io.reactivex.Observable.fromCallable(() -> requestHistory(offset, limit, keywords, fromDate, toDate))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onHistoryStarted(disposable))
+                .doOnError(e -> onHistoryFailed(e))
+                .doFinally(() -> onHistoryComplete())
+                .subscribe(transactions -> onHistoryLoaded(transactions));
     }
 
     private InterbankStatementsResponse requestPage(int offset, int limit, String keywords, Date fromDate, Date toDate) {
@@ -80,19 +80,19 @@ public class InterbankStatementViewModel extends ViewModel {
     }
 
     private void onPageStarted(Disposable disposable) {
-        historyLoading.m(true);
+        historyLoading.setValue(true);
     }
 
     private void onPageFailed(Throwable throwable) {
-        historyLoading.m(false);
+        historyLoading.setValue(false);
     }
 
     private void onPageComplete() {
-        historyLoading.m(false);
+        historyLoading.setValue(false);
     }
 
     private void onPageLoaded(InterbankStatementsResponse response) {
-        pageResult.m(response);
+        pageResult.setValue(response);
     }
 
     /**
@@ -100,13 +100,13 @@ public class InterbankStatementViewModel extends ViewModel {
      * historyLoading flag.
      */
     public void loadNextPage(int pageOffset, int pageSize, String keywords, Date fromDate, Date toDate) {
-        io.reactivex.Observable.e(() -> requestPage(pageOffset, pageSize, keywords, fromDate, toDate))
-                .j(Schedulers.a())
-                .f(AndroidSchedulers.mainThread())
-                .d(disposable -> onPageStarted(disposable))
-                .c(e -> onPageFailed(e))
-                .b(() -> onPageComplete())
-                .g(transactions -> onPageLoaded(transactions));
+        io.reactivex.Observable.fromCallable(() -> requestPage(pageOffset, pageSize, keywords, fromDate, toDate))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onPageStarted(disposable))
+                .doOnError(e -> onPageFailed(e))
+                .doFinally(() -> onPageComplete())
+                .subscribe(transactions -> onPageLoaded(transactions));
     }
 
     private AchTransferChangeStatusResponse requestStatusChange(AchTransferChangeAction action, String id) {
@@ -114,32 +114,32 @@ public class InterbankStatementViewModel extends ViewModel {
     }
 
     private void onChangeStarted(Disposable disposable) {
-        changeStatusLoading.m(true);
+        changeStatusLoading.setValue(true);
     }
 
     private void onChangeFailed(Throwable throwable) {
-        changeStatusLoading.m(false);
+        changeStatusLoading.setValue(false);
     }
 
     private void onChangeComplete() {
-        changeStatusLoading.m(false);
+        changeStatusLoading.setValue(false);
     }
 
     private void onChangeLoaded(AchTransferChangeStatusResponse response) {
-        changeStatusResult.m(response);
+        changeStatusResult.setValue(response);
     }
 
     /**
      * Status changes have their own loading flag, so they never toggle the history spinner.
      */
     public void changeStatus(AchTransferChangeAction action, String statementId) {
-        io.reactivex.Observable.e(() -> requestStatusChange(action, statementId))
-                .j(Schedulers.a())
-                .f(AndroidSchedulers.mainThread())
-                .d(disposable -> onChangeStarted(disposable))
-                .c(e -> onChangeFailed(e))
-                .b(() -> onChangeComplete())
-                .g(response -> onChangeLoaded(response));
+        io.reactivex.Observable.fromCallable(() -> requestStatusChange(action, statementId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onChangeStarted(disposable))
+                .doOnError(e -> onChangeFailed(e))
+                .doFinally(() -> onChangeComplete())
+                .subscribe(response -> onChangeLoaded(response));
     }
 
     /**

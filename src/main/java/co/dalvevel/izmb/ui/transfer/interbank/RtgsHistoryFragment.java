@@ -66,7 +66,7 @@ public class RtgsHistoryFragment extends Fragment implements Screen, StatementFi
     public static RtgsHistoryFragment newInstance() {
         Bundle args = new Bundle();
         RtgsHistoryFragment fragment = new RtgsHistoryFragment();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,7 +75,7 @@ public class RtgsHistoryFragment extends Fragment implements Screen, StatementFi
         View view = inflater.inflate(R.layout.fragment_interbank_history, container, false);
         ButterKnife.bind(this, view);
 
-        analytics.logScreen(B(), getClass().getSimpleName());
+        analytics.logScreen(getActivity(), getClass().getSimpleName());
         return view;
     }
 
@@ -90,7 +90,7 @@ public class RtgsHistoryFragment extends Fragment implements Screen, StatementFi
 
         // The listener is null because RTGS rows report no actions.
         adapter = new InterbankStatementAdapter.RtgsAdapter(null);
-        LinearLayoutManager layout = new LinearLayoutManager(K());
+        LinearLayoutManager layout = new LinearLayoutManager(getContext());
         list.setLayoutManager(layout);
         list.setAdapter(adapter);
 
@@ -102,7 +102,7 @@ public class RtgsHistoryFragment extends Fragment implements Screen, StatementFi
             }
         };
         list.addOnScrollListener(scrollListener);
-        tvNoHistory.setText(g0(R.string.no_rtgs_history));
+        tvNoHistory.setText(getString(R.string.no_rtgs_history));
     }
 
     /**
@@ -128,8 +128,8 @@ public class RtgsHistoryFragment extends Fragment implements Screen, StatementFi
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(InterbankStatementViewModel.class);
         viewModel.isHistoryLoading().observe(this, b -> setRefreshing(b));
@@ -147,7 +147,7 @@ public class RtgsHistoryFragment extends Fragment implements Screen, StatementFi
     }
 
     private void handleHistoryResponse(InterbankStatementsResponse history) {
-        responseHandler.handleResponse(K(), response -> showHistory(response), history);
+        responseHandler.handleResponse(getContext(), response -> showHistory(response), history);
     }
 
     /**

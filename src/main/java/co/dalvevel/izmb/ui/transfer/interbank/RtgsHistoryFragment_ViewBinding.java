@@ -22,8 +22,8 @@ public class RtgsHistoryFragment_ViewBinding implements Unbinder {
     }
 
     public RtgsHistoryFragment_ViewBinding(RtgsHistoryFragment target, View view) {
-        target.list = Utils.f(view, android.R.id.list, "field 'list'", RecyclerView.class);
-        target.tvNoHistory = Utils.f(view, R.id.tvNoHistory, "field 'tvNoHistory'", TextView.class);
-        target.swipeToRefresh = Utils.f(view, R.id.swipe_container, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+        target.list = Utils.findRequiredViewAsType(view, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.tvNoHistory = Utils.findRequiredViewAsType(view, R.id.tvNoHistory, "field 'tvNoHistory'", TextView.class);
+        target.swipeToRefresh = Utils.findRequiredViewAsType(view, R.id.swipe_container, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
     }
 }

@@ -44,6 +44,6 @@ public class TransferLimitsViewModel extends DisposableViewModel {
         // successful result.
         lastRequestedId = depositNumber;
         addDisposable(
-        Observable.e(() -> fetchLimits(depositNumber)).j(Schedulers.a()).g(limitsLiveData::postValue));
+        Observable.fromCallable(() -> fetchLimits(depositNumber)).subscribeOn(Schedulers.io()).subscribe(limitsLiveData::postValue));
     }
 }

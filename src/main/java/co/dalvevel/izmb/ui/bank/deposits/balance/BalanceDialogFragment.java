@@ -21,11 +21,11 @@ import co.dalvevel.izmb.model.Deposit;
  * arguments and in the saved state.
  */
 public class BalanceDialogFragment extends DialogFragment {
-    @BindView
+    @BindView(R.id.header)
     TextView tvHeader;
-    @BindView
+    @BindView(R.id.message)
     TextView tvMessage;
-    @BindView
+    @BindView(R.id.btnOk)
     TextView btnOk;
 
     private String depositNumber;

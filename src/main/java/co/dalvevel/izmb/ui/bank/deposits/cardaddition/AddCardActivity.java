@@ -33,16 +33,16 @@ import java.util.Calendar;
  * Adds a card, or edits the card given by extraId when extraActionCard is 1.
  */
 public class AddCardActivity extends BaseActivity implements HasSupportFragmentInjector {
-    @BindView
+    @BindView(R.id.etCardTitle)
     EditText titleText;
 
-    @BindView
+    @BindView(R.id.etRecipient)
     MyRecipientWidget recipientText;
 
-    @BindView
+    @BindView(R.id.etExpirationYear)
     EditText expirationYearText;
 
-    @BindView
+    @BindView(R.id.etExpirationMonth)
     EditText expirationMonthText;
 
     private BankCard editingCard;
@@ -179,8 +179,8 @@ public class AddCardActivity extends BaseActivity implements HasSupportFragmentI
         if (this.isEditMode()) {
             recipientText.setEnabled(false);
             toolbarTitle.setText(getString(R.string.edit_card));
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             Intent intent = this.getIntent();
             // Is -1 when the extra is absent.
             long id = intent.getLongExtra("extraId", -1);

@@ -15,8 +15,11 @@ import co.dalvevel.izmb.widget.MyRecipientWidget;
  * call onExpirationSectionClick, so tapping any of the three opens the date picker.
  */
 public class AddCardActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private AddCardActivity target;
+
     public AddCardActivity_ViewBinding(final AddCardActivity target, View source) {
         super(target, source);
+        this.target = target;
         target.recipientText = Utils.findRequiredViewAsType(source, R.id.etRecipient, "field 'recipientText'", MyRecipientWidget.class);
         target.titleText = Utils.findRequiredViewAsType(source, R.id.etCardTitle, "field 'titleText'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.etExpirationYear, "field 'expirationYearText' and method 'onExpirationSectionClick'");
@@ -43,5 +46,16 @@ public class AddCardActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onExpirationSectionClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        AddCardActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.recipientText = null;
+        target.titleText = null;
+        target.expirationYearText = null;
+        target.expirationMonthText = null;
     }
 }

@@ -31,13 +31,13 @@ import java.util.List;
  */
 public class CardAddDepositDialog extends BottomSheetDialogFragment implements Screen {
 
-    @BindView
+    @BindView(R.id.spAccounts)
     Spinner accountsSpinner;
 
-    @BindView
+    @BindView(R.id.btnAccept)
     TextView btnAccept;
 
-    @BindView
+    @BindView(R.id.btnReject)
     TextView btnReject;
 
     ViewModelProvider.Factory viewModelFactory;
@@ -53,7 +53,7 @@ public class CardAddDepositDialog extends BottomSheetDialogFragment implements S
      */
     private void addFilteredDeposits(List<Deposit> list) {
         List<Deposit> result = new ArrayList<>();
-        ArrayList<String> excludes = H().getStringArrayList("excludes");
+        ArrayList<String> excludes = getArguments().getStringArrayList("excludes");
         if (excludes != null) {
             for (final Deposit deposit : list) {
                 if (ListUtils.findFirst(excludes, s -> s.equals(deposit.getDepositNumber())) == null) {
@@ -74,23 +74,23 @@ public class CardAddDepositDialog extends BottomSheetDialogFragment implements S
         CardAddDepositDialog dialog = new CardAddDepositDialog();
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("excludes", excludedDeposits);
-        dialog.L1(bundle);
+        dialog.setArguments(bundle);
         dialog.listener = listener;
         return dialog;
     }
 
     @Override
-    public void a1(Bundle bundle) {
-        super.a1(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
     }
 
     @Override
     public void setupDialog(Dialog dialog, int i) {
         super.setupDialog(dialog, i);
-        dialog.setContentView(View.inflate(K(), R.layout.dialog_card_deposits, null));
+        dialog.setContentView(View.inflate(getContext(), R.layout.dialog_card_deposits, null));
         dialog.setCanceledOnTouchOutside(true);
         ButterKnife.bind(this, dialog);
-        depositsAdapter = new DepositsAdapter(B());
+        depositsAdapter = new DepositsAdapter(getActivity());
         accountsSpinner.setAdapter(depositsAdapter);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DepositsViewModel.class);
         // Results are filtered before they reach the adapter, so the spinner never offers an
@@ -103,7 +103,7 @@ public class CardAddDepositDialog extends BottomSheetDialogFragment implements S
      */
     @OnClick
     protected void onAccept(View view) {
-        c2();
+        dismiss();
         if (listener != null) {
             listener.onDepositSelected(depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition()));
         }
@@ -111,7 +111,7 @@ public class CardAddDepositDialog extends BottomSheetDialogFragment implements S
 
     @OnClick
     protected void onReject(View view) {
-        c2();
+        dismiss();
     }
 
     public interface DepositSelectionListener {

@@ -16,6 +16,8 @@ import android.widget.TextView;
  * onReject.
  */
 public class CardAddDepositDialog_ViewBinding implements Unbinder {
+    private CardAddDepositDialog target;
+
     /**
      * Both click listeners extend DebouncingOnClickListener, so rapid repeated taps are collapsed
      * into a single call.
@@ -47,14 +49,25 @@ public class CardAddDepositDialog_ViewBinding implements Unbinder {
     }
 
     public CardAddDepositDialog_ViewBinding(final CardAddDepositDialog target, View source) {
-        target.accountsSpinner = Utils.f(source, R.id.spAccounts, "field 'accountsSpinner'", Spinner.class);
+        this.target = target;
+        target.accountsSpinner = Utils.findRequiredViewAsType(source, R.id.spAccounts, "field 'accountsSpinner'", Spinner.class);
         // The button view is looked up once and reused both for the typed field and for attaching
         // its click listener.
-        View view = Utils.e(source, R.id.btnAccept, "field 'btnAccept' and method 'onAccept'");
-        target.btnAccept = Utils.c(view, R.id.btnAccept, "field 'btnAccept'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.btnAccept, "field 'btnAccept' and method 'onAccept'");
+        target.btnAccept = Utils.castView(view, R.id.btnAccept, "field 'btnAccept'", TextView.class);
         view.setOnClickListener(new AcceptClickListener(target));
-        View view2 = Utils.e(source, R.id.btnReject, "field 'btnReject' and method 'onReject'");
-        target.btnReject = Utils.c(view2, R.id.btnReject, "field 'btnReject'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.btnReject, "field 'btnReject' and method 'onReject'");
+        target.btnReject = Utils.castView(view2, R.id.btnReject, "field 'btnReject'", TextView.class);
         view2.setOnClickListener(new RejectClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
+        CardAddDepositDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.accountsSpinner = null;
+        target.btnAccept = null;
+        target.btnReject = null;
     }
 }

@@ -22,23 +22,23 @@ import co.dalvevel.izmb.util.StringUtils;
  * show the remove action.
  */
 public class CardDepositViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.actions_layout)
     View actions;
 
-    @BindView
+    @BindView(R.id.btnRemove)
     View btnRemove;
 
-    @BindView
+    @BindView(R.id.holder)
     View holder;
-    @BindView
+    @BindView(R.id.ivMain)
     ImageView ivMain;
     Context context;
     CardDepositListener listener;
-    @BindView
+    @BindView(R.id.tvDeposit)
     TextView tvDeposit;
-    @BindView
+    @BindView(R.id.tvDepositName)
     TextView tvDepositName;
-    @BindView
+    @BindView(R.id.tvHeader)
     TextView tvHeader;
 
     public CardDepositViewHolder(ViewGroup parent, CardDepositListener listener) {
@@ -74,7 +74,7 @@ public class CardDepositViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(CardDepositsResponse.CardDeposit item) {
         // Main rows get a bottom padding of 10 instead of 3.
-        holder.setPaddingRelative(0, 0, 0, com.etiennelawlor.discreteslider.library.utilities.DisplayUtility.a(context, item.isMain() ? 10 : 3));
+        holder.setPaddingRelative(0, 0, 0, com.etiennelawlor.discreteslider.library.utilities.DisplayUtility.dp2px(context, item.isMain() ? 10 : 3));
         tvDeposit.setText(item.getDeposit());
         ivMain.setVisibility(item.isMain() ? View.VISIBLE : View.GONE);
         actions.setVisibility(item.isMain() ? View.GONE : View.VISIBLE);

@@ -14,13 +14,30 @@ import co.dalvevel.izmb.R;
  * fields, so each id must exist in the row layout.
  */
 public class CardDepositViewHolder_ViewBinding implements Unbinder {
+    private CardDepositViewHolder target;
+
     public CardDepositViewHolder_ViewBinding(CardDepositViewHolder target, View source) {
-        target.tvHeader = Utils.f(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-        target.tvDeposit = Utils.f(source, R.id.tvDeposit, "field 'tvDeposit'", TextView.class);
-        target.tvDepositName = Utils.f(source, R.id.tvDepositName, "field 'tvDepositName'", TextView.class);
-        target.ivMain = Utils.f(source, R.id.ivMain, "field 'ivMain'", ImageView.class);
-        target.btnRemove = Utils.e(source, R.id.btnRemove, "field 'btnRemove'");
-        target.actions = Utils.e(source, R.id.actions_layout, "field 'actions'");
-        target.holder = Utils.e(source, R.id.holder, "field 'holder'");
+        this.target = target;
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+        target.tvDeposit = Utils.findRequiredViewAsType(source, R.id.tvDeposit, "field 'tvDeposit'", TextView.class);
+        target.tvDepositName = Utils.findRequiredViewAsType(source, R.id.tvDepositName, "field 'tvDepositName'", TextView.class);
+        target.ivMain = Utils.findRequiredViewAsType(source, R.id.ivMain, "field 'ivMain'", ImageView.class);
+        target.btnRemove = Utils.findRequiredView(source, R.id.btnRemove, "field 'btnRemove'");
+        target.actions = Utils.findRequiredView(source, R.id.actions_layout, "field 'actions'");
+        target.holder = Utils.findRequiredView(source, R.id.holder, "field 'holder'");
+    }
+
+    @Override
+    public void unbind() {
+        CardDepositViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tvHeader = null;
+        target.tvDeposit = null;
+        target.tvDepositName = null;
+        target.ivMain = null;
+        target.btnRemove = null;
+        target.actions = null;
+        target.holder = null;
     }
 }

@@ -45,15 +45,15 @@ import java.util.List;
  * the user add or remove links.
  */
 public class CardDepositsActivity extends BaseActivity implements HasSupportFragmentInjector, CardDepositListener {
-    @BindView
+    @BindView(R.id.fabAddDeposit)
     FloatingActionButton addDepositButton;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.tvNoDeposits)
     TextView noDataMessage;
     ResponseHandler responseHandler;
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeToRefresh;
     ViewModelProvider.Factory viewModelFactory;
     private CardDepositsAdapter adapter;
@@ -86,7 +86,7 @@ public class CardDepositsActivity extends BaseActivity implements HasSupportFrag
      */
     private void onRemoveConfirmed(CardDepositsResponse.CardDeposit deposit, MyAlertDialog dialog) {
         updateDeposit(deposit.getDeposit(), true);
-        dialog.c2();
+        dialog.dismiss();
     }
 
     /**
@@ -124,9 +124,9 @@ public class CardDepositsActivity extends BaseActivity implements HasSupportFrag
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0 && addDepositButton.getVisibility() == 0) {
-                    addDepositButton.l();
+                    addDepositButton.hide();
                 } else if (dy < 0 && addDepositButton.getVisibility() != 0) {
-                    addDepositButton.t();
+                    addDepositButton.show();
                 }
             }
         });
@@ -142,7 +142,7 @@ public class CardDepositsActivity extends BaseActivity implements HasSupportFrag
             cardDepositsViewModel.getCardDeposits(pan).observe(this, result -> handleCardDepositsResult(deposits, pan, result));
         } else {
             swipeToRefresh.setRefreshing(false);
-            noDataMessage.setVisibility(adapter.f() > 0 ? View.GONE : View.VISIBLE);
+            noDataMessage.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -163,7 +163,7 @@ public class CardDepositsActivity extends BaseActivity implements HasSupportFrag
             }
             adapter.addDeposits(result.getData().getItems());
         }
-        noDataMessage.setVisibility(adapter.f() > 0 ? View.GONE : View.VISIBLE);
+        noDataMessage.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -194,7 +194,7 @@ public class CardDepositsActivity extends BaseActivity implements HasSupportFrag
         for (CardDepositsResponse.CardDeposit deposit : adapter.getDeposits()) {
             excludes.add(deposit.getDeposit());
         }
-        CardAddDepositDialog.newInstance(excludes, this::addDepositFromSelection).m2(Y(), "show");
+        CardAddDepositDialog.newInstance(excludes, this::addDepositFromSelection).show(getSupportFragmentManager(), "show");
     }
 
     @Override
@@ -218,6 +218,6 @@ public class CardDepositsActivity extends BaseActivity implements HasSupportFrag
     @Override
     public void onRemoveDeposit(CardDepositsResponse.CardDeposit cardDeposit) {
         // Asks for confirmation before removing. Only the accept action triggers the removal.
-        MyAlertDialog.newInstance(getString(R.string.remove_deposit_from_card), getString(R.string.card_deposit_remove, cardDeposit.getDeposit()), getString(R.string.cancel), getString(R.string.accept), DialogFragment::c2, dialog -> onRemoveConfirmed(cardDeposit, dialog)).m2(Y(), null);
+        MyAlertDialog.newInstance(getString(R.string.remove_deposit_from_card), getString(R.string.card_deposit_remove, cardDeposit.getDeposit()), getString(R.string.cancel), getString(R.string.accept), DialogFragment::c2, dialog -> onRemoveConfirmed(cardDeposit, dialog)).m2(getSupportFragmentManager(), null);
     }
 }

@@ -18,6 +18,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Extends BaseActivity_ViewBinding, so super binds the base views before this screen's fields.
  */
 public class CardDepositsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private CardDepositsActivity target;
+
 
     class AddDepositClickListener extends DebouncingOnClickListener {
         final CardDepositsActivity target;
@@ -34,15 +36,27 @@ public class CardDepositsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     public CardDepositsActivity_ViewBinding(CardDepositsActivity target, View view) {
         super(target, view);
+        this.target = target;
         // The list uses the framework id android.R.id.list, so the layout must declare it with
         // that id.
-        target.list = Utils.f(view, android.R.id.list, "field 'list'", RecyclerView.class);
-        target.noDataMessage = Utils.f(view, R.id.tvNoDeposits, "field 'noDataMessage'", TextView.class);
-        target.swipeToRefresh = Utils.f(view, R.id.swipe_container, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+        target.list = Utils.findRequiredViewAsType(view, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.noDataMessage = Utils.findRequiredViewAsType(view, R.id.tvNoDeposits, "field 'noDataMessage'", TextView.class);
+        target.swipeToRefresh = Utils.findRequiredViewAsType(view, R.id.swipe_container, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
         // The add button is both a bound field and the click source for onAddDepositClick, with
         // debounced clicks.
-        View view2 = Utils.e(view, R.id.fabAddDeposit, "field 'addDepositButton' and method 'onAddDepositClick'");
-        target.addDepositButton = Utils.c(view2, R.id.fabAddDeposit, "field 'addDepositButton'", FloatingActionButton.class);
+        View view2 = Utils.findRequiredView(view, R.id.fabAddDeposit, "field 'addDepositButton' and method 'onAddDepositClick'");
+        target.addDepositButton = Utils.castView(view2, R.id.fabAddDeposit, "field 'addDepositButton'", FloatingActionButton.class);
         view2.setOnClickListener(new AddDepositClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
+        CardDepositsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.list = null;
+        target.noDataMessage = null;
+        target.swipeToRefresh = null;
+        target.addDepositButton = null;
     }
 }

@@ -28,7 +28,7 @@ public class CardDepositsAdapter extends RecyclerView.Adapter<CardDepositViewHol
         if (list != null) {
             deposits.addAll(list);
         }
-        k();
+        notifyDataSetChanged();
     }
 
     /**
@@ -50,14 +50,14 @@ public class CardDepositsAdapter extends RecyclerView.Adapter<CardDepositViewHol
 
     public void clearDeposits() {
         deposits = new ArrayList<>();
-        k();
+        notifyDataSetChanged();
     }
 
     /**
      * Item count equals the size of the backing list.
      */
     @Override
-    public int f() {
+    public int getItemCount() {
         return deposits.size();
     }
 

@@ -17,10 +17,10 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public class CardChangePinDialog extends CardInfoDialog {
 
-    @BindView
+    @BindView(R.id.etNewPin)
     TextInputEditText newPinText;
 
-    @BindView
+    @BindView(R.id.etNewPinRepeat)
     TextInputEditText newPinRepeatText;
 
     protected OnChangePinListener listener2;
@@ -39,7 +39,7 @@ public class CardChangePinDialog extends CardInfoDialog {
 
         Bundle args = new Bundle();
         args.putString("PAN", pan);
-        dialog.L1(args);
+        dialog.setArguments(args);
 
         dialog.listener2 = listener;
         return dialog;
@@ -61,30 +61,30 @@ public class CardChangePinDialog extends CardInfoDialog {
             String password = passwordText.getText().toString();
 
             if (TextUtils.isEmpty(newPin)) {
-                new MessageDialog(K(), g0(R.string.err_empty_new_pin));
+                new MessageDialog(getContext(), getString(R.string.err_empty_new_pin));
                 return false;
             }
 
             // Counts characters, not digits. For example, "1234" is rejected and "12345" passes.
             if (newPin.length() < 5) {
-                new MessageDialog(K(), g0(R.string.err_pin_length));
+                new MessageDialog(getContext(), getString(R.string.err_pin_length));
                 return false;
             }
 
             if (TextUtils.isEmpty(newPinRepeat)) {
-                new MessageDialog(K(), g0(R.string.err_empty_new_pin_repeat));
+                new MessageDialog(getContext(), getString(R.string.err_empty_new_pin_repeat));
                 return false;
             }
 
             // This runs before the repeat comparison, so a new PIN equal to the old one reports
             // that error even when the repeat also differs.
             if (newPin.equals(password)) {
-                new MessageDialog(K(), g0(R.string.err_same_pin_as_old));
+                new MessageDialog(getContext(), getString(R.string.err_same_pin_as_old));
                 return false;
             }
 
             if (!newPinRepeat.equals(newPin)) {
-                new MessageDialog(K(), g0(R.string.err_same_pin_as_repeat));
+                new MessageDialog(getContext(), getString(R.string.err_same_pin_as_repeat));
                 return false;
             }
 

@@ -14,11 +14,23 @@ import com.google.android.material.textfield.TextInputEditText;
  * must exist in dialog_card_change_pin.
  */
 public class CardChangePinDialog_ViewBinding extends CardInfoDialog_ViewBinding {
+    private CardChangePinDialog target;
+
 
     public CardChangePinDialog_ViewBinding(CardChangePinDialog target, View source) {
         super(target, source);
+        this.target = target;
 
-        target.newPinText = Utils.f(source, R.id.etNewPin, "field 'newPinText'", TextInputEditText.class);
-        target.newPinRepeatText = Utils.f(source, R.id.etNewPinRepeat, "field 'newPinRepeatText'", TextInputEditText.class);
+        target.newPinText = Utils.findRequiredViewAsType(source, R.id.etNewPin, "field 'newPinText'", TextInputEditText.class);
+        target.newPinRepeatText = Utils.findRequiredViewAsType(source, R.id.etNewPinRepeat, "field 'newPinRepeatText'", TextInputEditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        CardChangePinDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.newPinText = null;
+        target.newPinRepeatText = null;
     }
 }

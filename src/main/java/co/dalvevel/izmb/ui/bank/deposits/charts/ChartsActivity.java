@@ -53,13 +53,13 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
      */
     ChartsViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.lineChart)
     LineChart lineChart;
 
-    @BindView
+    @BindView(R.id.pieChart)
     PieChart pieChart;
 
-    @BindView
+    @BindView(R.id.barChart)
     BarChart barChart;
 
     private List<TurnoversReportResponse.Turnover> turnovers;
@@ -132,29 +132,29 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
      * Shared so that all three charts get identical legends.
      */
     private void styleLegend(Legend legend) {
-        legend.M(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.K(Legend.LegendHorizontalAlignment.LEFT);
-        legend.L(Legend.LegendOrientation.HORIZONTAL);
-        legend.G(false);
-        legend.I(Legend.LegendForm.CIRCLE);
-        legend.J(9f);
-        legend.h(11f);
-        legend.N(4f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setFormSize(9f);
+        legend.setTextSize(11f);
+        legend.setXEntrySpace(4f);
     }
 
     private void setupBarChart() {
 
         barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, Highlight h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 // Values go through decimalFormat, so the integer part is grouped in threes.
                 new MessageDialog(ChartsActivity.this,
-                        getString(R.string.chart_balance_value, decimalFormat.format((int) e.c()))
+                        getString(R.string.chart_balance_value, decimalFormat.format((int) e.getY()))
                 );
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -162,52 +162,52 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
         barChart.setMaxVisibleValueCount(60);
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setPinchZoom(false);
         barChart.setDrawGridBackground(false);
 
         XAxis xAxis = barChart.getXAxis();
-        xAxis.P(XAxis.XAxisPosition.BOTTOM);
-        xAxis.F(false);
-        xAxis.G(1f);
-        xAxis.I(10, true);
-        xAxis.i(typeface);
-        xAxis.L(this::formatBarLabel);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(10, true);
+        xAxis.setTypeface(typeface);
+        xAxis.setValueFormatter(this::formatBarLabel);
 
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.I(8, false);
-        leftAxis.b0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.c0(15f);
-        leftAxis.D(0f);
-        leftAxis.i(typeface);
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setTypeface(typeface);
 
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.F(false);
-        rightAxis.I(8, false);
-        rightAxis.c0(15f);
-        rightAxis.D(0f);
-        rightAxis.g(false);
-        rightAxis.i(typeface);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setLabelCount(8, false);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setEnabled(false);
+        rightAxis.setTypeface(typeface);
 
         Legend legend = barChart.getLegend();
         styleLegend(legend);
 
         // Bar x values are turnover indices, matching formatBarLabel.
         com.github.mikephil.charting.data.BaseDataSet<com.github.mikephil.charting.data.BarEntry> set1 = new com.github.mikephil.charting.data.BarDataSet(viewModel.getBalanceEntries(), getString(R.string.balance));
-        set1.F0(ContextCompat.getColor(this, R.color.colorPrimary));
-        set1.I0(false);
+        set1.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        set1.setDrawValues(false);
 
         List dataSets = new ArrayList<>();
         dataSets.add(set1);
 
         com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(dataSets);
-        barData.v(10f);
-        barData.x(.5f);
+        barData.setValueTextSize(10f);
+        barData.setBarWidth(.5f);
 
         barChart.setData(barData);
 
         barChart.invalidate();
-        barChart.f(3000);
+        barChart.animateY(3000);
     }
 
     private String formatBarLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
@@ -229,13 +229,13 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
 
         lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, Highlight h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 new MessageDialog(ChartsActivity.this,
-                        getString(R.string.chart_value_rials, decimalFormat.format((int) e.c())));
+                        getString(R.string.chart_value_rials, decimalFormat.format((int) e.getY())));
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -244,18 +244,18 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
         List<Entry> withdrawEntries = viewModel.getWithdrawEntries();
 
         LineDataSet depositDataSet = new LineDataSet(depositEntries, getString(R.string.deposit_money));
-        depositDataSet.F0(depositColor);
-        depositDataSet.S0(depositColor);
-        depositDataSet.T0(Color.parseColor("#FFFFFF"));
-        depositDataSet.I0(false);
-        depositDataSet.Q0(3f);
+        depositDataSet.setColor(depositColor);
+        depositDataSet.setCircleColor(depositColor);
+        depositDataSet.setCircleHoleColor(Color.parseColor("#FFFFFF"));
+        depositDataSet.setDrawValues(false);
+        depositDataSet.setLineWidth(3f);
 
         LineDataSet withdrawDataSet = new LineDataSet(withdrawEntries, getString(R.string.withdraw));
-        withdrawDataSet.F0(withdrawColor);
-        withdrawDataSet.S0(withdrawColor);
-        withdrawDataSet.T0(Color.parseColor("#FFFFFF"));
-        withdrawDataSet.I0(false);
-        withdrawDataSet.Q0(3f);
+        withdrawDataSet.setColor(withdrawColor);
+        withdrawDataSet.setCircleColor(withdrawColor);
+        withdrawDataSet.setCircleHoleColor(Color.parseColor("#FFFFFF"));
+        withdrawDataSet.setDrawValues(false);
+        withdrawDataSet.setLineWidth(3f);
 
         Legend legend = lineChart.getLegend();
         styleLegend(legend);
@@ -264,26 +264,26 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
         YAxis rightYAxis = lineChart.getAxisRight();
         com.github.mikephil.charting.components.ComponentBase leftYAxis = lineChart.getAxisLeft();
 
-        xAxis.E(false);
-        xAxis.F(false);
-        xAxis.I(10, true);
-        xAxis.P(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i(typeface);
-        xAxis.L(this::formatLineLabel);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelCount(10, true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(typeface);
+        xAxis.setValueFormatter(this::formatLineLabel);
 
-        rightYAxis.E(false);
-        rightYAxis.g(false);
-        rightYAxis.F(false);
-        rightYAxis.i(typeface);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setEnabled(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setTypeface(typeface);
 
-        leftYAxis.i(typeface);
+        leftYAxis.setTypeface(typeface);
 
         LineData data = new LineData(depositDataSet, withdrawDataSet);
 
         lineChart.setData(data);
 
         lineChart.invalidate();
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
     }
 
     private void setupPieChart() {
@@ -294,14 +294,14 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
 
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, Highlight h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 new MessageDialog(ChartsActivity.this,
-                        getString(e.f(totals.get(0)) ? R.string.chart_total_deposit_value : R.string.chart_total_withdraw_value,
-                                decimalFormat.format((int) e.c())));
+                        getString(e.equalTo(totals.get(0)) ? R.string.chart_total_deposit_value : R.string.chart_total_withdraw_value,
+                                decimalFormat.format((int) e.getY())));
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -309,39 +309,39 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
         pieChart.setEntryLabelTextSize(10);
         pieChart.setDrawEntryLabels(false);
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setRotationEnabled(true);
 
         Legend legend = pieChart.getLegend();
         styleLegend(legend);
 
-        totals.get(0).i(getString(R.string.deposit_money));
-        totals.get(1).i(getString(R.string.withdraw));
+        totals.get(0).setLabel(getString(R.string.deposit_money));
+        totals.get(1).setLabel(getString(R.string.withdraw));
 
         PieDataSet dataSet = new PieDataSet(totals, "");
-        dataSet.H0(false);
-        dataSet.S0(3f);
-        dataSet.J0(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
-        dataSet.R0(5f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(3f);
+        dataSet.setIconsOffset(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
         // The order must match totals: the deposit color first, then the withdraw color.
         colors.add(depositColor);
         colors.add(withdrawColor);
 
-        dataSet.G0(colors);
+        dataSet.setColors(colors);
 
         com.github.mikephil.charting.data.ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data = new PieData(dataSet);
-        data.t(new com.github.mikephil.charting.formatter.PercentFormatter());
-        data.v(11f);
-        data.u(Color.WHITE);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
 
         pieChart.setData(data);
 
-        pieChart.o(null);
+        pieChart.highlightValues(null);
 
         pieChart.invalidate();
-        pieChart.f(1500);
+        pieChart.animateY(1500);
     }
 
     private void initResources() {
@@ -377,7 +377,7 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

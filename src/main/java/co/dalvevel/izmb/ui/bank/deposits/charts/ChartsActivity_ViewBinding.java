@@ -16,14 +16,27 @@ import com.github.mikephil.charting.charts.PieChart;
  * activity_charts.
  */
 public class ChartsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private ChartsActivity target;
+
 
     public ChartsActivity_ViewBinding(ChartsActivity target, View source) {
         super(target, source);
+        this.target = target;
 
-        target.lineChart = Utils.f(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
+        target.lineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
 
-        target.pieChart = Utils.f(source, R.id.pieChart, "field 'pieChart'", PieChart.class);
+        target.pieChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'pieChart'", PieChart.class);
 
-        target.barChart = Utils.f(source, R.id.barChart, "field 'barChart'", BarChart.class);
+        target.barChart = Utils.findRequiredViewAsType(source, R.id.barChart, "field 'barChart'", BarChart.class);
+    }
+
+    @Override
+    public void unbind() {
+        ChartsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.lineChart = null;
+        target.pieChart = null;
+        target.barChart = null;
     }
 }

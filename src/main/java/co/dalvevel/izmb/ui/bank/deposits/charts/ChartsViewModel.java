@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.deposit.TurnoversReportResponse;
 import co.dalvevel.izmb.model.LiveResponse;
-import co.dalvevel.izmb.repository.TurnoversReportRepository;
+import co.dalvevel.izmb.repository.TurnoverReportRepository;
 import co.dalvevel.izmb.util.date.CalendarUtils;
 import co.dalvevel.izmb.util.date.DateTime;
 
@@ -18,14 +18,14 @@ import java.util.List;
 
 public class ChartsViewModel extends ViewModel {
 
-    private final TurnoversReportRepository repository;
+    private final TurnoverReportRepository repository;
 
     /**
      * Starts empty so that formatDateLabel returns "" before any data arrives.
      */
     private List<TurnoversReportResponse.Turnover> turnovers;
 
-    public ChartsViewModel(TurnoversReportRepository repository) {
+    public ChartsViewModel(TurnoverReportRepository repository) {
         this.repository = repository;
         turnovers = new ArrayList<>();
     }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bank.deposits.charts;
 
-import co.dalvevel.izmb.repository.TurnoversReportRepository;
+import co.dalvevel.izmb.repository.TurnoverReportRepository;
 
 import dagger.internal.Factory;
 
@@ -12,17 +12,17 @@ import javax.inject.Provider;
  */
 public final class ChartsViewModelFactory implements Factory<ChartsViewModel> {
 
-    private final Provider<TurnoversReportRepository> provider;
+    private final Provider<TurnoverReportRepository> provider;
 
-    public ChartsViewModelFactory(Provider<TurnoversReportRepository> provider) {
+    public ChartsViewModelFactory(Provider<TurnoverReportRepository> provider) {
         this.provider = provider;
     }
 
-    public static ChartsViewModelFactory create(Provider<TurnoversReportRepository> provider) {
+    public static ChartsViewModelFactory create(Provider<TurnoverReportRepository> provider) {
         return new ChartsViewModelFactory(provider);
     }
 
-    public static ChartsViewModel provideViewModel(Provider<TurnoversReportRepository> provider) {
+    public static ChartsViewModel provideViewModel(Provider<TurnoverReportRepository> provider) {
         return new ChartsViewModel(provider.get());
     }
 

@@ -13,8 +13,11 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 import co.dalvevel.izmb.widget.CustomSlider;
 
 public class AccountDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private AccountDetailsActivity target;
+
     public AccountDetailsActivity_ViewBinding(AccountDetailsActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         // cardBackground, refreshBalanceButton and shareButton are plain Views, so no class check
         // is made for them.
@@ -29,5 +32,22 @@ public class AccountDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
         target.refreshBalanceButton = Utils.findRequiredView(source, R.id.btnRefreshBalance, "field 'refreshBalanceButton'");
         target.shareButton = Utils.findRequiredView(source, R.id.btnShare, "field 'shareButton'");
         target.moreButton = Utils.findRequiredViewAsType(source, R.id.btnOverflow, "field 'moreButton'", ImageButton.class);
+    }
+
+    @Override
+    public void unbind() {
+        AccountDetailsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.cardBackground = null;
+        target.discreteSlider = null;
+        target.list = null;
+        target.accountText = null;
+        target.numberText = null;
+        target.ibanText = null;
+        target.balanceText = null;
+        target.refreshBalanceButton = null;
+        target.shareButton = null;
+        target.moreButton = null;
     }
 }

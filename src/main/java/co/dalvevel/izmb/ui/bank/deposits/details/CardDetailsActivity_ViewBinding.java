@@ -14,8 +14,11 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 import co.dalvevel.izmb.widget.CustomSlider;
 
 public class CardDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private CardDetailsActivity target;
+
     public CardDetailsActivity_ViewBinding(CardDetailsActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         target.discreteSlider = Utils.findRequiredViewAsType(source, R.id.discrete_slider, "field 'discreteSlider'", CustomSlider.class);
         target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
@@ -32,5 +35,24 @@ public class CardDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.shareButton = Utils.findRequiredView(source, R.id.btnShare, "field 'shareButton'");
         // Bound as a plain View here, so the layout may use any view type for the overflow button.
         target.moreButton = Utils.findRequiredView(source, R.id.btnOverflow, "field 'moreButton'");
+    }
+
+    @Override
+    public void unbind() {
+        CardDetailsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.discreteSlider = null;
+        target.list = null;
+        target.cardBackground = null;
+        target.icon = null;
+        target.panText = null;
+        target.titleText = null;
+        target.expirationDateText = null;
+        target.cvv2Text = null;
+        target.balanceText = null;
+        target.refreshBalanceButton = null;
+        target.shareButton = null;
+        target.moreButton = null;
     }
 }

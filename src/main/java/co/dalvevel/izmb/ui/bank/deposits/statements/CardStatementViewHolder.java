@@ -24,17 +24,17 @@ import co.dalvevel.izmb.widget.MessageDialog;
 public class CardStatementViewHolder extends RecyclerView.ViewHolder {
 
     Context context;
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.tvSerialNumber)
     TextView tvSerialNumber;
-    @BindView
+    @BindView(R.id.tvTransferAmount)
     TextView tvTransferAmount;
-    @BindView
+    @BindView(R.id.tvDescription)
     TextView tvDescription;
-    @BindView
+    @BindView(R.id.tvBalance)
     TextView tvBalance;
-    @BindView
+    @BindView(R.id.btnShare)
     ImageButton btnShare;
 
     /**
@@ -54,10 +54,10 @@ public class CardStatementViewHolder extends RecyclerView.ViewHolder {
         // displays as 2500. Zero and positive amounts are shown as deposits in green.
         if (statement.getAmount() < 0) {
             tvTransferAmount.setText(context.getString(R.string.amount_card_withdraw_value, statement.getAmount() * -1));
-            tvTransferAmount.setTextColor(ContextCompat.d(context, android.R.color.holo_red_light));
+            tvTransferAmount.setTextColor(ContextCompat.getColor(context, android.R.color.holo_red_light));
         } else {
             tvTransferAmount.setText(context.getString(R.string.amount_card_deposit_value, statement.getAmount()));
-            tvTransferAmount.setTextColor(ContextCompat.d(context, android.R.color.holo_green_light));
+            tvTransferAmount.setTextColor(ContextCompat.getColor(context, android.R.color.holo_green_light));
         }
         String description = statement.getDescription();
         String ownerFullName = statement.getOwnerFullName();

@@ -33,12 +33,12 @@ import dagger.android.DispatchingAndroidInjector;
 public class CardStatementsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     ViewModelProvider.Factory viewModelFactory;
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
     ResponseHandler responseHandler;
-    @BindView
+    @BindView(R.id.tvNoStatements)
     TextView noDataMessage;
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeToRefresh;
     private CardStatementsViewModel viewModel;
     private CardStatementsAdapter adapter;
@@ -86,7 +86,7 @@ public class CardStatementsActivity extends BaseActivity implements dagger.andro
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -110,7 +110,7 @@ public class CardStatementsActivity extends BaseActivity implements dagger.andro
      */
     public void showCardInfoDialog() {
         CardInfoDialog.newInstance(getIntent().getStringExtra("card"), CardOTPPasswordType.STATEMENT_REQUEST, this::loadStatements, this::onDialogDismissed)
-                .m2(Y(), "card");
+                .show(getSupportFragmentManager(), "card");
     }
 
 }

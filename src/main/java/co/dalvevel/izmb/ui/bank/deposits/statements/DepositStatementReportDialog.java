@@ -31,23 +31,23 @@ import java.util.Date;
 public class DepositStatementReportDialog extends BottomSheetDialogFragment {
     ReportListener listener;
 
-    @BindView
+    @BindView(R.id.tvSource)
     TextView source;
-    @BindView
+    @BindView(R.id.etEmail)
     TextView email;
-    @BindView
+    @BindView(R.id.etFromDate)
     TextView fromDate;
-    @BindView
+    @BindView(R.id.etToDate)
     TextView toDate;
-    @BindView
+    @BindView(R.id.etLength)
     EditText length;
-    @BindView
+    @BindView(R.id.btnAccept)
     TextView btnAccept;
-    @BindView
+    @BindView(R.id.btnReject)
     TextView btnReject;
-    @BindView
+    @BindView(R.id.emailLayout)
     ViewGroup emailLayout;
-    @BindView
+    @BindView(R.id.discrete_slider)
     CustomSlider slider;
 
     /**
@@ -55,8 +55,8 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
      * back in onRequestPermissionsResult under code 1001.
      */
     private void requestStoragePermissions() {
-        if (androidx.core.content.ContextCompat.a(B(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || androidx.core.content.ContextCompat.a(B(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -81,7 +81,7 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
     }
 
     private void setupViews() {
-        source.setText(H().getString("deposit"));
+        source.setText(getArguments().getString("deposit"));
         // The default range is the last seven days, ending today.
         toDate.setText(CalendarUtils.persianFromDate(new Date()).toString());
         Calendar c = Calendar.getInstance();
@@ -89,7 +89,7 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         fromDate.setText(CalendarUtils.persianFromDate(c.getTime()).toString());
         // The label order must match the positions used in getReportType and
         // updateEmailVisibility.
-        slider.setLabels(g0(R.string.email), g0(R.string.pdf), g0(R.string.excel));
+        slider.setLabels(getString(R.string.email), getString(R.string.pdf), getString(R.string.excel));
         slider.setOnDiscreteSliderChangeListener(this::updateEmailVisibility);
 
     }
@@ -127,7 +127,7 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         DepositStatementReportDialog f = new DepositStatementReportDialog();
         Bundle args = new Bundle();
         args.putString("deposit", source);
-        f.L1(args);
+        f.setArguments(args);
         f.listener = listener;
         return f;
     }
@@ -142,22 +142,22 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
             } else {
-                c2();
+                dismiss();
             }
         }
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
-    public void l2(Dialog dialog, int style) {
-        super.l2(dialog, style);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
         // Views are bound against the dialog, so setupViews and the permission request must run
         // after setContentView and bind.
-        View contentView = View.inflate(K(), R.layout.dialog_deposit_statement_report, null);
+        View contentView = View.inflate(getContext(), R.layout.dialog_deposit_statement_report, null);
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
         ButterKnife.bind(this, dialog);
@@ -174,7 +174,7 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         // An email address is only required when the email format is selected.
         if (slider.getPosition() == 0 && emailContent.isEmpty()) {
             // show dialog to fill email.
-            new MessageDialog(B(), g0(R.string.err_empty_email));
+            new MessageDialog(getActivity(), getString(R.string.err_empty_email));
             return;
         }
         // The start date is compared with today after its hour, minute and second fields are
@@ -187,32 +187,32 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         Date startDate = CalendarUtils.parseDate(fromDate);
         // A null parse result skips this check.
         if ((startDate != null) && (today.getTime().before(startDate))) {
-            new MessageDialog(B(), g0(R.string.err_from_date_should_be_before_today));
+            new MessageDialog(getActivity(), getString(R.string.err_from_date_should_be_before_today));
             return;
         }
         // The end date is compared with tomorrow, so today is still allowed as an end date.
         today.add(Calendar.DAY_OF_YEAR, 1);
         Date endDate = CalendarUtils.parseDate(toDate);
         if ((endDate != null) && (today.getTime().before(CalendarUtils.parseDate(toDate)))) {
-            new MessageDialog(B(), g0(R.string.err_end_date_should_be_before_today));
+            new MessageDialog(getActivity(), getString(R.string.err_end_date_should_be_before_today));
             return;
         }
 
         if ((startDate != null) && (endDate != null) && endDate.before(startDate)) {
-            new MessageDialog(B(), g0(R.string.err_end_date_should_be_after_start));
+            new MessageDialog(getActivity(), getString(R.string.err_end_date_should_be_after_start));
             return;
         }
         // A blank length means no limit and is sent as null. Values over 1000 are refused, so 1000
         // passes and 1001 fails.
         if (!length.isEmpty() && Integer.parseInt(length) > 1000) {
-            new MessageDialog(B(), g0(R.string.err_report_max_row_can_be_1000));
+            new MessageDialog(getActivity(), getString(R.string.err_report_max_row_can_be_1000));
             return;
         }
         // The dialog is dismissed before the listener runs. The dates are parsed again from the
         // field text.
-        c2();
+        dismiss();
         if (listener != null) {
-            listener.onReportRequested(emailContent, H().getString("deposit"),
+            listener.onReportRequested(emailContent, getArguments().getString("deposit"),
                     CalendarUtils.parseDate(fromDate),
                     CalendarUtils.parseDate(toDate),
                     length.isEmpty() ? null : Integer.parseInt(length),
@@ -229,15 +229,15 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         today.add(Calendar.DAY_OF_YEAR, (v.getId() == R.id.etFromDate) ? -7 : 0);
 
         DatePickerDialogFragment.newInstanceFromCalendarListener(
-                g0(R.string.select_start_date),
+                getString(R.string.select_start_date),
                 today,
                 date -> updateDate(v, date)
-        ).m2(Q(), "date");
+        ).show(getChildFragmentManager(), "date");
     }
 
     @OnClick
     protected void onReject(View v) {
-        c2();
+        dismiss();
     }
 
     /**

@@ -118,13 +118,13 @@ public class DepositStatementsActivity extends BaseActivity implements dagger.an
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
     @Override
     public void onFilterSelected(StatementsFilterDialogFragment filterDialogFragment, Date fromDatest, Date toDate) {
-        filterDialogFragment.c2();
+        filterDialogFragment.dismiss();
         startDate = fromDatest;
         endDate = toDate;
         loadPage(0, startDate, endDate);

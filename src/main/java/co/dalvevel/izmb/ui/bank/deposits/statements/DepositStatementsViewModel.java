@@ -33,19 +33,19 @@ public class DepositStatementsViewModel extends ViewModel {
     }
 
     private void onSubscribe(Disposable disposable) {
-        loadingState.m(true);
+        loadingState.setValue(true);
     }
 
     private void onError(Throwable err) {
-        loadingState.m(false);
+        loadingState.setValue(false);
     }
 
     private void onComplete() {
-        loadingState.m(false);
+        loadingState.setValue(false);
     }
 
     private void postResponse(DepositStatementsResponse r) {
-        statementsResponse.m(r);
+        statementsResponse.setValue(r);
     }
 
     /**
@@ -55,13 +55,13 @@ public class DepositStatementsViewModel extends ViewModel {
      */
     public void loadStatements(String deposit, int offset, int pageSize, Date from, Date to) {
 
-        io.reactivex.Observable.e(() -> fetchStatements(deposit, offset, pageSize, from, to))
-            .j(io.reactivex.schedulers.Schedulers.a())
-            .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .d(this::onSubscribe)
-            .c(this::onError)
-            .b(this::onComplete)
-            .g(this::postResponse);
+        io.reactivex.Observable.fromCallable(() -> fetchStatements(deposit, offset, pageSize, from, to))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe(this::onSubscribe)
+            .doOnError(this::onError)
+            .doFinally(this::onComplete)
+            .subscribe(this::postResponse);
     }
 
     public MutableLiveData<Boolean> getLoadingState() {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.DatePickerDialogFragment;
-import co.dalvevel.izmb.util.DateUtils;
+import co.dalvevel.izmb.util.date.DateUtils;
 import co.dalvevel.izmb.widget.MessageDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -49,7 +49,7 @@ public class StatementsFilterDialogFragment extends BottomSheetDialogFragment {
     public static StatementsFilterDialogFragment newInstance() {
         Bundle args = new Bundle();
         StatementsFilterDialogFragment ftr = new StatementsFilterDialogFragment();
-        ftr.L1(args);
+        ftr.setArguments(args);
         return ftr;
     }
 
@@ -70,7 +70,7 @@ public class StatementsFilterDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View view = View.inflate(K(), R.layout.dialog_statements_filter, null);
+        View view = View.inflate(getContext(), R.layout.dialog_statements_filter, null);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
         ButterKnife.bind(this, dialog);
@@ -98,7 +98,7 @@ public class StatementsFilterDialogFragment extends BottomSheetDialogFragment {
             Date toDt = DateUtils.parseDate(toTxt);
 
             if (fromDt != null && today.getTime().before(fromDt)) {
-                new MessageDialog(this.B(), g0(R.string.err_from_date_should_be_before_today));
+                new MessageDialog(this.getActivity(), getString(R.string.err_from_date_should_be_before_today));
                 return;
             }
 
@@ -107,12 +107,12 @@ public class StatementsFilterDialogFragment extends BottomSheetDialogFragment {
             today.add(Calendar.DAY_OF_YEAR, 1);
 
             if (toDt != null && today.getTime().before(DateUtils.parseDate(toTxt))) {
-                new MessageDialog(this.B(), g0(R.string.err_end_date_should_be_before_today));
+                new MessageDialog(this.getActivity(), getString(R.string.err_end_date_should_be_before_today));
                 return;
             }
 
             if (fromDt != null && toDt != null && toDt.before(fromDt)) {
-                new MessageDialog(this.B(), g0(R.string.err_end_date_should_be_after_start));
+                new MessageDialog(this.getActivity(), getString(R.string.err_end_date_should_be_after_start));
                 return;
             }
 
@@ -122,7 +122,7 @@ public class StatementsFilterDialogFragment extends BottomSheetDialogFragment {
 
     @OnClick
     public void onRejectClick() {
-        c2();
+        dismiss();
     }
 
     /**
@@ -138,9 +138,9 @@ public class StatementsFilterDialogFragment extends BottomSheetDialogFragment {
             cal.add(Calendar.DAY_OF_YEAR, -7);
 
         DatePickerDialogFragment.newInstanceFromCalendarListener(
-            g0(R.string.select_date), cal, date -> {
+            getString(R.string.select_date), cal, date -> {
                 setDateText(v, date);
-            }).show(J(), null);
+            }).show(getParentFragmentManager(), null);
     }
 
     public interface OnFilterSelectedListener {

@@ -17,9 +17,9 @@ public class StatementsFilterDialogFragment_ViewBinding implements Unbinder {
 
     public StatementsFilterDialogFragment_ViewBinding(StatementsFilterDialogFragment target, View view) {
 
-        View v1 = Utils.e(view, R.id.tvFromDate, "field 'fromDate' and method 'onSelectDateClick'");
+        View v1 = Utils.findRequiredView(view, R.id.tvFromDate, "field 'fromDate' and method 'onSelectDateClick'");
 
-        target.fromDate = Utils.c(v1, R.id.tvFromDate, "field 'fromDate'", TextView.class);
+        target.fromDate = Utils.castView(v1, R.id.tvFromDate, "field 'fromDate'", TextView.class);
 
         v1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,9 +28,9 @@ public class StatementsFilterDialogFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View v2 = Utils.e(view, R.id.tvToDate, "field 'toDate' and method 'onSelectDateClick'");
+        View v2 = Utils.findRequiredView(view, R.id.tvToDate, "field 'toDate' and method 'onSelectDateClick'");
 
-        target.toDate = Utils.c(v2, R.id.tvToDate, "field 'toDate'", TextView.class);
+        target.toDate = Utils.castView(v2, R.id.tvToDate, "field 'toDate'", TextView.class);
 
         v2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,14 +41,14 @@ public class StatementsFilterDialogFragment_ViewBinding implements Unbinder {
 
         // The standard button1 accepts and button2 rejects. The dialog layout must contain both
         // ids.
-        Utils.e(view, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, android.R.id.button1, "method 'onAcceptClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAcceptClick();
             }
         });
 
-        Utils.e(view, android.R.id.button2, "method 'onRejectClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, android.R.id.button2, "method 'onRejectClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onRejectClick();

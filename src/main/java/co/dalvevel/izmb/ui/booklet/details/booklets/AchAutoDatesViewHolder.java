@@ -28,7 +28,7 @@ import java.util.List;
  * factor number.
  */
 public class AchAutoDatesViewHolder extends BookletDetailsViewHolder {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     private Context context;
 
@@ -53,10 +53,10 @@ public class AchAutoDatesViewHolder extends BookletDetailsViewHolder {
     }
 
     static class AchDatesViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvDate)
         TextView date;
 
-        @BindView
+        @BindView(R.id.tvFactor)
         TextView factor;
 
         private Context context;

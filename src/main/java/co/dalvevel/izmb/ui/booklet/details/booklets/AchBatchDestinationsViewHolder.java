@@ -24,7 +24,7 @@ import java.util.List;
  * Details row listing the destinations of an ACH batch transfer.
  */
 public class AchBatchDestinationsViewHolder extends BookletDetailsViewHolder {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private Context context;
@@ -49,16 +49,16 @@ public class AchBatchDestinationsViewHolder extends BookletDetailsViewHolder {
     }
 
     static class DestinationsViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvIbanNumber)
         TextView number;
 
-        @BindView
+        @BindView(R.id.tvOwnerName)
         TextView owner;
 
-        @BindView
+        @BindView(R.id.tvAmount)
         TextView amount;
 
-        @BindView
+        @BindView(R.id.tvFactor)
         TextView factor;
 
         private Context context;

@@ -24,7 +24,7 @@ import java.util.List;
  * passed to onAdapterReady.
  */
 public class AutoDatesViewHolder extends BookletDetailsViewHolder {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     private Context context;
     private DatesAdapterListener listener;
@@ -84,10 +84,10 @@ public class AutoDatesViewHolder extends BookletDetailsViewHolder {
     }
 
     static class DatesViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvDate)
         TextView date;
 
-        @BindView
+        @BindView(R.id.tvFactor)
         TextView factor;
 
         DatesViewHolder(View itemView) {

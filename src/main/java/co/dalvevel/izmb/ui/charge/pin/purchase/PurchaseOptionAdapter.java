@@ -51,7 +51,7 @@ public class PurchaseOptionAdapter extends RecyclerView.Adapter {
      */
     public void addOption(int position, PinOption option) {
         options.add(position, option);
-        l(position);
+        notifyItemInserted(position);
     }
 
     private void onItemClicked(int position, View v) {

@@ -14,8 +14,11 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  * bindings.
  */
 public class ReceiptActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private ReceiptActivity target;
+
 
     public ReceiptActivity_ViewBinding(final ReceiptActivity activity, View source) {
+        this.target = activity;
         // The base bindings run first.
         super(activity, source);
         // Kept as a plain View, since only its background color is changed.
@@ -43,5 +46,20 @@ public class ReceiptActivity_ViewBinding extends BaseActivity_ViewBinding {
                 activity.onSurpriseChargeClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ReceiptActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.background = null;
+        target.statusText = null;
+        target.sourceText = null;
+        target.pinCodeText = null;
+        target.chargeSerialText = null;
+        target.dateText = null;
+        target.followupCodeText = null;
+        target.amountText = null;
     }
 }

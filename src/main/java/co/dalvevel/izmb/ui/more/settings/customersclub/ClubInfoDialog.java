@@ -26,11 +26,11 @@ import co.dalvevel.izmb.widget.MessageDialog;
  */
 public class ClubInfoDialog extends BottomSheetDialogFragment implements Injectable {
 
-    @BindView
+    @BindView(R.id.etCif)
     EditText cif;
-    @BindView
+    @BindView(R.id.etUsername)
     EditText username;
-    @BindView
+    @BindView(R.id.etPassword)
     TextInputEditText password;
 
     SettingsViewModel settingsViewModel;

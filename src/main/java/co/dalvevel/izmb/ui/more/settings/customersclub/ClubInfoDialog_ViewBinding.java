@@ -23,10 +23,10 @@ public class ClubInfoDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.cif = Utils.a(source, R.id.etCif, "field 'cif'", EditText.class);
-        target.username = Utils.a(source, R.id.etUsername, "field 'username'", EditText.class);
+        target.cif = Utils.findRequiredViewAsType(source, R.id.etCif, "field 'cif'", EditText.class);
+        target.username = Utils.findRequiredViewAsType(source, R.id.etUsername, "field 'username'", EditText.class);
         target.password = Utils.a(source, R.id.etPassword, "field 'password'", TextInputEditText.class);
-        view = Utils.a(source, R.id.btnSubmit, "method 'submit'");
+        view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'submit'");
         submitView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so one tap sends one request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class ClubInfoDialog_ViewBinding implements Unbinder {
                 target.submit();
             }
         });
-        view = Utils.a(source, R.id.btnCancel, "method 'cancel'");
+        view = Utils.findRequiredView(source, R.id.btnCancel, "method 'cancel'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

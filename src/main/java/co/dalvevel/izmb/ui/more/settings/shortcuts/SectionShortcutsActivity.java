@@ -109,7 +109,7 @@ public class SectionShortcutsActivity extends BaseActivity implements dagger.and
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> p() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter implements ShortcutIt
 
     public void insertItem(int i, WidgetListItem item) {
         items.add(i, item);
-        l(i);
+        notifyItemInserted(i);
     }
 
     /**
@@ -27,7 +27,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter implements ShortcutIt
     @Override
     public void onItemDismiss(int position) {
         items.remove(position);
-        n(position);
+        notifyItemRemoved(position);
     }
 
     /**

@@ -17,9 +17,9 @@ import co.dalvevel.izmb.db.entity.Airport;
  */
 public class AirportViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tvName)
     TextView name;
-    @BindView
+    @BindView(R.id.tvIataCode)
     TextView iataCode;
 
     private AirportSelectListener listener;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.flight.Flight;
 import co.dalvevel.izmb.api.model.flight.FlightRoute;
-import co.dalvevel.izmb.util.DateUtils;
+import co.dalvevel.izmb.util.date.DateUtils;
 
 import com.bumptech.glide.Glide;
 
@@ -24,21 +24,21 @@ import java.util.Date;
 
 public class FlightViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.card)
     CardView card;
-    @BindView
+    @BindView(R.id.ivAirlineLogo)
     ImageView airlineLogo;
-    @BindView
+    @BindView(R.id.tvAirlineName)
     TextView airlineName;
-    @BindView
+    @BindView(R.id.tvStartTime)
     TextView startTime;
-    @BindView
+    @BindView(R.id.tvEndTime)
     TextView endTime;
-    @BindView
+    @BindView(R.id.tvPrice)
     TextView price;
-    @BindView
+    @BindView(R.id.tvFlightType)
     TextView flightType;
-    @BindView
+    @BindView(R.id.tvBookingClass)
     TextView bookingClass;
 
     private Context context;
@@ -68,7 +68,7 @@ public class FlightViewHolder extends RecyclerView.ViewHolder {
         // getIdentifier returns 0 when no drawable is named after the airline code, for example
         // "ic_airline_w5".
         int logoId = context.getResources().getIdentifier("ic_airline_" + flight.getGoingRoutes().get(0).getAirline().getIataCode().toLowerCase(), "drawable", context.getPackageName());
-        Glide.t(context).u(logoId).M0(airlineLogo);
+        Glide.with(context).load(logoId).into(airlineLogo);
 
         airlineName.setText(flight.getGoingRoutes().get(0).getAirline().getTitle());
 

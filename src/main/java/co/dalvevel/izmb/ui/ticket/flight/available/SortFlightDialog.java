@@ -16,7 +16,7 @@ import co.dalvevel.izmb.widget.MyNumberPicker;
 
 public class SortFlightDialog extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.npStatus)
     MyNumberPicker npStatus;
 
     private SortListener listener;
@@ -46,7 +46,7 @@ public class SortFlightDialog extends BottomSheetDialogFragment {
         Bundle args = new Bundle();
 
         SortFlightDialog fragment = new SortFlightDialog();
-        fragment.L1(args);
+        fragment.setArguments(args);
         fragment.listener = listener;
         fragment.selectedOption = selectedOption;
 
@@ -58,7 +58,7 @@ public class SortFlightDialog extends BottomSheetDialogFragment {
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
 
-        View contentView = View.inflate(K(), R.layout.dialog_sort_flights, null);
+        View contentView = View.inflate(getContext(), R.layout.dialog_sort_flights, null);
 
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
@@ -73,7 +73,7 @@ public class SortFlightDialog extends BottomSheetDialogFragment {
     public void onAcceptClick(View view) {
         // Maps the picker index back to an option; an index with no matching value yields null.
         SortOption selectedOption = SortOption.fromValue(npStatus.getValue());
-        c2();
+        dismiss();
         // The listener lives only in a field, so it may be null and is checked before use.
         if (listener != null)
             listener.onSortSelected(selectedOption);
@@ -81,7 +81,7 @@ public class SortFlightDialog extends BottomSheetDialogFragment {
 
     @OnClick
     public void onCancelClick(View view) {
-        c2();
+        dismiss();
     }
 
     public interface SortListener {

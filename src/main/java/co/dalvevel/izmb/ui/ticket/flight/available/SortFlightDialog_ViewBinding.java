@@ -10,7 +10,10 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.MyNumberPicker;
 
 public class SortFlightDialog_ViewBinding implements Unbinder {
+    private SortFlightDialog target;
+
     public SortFlightDialog_ViewBinding(SortFlightDialog target, View source) {
+        this.target = target;
         target.npStatus = Utils.findRequiredViewAsType(source, R.id.npStatus, "field 'npStatus'", MyNumberPicker.class);
         View view;
         view = Utils.findRequiredView(source, R.id.btnConfirm, "method 'onAcceptClick'");
@@ -29,5 +32,13 @@ public class SortFlightDialog_ViewBinding implements Unbinder {
                 target.onCancelClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        SortFlightDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.npStatus = null;
     }
 }

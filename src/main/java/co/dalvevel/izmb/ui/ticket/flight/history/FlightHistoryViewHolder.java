@@ -34,21 +34,21 @@ import java.util.Date;
  * that booking.
  */
 public class FlightHistoryViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.card)
     CardView card;
-    @BindView
+    @BindView(R.id.ivAirlineLogo)
     ImageView airlineLogo;
-    @BindView
+    @BindView(R.id.tvAirlineName)
     TextView airlineName;
-    @BindView
+    @BindView(R.id.tvStartTime)
     TextView startTime;
-    @BindView
+    @BindView(R.id.tvEndTime)
     TextView endTime;
-    @BindView
+    @BindView(R.id.tvPrice)
     TextView price;
-    @BindView
+    @BindView(R.id.tvFlightType)
     TextView flightType;
-    @BindView
+    @BindView(R.id.tvBookingClass)
     TextView bookingClass;
     private Context context;
 
@@ -78,7 +78,7 @@ public class FlightHistoryViewHolder extends RecyclerView.ViewHolder {
         // The drawable is looked up by name: IATA code "XY" gives ic_airline_xy. getIdentifier
         // yields 0 when no drawable has that name.
         int drawable = context.getResources().getIdentifier("ic_airline_" + flight.getGoingRoutes().get(0).getAirline().getIataCode().toLowerCase(), "drawable", context.getPackageName());
-        Glide.t(context).u(drawable).M0(airlineLogo);
+        Glide.with(context).load(drawable).into(airlineLogo);
         airlineName.setText(flight.getGoingRoutes().get(0).getAirline().getTitle());
         long start = flight.getGoingRoutes().get(0).getDepartureDate();
         long end = start;

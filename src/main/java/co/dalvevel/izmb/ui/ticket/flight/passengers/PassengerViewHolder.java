@@ -20,11 +20,11 @@ import co.dalvevel.izmb.db.entity.Passenger;
  */
 public class PassengerViewHolder extends RecyclerView.ViewHolder {
     private PassengerSelectionListener listener;
-    @BindView
+    @BindView(R.id.card)
     CardView card;
-    @BindView
+    @BindView(R.id.cbPassenger)
     AppCompatCheckBox passenger;
-    @BindView
+    @BindView(R.id.tvPassengerType)
     TextView passengerType;
 
     public PassengerViewHolder(Context context, PassengerSelectionListener listener, View itemView) {

@@ -16,9 +16,22 @@ import co.dalvevel.izmb.R;
  * ids with these view types.
  */
 public class PassengerViewHolder_ViewBinding implements Unbinder {
+    private PassengerViewHolder target;
+
     public PassengerViewHolder_ViewBinding(PassengerViewHolder target, View source) {
-        target.card = Utils.f(source, R.id.card, "field 'card'", CardView.class);
-        target.passenger = Utils.f(source, R.id.cbPassenger, "field 'passenger'", AppCompatCheckBox.class);
-        target.passengerType = Utils.f(source, R.id.tvPassengerType, "field 'passengerType'", TextView.class);
+        this.target = target;
+        target.card = Utils.findRequiredViewAsType(source, R.id.card, "field 'card'", CardView.class);
+        target.passenger = Utils.findRequiredViewAsType(source, R.id.cbPassenger, "field 'passenger'", AppCompatCheckBox.class);
+        target.passengerType = Utils.findRequiredViewAsType(source, R.id.tvPassengerType, "field 'passengerType'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PassengerViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.card = null;
+        target.passenger = null;
+        target.passengerType = null;
     }
 }

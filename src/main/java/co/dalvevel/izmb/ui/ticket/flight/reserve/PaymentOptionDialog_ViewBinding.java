@@ -13,18 +13,28 @@ import co.dalvevel.izmb.R;
  * dialog_payment_option.
  */
 public class PaymentOptionDialog_ViewBinding implements Unbinder {
+    private PaymentOptionDialog target;
+
     public PaymentOptionDialog_ViewBinding(PaymentOptionDialog target, View view) {
-        View view2 = Utils.e(view, R.id.btnDeposit, "method 'onDepositClick'");
+        this.target = target;
+        View view2 = Utils.findRequiredView(view, R.id.btnDeposit, "method 'onDepositClick'");
         ((View) view2).setOnClickListener(new DebouncingOnClickListener() {
             public void a(View p0) {
                 target.onDepositClick(p0);
             }
         });
-        View view3 = Utils.e(view, R.id.btnCard, "method 'onCardClick'");
+        View view3 = Utils.findRequiredView(view, R.id.btnCard, "method 'onCardClick'");
         ((View) view3).setOnClickListener(new DebouncingOnClickListener() {
             public void a(View p0) {
                 target.onCardClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        PaymentOptionDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
     }
 }

@@ -22,16 +22,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * listener.
  */
 public class ReceiverEmailDialog extends BottomSheetDialogFragment {
-    @BindView
+    @BindView(R.id.etMyMobile)
     EditText etMobile;
-    @BindView
+    @BindView(R.id.etMyEmail)
     EditText etEmail;
     private OnEmailSubmitListener listener;
 
     public static ReceiverEmailDialog newInstance(OnEmailSubmitListener listener) {
         ReceiverEmailDialog f = new ReceiverEmailDialog();
         Bundle args = new Bundle();
-        f.L1(args);
+        f.setArguments(args);
         f.listener = listener;
         return f;
     }
@@ -58,7 +58,7 @@ public class ReceiverEmailDialog extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(K(), R.layout.dialog_receiver_email, null);
+        View contentView = View.inflate(getContext(), R.layout.dialog_receiver_email, null);
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
         ButterKnife.bind(this, dialog);
@@ -67,7 +67,7 @@ public class ReceiverEmailDialog extends BottomSheetDialogFragment {
 
     @OnClick
     protected void onCancelClick(View v) {
-        c2();
+        dismiss();
     }
 
     @OnClick
@@ -75,15 +75,15 @@ public class ReceiverEmailDialog extends BottomSheetDialogFragment {
         String mobile = etMobile.getText().toString();
         String email = etEmail.getText().toString();
         if (!isValidMobile(mobile)) {
-            new MessageDialog(B(), g0(R.string.err_invalid_mobile));
+            new MessageDialog(getActivity(), getString(R.string.err_invalid_mobile));
             return;
         }
         if (!isValidEmail(email)) {
-            new MessageDialog(B(), g0(R.string.err_invalid_email));
+            new MessageDialog(getActivity(), getString(R.string.err_invalid_email));
             return;
         }
         listener.onSubmit(mobile, email);
-        c2();
+        dismiss();
     }
 
     public interface OnEmailSubmitListener {

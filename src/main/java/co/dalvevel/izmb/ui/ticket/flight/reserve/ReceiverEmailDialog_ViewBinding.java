@@ -14,22 +14,34 @@ import co.dalvevel.izmb.R;
  * handlers. All four ids must exist in the bound view.
  */
 public class ReceiverEmailDialog_ViewBinding implements Unbinder {
+    private ReceiverEmailDialog target;
+
     public ReceiverEmailDialog_ViewBinding(ReceiverEmailDialog target, View source) {
-        target.etMobile = Utils.f(source, R.id.etMyMobile, "field 'etMobile'", EditText.class);
-        target.etEmail = Utils.f(source, R.id.etMyEmail, "field 'etEmail'", EditText.class);
+        this.target = target;
+        target.etMobile = Utils.findRequiredViewAsType(source, R.id.etMyMobile, "field 'etMobile'", EditText.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.etMyEmail, "field 'etEmail'", EditText.class);
         View view = source;
 
-        View view2 = Utils.e(view, R.id.btnSubmit, "method 'onSubmitClick'");
+        View view2 = Utils.findRequiredView(view, R.id.btnSubmit, "method 'onSubmitClick'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             public void a(View p0) {
                 target.onSubmitClick(p0);
             }
         });
-        view2 = Utils.e(view, R.id.btnCancel, "method 'onCancelClick'");
+        view2 = Utils.findRequiredView(view, R.id.btnCancel, "method 'onCancelClick'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             public void a(View p0) {
                 target.onCancelClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ReceiverEmailDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.etMobile = null;
+        target.etEmail = null;
     }
 }

@@ -22,17 +22,17 @@ import java.util.Date;
  * One receipt row: a single passenger's ticket on a flight, with its amount.
  */
 public class ReserveFlightViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.ivAirlineLogo)
     ImageView airlineLogo;
-    @BindView
+    @BindView(R.id.tvCity)
     TextView city;
-    @BindView
+    @BindView(R.id.tvDateTime)
     TextView dateTime;
-    @BindView
+    @BindView(R.id.tvFlightNumber)
     TextView flightNumber;
-    @BindView
+    @BindView(R.id.tvPassengerName)
     TextView passengerName;
-    @BindView
+    @BindView(R.id.tvAmount)
     TextView amount;
     private Context context;
 
@@ -46,7 +46,7 @@ public class ReserveFlightViewHolder extends RecyclerView.ViewHolder {
         // The logo is looked up by the lowercase IATA code of the first going route, as on the
         // history card. The route list must not be empty.
         int drawable = context.getResources().getIdentifier("ic_airline_" + item.getDetails().getGoingRoutes().get(0).getAirline().getIataCode().toLowerCase(), "drawable", context.getPackageName());
-        Glide.t(context).u(drawable).M0(airlineLogo);
+        Glide.with(context).load(drawable).into(airlineLogo);
         String from = item.getDetails().getOrigin().getCity();
         String to = item.getDetails().getDestination().getCity();
         city.setText(context.getString(R.string.ticket_airplane_receipt_cities, from, to));

@@ -69,8 +69,8 @@ public class ConsecutiveDepositProfitFragment extends Fragment implements Screen
     ViewModelProvider.Factory viewModelFactory;
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Scoped to this fragment, so it doesn't share a view model with the host activity.
         // viewModelFactory must already be injected at this point.
@@ -85,7 +85,7 @@ public class ConsecutiveDepositProfitFragment extends Fragment implements Screen
         ButterKnife.bind(this, rootView);
 
         // Runs on every view creation, so recreating the view logs the screen again.
-        analyticsTracker.logScreen(B(), getClass().getSimpleName());
+        analyticsTracker.logScreen(getActivity(), getClass().getSimpleName());
 
         showProfitRate();
 
@@ -104,18 +104,18 @@ public class ConsecutiveDepositProfitFragment extends Fragment implements Screen
     public void onCalculateButtonClicked() {
         // Checks run in field order and stop at the first empty field, so only one message shows.
         if (etAmount.getText().toString().isEmpty()) {
-            new MessageDialog(B(),
-                    getString(R.string.err_empty_field, g0(R.string.initial_amount)));
+            new MessageDialog(getActivity(),
+                    getString(R.string.err_empty_field, getString(R.string.initial_amount)));
             return;
         }
         if (etMonthlyAmount.getText().toString().isEmpty()) {
-            new MessageDialog(B(),
-                    getString(R.string.err_empty_field, g0(R.string.monthly_amount)));
+            new MessageDialog(getActivity(),
+                    getString(R.string.err_empty_field, getString(R.string.monthly_amount)));
             return;
         }
         if (etDuration.getText().toString().isEmpty()) {
-            new MessageDialog(B(),
-                    getString(R.string.err_empty_field, g0(R.string.duration)));
+            new MessageDialog(getActivity(),
+                    getString(R.string.err_empty_field, getString(R.string.duration)));
             return;
         }
         // Despite its name, totalProfit holds the final amount (resultType 0). A non-numeric or
@@ -136,7 +136,7 @@ public class ConsecutiveDepositProfitFragment extends Fragment implements Screen
         // becomes 1,101,642.
         DecimalFormat formatter = new DecimalFormat("###,###");
 
-        ViewUtils.hideKeyboard(B(), rootView);
+        ViewUtils.hideKeyboard(getActivity(), rootView);
         resultsCard.setVisibility(View.VISIBLE);
         tvDurationCount.setText(getString(R.string.total_profit, etDuration.getAmount()));
         tvInvestedAmount.setText(getString(R.string.invested_amount_in_duration, formatter.format(investedAmount)));

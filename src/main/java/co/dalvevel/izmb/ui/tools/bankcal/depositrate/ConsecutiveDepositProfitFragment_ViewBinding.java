@@ -16,8 +16,11 @@ import co.dalvevel.izmb.widget.MyFormattedEditText;
  * throws during binding, so layout ids and field types must stay in step.
  */
 public class ConsecutiveDepositProfitFragment_ViewBinding implements Unbinder {
+  private ConsecutiveDepositProfitFragment target;
+
   public ConsecutiveDepositProfitFragment_ViewBinding(ConsecutiveDepositProfitFragment target,
       View source) {
+    this.target = target;
     target.resultsCard = Utils.findRequiredViewAsType(source, R.id.results, "field 'resultsCard'", ViewGroup.class);
     target.tvProfitRate = Utils.findRequiredViewAsType(source, R.id.tvProfitRate, "field 'tvProfitRate'", TextView.class);
     target.etAmount = Utils.findRequiredViewAsType(source, R.id.initialAmount, "field 'etAmount'", MyFormattedEditText.class);
@@ -36,5 +39,20 @@ public class ConsecutiveDepositProfitFragment_ViewBinding implements Unbinder {
         target.onCalculateButtonClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ConsecutiveDepositProfitFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.resultsCard = null;
+    target.tvProfitRate = null;
+    target.etAmount = null;
+    target.etMonthlyAmount = null;
+    target.etDuration = null;
+    target.tvDurationCount = null;
+    target.tvInvestedAmount = null;
+    target.tvFinalAmount = null;
   }
 }

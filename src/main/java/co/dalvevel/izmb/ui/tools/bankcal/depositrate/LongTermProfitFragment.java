@@ -73,13 +73,13 @@ public class LongTermProfitFragment extends Fragment implements Screen {
     public static LongTermProfitFragment newInstance() {
         LongTermProfitFragment fragment = new LongTermProfitFragment();
         Bundle args = new Bundle();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Scoped to this fragment, and viewModelFactory must already be injected at this point.
         viewModel =
                 ViewModelProviders.of(this, viewModelFactory)
@@ -92,7 +92,7 @@ public class LongTermProfitFragment extends Fragment implements Screen {
         // Bind views
         ButterKnife.bind(this, rootView);
 
-        analyticsTracker.logScreen(B(), getClass().getSimpleName());
+        analyticsTracker.logScreen(getActivity(), getClass().getSimpleName());
 
         // Initialize views
         initViews();
@@ -115,8 +115,8 @@ public class LongTermProfitFragment extends Fragment implements Screen {
         // Only emptiness is checked, so a non-numeric value from getAmount makes parseLong throw
         // NumberFormatException.
         if (amount.getText().toString().isEmpty()) {
-            new MessageDialog(B(),
-                    getString(R.string.err_empty_field, g0(R.string.amount)));
+            new MessageDialog(getActivity(),
+                    getString(R.string.err_empty_field, getString(R.string.amount)));
             return;
         }
         // Names and result types cross over: totalProfit holds the monthly profit (type 2), and
@@ -128,7 +128,7 @@ public class LongTermProfitFragment extends Fragment implements Screen {
 
         DecimalFormat formatter = new DecimalFormat("###,###");
 
-        ViewUtils.hideKeyboard(B(), rootView);
+        ViewUtils.hideKeyboard(getActivity(), rootView);
         resultsCard.setVisibility(View.VISIBLE);
         tvInvestedAmount.setText(getString(R.string.invested_amount, formatter.format(Long.parseLong(amount.getAmount()))));
         tvMonthlyProfit.setText(getString(R.string.monthly_profit, formatter.format(totalProfit)));

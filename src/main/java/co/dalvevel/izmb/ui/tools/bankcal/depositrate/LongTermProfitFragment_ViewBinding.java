@@ -17,7 +17,10 @@ import co.dalvevel.izmb.widget.MyFormattedEditText;
  * throws during binding, so layout ids and field types must stay in step.
  */
 public class LongTermProfitFragment_ViewBinding implements Unbinder {
+  private LongTermProfitFragment target;
+
   public LongTermProfitFragment_ViewBinding(LongTermProfitFragment target, View source) {
+    this.target = target;
     target.amount = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'amount'", MyFormattedEditText.class);
     target.discreteSlider = Utils.findRequiredViewAsType(source, R.id.discrete_slider, "field 'discreteSlider'", CustomSlider.class);
     target.resultsCard = Utils.findRequiredViewAsType(source, R.id.results, "field 'resultsCard'", ViewGroup.class);
@@ -36,5 +39,20 @@ public class LongTermProfitFragment_ViewBinding implements Unbinder {
         target.onCalculateButtonClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    LongTermProfitFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.amount = null;
+    target.discreteSlider = null;
+    target.resultsCard = null;
+    target.tvProfitRate = null;
+    target.tvInvestedAmount = null;
+    target.tvMonthlyProfit = null;
+    target.tvTotalProfit = null;
+    target.tvFinalAmount = null;
   }
 }

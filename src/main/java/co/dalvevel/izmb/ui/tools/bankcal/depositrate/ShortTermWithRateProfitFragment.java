@@ -30,15 +30,15 @@ import java.text.DecimalFormat;
  * invested amount, the profit and the final amount.
  */
 public class ShortTermWithRateProfitFragment extends Fragment implements Screen {
-    @BindView
+    @BindView(R.id.etAmount)
     MyFormattedEditText amount;
-    @BindView
+    @BindView(R.id.etRate)
     MyFormattedEditText rate;
-    @BindView
+    @BindView(R.id.results)
     ViewGroup resultsCard;
-    @BindView
+    @BindView(R.id.tvFinalAmount)
     TextView tvInvestedAmount, tvDepositProfit, tvFinalAmount;
-    @BindView
+    @BindView(R.id.discrete_slider)
     CustomSlider discreteSlider;
     /**
      * The members injector fills viewModelFactory and analytics. analytics must be set before I0
@@ -66,16 +66,16 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Screen 
     public static ShortTermWithRateProfitFragment newInstance() {
         ShortTermWithRateProfitFragment fragment = new ShortTermWithRateProfitFragment();
         Bundle args = new Bundle();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_short_term_with_rate_profit, container, false);
         ButterKnife.bind(this, rootView);
         // This line throws a null pointer error if analytics has not been injected yet.
-        analytics.logScreen(B(), getClass().getSimpleName());
+        analytics.logScreen(getActivity(), getClass().getSimpleName());
         setupSlider();
         return rootView;
     }
@@ -85,11 +85,11 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Screen 
         // Only emptiness of the raw text is checked. Each empty field shows a dialog and stops
         // before any parsing.
         if (amount.getText().toString().isEmpty()) {
-            new MessageDialog(B(), h0(R.string.err_empty_field, g0(R.string.amount)));
+            new MessageDialog(getActivity(), getString(R.string.err_empty_field, getString(R.string.amount)));
             return;
         }
         if (rate.getText().toString().isEmpty()) {
-            new MessageDialog(B(), h0(R.string.err_empty_field, g0(R.string.deposit_rate_percent)));
+            new MessageDialog(getActivity(), getString(R.string.err_empty_field, getString(R.string.deposit_rate_percent)));
             return;
         }
         // The last argument selects the result: 1 for the profit, 0 for the final amount
@@ -102,17 +102,17 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Screen 
         DecimalFormat decimalFormat = new DecimalFormat("###,###");
         // The keyboard is hidden first so it does not cover the results card that is about to
         // appear.
-        ViewUtils.hideKeyboard(B(), rootView);
+        ViewUtils.hideKeyboard(getActivity(), rootView);
         resultsCard.setVisibility(View.VISIBLE);
-        tvInvestedAmount.setText(h0(R.string.invested_amount,
+        tvInvestedAmount.setText(getString(R.string.invested_amount,
                 decimalFormat.format(Long.parseLong(amount.getAmount()))));
-        tvDepositProfit.setText(h0(R.string.total_profit, decimalFormat.format(totalProfit)));
-        tvFinalAmount.setText(h0(R.string.final_amount, decimalFormat.format(finalAmount)));
+        tvDepositProfit.setText(getString(R.string.total_profit, decimalFormat.format(totalProfit)));
+        tvFinalAmount.setText(getString(R.string.final_amount, decimalFormat.format(finalAmount)));
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The view model exists only after y0 has run. onCalculateButtonClicked dereferences it,
         // so it depends on this order.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(BankCalcViewModel.class);

@@ -17,21 +17,38 @@ import co.dalvevel.izmb.widget.MyFormattedEditText;
  * therefore share these view ids.
  */
 public class ShortTermWithRateProfitFragment_ViewBinding implements Unbinder {
+    private ShortTermWithRateProfitFragment target;
+
     public ShortTermWithRateProfitFragment_ViewBinding(final ShortTermWithRateProfitFragment target, View source) {
-        target.amount = Utils.f(source, R.id.etAmount, "field 'amount'", MyFormattedEditText.class);
-        target.discreteSlider = Utils.f(source, R.id.discrete_slider, "field 'discreteSlider'", CustomSlider.class);
-        target.resultsCard = Utils.f(source, R.id.results, "field 'resultsCard'", ViewGroup.class);
-        target.rate = Utils.f(source, R.id.etRate, "field 'rate'", MyFormattedEditText.class);
-        target.tvInvestedAmount = Utils.f(source, R.id.tvInvestedAmount, "field 'tvInvestedAmount'", TextView.class);
-        target.tvDepositProfit = Utils.f(source, R.id.tvDepositProfit, "field 'tvDepositProfit'", TextView.class);
-        target.tvFinalAmount = Utils.f(source, R.id.tvFinalAmount, "field 'tvFinalAmount'", TextView.class);
+        this.target = target;
+        target.amount = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'amount'", MyFormattedEditText.class);
+        target.discreteSlider = Utils.findRequiredViewAsType(source, R.id.discrete_slider, "field 'discreteSlider'", CustomSlider.class);
+        target.resultsCard = Utils.findRequiredViewAsType(source, R.id.results, "field 'resultsCard'", ViewGroup.class);
+        target.rate = Utils.findRequiredViewAsType(source, R.id.etRate, "field 'rate'", MyFormattedEditText.class);
+        target.tvInvestedAmount = Utils.findRequiredViewAsType(source, R.id.tvInvestedAmount, "field 'tvInvestedAmount'", TextView.class);
+        target.tvDepositProfit = Utils.findRequiredViewAsType(source, R.id.tvDepositProfit, "field 'tvDepositProfit'", TextView.class);
+        target.tvFinalAmount = Utils.findRequiredViewAsType(source, R.id.tvFinalAmount, "field 'tvFinalAmount'", TextView.class);
         // The debouncing listener drops a second click that arrives before the first is handled.
-        Utils.e(source, R.id.btnCalculate, "method 'onCalculateButtonClicked'")
+        Utils.findRequiredView(source, R.id.btnCalculate, "method 'onCalculateButtonClicked'")
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void doClick(View view) {
                         target.onCalculateButtonClicked();
                     }
                 });
+    }
+
+    @Override
+    public void unbind() {
+        ShortTermWithRateProfitFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.amount = null;
+        target.discreteSlider = null;
+        target.resultsCard = null;
+        target.rate = null;
+        target.tvInvestedAmount = null;
+        target.tvDepositProfit = null;
+        target.tvFinalAmount = null;
     }
 }

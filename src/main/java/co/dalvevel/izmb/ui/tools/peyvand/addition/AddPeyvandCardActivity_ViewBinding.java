@@ -10,9 +10,12 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 import co.dalvevel.izmb.widget.MyRecipientWidget;
 
 public class AddPeyvandCardActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private AddPeyvandCardActivity target;
+
 
     public AddPeyvandCardActivity_ViewBinding(AddPeyvandCardActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         target.recipientText = Utils.findRequiredViewAsType(source, R.id.etRecipient, "field 'recipientText'", MyRecipientWidget.class);
 
@@ -28,4 +31,11 @@ public class AddPeyvandCardActivity_ViewBinding extends BaseActivity_ViewBinding
         });
     }
 
+    @Override
+    public void unbind() {
+        AddPeyvandCardActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.recipientText = null;
+    }
 }

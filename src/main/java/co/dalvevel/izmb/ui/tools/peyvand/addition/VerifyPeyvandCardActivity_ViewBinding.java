@@ -11,9 +11,12 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
 public class VerifyPeyvandCardActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private VerifyPeyvandCardActivity target;
+
 
     public VerifyPeyvandCardActivity_ViewBinding(VerifyPeyvandCardActivity target, View source) {
         super(target, source);
+        this.target = target;
 
         // These views are required, so a layout missing either id fails at binding rather than on
         // first use.
@@ -31,4 +34,12 @@ public class VerifyPeyvandCardActivity_ViewBinding extends BaseActivity_ViewBind
         });
     }
 
+    @Override
+    public void unbind() {
+        VerifyPeyvandCardActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.descriptionText = null;
+        target.codeText = null;
+    }
 }

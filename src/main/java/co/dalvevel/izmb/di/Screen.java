@@ -1,0 +1,7 @@
+package co.dalvevel.izmb.di;
+
+/**
+ * Marks a fragment whose fields AppInjector injects when it is created.
+ */
+public interface Screen {
+}
