@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity
 
         // This case only shows a warning; startup continues.
         if (viewModel.isDeviceSecured()) {
-            MyAlertDialog.newInstance(getString(R.string.warning), getString(R.string.err_rooted_device), null, getString(R.string.accept), null, androidx.fragment.app.DialogFragment::c2).m2(getSupportFragmentManager(), null);
+            MyAlertDialog.newInstance(getString(R.string.warning), getString(R.string.err_rooted_device), null, getString(R.string.accept), null, androidx.fragment.app.DialogFragment::dismiss).show(getSupportFragmentManager(), null);
         }
 
         // Without both a valid token and a server token the user is sent to registration and this

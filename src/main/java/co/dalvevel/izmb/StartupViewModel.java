@@ -147,15 +147,15 @@ public class StartupViewModel extends AndroidViewModel {
         // The row stores the encoded PNG bytes rather than resId, so the icon does not depend on
         // resource ids staying the same between builds.
         Bank bank = new Bank(name, blob.toByteArray(), color, code, null,0L, 0L);
-        bankDao.insertBank(bank);
+        bankDao.saveBank(bank);
     }
 
     public boolean isFingerprintEnabled() {
-        return deviceSecurityHelper.isFingerprintEnabled();
+        return deviceSecurityHelper.isEmulator();
     }
 
     public boolean isDeviceSecured() {
-        return deviceSecurityHelper.isDeviceSecured();
+        return deviceSecurityHelper.isRooted();
     }
 
     /**
@@ -167,19 +167,19 @@ public class StartupViewModel extends AndroidViewModel {
     }
 
     public boolean isDeviceRooted() {
-        return deviceSecurityHelper.isDeviceRooted();
+        return deviceSecurityHelper.isDebuggable();
     }
 
     public boolean isAppLockEnabled() {
-        return deviceSecurityHelper.isAppLockEnabled();
+        return deviceSecurityHelper.isDebuggerAttached();
     }
 
     public LiveData<LiveResponse> loadDashboard() {
-        return cardRepository.loadDashboard();
+        return cardRepository.syncAllCards();
     }
 
     public LiveData<LiveResponse> loadServices() {
-        return serviceRepository.loadServices();
+        return serviceRepository.syncDestinations();
     }
 
     public LiveData<LiveResponse<User>> fetchUser() {
@@ -195,11 +195,11 @@ public class StartupViewModel extends AndroidViewModel {
      * by this method.
      */
     public void clearLocalData() {
-        cacheManager.clear();
+        cacheManager.clearKeyStore();
     }
 
     public void syncData() {
-        syncManager.syncData();
+        syncManager.clearCustomer();
     }
 
     public LiveData<LiveResponse<ProfileResponse>> fetchProfile() {
@@ -207,22 +207,22 @@ public class StartupViewModel extends AndroidViewModel {
     }
 
     public LiveData<LiveResponse<ValidCardsResponse>> fetchValidCards() {
-        return cardRepository.getValidCards();
+        return cardRepository.fetchValidCards();
     }
 
     public LiveData<Integer> getUnreadCount() {
-        return notificationRepository.getUnreadCount();
+        return notificationRepository.getNextCallStatus();
     }
 
     public void processPushNotification() {
-        PushNotification pushNotification = notificationRepository.getPushNotification();
+        PushNotification pushNotification = notificationRepository.getNotification();
         // A null notification and nextCall values 1 and -1 all go to handleDefaultNextCall. Any
         // other value goes to handleNextCall, where only 2 and 3 do anything, so a stored nextCall
         // of 0 or 4 ends with no handler called at all.
         if (pushNotification != null && (pushNotification.getNextCall() != 1 && pushNotification.getNextCall() != -1))
             handleNextCall(pushNotification.getNextCall());
         else
-            notificationRepository.handleDefaultNextCall();
+            notificationRepository.registerUser();
     }
 
     /**
@@ -233,13 +233,13 @@ public class StartupViewModel extends AndroidViewModel {
     public void handleNextCall(int nextCall) {
         switch (nextCall) {
             case 1:
-                notificationRepository.handleDefaultNextCall();
+                notificationRepository.registerUser();
                 break;
             case 2:
-                notificationRepository.handleNextCallTwo();
+                notificationRepository.joinApp();
                 break;
             case 3:
-                notificationRepository.handleNextCallThree();
+                notificationRepository.loginUser();
                 break;
         }
     }
@@ -249,19 +249,19 @@ public class StartupViewModel extends AndroidViewModel {
     }
 
     public boolean isSettingsInitialized() {
-        return appPreferences.isSettingsInitialized();
+        return appPreferences.hasSections();
     }
 
     public boolean isTokenValid() {
-        return authManager.isTokenValid();
+        return authManager.hasUser();
     }
 
     public boolean isFirstLaunch() {
-        return appPreferences.isFirstLaunch();
+        return appPreferences.hasWidgets();
     }
 
     public boolean isTutorialShown() {
-        return appPreferences.isTutorialShown();
+        return appPreferences.hasWidgetSections();
     }
 
     /**
@@ -328,7 +328,7 @@ public class StartupViewModel extends AndroidViewModel {
         // Section 7 holds the two widgets with ids 37 and 38.
         sections.add(new Section(7, null, getApplication().getString(R.string.virtual_branch), 0));
 
-        appPreferences.insertSections(sections);
+        appPreferences.saveSections(sections);
     }
 
     /**
@@ -375,7 +375,7 @@ public class StartupViewModel extends AndroidViewModel {
         widgetSections.add(new WidgetSection(42, 2, 42, 10, 1));
         // The list is handed over in one call after all entries are built, so the loops and manual
         // rows above are written together.
-        appPreferences.insertWidgetSections(widgetSections);
+        appPreferences.saveWidgetSections(widgetSections);
     }
 
     /**
@@ -452,7 +452,7 @@ public class StartupViewModel extends AndroidViewModel {
         widgets.add(new Widget(42, context.getString(R.string.e_kyc), BitmapUtils.getResourceUri(context, "ic_virtual_branch"), new Intent(context, KYCActivity.class).toUri(0), 0, 0, 0, 0));
 
         // All widget rows are handed over in one call, after every entry has been built.
-        appPreferences.insertWidgets(widgets);
+        appPreferences.saveWidgets(widgets);
     }
 
 }

@@ -35,7 +35,7 @@ public final class MyDatabaseDaoFactory implements dagger.internal.Factory<Trans
 
     public static TransactionHistoryDao proxyProvideDao(DatabaseModule instance,
                                                         MyDatabase database) {
-        TransactionHistoryDao dao = instance.provideDao14(database);
+        TransactionHistoryDao dao = instance.provideTransactionHistoryDao(database);
         // The message states the rule for provideDao14: it must not return null.
         dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;

@@ -91,7 +91,7 @@ public class BranchViewModel {
         branchesRequest.setBanks(list);
         branchApi.getNearBranches(branchesRequest).enqueue(new Callback<BranchesResponse>() {
             @Override
-            public void a(Call<BranchesResponse> call, Response<BranchesResponse> response) {
+            public void onResponse(Call<BranchesResponse> call, Response<BranchesResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
 
                     liveData.setValue(LiveResponse.of(response.body().getItems()));
@@ -101,7 +101,7 @@ public class BranchViewModel {
             }
 
             @Override
-            public void b(Call<BranchesResponse> call, Throwable t) {
+            public void onFailure(Call<BranchesResponse> call, Throwable t) {
                 liveData.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
@@ -116,7 +116,7 @@ public class BranchViewModel {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.HOUR, -1);
 
-        return database.t(() -> saveBranches(branches, sysEntity, cal));
+        return database.runInTransaction(() -> saveBranches(branches, sysEntity, cal));
     }
 
     /**
@@ -195,7 +195,7 @@ public class BranchViewModel {
                     sysEntity.getBranchesLastUpdateDate().getTime() - user.getDifferTime() : null);
             branchApi.patchBranches(req).enqueue(new Callback<BranchesResponse>() {
                 @Override
-                public void a(Call<BranchesResponse> call, Response<BranchesResponse> response) {
+                public void onResponse(Call<BranchesResponse> call, Response<BranchesResponse> response) {
                     if (response.isSuccessful()) {
                         BranchesResponse result = response.body();
                         // true is reported only after a non-empty batch is handed to
@@ -218,7 +218,7 @@ public class BranchViewModel {
                 }
 
                 @Override
-                public void b(Call<BranchesResponse> call, Throwable t) {
+                public void onFailure(Call<BranchesResponse> call, Throwable t) {
                     t.printStackTrace();
                     liveData.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
                 }

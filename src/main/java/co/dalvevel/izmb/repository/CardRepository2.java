@@ -149,23 +149,23 @@ public class CardRepository2 {
     }
 
     private void forwardIfSucceeded(MediatorLiveData<LiveResponse> liveData, LiveResponse r) {
-        if (Response.getLiveStatus() == LiveResponseStatus.SUCCEED) {
-            liveData.n(fetchServerCards(), liveData::k);
+        if (r.getLiveStatus() == LiveResponseStatus.SUCCEED) {
+            liveData.addSource(fetchServerCards(), liveData::postValue);
         }
     }
 
     private void forwardDeletedIfSucceeded(MediatorLiveData<LiveResponse> liveData, LiveResponse r) {
-        if (Response.getLiveStatus() == LiveResponseStatus.SUCCEED) {
-            liveData.n(fetchServerCards(), liveData::k);
+        if (r.getLiveStatus() == LiveResponseStatus.SUCCEED) {
+            liveData.addSource(fetchServerCards(), liveData::postValue);
         }
     }
 
     private void refreshAfterSync(List<BankCard> deletedCards, MediatorLiveData<LiveResponse> liveData, LiveResponse r) {
-        if (Response.getLiveStatus() == LiveResponseStatus.SUCCEED) {
+        if (r.getLiveStatus() == LiveResponseStatus.SUCCEED) {
             if (!deletedCards.isEmpty()) {
                 liveData.addSource(syncDeletedCards(deletedCards), restResponse -> forwardIfSucceeded(liveData, restResponse));
             } else {
-                liveData.n(fetchServerCards(), liveData::k);
+                liveData.addSource(fetchServerCards(), liveData::postValue);
             }
         }
     }
@@ -187,7 +187,7 @@ public class CardRepository2 {
             if (!deletedCards.isEmpty()) {
                 liveData.addSource(syncDeletedCards(deletedCards), response -> forwardDeletedIfSucceeded(liveData, response));
             } else {
-                liveData.n(fetchServerCards(), liveData::k);
+                liveData.addSource(fetchServerCards(), liveData::postValue);
             }
         }
         return liveData;
@@ -338,7 +338,7 @@ public class CardRepository2 {
                                                                       String dynamic, String secondPass,
                                                                       CardOTPPasswordType otpPasswordType) {
         final MutableLiveData<LiveResponse<CardOTPResponse>> result = new MutableLiveData<>();
-        result.m((LiveResponse<CardOTPResponse>) LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         String encryptedCvv = CryptoUtils.encryptWithUser(cvv2, userManager.getUser());
         CardOTPRequest cardOTPRequest =
                 new CardOTPRequest(pan, expirationDate, encryptedCvv, dynamic, secondPass, otpPasswordType);
@@ -880,10 +880,10 @@ public class CardRepository2 {
         liveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         LiveData<LiveResponse<ClubTokenResponse>> src = this.fetchClubToken();
         liveData.addSource(src, r -> {
-            if (r == null || Response.getLiveStatus() != LiveResponseStatus.SUCCEED) {
-                liveData.postValue(LiveResponse.of(r == null ? LiveResponseStatus.FAILED : Response.getLiveStatus()));
+            if (r == null || r.getLiveStatus() != LiveResponseStatus.SUCCEED) {
+                liveData.postValue(LiveResponse.of(r == null ? LiveResponseStatus.FAILED : r.getLiveStatus()));
             } else {
-                action.onBearerToken("bearer " + Response.getData().getData());
+                action.onBearerToken("bearer " + r.getData().getData());
             }
         });
     }

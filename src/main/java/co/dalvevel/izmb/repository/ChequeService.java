@@ -79,8 +79,8 @@ public class ChequeService {
 
             if (response.isSuccessful()) {
                 AvailableChequeSheetResponse r = response.body();
-                if ( r != null && Response.getItems() != null)
-                    Collections.sort(Response.getItems());
+                if ( r != null && r.getItems() != null)
+                    Collections.sort(r.getItems());
                 return r;
             }
             else {

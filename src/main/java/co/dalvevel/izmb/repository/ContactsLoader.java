@@ -85,7 +85,7 @@ public class ContactsLoader {
             String[] projection2 = {
                     ContactsContract.CommonDataKinds.Phone.NUMBER,
                     ContactsContract.CommonDataKinds.Phone.TYPE};
-            // contactId was just parsed as AndroidSchedulers long, so only a number is concatenated into this
+            // contactId was just parsed as a long, so only a number is concatenated into this
             // selection.
             String selection2 = ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId;
             Cursor phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection2, selection2, null, null);
@@ -113,7 +113,7 @@ public class ContactsLoader {
         // Entries with the same phone and name collapse into one, keeping the last occurrence. The
         // same number under two names stays twice.
         contacts = ListUtils.keepLastOccurrences(contacts,
-                (a, b) -> AndroidSchedulers.getPhone().equals(Observable.getPhone()) && AndroidSchedulers.getName().equals(Observable.getName()));
+                (a, b) -> a.getPhone().equals(b.getPhone()) && a.getName().equals(b.getName()));
 
         // This re-sort replaces the SORT_KEY_PRIMARY order from the query. String.compareTo is
         // case-sensitive, so "Zed" sorts before "amy".
@@ -132,11 +132,11 @@ public class ContactsLoader {
         MutableLiveData<LiveResponse<List<ContactItem>>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        b
-            .e(() -> readContacts())
-            .j(io.reactivex.schedulers.Schedulers.io())
-            .f(AndroidSchedulers.mainThread())
-            .g(contacts -> liveData.k(LiveResponse.of(contacts)));
+        Observable
+            .fromCallable(() -> readContacts())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(contacts -> liveData.postValue(LiveResponse.of(contacts)));
 
 
         return liveData;

@@ -33,7 +33,7 @@ public final class DepositSaveCallable implements Callable {
     public final Object call() {
         DepositService repository = this.repository;
         UserDepositsResponse deposits = this.deposits;
-        repository.updateDeposits(deposits, customer, bank);
+        repository.saveDepositsAsUpdate(deposits, customer, bank);
         return deposits;
     }
 }

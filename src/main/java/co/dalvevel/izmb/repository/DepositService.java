@@ -92,7 +92,7 @@ public class DepositService {
         for (UserDepositsResponse.Deposit d : response.getItems()) {
 
             BankAccount account = new BankAccount(
-                    Call.getId(), c.getId(), d.getDepositNumber(), d.getDepositTitle(),
+                    b.getId(), c.getId(), d.getDepositNumber(), d.getDepositTitle(),
                     d.getAvailableBalance(), Calendar.getInstance(TimeZone.getTimeZone("Asia/Tehran")).getTime(),
                     d.getIBAN(), d.getCurrency(), d.isCanWithdrawAlone() ? 1 : 0, d.isChequeSupport() ? 1 : 0,
                     d.isBookletInitEnabled() ? 1 : 0);
@@ -114,7 +114,7 @@ public class DepositService {
                         bankCardWithoutCif != null ? bankCardWithoutCif.getTitle() : null;
 
                 cards.add(new BankCard(
-                        Call.getId(), accountId, card.getPan(),
+                        b.getId(), accountId, card.getPan(),
                         cvv2, expDate, title, d.getAvailableBalance(),
                         customerCif, null, SyncStatus.EXCLUDE
                 ));
@@ -132,7 +132,7 @@ public class DepositService {
     private UserDepositsResponse saveDepositsInTransaction(UserDepositsResponse response,
                                                            BankCustomer c, Bank b) {
 
-        return database.t(new DepositSaveCallable(this, response, c, b));
+        return (UserDepositsResponse) database.runInTransaction(new DepositSaveCallable(this, response, c, b));
     }
 
     private void postError(androidx.lifecycle.MutableLiveData<LiveResponse<UserDepositsResponse>> liveData, Throwable t) {
@@ -190,16 +190,16 @@ public class DepositService {
 
         depositApi.getUserDeposits("IRZAIR", request).enqueue(new retrofit2.Callback<UserDepositsResponse>() {
             @Override
-            public void a(Call<UserDepositsResponse> call, Response<UserDepositsResponse> response) {
+            public void onResponse(Call<UserDepositsResponse> call, Response<UserDepositsResponse> response) {
                 if (response.isSuccessful()) {
-                    saveDepositsAsync(response.body(), c, Call, liveData);
+                    saveDepositsAsync(response.body(), c, b, liveData);
                 } else {
                     liveData.setValue(LiveResponse.of(errorHandler.mapErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(Call<UserDepositsResponse> call, Throwable t) {
+            public void onFailure(Call<UserDepositsResponse> call, Throwable t) {
                 liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
 
             }
@@ -294,7 +294,7 @@ public class DepositService {
 
             depositApi.downloadDepositStatements(requestBody).enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
-                public void a(Call<ResponseBody> call, Response<ResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.isSuccessful()) {
                         boolean isSavedToDisk = writeResponseToFile(response.body(), depositNumber);
 
@@ -307,7 +307,7 @@ public class DepositService {
                 }
 
                 @Override
-                public void b(Call<ResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
                 }
             });
@@ -339,13 +339,13 @@ public class DepositService {
 
             depositApi.requestStatementReport(request).enqueue(new retrofit2.Callback<BasicResponse>() {
                 @Override
-                public void a(Call<BasicResponse> call, Response<BasicResponse> response) {
+                public void onResponse(Call<BasicResponse> call, Response<BasicResponse> response) {
                     liveData.setValue(response.isSuccessful() ? LiveResponse.of(response.body())
                             : LiveResponse.of(errorHandler.mapErrorBody(response.errorBody())));
                 }
 
                 @Override
-                public void b(Call<BasicResponse> call, Throwable t) {
+                public void onFailure(Call<BasicResponse> call, Throwable t) {
                     liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
                 }
             });
@@ -366,7 +366,7 @@ public class DepositService {
             DepositBalanceRequest requestBody = new DepositBalanceRequest(customer.getCif(), customer.getToken());
             depositApi.getDepositBalance("IRZAIR", depositNumber, requestBody).enqueue(new retrofit2.Callback<DepositBalanceResponse>() {
                 @Override
-                public void a(Call<DepositBalanceResponse> call, Response<DepositBalanceResponse> response) {
+                public void onResponse(Call<DepositBalanceResponse> call, Response<DepositBalanceResponse> response) {
                     if (response.isSuccessful()) {
                         DepositBalanceResponse balance = response.body();
 
@@ -384,7 +384,7 @@ public class DepositService {
                 }
 
                 @Override
-                public void b(Call<DepositBalanceResponse> call, Throwable t) {
+                public void onFailure(Call<DepositBalanceResponse> call, Throwable t) {
                     liveData.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
 
                 }
@@ -410,7 +410,7 @@ public class DepositService {
             try {
                 byte[] fileReader = new byte[4096];
 
-                inputStream = body.a();
+                inputStream = body.byteStream();
                 outputStream = new FileOutputStream(file);
 
                 while (true) {

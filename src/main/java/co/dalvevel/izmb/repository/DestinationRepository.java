@@ -193,7 +193,7 @@ public class DestinationRepository {
      */
     private void forwardIfSucceeded(MediatorLiveData<LiveResponse> result, LiveResponse deleted) {
         if (deleted.getLiveStatus() == LiveResponseStatus.SUCCEED) {
-            result.addSource(getDestinations(), result::k);
+            result.addSource(getDestinations(), result::postValue);
         }
     }
 

@@ -71,14 +71,14 @@ public class FileRepository {
 		// Observers first see IN_PROGRESS, then one LiveResponse holding either the file list or
 		// the error.
 		MutableLiveData liveData = new MutableLiveData<>();
-		liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+		liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-		Observable.e(() -> listFilesTask(path, comparator, fileFilter, updateLastPath))
-			  .j(Schedulers.a())
-			  .h(files -> {
-			  	liveData.k(LiveResponse.of(files));
+		Observable.fromCallable(() -> listFilesTask(path, comparator, fileFilter, updateLastPath))
+			  .subscribeOn(Schedulers.io())
+			  .subscribe(files -> {
+			  	liveData.postValue(LiveResponse.of(files));
 			  }, error -> {
-			  	liveData.k(LiveResponse.of(error));
+			  	liveData.postValue(LiveResponse.of(error));
 			});
 
 		return liveData;
@@ -104,7 +104,7 @@ public class FileRepository {
 					// Blank lines and comma-only lines are skipped and do not count toward minRows
 					// or maxRows.
 					if (TextUtils.isEmpty(line) || line.replaceAll(",", "").isEmpty()) continue;
-					// split drops trailing empty fields, so "a,Observable,," yields two columns, not four.
+					// split drops trailing empty fields, so "a,b,," yields two columns, not four.
 					String[] columns = line.split(",");
 					// A bound of -1 disables that check, for columns here and rows below.
 					if (minColumns != -1 && columns.length < minColumns) {

@@ -50,7 +50,7 @@ public class GiftCardService {
         String signature = CryptoUtils.hmacSign(timestamp + amount + giftCardHash + "giftcardnocontext", this.userStore.getUser());
         this.api.initGiftCard(amount, giftCardRequest, signature, timestamp).enqueue(new retrofit2.Callback<InitGiftCardResponse>() {
             @Override
-            public void a(Call<InitGiftCardResponse> call, Response<InitGiftCardResponse> response) {
+            public void onResponse(Call<InitGiftCardResponse> call, Response<InitGiftCardResponse> response) {
                 LiveResponse value;
                 MutableLiveData target = result;
                 // A null response.a() is treated the same as an error response.
@@ -63,7 +63,7 @@ public class GiftCardService {
             }
 
             @Override
-            public void b(Call<InitGiftCardResponse> call, Throwable t) {
+            public void onFailure(Call<InitGiftCardResponse> call, Throwable t) {
                 result.setValue(LiveResponse.of(GiftCardService.this.errorMapper.mapThrowable(t)));
             }
         });
@@ -85,7 +85,7 @@ public class GiftCardService {
         String signature = CryptoUtils.hmacSign(timestamp + mobile + domain + encryptedCardNumber + cardCvv2 + cardExpiryDate, this.userStore.getUser());
         this.api.purchaseGiftCard(giftCardPermit, giftCardRequest, signature, timestamp).enqueue(new retrofit2.Callback<PurchaseGiftCardResponse>() {
             @Override
-            public void a(Call<PurchaseGiftCardResponse> call, Response<PurchaseGiftCardResponse> response) {
+            public void onResponse(Call<PurchaseGiftCardResponse> call, Response<PurchaseGiftCardResponse> response) {
                 LiveResponse value;
                 MutableLiveData target = result;
                 if (response.isSuccessful() && response.body() != null) {
@@ -97,7 +97,7 @@ public class GiftCardService {
             }
 
             @Override
-            public void b(Call<PurchaseGiftCardResponse> call, Throwable t) {
+            public void onFailure(Call<PurchaseGiftCardResponse> call, Throwable t) {
                 result.setValue(LiveResponse.of(GiftCardService.this.errorMapper.mapThrowable(t)));
             }
         });

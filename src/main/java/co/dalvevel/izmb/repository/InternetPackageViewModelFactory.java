@@ -23,7 +23,7 @@ public final class InternetPackageViewModelFactory implements Factory<Transactio
     private final Provider<NonPaymentActionHistoryDao> historyDaoProvider;
 
     /**
-     * Holds Provider TransactionHistoryDao; it fills the fourth constructor slot of
+     * Holds a TransactionHistoryDao; it fills the fourth constructor slot of
      * TransactionRepository.
      */
     private final Provider<TransactionHistoryDao> userDaoProvider;

@@ -42,7 +42,7 @@ public class NotificationRepository {
 
 
         // Each filter is followed by a comma, and the last comma is cut off below. For example,
-        // ["a", "b"] builds "a,Call," and then "a,b".
+        // ["a", "b"] builds "a,b," and then "a,b".
         StringBuilder builder = new StringBuilder();
         for (String s : filters) {
             builder.append(s);

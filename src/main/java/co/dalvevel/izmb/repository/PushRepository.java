@@ -84,7 +84,7 @@ public class PushRepository {
                         if (false) {
                             throw (IOException) null;
                         }
-                        BasicResponse basicResponse = new Gson().fromJson(response.errorBody().k(), BasicResponse.class);
+                        BasicResponse basicResponse = new Gson().fromJson(response.errorBody().string(), BasicResponse.class);
                         // A 503 in the error body gets its own nextCall value, and every other
                         // error becomes -1.
                         pushNotification.setNextCall(basicResponse.getStatus() == 503 ? 3 : -1);
@@ -123,7 +123,7 @@ public class PushRepository {
     public void joinApp() {
         String tokenHeader = "bearer " + pushDao.findLatest().getToken();
         String deviceId = deviceInfo.getDeviceId2();
-        String deviceToken = FirebaseInstanceId.getInstance().n();
+        String deviceToken = FirebaseInstanceId.getInstance().getToken();
 
         JoinAppRequest request = new JoinAppRequest(deviceId, deviceToken);
         pushApi.joinApp(tokenHeader, request).enqueue(new Callback<JoinAppResponse>() {

@@ -94,7 +94,7 @@ public class RegistrationRepository {
         // A failed token lookup is only printed; verification still proceeds with a null push
         // token.
         try {
-            pushNotificationToken = FirebaseInstanceId.i().n();
+            pushNotificationToken = FirebaseInstanceId.getInstance().getToken();
         } catch (Exception e) {
             e.printStackTrace();
         }

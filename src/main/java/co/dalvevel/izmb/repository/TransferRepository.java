@@ -170,7 +170,7 @@ public class TransferRepository {
             // toDate is already a String here and is sent as given; submitAutoTransfer instead
             // formats a Date.
             AutoAchTransferRequest request = new AutoAchTransferRequest(dbCustomer.getCif(), dbCustomer.getToken(), cif, dstn, toDate, parsedDates, otp);
-            Response<AutoAchTransferResponse> response = transferApi.autoAchTransfer("IRZAIR", swift, source, amount, signature, syncTimeDifference, request).execute();
+            Response<AutoAchTransferResponse> response = transferApi.createAutoAchTransfer("IRZAIR", swift, source, amount, signature, syncTimeDifference, request).execute();
             if (response.isSuccessful()) {
                 if (requestedDestination != null)
                     destinationDao.insert(requestedDestination);
@@ -206,7 +206,7 @@ public class TransferRepository {
             // The cooldown starts before the request is sent, so it runs even when the call fails
             // or throws.
             startCooldown();
-            Response<AutoTransferResponse> response = transferApi.autoTransfer("IRZAIR", swift, source, amount, signature, syncTimeDifference, request).execute();
+            Response<AutoTransferResponse> response = transferApi.createAutoTransfer("IRZAIR", swift, source, amount, signature, syncTimeDifference, request).execute();
             if (response.isSuccessful()) {
                 if (requestedDestination != null)
                     destinationDao.insert(requestedDestination);
@@ -489,7 +489,7 @@ public class TransferRepository {
                     reason);
             // This path always uses the fixed code "IRZAIR" and sends reason. The other path takes
             // the code from the stored bank and has no reason.
-            call = transferApi.interbankTransferByDeposit("IRZAIR",
+            call = transferApi.transferInterbankByDeposit("IRZAIR",
                     source,
                     destinationAddress,
                     amount,
@@ -569,7 +569,7 @@ public class TransferRepository {
             BankCustomer dbCustomer = customerProvider.getCustomer();
 
             AutoTransferDetailRequest request = new AutoTransferDetailRequest(dbCustomer.getCif(), dbBank.getSwiftCode(), dbCustomer.getToken(), transferId, year, month);
-            Response<AutoTransferDetailResponse> response = transferApi.autoTransferDetail(request).execute();
+            Response<AutoTransferDetailResponse> response = transferApi.getAutoTransferDetail(request).execute();
             if (response.isSuccessful()) {
                 return response.body();
             }
@@ -587,7 +587,7 @@ public class TransferRepository {
             BankCustomer dbCustomer = customerProvider.getCustomer();
 
             AutoTransferStatementsRequest request = new AutoTransferStatementsRequest(dbCustomer.getCif(), dbBank.getSwiftCode(), dbCustomer.getToken(), year, month);
-            Response<AutoTransferStatementsResponse> response = transferApi.autoTransferStatements(request).execute();
+            Response<AutoTransferStatementsResponse> response = transferApi.getAutoTransferStatements(request).execute();
             if (response.isSuccessful()) {
                 return response.body();
             }
@@ -614,7 +614,7 @@ public class TransferRepository {
         DestinationOwnerByCardRequest transferRequest;
         transferRequest = new DestinationOwnerByCardRequest(source, encryptedPassword, otp, captcha, transferByCard);
 
-        transferApi.destinationOwnerByCard("IRZAIR",
+        transferApi.getDestinationOwnerByCard("IRZAIR",
                 destination,
                 transferRequest).enqueue(new Callback<DestinationOwnerResponse>() {
             @Override
@@ -647,7 +647,7 @@ public class TransferRepository {
 
         DestinationOwnerByDepositRequest transferRequest;
         transferRequest = new DestinationOwnerByDepositRequest(dbCustomer.getToken());
-        transferApi.destinationOwnerByDeposit("IRZAIR",
+        transferApi.getDestinationOwnerByDeposit("IRZAIR",
                 destination,
                 transferRequest).enqueue(new Callback<DestinationOwnerResponse>() {
             @Override
@@ -682,7 +682,7 @@ public class TransferRepository {
                     toDate == null ? null : String.valueOf(toDate.getTime()),
                     year, month
             );
-            Response<InterbankStatementsResponse> response = transferApi.interbankStatements("IRZAIR", request).execute();
+            Response<InterbankStatementsResponse> response = transferApi.getInterbankStatements("IRZAIR", request).execute();
             if (response.isSuccessful()) {
                 return response.body();
             }
@@ -708,7 +708,7 @@ public class TransferRepository {
         BankCustomer customer = customerProvider.getCustomer();
         TransferLimitsRequest request = new TransferLimitsRequest(customer.getToken(), "IRZAIR", source);
         try {
-            Response<TransferLimitsResponse> response = transferApi.transferLimits(request).execute();
+            Response<TransferLimitsResponse> response = transferApi.getTransferLimits(request).execute();
             if (response.isSuccessful() && response.body() != null)
                 return LiveResponse.of(response.body());
             else {
@@ -724,7 +724,7 @@ public class TransferRepository {
         // Every value here is posted. If the result is posted before the main thread runs,
         // observers may only see the result and never IN_PROGRESS.
         result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        transferApi.achReasons().enqueue(new Callback<AchReasonResponse>() {
+        transferApi.getAchReasons().enqueue(new Callback<AchReasonResponse>() {
             @Override
             public void onResponse(Call<AchReasonResponse> call, Response<AchReasonResponse> response) {
                 if (response.isSuccessful() && response.body() != null)
@@ -765,7 +765,7 @@ public class TransferRepository {
         BankCustomer customer = customerProvider.getCustomer();
         TransferTicketRequest request = new TransferTicketRequest(customer.getToken(), "IRZAIR", otp, password, signature, transferType, destination, amount, destinations);
 
-        transferApi.transferTicket(request).enqueue(new Callback<TransferTicketResponse>() {
+        transferApi.createTransferTicket(request).enqueue(new Callback<TransferTicketResponse>() {
             @Override
             public void onResponse(Call<TransferTicketResponse> call, Response<TransferTicketResponse> response) {
                 if (response.isSuccessful() && response.body() != null)

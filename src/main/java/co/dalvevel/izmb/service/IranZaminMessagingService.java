@@ -39,22 +39,22 @@ public class IranZaminMessagingService extends FirebaseMessagingService {
         }
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.app_name));
-        notificationBuilder.f(true);
-        notificationBuilder.h(ContextCompat.getColor(this, R.color.colorPrimary));
-        notificationBuilder.j(messageBody);
-        notificationBuilder.k(getString(R.string.app_name));
-        notificationBuilder.o(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-        notificationBuilder.t(true);
-        notificationBuilder.u(R.drawable.ic_stat_iranzamin);
-        notificationBuilder.v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        notificationBuilder.setContentText(messageBody);
+        notificationBuilder.setContentTitle(getString(R.string.app_name));
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_iranzamin);
+        notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
         NotificationCompat.BigTextStyle bodyStyle = new NotificationCompat.BigTextStyle();
-        bodyStyle.g(messageBody);
-        notificationBuilder.w(bodyStyle);
-        notificationBuilder.x(messageBody);
+        bodyStyle.bigText(messageBody);
+        notificationBuilder.setStyle(bodyStyle);
+        notificationBuilder.setTicker(messageBody);
 
-        notificationBuilder.i(pendingIntent);
-        Notification notification = notificationBuilder.b();
+        notificationBuilder.setContentIntent(pendingIntent);
+        Notification notification = notificationBuilder.build();
         // Notifications posted with an equal id replace each other, so each message takes its id
         // from IdGenerator.
         manager.notify(IdGenerator.nextId(), notification);
@@ -62,9 +62,9 @@ public class IranZaminMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // When v0() returns null, no notification is posted.
-        if (remoteMessage.v0() != null) {
-            showNotification(remoteMessage.v0().a());
+        // When getNotification() returns null, no notification is posted.
+        if (remoteMessage.getNotification() != null) {
+            showNotification(remoteMessage.getNotification().getBody());
         }
     }
 }

@@ -176,7 +176,7 @@ public class DeviceInfo {
     }
 
     public boolean isRooted() {
-        return rootBeer.n();
+        return rootBeer.isRooted();
     }
 
     /**

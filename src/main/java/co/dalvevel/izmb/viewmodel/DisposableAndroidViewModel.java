@@ -3,7 +3,7 @@ package co.dalvevel.izmb.viewmodel;
 import android.app.Application;
 
 /**
- * Collects items passed to addDisposable in one container. d() calls e() on it after the
+ * Collects items passed to addDisposable in one container. onCleared() clears it after the
  * superclass runs.
  */
 public class DisposableAndroidViewModel extends androidx.lifecycle.AndroidViewModel {
@@ -14,12 +14,12 @@ public class DisposableAndroidViewModel extends androidx.lifecycle.AndroidViewMo
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onCleared() {
+        super.onCleared();
         disposables.clear();
     }
 
     protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

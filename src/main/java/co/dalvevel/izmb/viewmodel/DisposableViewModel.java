@@ -15,6 +15,6 @@ public class DisposableViewModel extends ViewModel {
     }
 
     protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

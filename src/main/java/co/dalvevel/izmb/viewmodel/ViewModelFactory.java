@@ -18,7 +18,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         javax.inject.Provider<ViewModel> creator = creators.get(modelClass);
         if (creator == null) {
             // Fall back to the first registered class assignable to the requested one

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.widget;
 
 /**
- * Three no-argument callbacks for start, stop and refresh. Each implementor defines what they do.
+ * Three no-argument callbacks; ClipboardListenableEditText calls them for copy, cut and paste.
  */
 public interface ActionCallback {
     void onStart();

@@ -28,13 +28,13 @@ public class ClipboardListenableEditText extends AppCompatEditText {
         // never runs, so the listener must do the work itself.
         switch (id) {
             case android.R.id.copy:
-                clipboardListener.onCopy();
+                clipboardListener.onStart();
                 return true;
             case android.R.id.cut:
-                clipboardListener.onCut();
+                clipboardListener.onStop();
                 return true;
             case android.R.id.paste:
-                clipboardListener.onPaste();
+                clipboardListener.onRefresh();
                 return true;
             default:
                 return super.onTextContextMenuItem(id);

@@ -159,7 +159,7 @@ public class CustomSlider extends LinearLayout {
         // Attributes are read after binding because the setters write straight to slider.
         readAttributes(context, attrs);
 
-        selectedColor =  ViewUtils.getColorFromAttr(getContext(), R.attr.colorPrimary);
+        selectedColor =  ViewUtils.getThemeAttributeValue(getContext(), R.attr.colorPrimary);
 
         // Slider moves go through onSliderPositionChanged so the label colours and the external
         // listener stay in step.

@@ -46,7 +46,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
      * @param dy     The amount of vertical scroll.
      */
     @Override
-    public void b(RecyclerView view, int dx, int dy) {
+    public void onScrolled(RecyclerView view, int dx, int dy) {
         super.onScrolled(view, dx, dy);
 
         int visibleItemCount = view.getChildCount();

@@ -28,7 +28,7 @@ import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Ties location updates to mapFragment's lifecycle and draws a circle and marker at the current
- * location. map stays null until a(...) receives it, and u(...) ignores locations before that.
+ * location. map stays null until onMapReady, and onLocationChanged ignores fixes before that.
  */
 public class MapRenderComponent extends androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
@@ -67,7 +67,7 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
 
 
     /**
-     * The cast throws ClassCastException unless the fragment's host is of type d. The given
+     * The cast throws ClassCastException unless the fragment's host is a FragmentActivity. The given
      * intervals and priority replace the field defaults.
      */
     public MapRenderComponent(final SupportMapFragment mapFragment, final long updateInterval, final long fastestInterval, final int priority, final boolean locationEnabled) {
@@ -80,13 +80,13 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
         this.locationEnabled = locationEnabled;
 
         final GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(activity);
-        apiClientBuilder.b(this);
-        apiClientBuilder.c(this);
-        apiClientBuilder.a(com.google.android.gms.location.LocationServices.c);
-        apiClient = apiClientBuilder.d();
+        apiClientBuilder.addConnectionCallbacks(this);
+        apiClientBuilder.addOnConnectionFailedListener(this);
+        apiClientBuilder.addApi(com.google.android.gms.location.LocationServices.API);
+        apiClient = apiClientBuilder.build();
 
-        mapFragment.getActivity().getSupportFragmentManager().M0(this, true);
-        mapFragment.a2(this);
+        mapFragment.getActivity().getSupportFragmentManager().registerFragmentLifecycleCallbacks(this, true);
+        mapFragment.getMapAsync(this);
     }
 
     /**
@@ -116,10 +116,10 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
      */
     private void onLocationSettingsResult(final LocationRequest request, final com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
         // Location settings are not satisfied; ask the user to enable location service.
-        if (!locationSettingsResult.v0().J0() && !locationSettingsResult.v0().L0()) {
+        if (!locationSettingsResult.getLocationSettingsStates().isGpsUsable() && !locationSettingsResult.getLocationSettingsStates().isNetworkLocationUsable()) {
             showLocationSettingsDialog();
         } else {
-            com.google.android.gms.location.LocationServices.d_4.a(apiClient, request, this);
+            com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, this);
             dialogShowing = false;
             requestingUpdates = true;
         }
@@ -139,24 +139,24 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
             return;
 
         // enables my location layer which adds a button to the map for centring on the current location
-        map.h(true);
+        map.setMyLocationEnabled(true);
 
         //setup map overlay
-        u(com.google.android.gms.location.LocationServices.d_4.b(apiClient));
+        onLocationChanged(com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient));
 
 
         final LocationRequest locationRequest = new LocationRequest();
-        locationRequest.I0(updateInterval);
-        locationRequest.y0(fastestInterval);
-        locationRequest.J0(priority);
+        locationRequest.setInterval(updateInterval);
+        locationRequest.setFastestInterval(fastestInterval);
+        locationRequest.setPriority(priority);
 
         final com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
-        builder.a(locationRequest);
-        final com.google.android.gms.location.LocationSettingsRequest locationSettingsRequest = builder.b();
+        builder.addLocationRequest(locationRequest);
+        final com.google.android.gms.location.LocationSettingsRequest locationSettingsRequest = builder.build();
 
         // The result arrives asynchronously in onLocationSettingsResult.
-        com.google.android.gms.location.LocationServices.e.a(apiClient, locationSettingsRequest)
-                .e(locationSettingsResult -> onLocationSettingsResult(locationRequest, locationSettingsResult));
+        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(apiClient, locationSettingsRequest)
+                .setResultCallback(locationSettingsResult -> onLocationSettingsResult(locationRequest, locationSettingsResult));
 
         // Set before the result arrives, so repeated calls while the check is pending return
         // early.
@@ -167,16 +167,16 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
      * Removes location updates from the FusedLocationProviderApi.
      */
     public void stopLocationUpdates() {
-        com.google.android.gms.location.LocationServices.d_4.c(apiClient, this);
+        com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
         requestingUpdates = false;
     }
 
     /**
-     * Requires circle and marker to be non-null. u(...) checks this before calling.
+     * Requires circle and marker to be non-null. onLocationChanged checks this before calling.
      */
     protected void updateOverlay(final LatLng latlng) {
-        circle.a(latlng);
-        marker.d(latlng);
+        circle.setCenter(latlng);
+        marker.setPosition(latlng);
     }
 
     /**
@@ -185,48 +185,48 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
     @Override
     public void onMapReady(final com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
-        final com.google.android.gms.maps.UiSettings uiSettings = map.f();
-        uiSettings.a(true);
-        uiSettings.b(true);
-        uiSettings.c(true);
-        uiSettings.d(true);
-        map.l(this::onMyLocationButtonClick);
+        final com.google.android.gms.maps.UiSettings uiSettings = map.getUiSettings();
+        uiSettings.setAllGesturesEnabled(true);
+        uiSettings.setCompassEnabled(true);
+        uiSettings.setMyLocationButtonEnabled(true);
+        uiSettings.setZoomControlsEnabled(true);
+        map.setOnMyLocationButtonClickListener(this::onMyLocationButtonClick);
     }
 
     /**
      * Each lifecycle callback acts only for mapFragment. Events for other fragments are ignored.
      */
     @Override
-    public void e(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
+    public void onFragmentDetached(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
         if (mapFragment.equals(f))
-            fm.e1(this);
+            fm.unregisterFragmentLifecycleCallbacks(this);
     }
 
     /**
      * Start and stop run only while the client is connected.
      */
     @Override
-    public void g(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
+    public void onFragmentPaused(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
         if (mapFragment.equals(f) && apiClient.isConnected())
             stopLocationUpdates();
     }
 
     @Override
-    public void j(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
+    public void onFragmentResumed(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
         if (mapFragment.equals(f) && apiClient.isConnected())
             startLocationUpdates();
     }
 
     @Override
-    public void l(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
+    public void onFragmentStarted(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
         if (mapFragment.equals(f))
-            apiClient.d();
+            apiClient.connect();
     }
 
     @Override
-    public void m(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
+    public void onFragmentStopped(final androidx.fragment.app.FragmentManager fm, final Fragment f) {
         if (mapFragment.equals(f))
-            apiClient.f();
+            apiClient.disconnect();
     }
 
     /**
@@ -241,13 +241,13 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult result) {
-        Log.d("MapRenderComponent", "Connection failed: ConnectionResult.getErrorCode() = " + result.v0());
+        Log.d("MapRenderComponent", "Connection failed: ConnectionResult.getErrorCode() = " + result.getErrorCode());
     }
 
     @Override
     public void onConnectionSuspended(int cause) {
         Log.d("MapRenderComponent", "onConnectionSuspended: " + cause);
-        apiClient.d();
+        apiClient.connect();
     }
 
     /**
@@ -274,25 +274,25 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
         // add circle overlay
         final com.google.android.gms.maps.GoogleMap googleMap = map;
         final com.google.android.gms.maps.model.CircleOptions circleOptions = new com.google.android.gms.maps.model.CircleOptions();
-        circleOptions.v0(latLng);
-        circleOptions.R0(1000.0);
-        circleOptions.y0(0x1103A9F4);
-        circleOptions.S0(0xFF03A9F4);
-        circleOptions.T0(4.0f);
-        circle = googleMap.a(circleOptions);
+        circleOptions.center(latLng);
+        circleOptions.radius(1000.0);
+        circleOptions.fillColor(0x1103A9F4);
+        circleOptions.strokeColor(0xFF03A9F4);
+        circleOptions.strokeWidth(4.0f);
+        circle = googleMap.addCircle(circleOptions);
 
         // add pegman marker
         final com.google.android.gms.maps.GoogleMap googleMapMarker = map;
 
         final com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
-        markerOptions.U0(latLng);
-        markerOptions.Q0(com.google.android.gms.maps.model.BitmapDescriptorFactory.c(R.drawable.pegman));
-        marker = googleMapMarker.b(markerOptions);
+        markerOptions.position(latLng);
+        markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.pegman));
+        marker = googleMapMarker.addMarker(markerOptions);
     }
 
     /**
      * Returns false only when neither location permission is granted. Nulling circle and marker
-     * makes u(...) add a fresh overlay and recenter the camera.
+     * makes onLocationChanged add a fresh overlay and recenter the camera.
      */
     protected boolean onMyLocationButtonClick() {
         if (!locationEnabled)
@@ -305,11 +305,11 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
                         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                     return false;
 
-                Location location = com.google.android.gms.location.LocationServices.d_4.b(apiClient);
+                Location location = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
                 if (location != null) {
                     marker = null;
                     circle = null;
-                    u(location);
+                    onLocationChanged(location);
                 }
 
             }
@@ -323,7 +323,7 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
      * and centers the camera at zoom 14. Later fixes move the overlay but not the camera.
      */
     @Override
-    public void u(final Location location) {
+    public void onLocationChanged(final Location location) {
 
         if (map == null || location == null)
             return;
@@ -334,7 +334,7 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
         else {
             addOverlay(latLng);
             // Move the map so that it is centered on the initial circle
-            map.c(com.google.android.gms.maps.CameraUpdateFactory.a(latLng, 14.0f));
+            map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 14.0f));
         }
     }
 

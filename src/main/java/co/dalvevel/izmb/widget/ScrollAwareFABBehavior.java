@@ -11,8 +11,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Reacts to vertical nested scrolls. A consumed downward scroll while the button is visible passes
- * a listener to m, whose callback sets it INVISIBLE. An upward scroll while it is not visible
- * calls t.
+ * a listener to hide, whose callback sets it INVISIBLE. An upward scroll while it is not visible
+ * calls show.
  */
 public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
 
@@ -28,10 +28,10 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, final FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-            child.m(new FloatingActionButton.OnVisibilityChangedListener() {
+            child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
                 @Override
-                public void a(FloatingActionButton fab) {
-                    super.a(fab);
+                public void onHidden(FloatingActionButton fab) {
+                    super.onHidden(fab);
                     fab.setVisibility(View.INVISIBLE);
                 }
             });

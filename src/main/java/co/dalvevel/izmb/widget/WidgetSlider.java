@@ -107,15 +107,15 @@ public class WidgetSlider extends LinearLayout implements com.daimajia.slider.li
         slider.setPresetIndicator(com.daimajia.slider.library.SliderLayout.PresetIndicators.Center_Bottom);
         slider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
         slider.setDuration(5000);
-        slider.c(this);
+        slider.addOnPageChangeListener(this);
         // Each click lambda captures its own widget, so a tap opens that page's link.
         for (final Widget widget : widgets) {
             final BaseSliderView page = new SliderPage(getContext());
-            page.b(R.drawable.banner1);
-            page.e(widget.getCover());
-            page.h(BaseSliderView.ScaleType.Fit);
-            page.g(clicked -> openWidgetLink(widget, clicked));
-            slider.d(page);
+            page.error(R.drawable.banner1);
+            page.image(widget.getCover());
+            page.setScaleType(BaseSliderView.ScaleType.Fit);
+            page.setOnSliderClickListener(clicked -> openWidgetLink(widget, clicked));
+            slider.addSlider(page);
         }
 
         noDataMessage.animate()
@@ -146,19 +146,19 @@ public class WidgetSlider extends LinearLayout implements com.daimajia.slider.li
      * them.
      */
     @Override
-    public void a(final BaseSliderView baseSliderView) {
+    public void onSliderClick(final BaseSliderView baseSliderView) {
     }
 
     @Override
-    public void b(final int i, final float v, final int i1) {
+    public void onPageScrolled(final int i, final float v, final int i1) {
     }
 
     @Override
-    public void c(final int i) {
+    public void onPageSelected(final int i) {
     }
 
     @Override
-    public void d(final int i) {
+    public void onPageScrollStateChanged(final int i) {
     }
 
     /**
@@ -205,9 +205,9 @@ public class WidgetSlider extends LinearLayout implements com.daimajia.slider.li
         }
 
         @Override
-        public View d() {
-            final View inflate = LayoutInflater.from(c()).inflate(R.layout.widget_view_slider_default, null);
-            a(inflate, inflate.findViewById(R.id.daimajia_slider_image));
+        public View getView() {
+            final View inflate = LayoutInflater.from(getContext()).inflate(R.layout.widget_view_slider_default, null);
+            bindEventAndShow(inflate, inflate.findViewById(R.id.daimajia_slider_image));
             return inflate;
         }
     }

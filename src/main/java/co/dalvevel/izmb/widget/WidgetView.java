@@ -70,7 +70,7 @@ public class WidgetView extends LinearLayout {
     public void init(Context context, @Nullable AttributeSet attrs) {
         LayoutInflater
                 .from(context).inflate(R.layout.widget_dynamic, ((ViewGroup) getRootView()), true);
-        ButterKnife.c(this);
+        ButterKnife.bind(this);
 
         enabledColor = ViewUtils.getThemeAttributeValue(context, R.attr.colorPrimary);
         disabledColor = ViewUtils.getThemeAttributeValue(context, R.attr.colorPrimaryDisabled);

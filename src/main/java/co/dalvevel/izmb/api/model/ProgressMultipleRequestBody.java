@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.api.model;
 
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.RequestBody;
@@ -27,7 +28,7 @@ public class ProgressMultipleRequestBody extends RequestBody {
     }
 
     @Override
-    public long contentLength() {
+    public long contentLength() throws IOException {
         long sum = 0;
 
         for (RequestBody body : requests)
@@ -47,14 +48,14 @@ public class ProgressMultipleRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedSink sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         // A one-element array lets the anonymous sink below update a total that is shared across
         // every body in the loop.
         final long[] totalByteWritten = {0};
         for (RequestBody request : requests) {
             BufferedSink bufferedSink = Okio.buffer(new ForwardingSink(sink) {
                 @Override
-                public void write(Buffer source, long byteCount) {
+                public void write(Buffer source, long byteCount) throws IOException {
                     super.write(source, byteCount);
 
                     totalByteWritten[0] += byteCount;

@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.api.model;
 
+import java.io.IOException;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
@@ -20,7 +21,7 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public long contentLength() {
+    public long contentLength() throws IOException {
         return requestBody.contentLength();
     }
 
@@ -34,7 +35,7 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedSink sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         // The listener is captured here, so setListener only affects later writeTo calls.
         BufferedSink bufferedSink = Okio.buffer(new ProgressSink(sink, this, listener));
 

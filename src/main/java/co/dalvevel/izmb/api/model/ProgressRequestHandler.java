@@ -39,7 +39,7 @@ public class ProgressRequestHandler {
         }
     }
 
-    private long contentLength() {
+    private long contentLength() throws IOException {
         long sum = 0;
 
         for (RequestBody body : requests)

@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.api.model;
 
+import java.io.IOException;
 import okhttp3.RequestBody;
 
 import okio.Buffer;
@@ -26,7 +27,7 @@ public class ProgressSink extends ForwardingSink {
     }
 
     @Override
-    public void write(Buffer source, long byteCount) {
+    public void write(Buffer source, long byteCount) throws IOException {
         super.write(source, byteCount);
         byteWritten += byteCount;
 

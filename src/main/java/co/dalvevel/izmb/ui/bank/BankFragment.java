@@ -70,9 +70,9 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
         pager.setAdapter(tabAdapter);
         tabs.setupWithViewPager(pager);
 
-        TextView tabOne = (TextView) T().inflate(R.layout.tab_indicator, null);
+        TextView tabOne = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
         tabOne.setText(tabAdapter.getPageTitle(0).toString());
-        TextView tabTwo = (TextView) T().inflate(R.layout.tab_indicator, null);
+        TextView tabTwo = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
         tabTwo.setText(tabAdapter.getPageTitle(1).toString());
 
         tabs.getTabAt(0).setCustomView(tabTwo);
@@ -146,7 +146,7 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_bank, container, false);
         ButterKnife.bind(this, rootView);

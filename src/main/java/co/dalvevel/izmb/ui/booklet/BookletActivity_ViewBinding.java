@@ -18,9 +18,9 @@ public class BookletActivity_ViewBinding extends BaseActivity_ViewBinding {
 
 
     public BookletActivity_ViewBinding(BookletActivity target, View source) {
-        this.target = target;
-        // The base class binds its own views first.
         super(target, source);
+        // The base class binds its own views first.
+        this.target = target;
 
         target.list = Utils.findRequiredViewAsType(source, android.R.id.list,
                 "field 'list'", RecyclerView.class);

@@ -15,10 +15,10 @@ public class ChargePinActivity_ViewBinding extends BaseActivity_ViewBinding {
   private ChargePinActivity target;
 
   public ChargePinActivity_ViewBinding(ChargePinActivity target, View source) {
-    this.target = target;
+    super(target, source);
     // The base class binds its own views first. tabs and pager must then exist in the layout, or
     // this throws.
-    super(target, source);
+    this.target = target;
     target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
   }

@@ -149,9 +149,9 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
     private void setupViews() {
         // fetchDeposits makes the same request with the same flags. Both handlers clear and refill
         // the adapter, so the later result decides its contents.
-        depositsViewModel.getDeposits(false, true, true).g(this, this::loadDeposits);
+        depositsViewModel.loadDeposits(false, true, true).observe(this, this::loadDeposits);
 
-        progressDialog = ViewUtils.createProgressDialog(this, false, getString(R.string.please_wait));
+        progressDialog = ViewUtils.createFontProgressDialog(this, false, getString(R.string.please_wait));
 
         depositsAdapter = new DepositsAdapter(this);
         depositsSpinner.setAdapter(depositsAdapter);
@@ -169,7 +169,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
                 // The operator follows the typed number. The current slider position is passed
                 // along with the text.
                 operatorSlider.setPosition(
-                        viewModel.detectOperatorPosition(s.toString(), operatorSlider.getPosition()));
+                        viewModel.getOperatorValue(s.toString(), operatorSlider.getPosition()));
 
             }
 
@@ -192,8 +192,8 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
         // New package data resets every selection, so choices made against an earlier fetch never
         // carry over.
         viewModel.packageData.observe(this, this::resetSelections);
-        viewModel.simType.g(this, this::onSimTypeSelected);
-        viewModel.duration.g(this, this::onDurationSelected);
+        viewModel.simType.observe(this, this::onSimTypeSelected);
+        viewModel.duration.observe(this, this::onDurationSelected);
         viewModel.selectedPackage.observe(this, this::onPackageSelected);
     }
 
@@ -201,8 +201,8 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
      * The parameter is unused. Only the arrival of new data matters here.
      */
     private void resetSelections(InternetPackageData packageData) {
-        viewModel.duration.m(null);
-        viewModel.simType.m(null);
+        viewModel.duration.setValue(null);
+        viewModel.simType.setValue(null);
         viewModel.selectedPackage.setValue(null);
     }
 
@@ -241,7 +241,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
                 // skipped.
                 BankCard card = (BankCard) data.getSerializableExtra("BankCard");
                 if (card != null) {
-                    if (depositsViewModel.isCardValidFor(card, Operation.TOPUP)) {
+                    if (depositsViewModel.isOperationAllowed(card, Operation.TOPUP)) {
                         depositsAdapter.add(card);
                     } else {
                         showDepositsDialog(true);
@@ -263,7 +263,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
             case 1005:
                 if (resultCode == Activity.RESULT_OK) {
                     InternetPackageType simType = (InternetPackageType) data.getSerializableExtra("Result");
-                    viewModel.simType.m(simType);
+                    viewModel.simType.setValue(simType);
                 }
                 return;
             case 1006:
@@ -275,14 +275,14 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
             case 1007:
                 if (resultCode == Activity.RESULT_OK) {
                     DurationType duration = (DurationType) data.getSerializableExtra("Result");
-                    viewModel.duration.m(duration);
+                    viewModel.duration.setValue(duration);
                 }
                 return;
             case 1008:
                 if (resultCode == Activity.RESULT_OK) {
                     // CardId falls back to 0 when the extra is absent.
                     long cardId = data.getLongExtra("CardId", 0);
-                    BankCard card1 = viewModel.getCard(cardId);
+                    BankCard card1 = viewModel.getBankCard(cardId);
                     // The recipient number is read when the result arrives, not when payment was
                     // started. The number field is disabled after a successful fetch.
                     String recipientNumber = recipientMobile.getText().toString();
@@ -304,7 +304,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
     @OnClick
     public void onPurchaseClick() {
         String mobile = recipientMobile.getText().toString();
-        if (!viewModel.isValidMobile(mobile)) {
+        if (!viewModel.isValidMobileNumber(mobile)) {
             new MessageDialog(this, getString(R.string.err_invalid_mobile)).show();
             return;
         }
@@ -362,13 +362,13 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
         Intent intent = new Intent(this, SelectPackageOptionsActivity.class);
         // Picking a package requires a duration. The chosen sim type and duration go along as
         // filters, and the result returns under 1006.
-        if (viewModel.duration.d() == null) {
+        if (viewModel.duration.getValue() == null) {
             new MessageDialog(this, getString(R.string.select_inernet_package_duration)).show();
         } else {
             startActivityForResult(intent.putExtra("Option", "PackageOption")
                     .putExtra("Data", viewModel.packageData.getValue())
-                    .putExtra("FilterType", viewModel.simType.d())
-                    .putExtra("FilterDuration", viewModel.duration.d()), 1006);
+                    .putExtra("FilterType", viewModel.simType.getValue())
+                    .putExtra("FilterDuration", viewModel.duration.getValue()), 1006);
         }
     }
 
@@ -377,7 +377,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
         Intent intent = new Intent(this, SelectPackageOptionsActivity.class);
         // Picking a duration requires a sim type. Only the package data is passed, and the result
         // returns under 1007.
-        if (viewModel.simType.d() == null) {
+        if (viewModel.simType.getValue() == null) {
             new MessageDialog(this, getString(R.string.select_sim_type)).show();
         } else {
             startActivityForResult(intent.putExtra("Option", "PeriodOption")
@@ -398,7 +398,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
         // Null arrives here from the resets, so the field is cleared rather than left stale.
         // Choosing a sim type clears the duration and package below it.
         simType.setText(type != null ? type.getPersianTitle() : "");
-        viewModel.duration.m(null);
+        viewModel.duration.setValue(null);
         viewModel.selectedPackage.setValue(null);
     }
 
@@ -448,7 +448,7 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
         // the back stack.
         if (purchaseResponse != null) {
             Intent intent = new Intent(this, InternetPackageReceiptActivity.class);
-            viewModel.fillReceiptIntent(intent, liveResponse);
+            viewModel.putReceiptExtras(intent, liveResponse);
             startActivity(intent);
             finish();
         }
@@ -514,11 +514,11 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
     private String getOtpDescription() {
         // The recipient number is masked with '*' before it appears in the OTP text.
         return getString(R.string.otp_description_internet_package,
-                StringUtils.mask(recipientMobile.getText().toString(), '*'));
+                StringUtils.formatPhoneWithSeparator(recipientMobile.getText().toString(), '*'));
     }
 
     private void fetchDeposits() {
-        depositsViewModel.getDeposits(false, true, true).g(this, this::refreshDeposits);
+        depositsViewModel.loadDeposits(false, true, true).observe(this, this::refreshDeposits);
     }
 
     private void loadDeposits(List deposits) {
@@ -529,14 +529,14 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
             // all" from "none valid".
             hasDeposits = !(deposits.isEmpty());
             // The filter runs before addAll, so the adapter receives the list after filtering.
-            depositsViewModel.filterByOperation(deposits, Operation.TOPUP);
+            depositsViewModel.saveDepositOperations(deposits, Operation.TOPUP);
             depositsAdapter.addAll(deposits);
 
             String source = getIntent().getStringExtra("source");
             // pos is -1 when indexOf finds no such element. An example is when the "source" extra
             // is absent or matches no deposit number.
             int pos = deposits.indexOf(ListUtils.find(deposits, c ->
-                    DispatchingAndroidInjector.getDepositNumber().equals(source)));
+                    ((Deposit) c).getDepositNumber().equals(source)));
             depositsSpinner.setSelection(pos);
 
             if (firstLoad) {
@@ -564,12 +564,12 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
 
         if (deposits != null) {
             hasDeposits = !(deposits.isEmpty());
-            depositsViewModel.filterByOperation(deposits, Operation.TOPUP);
+            depositsViewModel.saveDepositOperations(deposits, Operation.TOPUP);
             depositsAdapter.addAll(deposits);
 
             String source = getIntent().getStringExtra("source");
             int pos = deposits.indexOf(ListUtils.find(deposits, c ->
-                    DispatchingAndroidInjector.getDepositNumber().equals(source)));
+                    ((Deposit) c).getDepositNumber().equals(source)));
             depositsSpinner.setSelection(pos);
 
             if (firstLoad) {

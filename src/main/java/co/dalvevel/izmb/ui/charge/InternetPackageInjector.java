@@ -22,10 +22,10 @@ public final class InternetPackageInjector {
     }
 
     public static void injectInternetPackageViewModel(InternetPackageActivity instance, InternetPackageViewModel internetPackageViewModel) {
-        instance.internetPackageViewModel = internetPackageViewModel;
+        instance.viewModel = internetPackageViewModel;
     }
 
     public static void injectLiveResponseHandler(InternetPackageActivity instance, ResponseHandler liveResponseHandler) {
-        instance.liveResponseHandler = liveResponseHandler;
+        instance.responseHandler = liveResponseHandler;
     }
 }

@@ -32,7 +32,7 @@ public class AchReasonSpinnerAdapter extends ArrayAdapter<AchReason> implements 
         // Resource id 0 because getView and getDropDownView both inflate their own layout instead.
         super(context, 0);
         themeWrapper = new ThemedSpinnerAdapter.Helper(context);
-        inflater = themeWrapper.a();
+        inflater = themeWrapper.getDropDownViewInflater();
         // Row color is read from the theme once here; a later theme change does not update it.
         rowColor = ViewUtils.getThemeAttributeValue(context, R.attr.colorRow);
     }
@@ -44,7 +44,7 @@ public class AchReasonSpinnerAdapter extends ArrayAdapter<AchReason> implements 
 
     @Override
     public Resources.Theme getDropDownViewTheme() {
-        return themeWrapper.b();
+        return themeWrapper.getDropDownViewTheme();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AchReasonSpinnerAdapter extends ArrayAdapter<AchReason> implements 
 
     @Override
     public void setDropDownViewTheme(Resources.Theme theme) {
-        themeWrapper.c(theme);
+        themeWrapper.setDropDownViewTheme(theme);
     }
 
     private View bindView(int position, View convertView, ViewGroup parent) {

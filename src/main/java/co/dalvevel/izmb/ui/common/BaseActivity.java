@@ -37,7 +37,7 @@ public class BaseActivity extends AppCompatActivity implements LoggedInListener,
                 // Only fragments implementing ActivityResultListener get the result; the others
                 // are skipped.
                 if (fragment instanceof ActivityResultListener) {
-                    ((ActivityResultListener) fragment).handleActivityResult(requestCode, resultCode, data);
+                    ((ActivityResultListener) fragment).onActivityResult(requestCode, resultCode, data);
                 }
             }
         }

@@ -118,8 +118,8 @@ public class ContactsActivity extends BaseActivity implements dagger.android.sup
     private void loadContacts() {
         // Contacts from buildContactList reach the adapter at once; fetched ones follow when
         // getContacts succeeds.
-        adapter.addContacts(viewModel.buildContactList(fromTopup, fromTransfer));
+        adapter.addContacts(viewModel.getContactOptions(fromTopup, fromTransfer));
         swipeRefresh.setRefreshing(true);
-        viewModel.getContacts().g(this, this::onContactsResponse);
+        viewModel.getContactsLive().observe(this, this::onContactsResponse);
     }
 }

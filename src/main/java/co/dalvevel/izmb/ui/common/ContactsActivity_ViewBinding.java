@@ -13,10 +13,10 @@ public class ContactsActivity_ViewBinding extends BaseActivity_ViewBinding {
     private ContactsActivity target;
 
     public ContactsActivity_ViewBinding(ContactsActivity target, View source) {
-        this.target = target;
         // The base class binds the toolbar fields first; this then binds list and swipeRefresh
         // from their ids.
         super(target, source);
+        this.target = target;
 
         target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
         target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);

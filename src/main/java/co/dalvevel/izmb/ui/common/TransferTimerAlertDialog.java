@@ -48,11 +48,11 @@ public class TransferTimerAlertDialog extends DialogFragment {
 
                     public void onTick(long millisUntilFinished) {
                         remainingMillis = millisUntilFinished;
-                        if(timer!=null&&o0()) timer.setText(String.valueOf(remainingMillis / 1000));
+                        if(timer!=null&&isAdded()) timer.setText(String.valueOf(remainingMillis / 1000));
                     }
 
                     public void onFinish() {
-                        c2();
+                        dismiss();
                     }
                 };
         countDownTimer.start();

@@ -75,8 +75,8 @@ public class WidgetViewHolder extends RecyclerView.ViewHolder {
 
         text.setText(widgetModel.getTitle());
         Glide.with(itemView).load(BitmapUtils.resolveImageSource(context, widgetModel.getCover()))
-                .e(new RequestOptions().o(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4))
-                .M0(icon);
+                .apply(new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .into(icon);
 
         boolean disabled = widgetModel.requireLogin() && !requireLogin;
         text.setTextColor(disabled ? disabledColor : primaryColor);

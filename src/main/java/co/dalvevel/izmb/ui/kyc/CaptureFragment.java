@@ -127,7 +127,7 @@ public abstract class CaptureFragment extends Fragment implements DeviceOrientat
         if (capturing) {
             capturing = false;
             Bitmap decodedSelfie = BitmapUtils.decodeYuv((byte[]) result.getData(), result.getSize().getWidth(), result.getSize().getHeight());
-            Bitmap faceRoi = BitmapUtils.rotate(decodedSelfie, result.c());
+            Bitmap faceRoi = BitmapUtils.rotate(decodedSelfie, result.getRotationToUser());
             decodedSelfie.recycle();
             requireView().post(() -> onPictureReady(faceRoi));
         }
@@ -158,7 +158,7 @@ public abstract class CaptureFragment extends Fragment implements DeviceOrientat
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         orientationTracker = new DeviceOrientationListener(requireContext(), this);
     }
@@ -174,7 +174,7 @@ public abstract class CaptureFragment extends Fragment implements DeviceOrientat
     }
 
     @Override
-    public void b1() {
+    public void onResume() {
         super.onResume();
         orientationTracker.start();
     }
@@ -184,8 +184,8 @@ public abstract class CaptureFragment extends Fragment implements DeviceOrientat
         public void onCameraOpened(CameraOptions options) {
             super.onCameraOpened(options);
             CameraOptions cam_options = cameraView.getCameraOptions();
-            // Exposure correction is a quarter of a(); with no options it falls back to 0.
-            cameraView.setExposureCorrection(cam_options == null ? 0 : cam_options.a() / 4);
+            // Exposure correction is a quarter of the maximum; with no options it falls back to 0.
+            cameraView.setExposureCorrection(cam_options == null ? 0 : cam_options.getExposureCorrectionMaxValue() / 4);
             // The overlay depends on placeHolder's size, so it is built once the camera opens. A
             // null overlay clears the image.
             placeHolder.setImageBitmap(createOverlay());
@@ -200,7 +200,7 @@ public abstract class CaptureFragment extends Fragment implements DeviceOrientat
         @Override
         public void onCameraError(CameraException exception) {
             exception.printStackTrace();
-            new MessageDialog(E1(), exception.getMessage()).show();
+            new MessageDialog(requireContext(), exception.getMessage()).show();
         }
     };
 
@@ -223,7 +223,7 @@ public abstract class CaptureFragment extends Fragment implements DeviceOrientat
     }
 
     @Override
-    public void c1() {
+    public void onPause() {
         super.onPause();
         orientationTracker.stop();
     }

@@ -34,7 +34,7 @@ public class CaptureFragment_ViewBinding implements Unbinder {
         target.btnAccept = Utils.castView(view2, R.id.btnAccept, "field 'btnAccept'", Button.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onAcceptClicked();
             }
         });

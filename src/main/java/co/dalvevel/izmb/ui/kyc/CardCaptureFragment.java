@@ -108,8 +108,8 @@ public class CardCaptureFragment extends CaptureFragment implements Screen {
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Keyed on D1(), so fragments asking with the same owner share this KycViewModel.
         // setupViews reads it, so it must be set first.
         viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(KycViewModel.class);
@@ -187,7 +187,7 @@ public class CardCaptureFragment extends CaptureFragment implements Screen {
             NavHostFragment.findNavController(this)
                     .navigate(R.id.action_cardCaptureFragment_to_cardPreviewFragment);
         else
-            cameraView.N();
+            cameraView.takePicture();
     }
 
     @Override

@@ -113,6 +113,6 @@ public class CardPreviewFragment extends Fragment implements Screen {
             navController
                     .navigate(R.id.action_cardPreviewFragment_to_faceCaptchaFragmentBase);
         else
-            navController.q();
+            navController.popBackStack();
     }
 }

@@ -127,14 +127,14 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     private final boolean isExpectedEvent(ExpressionEvent event) {
         boolean z = false;
         if (event instanceof ExpressionEvent.Smile) {
-            if (getState().getCurrent().getAction() == FaceAction.SMILE) {
+            if (getState().getActive().getType() == FaceAction.SMILE) {
                 z = true;
             }
             return z;
         } else if (!(event instanceof ExpressionEvent.BothEyesClosed)) {
             return false;
         } else {
-            if (getState().getCurrent().getAction() == FaceAction.EYES_CLOSE) {
+            if (getState().getActive().getType() == FaceAction.EYES_CLOSE) {
                 z = true;
             }
             return z;
@@ -147,19 +147,19 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
      */
     private final boolean isExpectedRotation(HeadMovementEvent headMovementEvent) {
         if (headMovementEvent instanceof HeadMovementEvent.YawRight) {
-            if (getState().getCurrent().getAction() == FaceAction.ROTATE_UP) {
+            if (getState().getActive().getType() == FaceAction.ROTATE_UP) {
                 return true;
             }
         } else if (headMovementEvent instanceof HeadMovementEvent.YawLeft) {
-            if (getState().getCurrent().getAction() == FaceAction.ROTATE_DOWN) {
+            if (getState().getActive().getType() == FaceAction.ROTATE_DOWN) {
                 return true;
             }
         } else if (headMovementEvent instanceof HeadMovementEvent.PitchUp) {
-            if (getState().getCurrent().getAction() == FaceAction.ROTATE_LEFT) {
+            if (getState().getActive().getType() == FaceAction.ROTATE_LEFT) {
                 return true;
             }
         } else if (headMovementEvent instanceof HeadMovementEvent.PitchDown) {
-            if (getState().getCurrent().getAction() == FaceAction.ROTATE_RIGHT) {
+            if (getState().getActive().getType() == FaceAction.ROTATE_RIGHT) {
                 return true;
             }
         } else {
@@ -204,8 +204,8 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
      * meanwhile.
      */
     private final void scheduleNextStep() {
-        getState().next();
-        if (getState().isFinished()) {
+        getState().advance();
+        if (getState().isDone()) {
             finishOrRetry(true);
         } else {
             new Handler().postDelayed(new Runnable() {
@@ -249,7 +249,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
      */
     private final Integer getArrowIconRes() {
         Integer num;
-        switch (getState().getCurrent().getAction()) {
+        switch (getState().getActive().getType()) {
             case ROTATE_UP:
                 num = co.dalvevel.izmb.R.drawable.gif_arrow_up;
                 break;
@@ -283,7 +283,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     private final void showActionIcon() {
         hideActionIcons();
         AppCompatImageView appCompatImageView;
-        switch (getState().getCurrent().getAction()) {
+        switch (getState().getActive().getType()) {
             case ROTATE_UP:
                 appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivArrowUp);
                 break;
@@ -304,7 +304,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
             Integer arrowIconRes = getArrowIconRes();
             if (arrowIconRes != null) {
                 com.bumptech.glide.Glide.with(this).load(arrowIconRes).into(appCompatImageView);
-                g.a.a.a.a.a.b(appCompatImageView);
+                appCompatImageView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -312,7 +312,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     private final void hideActionIcons() {
         for (AppCompatImageView appCompatImageView : new AppCompatImageView[]{
                 (AppCompatImageView) findCachedView(ViewIds.ivArrowDown), (AppCompatImageView) findCachedView(ViewIds.ivArrowLeft), (AppCompatImageView) findCachedView(ViewIds.ivArrowRight), (AppCompatImageView) findCachedView(ViewIds.ivArrowUp)}) {
-            g.a.a.a.a.a.a(appCompatImageView);
+            appCompatImageView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -341,18 +341,18 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     }
 
     private final void startCountdown() {
-        long duration = getState().getCurrent().getDuration();
+        long duration = getState().getActive().getTime();
         AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivAction);
         if (appCompatImageView != null) {
-            g.a.a.a.a.a.a(appCompatImageView);
+            appCompatImageView.setVisibility(View.INVISIBLE);
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.tvMessage);
         if (appCompatTextView != null) {
-            g.a.a.a.a.a.a(appCompatTextView);
+            appCompatTextView.setVisibility(View.INVISIBLE);
         }
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.tvTimer);
         if (appCompatTextView2 != null) {
-            g.a.a.a.a.a.b(appCompatTextView2);
+            appCompatTextView2.setVisibility(View.VISIBLE);
         }
         // The timer ticks three times over the step's duration. For a 3000 ms duration it fires
         // every 1000 ms, showing 3, 2 and 1 before startCapture runs.
@@ -384,18 +384,18 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         showActionIcon();
         AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivAction);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivAction");
-        g.a.a.a.a.a.a(appCompatImageView);
+        appCompatImageView.setVisibility(View.INVISIBLE);
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.tvTimer);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvTimer");
-        g.a.a.a.a.a.a(appCompatTextView);
+        appCompatTextView.setVisibility(View.INVISIBLE);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.tvMessage);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "tvMessage");
-        g.a.a.a.a.a.b(appCompatTextView2);
+        appCompatTextView2.setVisibility(View.VISIBLE);
         enableFrameCapture();
         TextView textView = (AppCompatTextView) findCachedView(ViewIds.tvMessage);
         Intrinsics.checkNotNullExpressionValue(textView, "tvMessage");
-        textView.setText(getState().getMessage());
-        getFaceTracker().start();
+        textView.setText(getState().getActiveText());
+        getFaceTracker().enable();
         HeadPoseAnalyzer motionDetector = getMotionDetector();
         FrameLayout frameLayout = (CameraView) findCachedView(ViewIds.cameraView);
         // Passes the camera view height to the head pose analyzer, or 0 when the view cannot be
@@ -413,7 +413,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         stopCapture();
         int iconRes = success ? co.dalvevel.izmb.R.drawable.kyc_ic_done : co.dalvevel.izmb.R.drawable.kyc_ic_clear;
         ((AppCompatImageView) findCachedView(ViewIds.ivAction)).setImageResource(iconRes);
-        // Only the first failure in Function0 run, and only one caused by a head movement, appends an
+        // Only the first failure in a run, and only one caused by a head movement, appends an
         // extra command to the sequence. Timeouts pass a null event and never add one. resetState
         // re-arms firstFailure.
         if (!success && this.firstFailure && faceEvent != null) {
@@ -422,7 +422,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
                 int mask = 1;
                 // With Kotlin's default-argument convention, mask bit 1 makes the first parameter
                 // take its default, so the 0 passed here is ignored.
-                CommandSequence.addExtraCommand$default(getState(), 0, mask, null);
+                CommandSequence.buildCommandsDefault(getState(), 0, mask, null);
             }
         }
         // Only failures count toward the limit. Successes go straight on to the next step unless
@@ -447,18 +447,18 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
      */
     private final void stopCapture() {
         this.timeoutTimer.cancel();
-        getMotionDetector().stop();
-        getFaceTracker().stop();
+        getMotionDetector().disable();
+        getFaceTracker().disable();
         hideActionIcons();
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(ViewIds.tvMessage);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvMessage");
-        g.a.a.a.a.a.a(appCompatTextView);
+        appCompatTextView.setVisibility(View.INVISIBLE);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(ViewIds.tvTimer);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "tvTimer");
-        g.a.a.a.a.a.a(appCompatTextView2);
+        appCompatTextView2.setVisibility(View.INVISIBLE);
         AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(ViewIds.ivAction);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivAction");
-        g.a.a.a.a.a.b(appCompatImageView);
+        appCompatImageView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -469,7 +469,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         ((CameraView) findCachedView(ViewIds.cameraView)).close();
         CameraView cameraView = (CameraView) findCachedView(ViewIds.cameraView);
         Intrinsics.checkNotNullExpressionValue(cameraView, "cameraView");
-        g.a.a.a.a.a.a(cameraView);
+        cameraView.setVisibility(View.INVISIBLE);
         for (Bitmap bitmap : this.capturedFrames) {
             KycViewModel kycViewModel = this.viewModel;
             if (kycViewModel != null) {
@@ -524,7 +524,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
             com.otaliastudios.cameraview.size.Size size = frame.getSize();
             Intrinsics.checkNotNullExpressionValue(size, "frame.size");
             Bitmap yuvToBitmap = YuvImageUtils.yuvToBitmap((byte[]) frame.getData(), size.getWidth(), size.getHeight());
-            Bitmap rotateBitmap = YuvImageUtils.rotateBitmap(yuvToBitmap, frame.c());
+            Bitmap rotateBitmap = YuvImageUtils.rotateBitmap(yuvToBitmap, frame.getRotationToUser());
             // The unrotated bitmap is recycled right after rotation. rotateBitmap must therefore
             // return a separate bitmap, or the stored frame would be unusable.
             yuvToBitmap.recycle();
@@ -547,8 +547,8 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
                 com.google.mlkit.vision.face.Face face = list.get(0);
                 ExpressionAnalyzer faceTracker = getFaceTracker();
                 Intrinsics.checkNotNullExpressionValue(face, "face");
-                faceTracker.process(face);
-                getMotionDetector().process(face);
+                faceTracker.analyzeFace(face);
+                getMotionDetector().analyzeFace(face);
             }
         });
     }
@@ -588,7 +588,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        MutableLiveData<String> title = kycViewModel.title;
+        MutableLiveData<String> title = kycViewModel.message;
         Intrinsics.checkNotNullExpressionValue(title, "viewModel.title");
         title.setValue(getString(co.dalvevel.izmb.R.string.kyc_video_capture));
     }
@@ -611,9 +611,9 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         ((AppCompatButton) findCachedView(ViewIds.btnAccept)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (getViewModel().canProceed()) {
-                    NavHostFragment.b2(FaceCaptchaFragment.this)
-                            .k(co.dalvevel.izmb.R.id.action_faceCaptchaFragmentBase_to_videoCaptureFragment);
+                if (getViewModel().hasFrames()) {
+                    NavHostFragment.findNavController(FaceCaptchaFragment.this)
+                            .navigate(co.dalvevel.izmb.R.id.action_faceCaptchaFragmentBase_to_videoCaptureFragment);
                 }
             }
         });
@@ -621,7 +621,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
 
     /**
      * Looks up views by id and caches them. Returns null when the fragment has no root view. A
-     * null lookup is stored but treated as Function0 miss, so it is looked up again next time.
+     * null lookup is stored but treated as a miss, so it is looked up again next time.
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {
@@ -631,7 +631,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         if (view != null) {
             return view;
         }
-        View root = j0();
+        View root = getView();
         if (root == null) {
             return null;
         }
@@ -653,12 +653,12 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
                 Intrinsics.checkNotNullParameter(options, "options");
                 stopCapture();
                 if (captureEnabled) {
-                    InfoDialog.newInstance(g0(co.dalvevel.izmb.R.string.hint_liveness), new Runnable() {
+                    InfoDialog.newInstance(getString(co.dalvevel.izmb.R.string.hint_liveness), new Runnable() {
                         @Override
                         public final void run() {
                             startLivenessCheck();
                         }
-                    }).m2(J(), "CardInfoDialog");
+                    }).show(getParentFragmentManager(), "CardInfoDialog");
                 }
             }
         };
@@ -704,19 +704,19 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         this.alertDialogLazy$delegate = LazyKt.lazy(new Function0<MyAlertDialog>() {
             @Override
             public final MyAlertDialog invoke() {
-                return MyAlertDialog.newInstance(g0(co.dalvevel.izmb.R.string.warning_2),
-                        g0(co.dalvevel.izmb.R.string.wrong_movement_message),
-                        g0(co.dalvevel.izmb.R.string.cancel),
-                        g0(co.dalvevel.izmb.R.string.reset_process2), new MyAlertDialog.OnActionListener() {
+                return MyAlertDialog.newInstance(getString(co.dalvevel.izmb.R.string.warning_2),
+                        getString(co.dalvevel.izmb.R.string.wrong_movement_message),
+                        getString(co.dalvevel.izmb.R.string.cancel),
+                        getString(co.dalvevel.izmb.R.string.reset_process2), new MyAlertDialog.ButtonClickListener() {
                     @Override
-                    public final void onAction(MyAlertDialog dialog) {
+                    public final void onClick(MyAlertDialog dialog) {
                         Intrinsics.checkNotNullParameter(dialog, "dialog");
                         closeAndFinish();
                         dialog.dismiss();
                     }
-                }, new MyAlertDialog.OnActionListener() {
+                }, new MyAlertDialog.ButtonClickListener() {
                     @Override
-                    public final void onAction(MyAlertDialog dialog) {
+                    public final void onClick(MyAlertDialog dialog) {
                         Intrinsics.checkNotNullParameter(dialog, "dialog");
                         restartProcess();
                         startLivenessCheck();
@@ -747,12 +747,12 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
             cameraView.setFacing(com.otaliastudios.cameraview.controls.Facing.FRONT);
             cameraView.setPictureMetering(true);
             cameraView.setPictureFormat(com.otaliastudios.cameraview.controls.PictureFormat.JPEG);
-            com.otaliastudios.cameraview.size.SizeSelector ratio = com.otaliastudios.cameraview.size.SizeSelectors.b(com.otaliastudios.cameraview.size.AspectRatio.r(1, 1), 0.0f);
-            Intrinsics.d(ratio, "SizeSelectors.aspectRati\u2026AspectRatio.of(1, 1), 0f)");
-            com.otaliastudios.cameraview.size.SizeSelector size = com.otaliastudios.cameraview.size.SizeSelectors.a(com.otaliastudios.cameraview.size.SizeSelectors.e(240),
-                    com.otaliastudios.cameraview.size.SizeSelectors.f(240));
+            com.otaliastudios.cameraview.size.SizeSelector ratio = com.otaliastudios.cameraview.size.SizeSelectors.aspectRatio(com.otaliastudios.cameraview.size.AspectRatio.of(1, 1), 0.0f);
+            Intrinsics.checkNotNullExpressionValue(ratio, "SizeSelectors.aspectRati\u2026AspectRatio.of(1, 1), 0f)");
+            com.otaliastudios.cameraview.size.SizeSelector size = com.otaliastudios.cameraview.size.SizeSelectors.and(com.otaliastudios.cameraview.size.SizeSelectors.maxHeight(240),
+                    com.otaliastudios.cameraview.size.SizeSelectors.maxWidth(240));
             Intrinsics.checkNotNullExpressionValue(size, "SizeSelectors.and(SizeSe\u2026eSelectors.maxWidth(240))");
-            com.otaliastudios.cameraview.size.SizeSelector selector = com.otaliastudios.cameraview.size.SizeSelectors.a(ratio, size);
+            com.otaliastudios.cameraview.size.SizeSelector selector = com.otaliastudios.cameraview.size.SizeSelectors.and(ratio, size);
             Intrinsics.checkNotNullExpressionValue(selector, "SizeSelectors.and(ratio, size)");
             // Binding to the fragment lifecycle lets the camera open and close with it.
             cameraView.setLifecycleOwner(this);
@@ -772,7 +772,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
                     saveFrame(it);
                 }
             });
-            // The listener registered here is removed again in c1.
+            // The listener registered here is removed again in onPause.
             cameraView.addCameraListener(this.frameListener);
         }
     }
@@ -809,7 +809,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     }
 
     @Override
-    public void onExpressionEvent(ExpressionEvent expressionEvent) {
+    public void onEvent(ExpressionEvent expressionEvent) {
         String str;
         Intrinsics.checkNotNullParameter(expressionEvent, "event");
         handleBlinkOrSmile(expressionEvent);
@@ -834,7 +834,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     }
 
     /**
-     * A new detector client is created because c1 closes the previous one.
+     * A new detector client is created because onPause closes the previous one.
      */
     @Override
     public void onResume() {
@@ -852,8 +852,8 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     public void onPause() {
         super.onPause();
         cancelCapture();
-        getMotionDetector().stop();
-        getFaceTracker().stop();
+        getMotionDetector().disable();
+        getFaceTracker().disable();
         CountDownTimer countDownTimer = this.countdownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -863,7 +863,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         ((CameraView) findCachedView(ViewIds.cameraView)).close();
         CameraView cameraView = (CameraView) findCachedView(ViewIds.cameraView);
         if (cameraView != null) {
-            cameraView.K(this.frameListener);
+            cameraView.removeCameraListener(this.frameListener);
         }
     }
 }

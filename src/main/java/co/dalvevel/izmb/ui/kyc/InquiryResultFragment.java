@@ -147,7 +147,7 @@ public class InquiryResultFragment extends Fragment implements Screen {
         String serialCode = etSerialCode.getText().toString();
         String birthDate = etBirthDate.getText().toString();
         viewModel.setUserInfo(nationalCode, serialCode, birthDate);
-        NavHostFragment.b2(this).k(R.id.action_inquiryResultFragment_to_clientSignFragment);
+        NavHostFragment.findNavController(this).navigate(R.id.action_inquiryResultFragment_to_clientSignFragment);
     }
 
     private void setupListeners() {

@@ -173,7 +173,7 @@ public class KYCActivity extends BaseActivity implements dagger.android.support.
      */
     private void onStartResponse(LiveResponse liveResponse, LiveResponse resp) {
         viewModel.setTrackingId(((StartResponse) liveResponse.getData()).getProcessId());
-        getNavController().v(R.xml.navigation_kyc);
+        getNavController().setGraph(R.xml.navigation_kyc);
     }
 
     public NavController getNavController() {

@@ -96,13 +96,13 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     //endregion
 
     //region help
-    public boolean consumeShowHelpFlag() {
+    public boolean consumeShowHelp() {
         boolean flag = preferences.hasKey("kycShowHelp");
         if (!flag) preferences.putBoolean("kycShowHelp", true);
         return flag;
     }
 
-    public void consumeShowHelp() {
+    public void clearResults() {
         this.getVideoFile().delete();
     }
     //endregion
@@ -120,7 +120,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
      */
     private LiveResponse detectBack(PictureResult cameraKitImage) {
         this.backImage.postValue(LiveResponse.of(null, LiveResponseStatus.IN_PROGRESS));
-        Bitmap bitmap = BitmapUtils.decodeRotated(cameraKitImage.a(), cameraKitImage.b());
+        Bitmap bitmap = BitmapUtils.decodeRotated(cameraKitImage.getData(), cameraKitImage.getRotation());
         Bitmap cropped = BitmapUtils.cropToSquare(bitmap);
         Bitmap scaled = BitmapUtils.scale(cropped, 512, 512);
         File scaledFile = BitmapUtils.saveJpegWithQuality(scaled, 30, cacheDir, "Scaled_Low_Back");
@@ -153,7 +153,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
      */
     private LiveResponse detectFront(PictureResult cameraKitImage) {
         this.frontImage.postValue(LiveResponse.of(null, LiveResponseStatus.IN_PROGRESS));
-        Bitmap bitmap = BitmapUtils.decodeRotated(cameraKitImage.a(), cameraKitImage.b());
+        Bitmap bitmap = BitmapUtils.decodeRotated(cameraKitImage.getData(), cameraKitImage.getRotation());
         Bitmap cropped = BitmapUtils.cropToSquare(bitmap);
         Bitmap scaled = BitmapUtils.scale(cropped, 1080, 1080);
         File scaledFile = BitmapUtils.saveJpegWithQuality(scaled, 30, cacheDir, "Scaled_Low_Front");

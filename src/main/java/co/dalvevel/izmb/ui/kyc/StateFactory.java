@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the lazy command sequence. The lazy delegate keeps one sequence per fragment.
  */
-final class StateFactory extends Lambda implements Function0<CommandSequence> {
+final class StateFactory extends Lambda<CommandSequence> implements Function0<CommandSequence> {
 
     public static final StateFactory INSTANCE = new StateFactory();
 

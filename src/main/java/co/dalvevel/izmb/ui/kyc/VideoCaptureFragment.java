@@ -95,7 +95,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
     }
 
     private void navigateBack() {
-        NavHostFragment.findNavController(this).q();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     /**
@@ -214,7 +214,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
                 btnAccept.setEnabled(true);
                 btnAccept.setText(R.string.accept);
 
-                cameraView.M();
+                cameraView.stopVideo();
             }
         }.start();
     }
@@ -292,7 +292,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
      * s.
      */
     private void startCapture() {
-        cameraView.O(kycViewModel.getVideoFile());
+        cameraView.takeVideo(kycViewModel.getVideoFile());
         btnAccept.setEnabled(false);
         ivCapture.setVisibility(View.VISIBLE);
         tvTimer.setVisibility(View.VISIBLE);
@@ -335,8 +335,8 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
     }
 
     @Override
-    public void E0(Bundle bundle) {
-        super.E0(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Shared KycViewModel, built through the injected factory.
         kycViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(KycViewModel.class);
         kycViewModel.message.setValue(getString(R.string.kyc_video_capture));

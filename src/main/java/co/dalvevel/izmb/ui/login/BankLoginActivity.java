@@ -134,8 +134,8 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
         boolean enrolled = false;
         if (!SamsungDeviceCheck.isSamsungMarshmallow() && fingerprintManager != null) {
             hasAccount = loginManager.isAccountAvailable("Username") && loginManager.isAccountAvailable("Password");
-            hasHardware = fingerprintManager.d();
-            enrolled = fingerprintManager.e();
+            hasHardware = fingerprintManager.isHardwareDetected();
+            enrolled = fingerprintManager.hasEnrolledFingerprints();
         }
         fingerprintLoginButton.setVisibility(!fromSettings && hasAccount && hasHardware ? View.VISIBLE : View.GONE);
         if (!fromSettings && hasAccount && hasHardware) onFingerprintLoginClick();

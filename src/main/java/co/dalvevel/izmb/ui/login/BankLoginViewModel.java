@@ -86,7 +86,7 @@ public class BankLoginViewModel extends DisposableAndroidViewModel {
   public void login(String username, String password) {
     addDisposable(Observable.fromCallable(() -> requestToken(username, password))
         .subscribeOn(Schedulers.io())
-        .g(tokenLiveData::k));
+        .subscribe(tokenLiveData::postValue));
   }
 
   /**

@@ -46,7 +46,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
 /**
- * Dialog that waits for a fingerprint match. On success it shows CancellationSignal confirmation, then passes
+ * Dialog that waits for a fingerprint match. On success it shows a confirmation, then passes
  * itself to the host through FingerprintLoginCallback after a short delay.
  */
 public class FingerprintLoginDialogFragment extends DialogFragment {
@@ -166,7 +166,7 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
         ButterKnife.bind(this, dialogView);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.d(false);
+        builder.setCancelable(false);
         builder.setView(dialogView);
 
         Drawable fingerprintDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity(), R.drawable.ic_fingerprint_white_24dp);
@@ -182,35 +182,35 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
         // starts and the dialog shows with only the cancel button.
         createKey();
         if (initCipher())
-            fingerprintManager.a(new androidx.core.hardware.fingerprint.FingerprintManagerCompat.d(cipher), 0, cancellationSignal, new androidx.core.hardware.fingerprint.FingerprintManagerCompat.b() {
+            fingerprintManager.authenticate(new androidx.core.hardware.fingerprint.FingerprintManagerCompat.CryptoObject(cipher), 0, cancellationSignal, new androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationCallback() {
                 @Override
-                public void a(int errMsgId, CharSequence errString) {
-                    super.a(errMsgId, errString);
-                    if (B() != null)
-                        new MessageDialog(B(), errString.toString());
+                public void onAuthenticationError(int errMsgId, CharSequence errString) {
+                    super.onAuthenticationError(errMsgId, errString);
+                    if (getActivity() != null)
+                        new MessageDialog(getActivity(), errString.toString());
                 }
 
                 @Override
-                public void b() {
-                    super.b();
-                    touchSensorButton.setText(g0(R.string.err_invalid_fingerprint));
+                public void onAuthenticationFailed() {
+                    super.onAuthenticationFailed();
+                    touchSensorButton.setText(getString(R.string.err_invalid_fingerprint));
                     touchSensorButton.setTextColor(Color.parseColor("#F4511E"));
-                    touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.d(B(), R.drawable.ic_error_orange_24dp), null);
+                    touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity(), R.drawable.ic_error_orange_24dp), null);
                 }
 
                 @Override
-                public void c(int helpMsgId, CharSequence helpString) {
-                    super.c(helpMsgId, helpString);
-                    if (B() != null)
-                        new MessageDialog(B(), helpString.toString());
+                public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
+                    super.onAuthenticationHelp(helpMsgId, helpString);
+                    if (getActivity() != null)
+                        new MessageDialog(getActivity(), helpString.toString());
                 }
 
                 @Override
-                public void d(androidx.core.hardware.fingerprint.FingerprintManagerCompat.c result) {
-                    super.d(result);
-                    touchSensorButton.setText(g0(R.string.success_fingerprint_login));
+                public void onAuthenticationSucceeded(androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationResult result) {
+                    super.onAuthenticationSucceeded(result);
+                    touchSensorButton.setText(getString(R.string.success_fingerprint_login));
                     touchSensorButton.setTextColor(Color.parseColor("#009688"));
-                    touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.d(B(), R.drawable.ic_check_circle_teal_24dp), null);
+                    touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity(), R.drawable.ic_check_circle_teal_24dp), null);
 
                     // The 500 ms delay keeps the success text and icon visible before the host
                     // reacts.
@@ -240,7 +240,7 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // This is the same signal object that was passed with the scan request in onCreateDialog.
-        cancellationSignal.a();
+        cancellationSignal.cancel();
         super.onDismiss(dialog);
     }
 

@@ -47,12 +47,12 @@ public class TwoPhaseLoginViewModel extends DisposableViewModel {
   public void login(String mobileNumber, String nationalCode) {
     addDisposable(Observable.fromCallable(() -> requestTwoPhaseLogin(mobileNumber, nationalCode))
             .subscribeOn(Schedulers.io())
-            .g(twoPhaseLoginLiveData::k));
+            .subscribe(twoPhaseLoginLiveData::postValue));
   }
 
   public void fetchLoginTicket(String loginTicket) {
     addDisposable(Observable.fromCallable(() -> requestLoginTicket(loginTicket))
             .subscribeOn(Schedulers.io())
-            .g(loginTicketLiveData::k));
+            .subscribe(loginTicketLiveData::postValue));
   }
 }

@@ -156,9 +156,9 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
         btnAboutUs.setOnClickListener(this::openAboutUs);
 
         androidx.browser.customtabs.CustomTabsIntent.Builder colorSchema = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-        colorSchema.d(ViewUtils.getThemeAttributeValue(getActivity(), R.attr.colorPrimary));
-        colorSchema.b(ViewUtils.getThemeAttributeValue(getActivity(), R.attr.colorPrimary));
-        colorSchema.a();
+        colorSchema.setToolbarColor(ViewUtils.getThemeAttributeValue(getActivity(), R.attr.colorPrimary));
+        colorSchema.setSecondaryToolbarColor(ViewUtils.getThemeAttributeValue(getActivity(), R.attr.colorPrimary));
+        colorSchema.build();
 
         progressDialog = ViewUtils.createFontProgressDialog(getActivity(), false, getString(R.string.please_wait));
     }
@@ -236,7 +236,7 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
                 this::showWidgets);
 
         // Syncs adapters and button text with the current login state on first display.
-        onLoginStateChanged();
+        onLoggedIn();
 
         loginButton.setOnClickListener(this::onLoginClick);
     }
@@ -246,7 +246,7 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
      * state.
      */
     @Override
-    public void onLoginStateChanged() {
+    public void onLoggedIn() {
         servicesAdapter.setRequireLogin(authViewModel.hasCustomer());
         dynamicAdapter.setLoginRequired(authViewModel.hasCustomer());
         loginButton.setText(getString(authViewModel.hasCustomer() ? R.string.exit : R.string.login));

@@ -109,20 +109,20 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
     }
 
     @Override
-    public void deactivateItem(DeviceListResponse.ActiveDeviceItem device) {
+    public void onDisable(DeviceListResponse.ActiveDeviceItem device) {
         MyAlertDialog dialog;
         // The current device is recognised by comparing its id with the session's unique identity,
         // and that choice selects the confirm text and the action.
         if (appInfo.getDeviceId2().equals(device.getDevice().getUniqueIdentity())) {
             dialog = MyAlertDialog.newInstance(getString(R.string.deactivate), getString(R.string.logout_confirm), getString(R.string.cancel),
                     getString(R.string.accept),
-                    DialogFragment::c2,
+                    DialogFragment::dismiss,
                     this::logoutCurrentDevice
             );
         } else {
             dialog = MyAlertDialog.newInstance(getString(R.string.deactivate), getString(R.string.disable_confirm), getString(R.string.cancel),
                     getString(R.string.accept),
-                    DialogFragment::c2,
+                    DialogFragment::dismiss,
                     answer -> deactivateOtherDevice(device, answer)
             );
         }

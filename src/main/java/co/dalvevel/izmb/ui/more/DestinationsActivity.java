@@ -242,8 +242,8 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
                     getString(R.string.err_destination_mismatch),
                     getString(R.string.cancel),
                     getString(R.string.sync),
-                    DialogFragment::c2,
-                    this::retrySync).m2(getSupportFragmentManager(), null);
+                    DialogFragment::dismiss,
+                    this::retrySync).show(getSupportFragmentManager(), null);
         }
     }
 

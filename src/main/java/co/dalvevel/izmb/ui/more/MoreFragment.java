@@ -80,7 +80,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
     }
 
     @Override
-    public View I0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_more, container, false);
@@ -146,13 +146,13 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
      * Clears user data and finishes the host activity whatever the response contains.
      */
     private void onLogoutResponse(MyAlertDialog alertDialog, LiveResponse response) {
-        logoutViewModel.clearUserData();
+        logoutViewModel.refresh();
         alertDialog.dismiss();
         getActivity().finish();
     }
 
     private void confirmDeactivation(MyAlertDialog alertDialog) {
-        logoutViewModel.deactivate().g(this, response -> onLogoutResponse(alertDialog, response));
+        logoutViewModel.getStatus().observe(this, response -> onLogoutResponse(alertDialog, response));
     }
 
     /**
@@ -178,8 +178,8 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
                         getString(R.string.logout_confirm),
                         getString(R.string.cancel),
                         getString(R.string.accept),
-                        androidx.fragment.app.DialogFragment::c2,
-                        this::confirmDeactivation).m2(getChildFragmentManager(), null);
+                        androidx.fragment.app.DialogFragment::dismiss,
+                        this::confirmDeactivation).show(getChildFragmentManager(), null);
             } else startActivity(intent);
         } catch (URISyntaxException e) {
             e.printStackTrace();

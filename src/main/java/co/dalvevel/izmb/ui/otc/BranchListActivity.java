@@ -51,7 +51,7 @@ public class BranchListActivity extends BaseActivity implements dagger.android.s
     }
 
     private void setupViews() {
-        progressDialog = ViewUtils.createProgressDialog(this, false, getString(R.string.please_wait));
+        progressDialog = ViewUtils.createFontProgressDialog(this, false, getString(R.string.please_wait));
 
         adapter = new BranchAdapter(this, this::onBranchSelected);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -62,20 +62,20 @@ public class BranchListActivity extends BaseActivity implements dagger.android.s
         // Search stays deactivated until branches arrive; onBranchesLoaded activates it only on
         // success.
         search.setActivated(false);
-        search.c();
+        search.onActionViewExpanded();
 
         search.setIconified(false);
         search.requestFocus();
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Each query string passed here is applied as a filter on the adapter's branches.
                 adapter.getFilter().filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });

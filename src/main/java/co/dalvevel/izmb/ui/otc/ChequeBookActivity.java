@@ -67,7 +67,7 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
 
     private void setupViews()
     {
-        progressDialog = ViewUtils.createProgressDialog(this, false, getString(R.string.please_wait));
+        progressDialog = ViewUtils.createFontProgressDialog(this, false, getString(R.string.please_wait));
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(this::refresh);
         adapter = new ChequeBookAdapter(this, this);
@@ -82,7 +82,7 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
      */
     private void refresh() {
         swipeRefresh.setRefreshing(true);
-        viewModel.authenticate().g(this, response -> onLoadResponse(response));
+        viewModel.getClubToken().observe(this, response -> onLoadResponse(response));
     }
 
     private void onLoadResponse(LiveResponse response) {
@@ -93,7 +93,7 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
     }
 
     private void fetchBooks(LiveResponse response) {
-        viewModel.getChequeBooks().g(this, response1 -> onBooksFetched(response1));
+        viewModel.getRequestedCheques().observe(this, response1 -> onBooksFetched(response1));
     }
 
     /**
@@ -114,8 +114,8 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
      * the list rather than append to it.
      */
     private void populateItems(LiveResponse response, LiveResponse innerResponse) {
-        adapter.clear();
-        adapter.addItems(((RequestedChequesResponse)((LiveResponse) response).getData()).getItems());
+        adapter.clearCheques();
+        adapter.addCheques(((RequestedChequesResponse)((LiveResponse) response).getData()).getItems());
         updateEmptyView();
     }
 
@@ -158,7 +158,7 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
      */
     private void startRemove(ChequeBook book) {
         progressDialog.show();
-        viewModel.authenticate().g(this, response -> onRemoveRequestSent(book, response));
+        viewModel.getClubToken().observe(this, response -> onRemoveRequestSent(book, response));
     }
 
     private void onRemoveRequestSent(ChequeBook book, LiveResponse response) {
@@ -169,7 +169,7 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
     }
 
     private void requestRemoval(ChequeBook book, LiveResponse response) {
-        viewModel.removeChequeBook(book.getRequestId()).g(this, response1 -> onRemoveBookResponse(book, response1));
+        viewModel.deleteCheque(book.getRequestId()).observe(this, response1 -> onRemoveBookResponse(book, response1));
     }
 
     private void onRemoveBookResponse(ChequeBook book, LiveResponse response) {
@@ -185,7 +185,7 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
      * Removes the item locally instead of refetching, then re-evaluates the empty state.
      */
     private void onChequeBookRemoved(ChequeBook book, LiveResponse response) {
-        adapter.removeItem(book);
+        adapter.removeCheque(book);
         updateEmptyView();
     }
 

@@ -62,7 +62,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements dagger
     }
 
     private void setupViews() {
-        progressDialog = ViewUtils.createProgressDialog(this, false, getString(R.string.please_wait));
+        progressDialog = ViewUtils.createFontProgressDialog(this, false, getString(R.string.please_wait));
         adapter = new AssessmentAdapter(this, this);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
@@ -77,7 +77,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements dagger
      */
     private void refresh() {
         swipeRefresh.setRefreshing(true);
-        viewModel.authenticate().g(this, response -> onLoadResponse(response));
+        viewModel.getClubToken().observe(this, response -> onLoadResponse(response));
     }
 
     private void onLoadResponse(LiveResponse response) {
@@ -88,7 +88,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements dagger
     }
 
     private void fetchAssessments(LiveResponse response) {
-        viewModel.getAssessments().g(this, response1 -> onAssessmentsLoaded(response1));
+        viewModel.getFinancialAssessments().observe(this, response1 -> onAssessmentsLoaded(response1));
     }
 
     /**
@@ -108,8 +108,8 @@ public class FinancialAssessmentsActivity extends BaseActivity implements dagger
      * response.
      */
     private void populateItems(LiveResponse response, LiveResponse innerResponse) {
-        adapter.clear();
-        adapter.addItems(((FinancialAssessmentsResponse)response.getData()).getItems());
+        adapter.clearAssessments();
+        adapter.setAssessments(((FinancialAssessmentsResponse)response.getData()).getItems());
         updateEmptyView();
     }
 
@@ -154,7 +154,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements dagger
      */
     private void startRemove(FinancialAssessment assessment) {
         progressDialog.show();
-        viewModel.authenticate().g(this, response -> onRemoveRequestSent(assessment, response));
+        viewModel.getClubToken().observe(this, response -> onRemoveRequestSent(assessment, response));
     }
 
     private void onRemoveRequestSent(FinancialAssessment assessment, LiveResponse response) {
@@ -165,7 +165,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements dagger
     }
 
     private void requestRemoval(FinancialAssessment assessment, LiveResponse response) {
-        viewModel.removeAssessment(assessment.getRequestId()).g(this, response1 -> onRemoveResponse(assessment, response1));
+        viewModel.cancelAssessment(assessment.getRequestId()).observe(this, response1 -> onRemoveResponse(assessment, response1));
     }
 
     /**
@@ -185,7 +185,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements dagger
      * Local removal avoids a full reload; the empty view is rechecked after.
      */
     private void onAssessmentRemoved(FinancialAssessment assessment, LiveResponse response) {
-        adapter.removeItem(assessment);
+        adapter.removeAssessment(assessment);
         updateEmptyView();
     }
 

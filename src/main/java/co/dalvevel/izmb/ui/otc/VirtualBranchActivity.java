@@ -41,11 +41,11 @@ public class VirtualBranchActivity extends BaseActivity implements dagger.androi
 
 
     private void showWidgets(List<Widget> list) {
-        adapter.clear();
+        adapter.clearWidgets();
 
         // Appending at getItemCount keeps the incoming order.
         for (Widget item : list)
-            adapter.addItem(adapter.getItemCount(), item);
+            adapter.insertWidget(adapter.getItemCount(), item);
     }
 
 
@@ -71,6 +71,6 @@ public class VirtualBranchActivity extends BaseActivity implements dagger.androi
     @Override
     public void onLoggedIn() {
         if (viewModel != null)
-            adapter.setLoginState(viewModel.getLoginState());
+            adapter.setRequireLogin(viewModel.hasCustomer());
     }
 }

@@ -162,8 +162,8 @@ public class GenerateBarcodeActivity extends BaseActivity implements dagger.andr
 
         try {
             // The side is 200 dp. At density 3 the bitmap is 600×600.
-            qrBitMatrix = qrCodeWriter.b(qrUrl, com.google.zxing.BarcodeFormat.QR_CODE, 200 * displayScale, 200 * displayScale);
-            qrBitmap = barcodeEncoder.a(qrBitMatrix);
+            qrBitMatrix = qrCodeWriter.encode(qrUrl, com.google.zxing.BarcodeFormat.QR_CODE, 200 * displayScale, 200 * displayScale);
+            qrBitmap = barcodeEncoder.createBitmap(qrBitMatrix);
             ivBarcode.setImageBitmap(qrBitmap);
         } catch (com.google.zxing.WriterException e) {
             e.printStackTrace();

@@ -351,7 +351,7 @@ public class ScannerActivity extends BaseActivity implements dagger.android.supp
      */
     @Override
     public boolean onBarcodesDetected(List<com.google.mlkit.vision.barcode.Barcode> barcodes) {
-        String url = barcodes.get(0).b();
+        String url = barcodes.get(0).getRawValue();
 
         parseScannedUri(url);
         handleScannedUri();

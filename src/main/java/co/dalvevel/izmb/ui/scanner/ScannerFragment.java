@@ -51,8 +51,8 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
         @Override
         public void onCameraError(CameraException exception) {
             super.onCameraError(exception);
-            new MessageDialog(ScannerFragment.this.E1(), "خطا در باز کردن دوربین" + exception.getMessage()).show();
-            ScannerFragment.this.D1().finish();
+            new MessageDialog(ScannerFragment.this.requireContext(), "خطا در باز کردن دوربین" + exception.getMessage()).show();
+            ScannerFragment.this.requireActivity().finish();
         }
     };
     /**
@@ -128,14 +128,14 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
 
     protected com.google.mlkit.vision.barcode.BarcodeScannerOptions buildBarcodeOptions() {
         androidx.constraintlayout.widget.ConstraintSet set = new androidx.constraintlayout.widget.ConstraintSet();
-        set.c(mLayout);
-        // Forces the crosshair into CameraException square, 1:1 ratio.
-        set.k(ivCrossHair.getId(), "1:1");
-        set.a(mLayout);
+        set.clone(mLayout);
+        // Forces the crosshair into a square, 1:1 ratio.
+        set.setDimensionRatio(ivCrossHair.getId(), "1:1");
+        set.applyTo(mLayout);
 
         com.google.mlkit.vision.barcode.BarcodeScannerOptions.Builder builder = new com.google.mlkit.vision.barcode.BarcodeScannerOptions.Builder();
-        builder.b(0);
-        return builder.a();
+        builder.setBarcodeFormats(0);
+        return builder.build();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
                     try {
                         // Waits for detection on this thread. Failures are logged and fall through
                         // to re-enable scanning.
-                        List<com.google.mlkit.vision.barcode.Barcode> barcodeList = com.google.android.gms.tasks.Tasks.a(barcodeScanner.l(image));
+                        List<com.google.mlkit.vision.barcode.Barcode> barcodeList = com.google.android.gms.tasks.Tasks.await(barcodeScanner.process(image));
                         if (barcodeList != null && !barcodeList.isEmpty() && resultListener != null) {
                             handler.post(() -> deliverBarcodes(barcodeList));
                             // Leaves scanEnabled false; deliverBarcodes decides whether to
@@ -186,7 +186,7 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
                         e.printStackTrace();
                     }
 
-                    // Reached on an empty result, a missing listener or CameraException failure, so the next
+                    // Reached on an empty result, a missing listener or a failure, so the next
                     // frame gets tried.
                     scanEnabled = true;
                 }
@@ -198,7 +198,7 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        barcodeScanner = com.google.mlkit.vision.barcode.BarcodeScanning.a(buildBarcodeOptions());
+        barcodeScanner = com.google.mlkit.vision.barcode.BarcodeScanning.getClient(buildBarcodeOptions());
 
         checkCameraPermission();
     }

@@ -16,9 +16,9 @@ public class AddNewPassengerActivity_ViewBinding extends BaseActivity_ViewBindin
     private AddNewPassengerActivity target;
 
     public AddNewPassengerActivity_ViewBinding(AddNewPassengerActivity target, View source) {
-        this.target = target;
-        // the base binding runs first, then this class's own fields.
         super(target, source);
+        // the base binding runs first, then this class's own fields.
+        this.target = target;
         target.etFirstNameFa = Utils.findRequiredViewAsType(source, R.id.etFirstNameFa, "field 'etFirstNameFa'", EditText.class);
         target.etLastNameFa = Utils.findRequiredViewAsType(source, R.id.etLastNameFa, "field 'etLastNameFa'", EditText.class);
         target.etFirstNameEn = Utils.findRequiredViewAsType(source, R.id.etFirstNameEn, "field 'etFirstNameEn'", EditText.class);

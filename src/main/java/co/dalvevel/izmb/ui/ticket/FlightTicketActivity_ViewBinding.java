@@ -15,10 +15,10 @@ public class FlightTicketActivity_ViewBinding extends BaseActivity_ViewBinding {
     private FlightTicketActivity target;
 
     public FlightTicketActivity_ViewBinding(FlightTicketActivity target, View source) {
-        this.target = target;
+        super(target, source);
         // the base binding runs first, then tabs and pager are filled from views with the same
         // ids.
-        super(target, source);
+        this.target = target;
         target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
         target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
     }

@@ -15,9 +15,9 @@ public class AutoTransferActivity_ViewBinding extends BaseActivity_ViewBinding {
     private AutoTransferActivity target;
 
     public AutoTransferActivity_ViewBinding(AutoTransferActivity target, View source) {
-        this.target = target;
-        // The base class binds the toolbar first; tabs and pager must then exist in the layout.
         super(target, source);
+        // The base class binds the toolbar first; tabs and pager must then exist in the layout.
+        this.target = target;
         target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
         target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
     }

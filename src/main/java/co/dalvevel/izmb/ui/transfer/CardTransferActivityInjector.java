@@ -12,7 +12,7 @@ import co.dalvevel.izmb.util.AnalyticsLogger;
  */
 public final class CardTransferActivityInjector {
 	public static void injectHelper(CardTransferActivity instance, AnalyticsLogger helper) {
-		instance.analyticsLogger = helper;
+		instance.transferHelper = helper;
 	}
 
 	public static void injectFragmentInjector(CardTransferActivity instance, dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
@@ -20,7 +20,7 @@ public final class CardTransferActivityInjector {
 	}
 
 	public static void injectValidator(CardTransferActivity instance, AmountTextFormatter validator) {
-		instance.validator = validator;
+		instance.amountWatcher = validator;
 	}
 
 	public static void injectViewModelFactory(CardTransferActivity instance, ViewModelProvider.Factory viewModelFactory) {

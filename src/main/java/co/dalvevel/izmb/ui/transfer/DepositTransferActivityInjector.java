@@ -13,19 +13,19 @@ import co.dalvevel.izmb.util.ResponseHandler;
  */
 public final class DepositTransferActivityInjector {
 	public static void injectHelper(DepositTransferActivity instance, AnalyticsLogger helper) {
-		instance.analyticsLogger = helper;
+		instance.preferences = helper;
 	}
 
 	public static void injectFragmentInjector(DepositTransferActivity instance, dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
-		instance.fragmentInjector = fragmentInjector;
+		instance.androidInjector = fragmentInjector;
 	}
 
 	public static void injectRepository(DepositTransferActivity instance, ResponseHandler repository) {
-		instance.repository = repository;
+		instance.responseHandler = repository;
 	}
 
 	public static void injectValidator(DepositTransferActivity instance, AmountTextFormatter validator) {
-		instance.validator = validator;
+		instance.amountFormatter = validator;
 	}
 
 	public static void injectViewModelFactory(DepositTransferActivity instance, ViewModelProvider.Factory viewModelFactory) {

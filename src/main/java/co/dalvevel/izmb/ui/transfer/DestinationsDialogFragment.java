@@ -78,7 +78,7 @@ public class DestinationsDialogFragment extends DialogFragment implements Screen
 			this.callback = callback;
 			this.fragment = fragment;
 			this.destinationType = destinationType;
-			ButterKnife.e(this, itemView);
+			ButterKnife.bind(this, itemView);
 		}
 
 		/**
@@ -108,13 +108,13 @@ public class DestinationsDialogFragment extends DialogFragment implements Screen
 							: item.getNumber());
 
 			(destinationType == DestinationType.ACCOUNT
-					? com.bumptech.glide.Glide.t(itemView.getContext())
-							.u(R.drawable.iran_zamin)
-							.e(new com.bumptech.glide.request.RequestOptions().i().o(com.bumptech.glide.load.engine.DiskCacheStrategy.b))
-					: com.bumptech.glide.Glide.t(itemView.getContext())
-							.v(b != null ? b.getLogo() : (destinationType == DestinationType.IBAN ? R.drawable.ic_iban : R.drawable.iran_zamin))
-							.e(new com.bumptech.glide.request.RequestOptions().i().o(com.bumptech.glide.load.engine.DiskCacheStrategy.b)))
-					.M0(icon);
+					? com.bumptech.glide.Glide.with(itemView.getContext())
+							.load(R.drawable.iran_zamin)
+							.apply(new com.bumptech.glide.request.RequestOptions().centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+					: com.bumptech.glide.Glide.with(itemView.getContext())
+							.load(b != null ? b.getLogo() : (destinationType == DestinationType.IBAN ? R.drawable.ic_iban : R.drawable.iran_zamin))
+							.apply(new com.bumptech.glide.request.RequestOptions().centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)))
+					.into(icon);
 
 			// Replaces any listener left from the item this holder showed before.
 			itemView.setOnClickListener(v -> onItemClick(item, v));
@@ -175,7 +175,7 @@ public class DestinationsDialogFragment extends DialogFragment implements Screen
 	 */
 	private void setupList() {
 		adapter = new DestinationAdapter(callback, this, destinationType);
-		list.setLayoutManager(new LinearLayoutManager(B()));
+		list.setLayoutManager(new LinearLayoutManager(getActivity()));
 		list.setAdapter(adapter);
 	}
 
@@ -185,8 +185,8 @@ public class DestinationsDialogFragment extends DialogFragment implements Screen
 	 */
 	private void showDestinations(List<Destination> destinations) {
 		if (destinations == null || destinations.isEmpty()) {
-			new MessageDialog(B(), g0(R.string.err_empty_destinations));
-			c2();
+			new MessageDialog(getActivity(), getString(R.string.err_empty_destinations));
+			dismiss();
 		} else {
 			// Iran Zamin IBANs are not offered as destinations
 			for (Destination destination : destinations) {
@@ -195,8 +195,8 @@ public class DestinationsDialogFragment extends DialogFragment implements Screen
 				}
 			}
 			if (adapter.getItemCount() == 0) {
-				new MessageDialog(B(), g0(R.string.err_empty_destinations));
-				c2();
+				new MessageDialog(getActivity(), getString(R.string.err_empty_destinations));
+				dismiss();
 			}
 		}
 	}
@@ -208,7 +208,7 @@ public class DestinationsDialogFragment extends DialogFragment implements Screen
 		Bundle args = new Bundle();
 		args.putInt("Type", destinationType.getValue());
 		DestinationsDialogFragment fragment = new DestinationsDialogFragment();
-		fragment.L1(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -221,7 +221,7 @@ public class DestinationsDialogFragment extends DialogFragment implements Screen
 		Bundle args = new Bundle();
 		args.putInt("Type", destinationType.getValue());
 		DestinationsDialogFragment fragment = new DestinationsDialogFragment();
-		fragment.L1(args);
+		fragment.setArguments(args);
 		fragment.callback = callback;
 		return fragment;
 	}
@@ -252,23 +252,23 @@ public class DestinationsDialogFragment extends DialogFragment implements Screen
 			destinationType = DestinationType.getType(savedInstanceState.getInt("Type"));
 		}
 
-		Bundle bundle = H();
+		Bundle bundle = getArguments();
 		if (bundle != null) {
 			destinationType = DestinationType.getType(bundle.getInt("Type"));
 		}
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(B());
-		View rootView = B().getLayoutInflater().inflate(R.layout.dialog_destinations, null);
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		View rootView = getActivity().getLayoutInflater().inflate(R.layout.dialog_destinations, null);
 		// Views are bound before setupList, which uses list.
-		ButterKnife.e(this, rootView);
-		builder.j(rootView);
+		ButterKnife.bind(this, rootView);
+		builder.setView(rootView);
 
 		setupList();
 
 		// Observed only after setupList, so the adapter exists when results arrive.
 		bankViewModel.getFilteredDestinations(destinationType.getValue())
-				.g(this, this::showDestinations);
+				.observe(this, this::showDestinations);
 
-		return builder.a();
+		return builder.create();
 	}
 }

@@ -115,7 +115,7 @@ public class ReceiptActivity extends BaseActivity implements dagger.android.supp
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_receipt);
 		// Binding must come before setupTints, which uses the bound views.
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		setupTints();
 
 		Intent intent = getIntent();
@@ -204,7 +204,7 @@ public class ReceiptActivity extends BaseActivity implements dagger.android.supp
 	}
 
 	@Override
-	public dagger.android.AndroidInjector<Fragment> p() {
+	public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
 		return null;
 	}
 }

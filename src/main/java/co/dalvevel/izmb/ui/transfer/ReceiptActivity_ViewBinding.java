@@ -27,7 +27,7 @@ public class ReceiptActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.background = Utils.findRequiredView(source, R.id.background, "field 'background'");
         target.statusText = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'statusText'", TextView.class);
         target.sourceTitle = Utils.findRequiredViewAsType(source, R.id.tvSourceTitle, "field 'sourceTitle'", TextView.class);
-        target.sourceText = Utils.f(source, R.id.tvSource, "field 'sourceText'", TextView.class);
+        target.sourceText = Utils.findRequiredViewAsType(source, R.id.tvSource, "field 'sourceText'", TextView.class);
         target.table = Utils.findRequiredViewAsType(source, R.id.table, "field 'table'", TableLayout.class);
         target.destinationRow = Utils.findRequiredViewAsType(source, R.id.trDestination, "field 'destinationRow'", TableRow.class);
         target.destinationTitle = Utils.findRequiredViewAsType(source, R.id.tvDestinationTitle, "field 'destinationTitle'", TextView.class);

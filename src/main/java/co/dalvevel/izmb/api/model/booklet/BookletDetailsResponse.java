@@ -32,7 +32,7 @@ public class BookletDetailsResponse extends BookletOperationResponse {
     private ServiceType detailType;
     private boolean editable;
     private boolean executable;
-    @c("NormalTransferDetail")
+    @SerializedName("NormalTransferDetail")
     private NormalTransferDetail normalTransferDetail;
     private boolean userRemovable;
     /**

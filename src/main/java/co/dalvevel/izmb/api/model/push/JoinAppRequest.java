@@ -8,20 +8,20 @@ import com.google.gson.annotations.SerializedName;
  */
 public class JoinAppRequest {
 
-    @c("app_auth")
+    @SerializedName("app_auth")
     private String appAuth;
 
-    @c("app_id")
+    @SerializedName("app_id")
     private String appId;
 
-    @c("device_uuid")
+    @SerializedName("device_uuid")
     private String deviceUUID;
 
 
-    @c("onesignal")
+    @SerializedName("onesignal")
     private boolean oneSignal;
 
-    @c("onesignal_token")
+    @SerializedName("onesignal_token")
     private String oneSignalToken;
 
     private boolean integrate;

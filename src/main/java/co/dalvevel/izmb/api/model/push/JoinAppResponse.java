@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName;
 
 public class JoinAppResponse extends BasicResponse {
 
-    @c("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @c("app_id")
+    @SerializedName("app_id")
     private String appId;
 
-    @c("device_uuid")
+    @SerializedName("device_uuid")
     private String deviceUUID;
 
     public String getAppId() {

@@ -18,9 +18,9 @@ public class TransferTicketRequest extends BasicRequest {
      * The annotation strings cross the field names: transferType is tagged "type" and ticketType
      * is tagged "transferType". Keep each tag with its field when renaming.
      */
-    @c("type")
+    @SerializedName("type")
     private final String transferType;
-    @c("transferType")
+    @SerializedName("transferType")
     private final String ticketType;
     /**
      * amount is held as text and never parsed or range-checked here.

@@ -19,10 +19,6 @@ public class TransferRequest extends BasicRequest {
         this.amount = amount;
     }
 
-    public String getAmount() {
-        return amount;
-    }
-
     public String getDestination() {
         return destination;
     }

@@ -77,13 +77,13 @@ public class AccountViewHolder extends RecyclerView.ViewHolder implements Deposi
     private void onRefreshBalance(BankAccount account, View view) {
         // With no listener set, the tap is ignored.
         if (listener != null) {
-            listener.onRefreshBalanceClicked(account, this);
+            listener.refreshBalance(account, this);
         }
     }
 
     private void onShare(BankAccount account, View view) {
         // Sharing is only offered when the item view can be rendered
-        if (BitmapUtils.createBitmapFromView(context, itemView) == null) {
+        if (BitmapUtils.createShareIntent(context, itemView) == null) {
             new MessageDialog(context, context.getString(R.string.err_can_not_share));
         } else {
             showShareMenu(view, account);
@@ -103,7 +103,7 @@ public class AccountViewHolder extends RecyclerView.ViewHolder implements Deposi
         context.startActivity(
                 new Intent(context, AccountDetailsActivity.class)
                         .putExtra("AccountId", account.getId()),
-                optionsCompat.b());
+                optionsCompat.toBundle());
     }
 
     private boolean onMoreMenuItemClick(BankAccount account, MenuItem item) {
@@ -111,19 +111,19 @@ public class AccountViewHolder extends RecyclerView.ViewHolder implements Deposi
             case R.id.action_chart:
 
                 if (listener != null) {
-                    listener.onChartClicked(account, this);
+                    listener.showAccountDetails(account, this);
                 }
                 return true;
 
             case R.id.action_report:
                 if (listener != null) {
-                    listener.onReportClicked(account, this);
+                    listener.reportDeposit(account, this);
                 }
                 return true;
 
             case R.id.action_qr:
                 if (listener != null) {
-                    listener.onQrClicked(account);
+                    listener.showQr(account);
                 }
                 return false;
         }

@@ -272,9 +272,9 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements DepositBi
         bindCard(cardItem.card);
         com.bumptech.glide.Glide.with(context)
                 .load(cardItem.logo)
-                .e(new com.bumptech.glide.request.RequestOptions().centerCrop()
-                        .o(com.bumptech.glide.load.engine.DiskCacheStrategy.b))
-                .M0(icon);
+                .apply(new com.bumptech.glide.request.RequestOptions().centerCrop()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                .into(icon);
         // Listeners are set again on every bind because holders are recycled for other cards.
         itemView.setOnClickListener(view -> openCardDetails(cardItem, view));
     }

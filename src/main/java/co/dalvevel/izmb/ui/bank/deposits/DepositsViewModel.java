@@ -255,7 +255,7 @@ public class DepositsViewModel extends ViewModel {
      * Saves the card
      */
     public void updateCard(BankCard bankCard) {
-        cardRepository.saveCard(bankCard);
+        cardRepository.updateCard(bankCard);
     }
 
     public void saveDepositOperations(List<Deposit> deposits, Operation operation) {
@@ -266,7 +266,7 @@ public class DepositsViewModel extends ViewModel {
      * Return whether the deposit supports the operation or not
      */
     public boolean isOperationAllowed(Deposit deposit, Operation operation) {
-        return cardRepository.isAllowedForOperation(deposit, operation);
+        return cardRepository.isDepositAllowedForOperation(deposit, operation);
     }
 
     public List<BankOperation> getOperations(Operation operation) {
@@ -339,7 +339,7 @@ public class DepositsViewModel extends ViewModel {
         // uses this to send a card marked DELETE.
         ArrayList<BankCard> list = new ArrayList<>();
         list.add(depositBankCard);
-        return cardRepository.uploadCardsToServer(list);
+        return cardRepository.syncDeletedCards(list);
     }
 
     /**

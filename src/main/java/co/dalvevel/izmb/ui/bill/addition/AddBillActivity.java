@@ -63,7 +63,7 @@ public class AddBillActivity extends BaseActivity implements dagger.android.supp
       };
     Fragment fragment = BillScanFactory.create(scanCallback);
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.p(R.id.scanner, fragment);
+    transaction.replace(R.id.scanner, fragment);
     transaction.commitAllowingStateLoss();
     loadClipboard();
     setupBillIdSuggestions();

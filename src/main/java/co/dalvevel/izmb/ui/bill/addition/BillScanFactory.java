@@ -31,7 +31,7 @@ public class BillScanFactory {
                     return false;
 
                 // Only the first element of barcodes is read.
-                String data = barcodes.get(0).b();
+                String data = barcodes.get(0).getRawValue();
                 String billId = null;
                 String paymentId = null;
 
@@ -60,8 +60,8 @@ public class BillScanFactory {
         protected BarcodeScannerOptions buildBarcodeOptions() {
             BarcodeScannerOptions.Builder builder = new BarcodeScannerOptions.Builder();
             // barcode formats to detect
-            builder.b(2, 8, 8, 1, 64, 32);
-            return builder.a();
+            builder.setBarcodeFormats(2, 8, 8, 1, 64, 32);
+            return builder.build();
         }
     }
 }

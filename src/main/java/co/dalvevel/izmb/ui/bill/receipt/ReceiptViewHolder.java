@@ -45,7 +45,7 @@ public class ReceiptViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.tvMessage) TextView messageText;
   @BindView(R.id.btnShare) ImageButton shareButton;
 
-  @BindArray String[] billTypes;
+  @BindArray(R.array.bill_types) String[] billTypes;
   @BindString(R.string.bill_id) String billId;
   @BindString(R.string.payment_id) String paymentId;
   @BindString(R.string.rials) String rials;

@@ -108,7 +108,7 @@ public class InternetPackageReceiptActivity extends BaseActivity {
                 // The card is painted white only while it is captured for sharing, so the picture
                 // has a solid background. It is then set back to fully transparent (alpha 00).
                 background.setBackgroundColor(Color.WHITE);
-                Intent sharingIntent = BitmapUtils.getShareIntent(this, background);
+                Intent sharingIntent = BitmapUtils.createShareIntent(this, background);
                 if (sharingIntent == null)
                     new MessageDialog(this, getString(R.string.err_can_not_share));
                 else startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_receipt)));

@@ -23,8 +23,8 @@ import co.dalvevel.izmb.util.OperatorUtils;
 public class InternetPackageViewModel extends ViewModel {
 
     public final MutableLiveData<InternetPackageData> packageData = new MutableLiveData<>();
-    public final MutableLiveData<DurationType> durationType = new MutableLiveData<>();
-    public final MutableLiveData<InternetPackageType> internetPackageType = new MutableLiveData<>();
+    public final MutableLiveData<DurationType> duration = new MutableLiveData<>();
+    public final MutableLiveData<InternetPackageType> simType = new MutableLiveData<>();
     public final MutableLiveData<InternetPackage> selectedPackage = new MutableLiveData<>();
 
     private final InternetPackageRepository repository;

@@ -86,7 +86,7 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
 
         Bundle b = getArguments();
         if (b != null)
-            depositNumber = BottomSheetDialogFragment.getString("DEPOSIT");
+            depositNumber = b.getString("DEPOSIT");
         // The view model must exist before y0 subscribes to it.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ChequeBooksViewModel.class);
         initViews();

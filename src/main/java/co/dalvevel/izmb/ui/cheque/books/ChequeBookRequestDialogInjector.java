@@ -10,7 +10,7 @@ import co.dalvevel.izmb.util.ResponseHandler;
  */
 public final class ChequeBookRequestDialogInjector {
     public static void injectErrorHandler(ChequeBookRequestDialog instance, ResponseHandler argErrorHandler) {
-        instance.errorHandler = argErrorHandler;
+        instance.responseHandler = argErrorHandler;
     }
 
     public static void injectViewModelFactory(ChequeBookRequestDialog instance,

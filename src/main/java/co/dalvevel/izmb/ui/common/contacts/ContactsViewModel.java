@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.repository.ClubRepository;
-import co.dalvevel.izmb.repository.ContactRepository;
-import co.dalvevel.izmb.repository.SessionManager;
+import co.dalvevel.izmb.repository.ContactsLoader;
+import co.dalvevel.izmb.repository.UserStore;
 import co.dalvevel.izmb.db.entity.Destination;
 import co.dalvevel.izmb.model.DestinationType;
 import co.dalvevel.izmb.model.LiveResponse;
@@ -19,11 +19,11 @@ import java.util.List;
 public class ContactsViewModel extends AndroidViewModel {
 
     private final ClubRepository clubRepository;
-    private final SessionManager userRepository;
-    private final ContactRepository contactRepository;
+    private final UserStore userRepository;
+    private final ContactsLoader contactRepository;
 
     public ContactsViewModel(Application application, ClubRepository clubRepository
-            , SessionManager userRepository, ContactRepository contactRepository) {
+            , UserStore userRepository, ContactsLoader contactRepository) {
         super(application);
         this.clubRepository = clubRepository;
         this.userRepository = userRepository;
@@ -47,11 +47,11 @@ public class ContactsViewModel extends AndroidViewModel {
      * With both flags false the result is empty. The "me" entry, tagged 2, always comes first, and
      * destination entries are tagged 0.
      */
-    public List<ContactOptions.ContactOption> getContactOptions(boolean includeMe, boolean includeDestinations) {
-        List<ContactOptions.ContactOption> list = new ArrayList<>();
+    public List<ContactsAdapter.ContactItem> getContactOptions(boolean includeMe, boolean includeDestinations) {
+        List<ContactsAdapter.ContactItem> list = new ArrayList<>();
         // getUser() must not return null here, or getUsername() throws.
         if (includeMe)
-            list.add(new ContactOptions.ContactOption(getApplication().getString(R.string.me),
+            list.add(new ContactsAdapter.ContactItem(getApplication().getString(R.string.me),
                     userRepository.getUser().getUsername(), null, 2));
         if (includeDestinations) {
             List<Destination> destinations = getDestinations();
@@ -61,13 +61,13 @@ public class ContactsViewModel extends AndroidViewModel {
             Collections.sort(destinations, (o1, o2) -> compareDestinationTitles(o1, o2));
             for (Destination dest : destinations)
                 if (dest.getType() == DestinationType.MOBILE.getValue())
-                    list.add(new ContactOptions.ContactOption(dest.getTitle(), dest.getNumber(),
+                    list.add(new ContactsAdapter.ContactItem(dest.getTitle(), dest.getNumber(),
                             null, 0));
         }
         return list;
     }
 
-    public LiveData<LiveResponse<List<ContactOptions.ContactOption>>> getContactsLive() {
+    public LiveData<LiveResponse<List<ContactsAdapter.ContactItem>>> getContactsLive() {
         return contactRepository.getContacts();
     }
 }

@@ -30,7 +30,7 @@ public class LoanAutoPayViewModel extends ViewModel {
      * them.
      */
     private LoanAutoPaymentResponse fetchAutoPayment(String loanId, String accountNumber) {
-        return loanService.requestAutoPayment(loanId, accountNumber);
+        return loanService.autoPayLoan(loanId, accountNumber);
     }
 
     private void showLoading(Disposable disposable) {

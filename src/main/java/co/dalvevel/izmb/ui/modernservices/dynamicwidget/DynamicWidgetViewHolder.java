@@ -56,7 +56,7 @@ public class DynamicWidgetViewHolder extends RecyclerView.ViewHolder {
     public void bind(DynamicWidgetsResponse.DynamicWidgetItem item, boolean requireLogin) {
 
         text.setText(item.getTitle());
-        Glide.with(itemView).load(item.getImage()).e(new RequestOptions().o(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4)).M0(icon);
+        Glide.with(itemView).load(item.getImage()).apply(new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(icon);
         boolean disabled = item.isLoginRequired() && !requireLogin;
         text.setTextColor(disabled ? disabledColor : primaryColor);
         icon.setColorFilter(disabled ? disabledColor : primaryColor);

@@ -22,7 +22,7 @@ public class CalendarEventAdapter extends RecyclerView.Adapter<CalendarEventView
 
     @Override
     public void onBindViewHolder(CalendarEventViewHolder holder, int position) {
-        holder.getEventTextView().setText(this.events.get(position).getEvent());
+        holder.getTitleView().setText(this.events.get(position).getEvent());
         // The position is read back in onClick
         holder.itemView.setTag(Integer.valueOf(position));
     }

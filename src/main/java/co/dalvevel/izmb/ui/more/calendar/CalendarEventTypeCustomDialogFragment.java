@@ -65,7 +65,7 @@ public class CalendarEventTypeCustomDialogFragment extends BottomSheetDialogFrag
     public static CalendarEventTypeCustomDialogFragment newInstance(Calendar calendar, final OnAcceptListener onAcceptListener) {
         // This changes the caller's object: the event type is forced to custom before it is
         // serialized into the arguments.
-        calendar.setEventType(Calendar.EventType.EnumCalendarEventTypeCustom);
+        calendar.setEventType(Calendar.EventType.Custom);
         CalendarEventTypeCustomDialogFragment fragment = new CalendarEventTypeCustomDialogFragment();
         Bundle args = new Bundle();
         args.putSerializable("Event", calendar);
@@ -161,7 +161,7 @@ public class CalendarEventTypeCustomDialogFragment extends BottomSheetDialogFrag
     }
 
     private void showDatePicker(View view) {
-        DatePickerDialogFragment.newInstance(getString(R.string.select_date), event,true, this::onDateSelected).m2(F1(), "date");
+        DatePickerDialogFragment.newInstance(getString(R.string.select_date), event,true, this::onDateSelected).show(getParentFragmentManager(), "date");
     }
 
     private void showTimePicker(View view) {

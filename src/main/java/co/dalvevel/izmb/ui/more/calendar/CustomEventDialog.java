@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.db.entity.Calendar;
 import co.dalvevel.izmb.ui.common.DatePickerDialogFragment;
 import co.dalvevel.izmb.widget.MessageDialog;
@@ -139,7 +140,7 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
     }
 
     private void onDateClick(View view) {
-        DatePickerDialogFragment.newInstanceFromEntity(getString(co.dalvevel.izmb.R.string.select_date), this.event, true, date -> onDateSelected(date)).m2(F1(), "date");
+        DatePickerDialogFragment.newInstanceFromEntity(getString(co.dalvevel.izmb.R.string.select_date), this.event, true, date -> onDateSelected(date)).show(getParentFragmentManager(), "date");
     }
 
     /**

@@ -79,7 +79,7 @@ public class DestinationCardViewHolder extends RecyclerView.ViewHolder implement
         TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.item_simple_title,null);
         textView.setText(destination.getTitle());
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.e(textView);
+        builder.setCustomTitle(textView);
         builder.setAdapter(new ArrayAdapter(context,
                 R.layout.item_simple,
                 new String[]{context.getResources().getString(R.string.share), context.getResources().getString(R.string.edit), context.getResources().getString(R.string.delete)}), (d,w)->handleOption(destination,lookup,listener,d,w));

@@ -23,7 +23,7 @@ import co.dalvevel.izmb.util.date.CalendarUtils;
 import co.dalvevel.izmb.widget.MessageDialog;
 
 /**
- * One message row with ContextCompat title, body and date, plus an expandable details section and a share
+ * One message row with a title, body and date, plus an expandable details section and a share
  * button.
  */
 public class MessagesViewHolder extends RecyclerView.ViewHolder {

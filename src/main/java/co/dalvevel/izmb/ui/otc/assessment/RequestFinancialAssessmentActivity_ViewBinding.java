@@ -21,9 +21,9 @@ public class RequestFinancialAssessmentActivity_ViewBinding extends BaseActivity
     private RequestFinancialAssessmentActivity target;
 
     public RequestFinancialAssessmentActivity_ViewBinding(RequestFinancialAssessmentActivity target, View source) {
-        this.target = target;
-        // The base binding runs before any field of this activity is assigned.
         super(target, source);
+        // The base binding runs before any field of this activity is assigned.
+        this.target = target;
 
         // R.id.list here is the selected-deposits list in the activity layout. The dialog binds
         // its own R.id.list within its own layout.

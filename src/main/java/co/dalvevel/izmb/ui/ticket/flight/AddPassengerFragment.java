@@ -40,7 +40,7 @@ import java.util.List;
  * Lets the user tick passengers until the count in the "passengersCount" argument is reached. The
  * ticked ones are then handed back to the host through PassengerSelectionListener.
  */
-public class AddPassengerFragment extends Fragment implements Screen, PassengerViewHolder.OnSelectionChangeListener {
+public class AddPassengerFragment extends Fragment implements Screen, PassengerViewHolder.PassengerSelectionListener {
 
     FlightViewModel viewModel;
 
@@ -134,7 +134,7 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
         progressDialog.show();
         // The dialog shown here is dismissed only in handlePassengersResponse, once the status is
         // anything but IN_PROGRESS.
-        LiveData<LiveResponse> getPassengers = viewModel.getPassengerList(0, 200);
+        LiveData<? extends LiveResponse> getPassengers = viewModel.getPassengerList(0, 200);
         getPassengers.observe(this, this::handlePassengersResponse);
     }
 

@@ -211,7 +211,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
         nextDay.setEnabled(false);
         previousDay.setEnabled(false);
         // The cabin class is always "Economy".
-        LiveData<LiveResponse> searchFlights = viewModel.searchFlights(departureTime, origin, destination, adults, children, infants, "Economy");
+        LiveData<? extends LiveResponse> searchFlights = viewModel.searchFlights(departureTime, origin, destination, adults, children, infants, "Economy");
         searchFlights.observe(this, this::handleSearchResponse);
     }
 

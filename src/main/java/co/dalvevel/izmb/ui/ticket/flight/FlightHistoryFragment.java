@@ -68,7 +68,7 @@ public class FlightHistoryFragment extends Fragment implements Screen {
 
     private void loadHistory() {
         swipeRefresh.setRefreshing(true);
-        LiveData<LiveResponse> flightHistory = viewModel.getFlightHistory(null,null,null,null,null,0,200);
+        LiveData<? extends LiveResponse> flightHistory = viewModel.getFlightHistory(null,null,null,null,null,0,200);
         flightHistory.observe(this,this::handleHistoryResponse);
     }
 

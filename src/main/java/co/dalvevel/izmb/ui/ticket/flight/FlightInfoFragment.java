@@ -105,7 +105,7 @@ public class FlightInfoFragment extends Fragment implements Screen {
     }
 
     private void initArguments() {
-        progressDialog = ViewUtils.createProgressDialog(getActivity(), false, getString(R.string.please_wait));
+        progressDialog = ViewUtils.createFontProgressDialog(getActivity(), false, getString(R.string.please_wait));
         referenceCode = getArguments().getString(ARG_REFERENCE);
     }
 
@@ -213,7 +213,7 @@ public class FlightInfoFragment extends Fragment implements Screen {
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_flight_info, container, false);
         ButterKnife.bind(this, rootView);

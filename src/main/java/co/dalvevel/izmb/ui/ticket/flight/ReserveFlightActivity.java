@@ -75,7 +75,7 @@ public class ReserveFlightActivity extends BaseActivity implements dagger.androi
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_left, R.anim.exit_right, R.anim.enter_right,
                 R.anim.exit_left);
-        transaction.q(R.id.container, fragment, fragment.getClass().getSimpleName());
+        transaction.replace(R.id.container, fragment, fragment.getClass().getSimpleName());
         // Each step gets a back-stack entry named after its class, which onBackPressed pops one at
         // a time.
         transaction.addToBackStack(fragment.getClass().getSimpleName());
@@ -126,8 +126,8 @@ public class ReserveFlightActivity extends BaseActivity implements dagger.androi
     public void onBackPressed() {
         // Pops one step and moves the stepper back one position. With nothing to pop, the activity
         // handles back itself.
-        if (getSupportFragmentManager().b0() > 0) {
-            getSupportFragmentManager().E0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
             stepper.setSelected(stepper.getSelectedPosition() - 1);
         } else {
             super.onBackPressed();

@@ -68,7 +68,7 @@ public class ReserveFlightFragment extends Fragment implements Screen {
     ResponseHandler liveHandler;
 
     private void setupViews() {
-        progressDialog = ViewUtils.createProgressDialog(getActivity(), false,
+        progressDialog = ViewUtils.createFontProgressDialog(getActivity(), false,
                 getString(R.string.please_wait));
 
         adapter = new ReserveFlightAdapter(getActivity());
@@ -237,7 +237,7 @@ public class ReserveFlightFragment extends Fragment implements Screen {
 
     private void submitPurchase() {
         Bundle bundle = getArguments();
-        ArrayList passengers = bundle.getParcelableArrayList("passengersList");
+        ArrayList<Passenger> passengers = bundle.getParcelableArrayList("passengersList");
         progressDialog.show();
         repository.reserveFlight(referenceCode, mobileNumber, email, passengers)
                 .observe(this, this::onPurchaseResponse);
@@ -257,7 +257,7 @@ public class ReserveFlightFragment extends Fragment implements Screen {
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_reserve_flight, container, false);
         ButterKnife.bind(this, rootView);

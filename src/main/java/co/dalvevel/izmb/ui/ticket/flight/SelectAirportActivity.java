@@ -43,18 +43,18 @@ public class SelectAirportActivity extends BaseActivity implements HasSupportFra
         // The search view stays deactivated until the first airport list arrives in
         // onAirportsLoaded.
         search.setActivated(false);
-        search.c();
+        search.onActionViewExpanded();
         search.setIconified(false);
         search.requestFocus();
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.getFilter().filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });

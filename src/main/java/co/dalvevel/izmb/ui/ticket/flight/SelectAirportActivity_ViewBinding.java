@@ -14,9 +14,9 @@ public class SelectAirportActivity_ViewBinding extends BaseActivity_ViewBinding 
   private SelectAirportActivity target;
 
   public SelectAirportActivity_ViewBinding(SelectAirportActivity target, View source) {
-    this.target = target;
-    // The base class binds its views first; this adds the search view and list by ID.
     super(target, source);
+    // The base class binds its views first; this adds the search view and list by ID.
+    this.target = target;
 
 
     target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", SearchView.class);

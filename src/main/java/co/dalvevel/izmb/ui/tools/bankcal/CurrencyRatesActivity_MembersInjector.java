@@ -19,8 +19,8 @@ public final class CurrencyRatesActivity_MembersInjector {
   public static void injectViewModelFactory(CurrencyRatesActivity instance,
       ResponseHandler viewModelFactory) {
     // The ResponseHandler arrives under the parameter name viewModelFactory but is stored in
-    // responseHandler.
-    instance.responseHandler = viewModelFactory;
+    // dataManager.
+    instance.dataManager = viewModelFactory;
   }
 
   public static void injectViewModel(CurrencyRatesActivity instance,

@@ -35,18 +35,18 @@ public class BranchClusterRenderer extends DefaultClusterRenderer<BranchClusterI
     }
 
     @Override
-    protected void L(Cluster<BranchClusterItem> cluster, Marker markerDrawable) {
-        super.L(cluster, markerDrawable);
+    protected void onClusterRendered(Cluster<BranchClusterItem> cluster, Marker markerDrawable) {
+        super.onClusterRendered(cluster, markerDrawable);
     }
 
     @Override
-    protected void I(BranchClusterItem item, MarkerOptions markerOptions) {
-        super.I(item, markerOptions);
+    protected void onBeforeClusterItemRendered(BranchClusterItem item, MarkerOptions markerOptions) {
+        super.onBeforeClusterItemRendered(item, markerOptions);
         // Every single-branch marker uses the primary color's hue, while clusters keep the default
         // rendering.
         markerOptions.icon(getHueIcon(ContextCompat.getColor(context, R.color.colorPrimary)));
         // getBranch is non-null here, because the BranchClusterItem constructor already
         // dereferences the branch.
-        markerOptions.W0(item.getBranch().getName());
+        markerOptions.title(item.getBranch().getName());
     }
 }

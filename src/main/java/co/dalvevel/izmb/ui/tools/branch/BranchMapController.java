@@ -30,12 +30,12 @@ public class BranchMapController extends MapRenderComponent {
 
     private void addMarker(Branch branch) {
         BranchClusterItem clusterItem = new BranchClusterItem(branch);
-        clusterManager.f(clusterItem);
+        clusterManager.addItem(clusterItem);
     }
 
     private void dialBranchPhone(Marker marker) {
-        if (!TextUtils.isEmpty(marker.b())) {
-            final BranchClusterItem item = renderer.D(marker);
+        if (!TextUtils.isEmpty(marker.getTitle())) {
+            final BranchClusterItem item = renderer.getClusterItem(marker);
             final Branch branch = item.getBranch();
             // ACTION_DIAL only prefills the number in the dialer, so no call permission is needed.
             if (branch != null) {
@@ -46,15 +46,15 @@ public class BranchMapController extends MapRenderComponent {
     }
 
     private void setupMap(GoogleMap googleMap) {
-        // clusterManager and renderer stay null until the map is ready and a() runs.
+        // clusterManager and renderer stay null until the map is ready and onMapReady runs.
         clusterManager = new ClusterManager<>(context, googleMap);
         renderer = new BranchClusterRenderer(context, googleMap, clusterManager);
-        clusterManager.getMarkerCollection().i(marker -> {
+        clusterManager.getMarkerCollection().setOnMarkerClickListener(marker -> {
             return false;
         });
         clusterManager.setRenderer(renderer);
-        clusterManager.getMarkerCollection().g(new BranchInfoWindowAdapter());
-        clusterManager.getMarkerCollection().h(marker -> dialBranchPhone(marker));
+        clusterManager.getMarkerCollection().setInfoWindowAdapter(new BranchInfoWindowAdapter());
+        clusterManager.getMarkerCollection().setOnInfoWindowClickListener(marker -> dialBranchPhone(marker));
     }
 
 
@@ -62,7 +62,7 @@ public class BranchMapController extends MapRenderComponent {
         // Branches passed in before the map is ready are dropped, not stored, so they must be set
         // again afterwards.
         if (clusterManager != null) {
-            clusterManager.g();
+            clusterManager.clearItems();
             if (map != null && branches != null) {
                 for (Branch branch : branches) {
                     // A latitude or longitude of exactly 0 is treated as having no location, and
@@ -72,7 +72,7 @@ public class BranchMapController extends MapRenderComponent {
                 }
 
             }
-            clusterManager.h();
+            clusterManager.cluster();
         }
     }
 
@@ -81,10 +81,10 @@ public class BranchMapController extends MapRenderComponent {
         super.onMapReady(googleMap);
         setupMap(googleMap);
         // setupMap must come first, because these calls dereference clusterManager.
-        map.g(clusterManager.k());
-        map.i(clusterManager);
-        map.k(clusterManager);
-        map.j(clusterManager);
+        map.setInfoWindowAdapter(clusterManager.getMarkerManager());
+        map.setOnCameraIdleListener(clusterManager);
+        map.setOnMarkerClickListener(clusterManager);
+        map.setOnInfoWindowClickListener(clusterManager);
     }
 
     /**
@@ -92,14 +92,14 @@ public class BranchMapController extends MapRenderComponent {
      */
     private class BranchInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         @Override
-        public View a(Marker marker) {
+        public View getInfoContents(Marker marker) {
             return null;
         }
 
         @Override
-        public View d(Marker marker) {
-            if (!TextUtils.isEmpty(marker.b())) {
-                final BranchClusterItem item = renderer.D(marker);
+        public View getInfoWindow(Marker marker) {
+            if (!TextUtils.isEmpty(marker.getTitle())) {
+                final BranchClusterItem item = renderer.getClusterItem(marker);
                 final Branch branch = item.getBranch();
                 if (branch != null) {
                     final BranchSnippetView view = new BranchSnippetView(context);

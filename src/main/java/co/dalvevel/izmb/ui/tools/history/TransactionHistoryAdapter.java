@@ -63,7 +63,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<HistoryViewH
 
     @Override
     public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return HistoryViewHolder.create(parent, viewType);
+        return HistoryViewHolder.createForType(parent, viewType);
     }
 
     public void clear() {

@@ -55,7 +55,7 @@ public class AutoTransferCalculateDialog extends BottomSheetDialogFragment imple
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
-    private AutoTransferCreateViewModel viewModel;
+    private AutoTransferViewModel viewModel;
 
     /**
      * Both date fields share this callback. Any view other than etFromDate writes into toDate.
@@ -99,7 +99,7 @@ public class AutoTransferCalculateDialog extends BottomSheetDialogFragment imple
         // ButterKnife looks them up.
         ButterKnife.bind(this, dialog);
 
-        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(AutoTransferCreateViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(AutoTransferViewModel.class);
 
         // This label order fixes slider positions 0 to 2, which updateFrequencyLabel and onAccept
         // read.

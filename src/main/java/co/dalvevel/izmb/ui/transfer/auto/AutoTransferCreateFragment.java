@@ -128,7 +128,7 @@ public class AutoTransferCreateFragment extends Fragment implements Screen, Logg
      * IBAN transfers.
      */
     private void updateSectionVisibility(int index) {
-        recipientText.setRecipientType(index == 0 ? MyRecipientWidget.o : MyRecipientWidget.n);
+        recipientText.setRecipientType(index == 0 ? MyRecipientWidget.accountType : MyRecipientWidget.ibanType);
         depositAutoTransferSection.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
         ibanAutoTransferSection.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
         reasonLayout.setVisibility(index == 1 ? View.VISIBLE : View.GONE);

@@ -154,7 +154,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
   }
 
   /**
-   * Here date is AndroidSchedulers long, not a Date. It goes unchanged, with billType, billId and paymentId, to
+   * Here date is a long, not a Date. It goes unchanged, with billType, billId and paymentId, to
    * bookletRepository.createAutoTransfer.
    */
   public void createScheduledBookletTransfer(

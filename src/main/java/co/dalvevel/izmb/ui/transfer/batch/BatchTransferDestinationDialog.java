@@ -206,7 +206,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
 
         // When arguments are present, they are read after the saved state, so the arguments'

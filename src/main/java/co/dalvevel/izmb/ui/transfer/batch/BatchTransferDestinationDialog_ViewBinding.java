@@ -22,20 +22,20 @@ public class BatchTransferDestinationDialog_ViewBinding implements Unbinder {
                                                       View source) {
         this.target = target;
         // The layout id differs from the field name: etDestination is found at R.id.etRecipient.
-        target.etDestination = c
-                .f(source, R.id.etRecipient, "field 'etDestination'", MyRecipientWidget.class);
-        target.tvDestinationHolder = c
-                .f(source, R.id.tvDestinationHolder, "field 'tvDestinationHolder'", TextView.class);
+        target.etDestination = Utils
+                .findRequiredViewAsType(source, R.id.etRecipient, "field 'etDestination'", MyRecipientWidget.class);
+        target.tvDestinationHolder = Utils
+                .findRequiredViewAsType(source, R.id.tvDestinationHolder, "field 'tvDestinationHolder'", TextView.class);
         // Bound as a plain View container. Its visibility is toggled per destination type, while
         // the text lives in etFactorNumber.
-        target.factorNumber = c
-                .e(source, R.id.factorNumber, "field 'factorNumber'");
-        target.etFactorNumber = c
-                .f(source, R.id.etFactorNumber, "field 'etFactorNumber'", TextView.class);
-        target.etAmount = c
-                .f(source, R.id.etAmount, "field 'etAmount'", MyFormattedEditText.class);
-        target.toman = c
-                .f(source, R.id.tvToman, "field 'toman'", TextView.class);
+        target.factorNumber = Utils
+                .findRequiredView(source, R.id.factorNumber, "field 'factorNumber'");
+        target.etFactorNumber = Utils
+                .findRequiredViewAsType(source, R.id.etFactorNumber, "field 'etFactorNumber'", TextView.class);
+        target.etAmount = Utils
+                .findRequiredViewAsType(source, R.id.etAmount, "field 'etAmount'", MyFormattedEditText.class);
+        target.toman = Utils
+                .findRequiredViewAsType(source, R.id.tvToman, "field 'toman'", TextView.class);
         target.btnAddComment = Utils.findRequiredView(source, R.id.btnAddComment, "field 'btnAddComment'");
         target.btnRecipientList = Utils.findRequiredView(source, R.id.btnRecipientList, "field 'btnRecipientList'");
 

@@ -132,13 +132,13 @@ public abstract class BatchTransferDestinationViewHolder extends RecyclerView.Vi
 
     private void onRemoveClick(BatchTransferRequest.BatchTransferDestination destination, View view) {
         if(listener != null) {
-            listener.onRemove(destination);
+            listener.onDeleteDestination(destination);
         }
     }
 
     private void onEditClick(BatchTransferRequest.BatchTransferDestination destination, View view) {
         if(listener != null) {
-            listener.onEdit(destination);
+            listener.onEditDestination(destination);
         }
     }
 

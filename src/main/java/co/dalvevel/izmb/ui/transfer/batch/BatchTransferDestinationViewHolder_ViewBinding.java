@@ -18,42 +18,42 @@ public class BatchTransferDestinationViewHolder_ViewBinding implements Unbinder 
     public BatchTransferDestinationViewHolder_ViewBinding(BatchTransferDestinationViewHolder holder, View view) {
         this.target = holder;
 
-        holder.recipient = c
-                .f(view, R.id.tvRecipient, "field 'recipient'", TextView.class);
+        holder.recipient = Utils
+                .findRequiredViewAsType(view, R.id.tvRecipient, "field 'recipient'", TextView.class);
 
         // R.id.factorNumber is the container that bind shows or hides; the value itself is at
         // R.id.tvFactorNumber.
-        holder.factorNumberSection = c
-                .e(view, R.id.factorNumber, "field 'factorNumberSection'");
+        holder.factorNumberSection = Utils
+                .findRequiredView(view, R.id.factorNumber, "field 'factorNumberSection'");
 
-        holder.factorNumber = c
-                .f(view, R.id.tvFactorNumber, "field 'factorNumber'", TextView.class);
+        holder.factorNumber = Utils
+                .findRequiredViewAsType(view, R.id.tvFactorNumber, "field 'factorNumber'", TextView.class);
 
-        holder.descriptionSection = c
-                .e(view, R.id.descriptionSection, "field 'descriptionSection'");
+        holder.descriptionSection = Utils
+                .findRequiredView(view, R.id.descriptionSection, "field 'descriptionSection'");
 
-        holder.description = c
-                .f(view, R.id.tvDescription, "field 'description'", TextView.class);
+        holder.description = Utils
+                .findRequiredViewAsType(view, R.id.tvDescription, "field 'description'", TextView.class);
 
-        holder.amount = c
-                .f(view, R.id.tvAmount, "field 'amount'", TextView.class);
+        holder.amount = Utils
+                .findRequiredViewAsType(view, R.id.tvAmount, "field 'amount'", TextView.class);
 
-        holder.destinationLabel = c
-                .f(view, R.id.tvDestinationLabel, "field 'destinationLabel'", TextView.class);
+        holder.destinationLabel = Utils
+                .findRequiredViewAsType(view, R.id.tvDestinationLabel, "field 'destinationLabel'", TextView.class);
 
         // destination and destinationLabel are recoloured together in bind, so both ids must exist
         // in the row layout.
-        holder.destination = c
-                .f(view, R.id.tvDestination, "field 'destination'", TextView.class);
+        holder.destination = Utils
+                .findRequiredViewAsType(view, R.id.tvDestination, "field 'destination'", TextView.class);
 
-        holder.error = c
-                .f(view, R.id.tvError, "field 'error'", TextView.class);
+        holder.error = Utils
+                .findRequiredViewAsType(view, R.id.tvError, "field 'error'", TextView.class);
 
-        holder.removeBtn = c
-                .e(view, R.id.btRemove, "field 'removeBtn'");
+        holder.removeBtn = Utils
+                .findRequiredView(view, R.id.btRemove, "field 'removeBtn'");
 
-        holder.editBtn = c
-                .e(view, R.id.btEdit, "field 'editBtn'");
+        holder.editBtn = Utils
+                .findRequiredView(view, R.id.btEdit, "field 'editBtn'");
     }
 
     @Override

@@ -172,7 +172,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
         if (ticketType == null || ticketType.isEmpty())
             return false;
 
-        LiveResponse<TransferLimitsResponse> lr = ticketViewModel.transferLimits.getValue();
+        LiveResponse<TransferLimitsResponse> lr = ticketViewModel.limitsLiveData.getValue();
         if (lr == null || !lr.isSucceeded())
             return false;
 
@@ -353,7 +353,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
         // When transfers are disabled, only the timer dialog with the current limit is shown and
         // nothing is submitted.
         if (!transferViewModel.isTransferEnabled()) {
-            transferTimerAlertDialog.showTimer(getSupportFragmentManager(), transferViewModel.getTransferLimit());
+            transferTimerAlertDialog.show(getSupportFragmentManager(), transferViewModel.getTransferLimit());
 
         } else {
 
@@ -401,7 +401,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
         depositViewModel.getAccountLiveData(getIntent().getLongExtra("AccountId", 0)).observe(this, this::showAccountDetails);
 
         // limit ticket
-        ticketViewModel.transferLimits.observe(this, this::handleTransferLimits);
+        ticketViewModel.limitsLiveData.observe(this, this::handleTransferLimits);
         if (getIntent().getStringExtra("TicketType") == null || getIntent().getStringExtra("TicketType").isEmpty())
             tvSecurityTicketLimit.setVisibility(View.GONE);
         else {
@@ -528,7 +528,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
     @OnClick
     public void showTransferLimitsDialog() {
         // Does nothing until the limits have loaded successfully.
-        LiveResponse<TransferLimitsResponse> lr = ticketViewModel.transferLimits.getValue();
+        LiveResponse<TransferLimitsResponse> lr = ticketViewModel.limitsLiveData.getValue();
         if (lr == null || !lr.isSucceeded())
             return;
 

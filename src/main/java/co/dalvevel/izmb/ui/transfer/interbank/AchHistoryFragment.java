@@ -203,9 +203,9 @@ public class AchHistoryFragment extends Fragment implements Screen, StatementAct
 
         // viewModel is assigned here, after setupViews, so no load may start before this point.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(InterbankStatementViewModel.class);
-        viewModel.getRefreshing().observe(this, this::setRefreshing);
-        viewModel.getStatements().observe(this, this::loadStatements);
-        viewModel.getLoading().observe(this, this::showProgress);
+        viewModel.isHistoryLoading().observe(this, this::setRefreshing);
+        viewModel.getPageResult().observe(this, this::loadStatements);
+        viewModel.isChangeStatusLoading().observe(this, this::showProgress);
         viewModel.getChangeStatusResult().observe(this, this::showChangeStatus);
 
         // Posted to the view's queue so the first load starts after the current layout pass.

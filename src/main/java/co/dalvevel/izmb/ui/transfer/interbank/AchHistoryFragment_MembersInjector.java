@@ -15,7 +15,7 @@ public final class AchHistoryFragment_MembersInjector {
     }
 
     public static void setResponseHandler(AchHistoryFragment instance, ResponseHandler responseHandler) {
-        instance.responseHandler = responseHandler;
+        instance.util = responseHandler;
     }
 
     public static void setAnalytics(AchHistoryFragment instance, AnalyticsLogger analytics) {

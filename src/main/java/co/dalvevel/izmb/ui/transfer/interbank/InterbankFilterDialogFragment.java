@@ -53,7 +53,7 @@ public class InterbankFilterDialogFragment extends BottomSheetDialogFragment imp
 
     }
 
-    private void updateAccounts(List<BankAccount> accounts) {
+    private void updateAccounts(List<? extends co.dalvevel.izmb.model.Deposit> accounts) {
         accountsAdapter.clear();
         // Position 0 is an "all deposits" placeholder with -1 ids. onAcceptClick treats that
         // position as no deposit filter.

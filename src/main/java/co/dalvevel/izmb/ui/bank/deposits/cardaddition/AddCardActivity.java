@@ -71,7 +71,7 @@ public class AddCardActivity extends BaseActivity implements HasSupportFragmentI
         }
 
         // Unknown card prefixes fall back to the generic "ETC" bank
-        String bankCode = BankLookup.getBankCode(pan.substring(0, 6));
+        String bankCode = BankLookup.getBankByCardPrefix(pan.substring(0, 6));
         Bank bank = viewModel.findBank(bankCode) == null ? viewModel.findBank("ETC") : viewModel.findBank(bankCode);
 
         BankCard bankCard;
@@ -114,7 +114,7 @@ public class AddCardActivity extends BaseActivity implements HasSupportFragmentI
             return;
         }
 
-        String bankCode = BankLookup.getBankCode(pan.substring(0, 6));
+        String bankCode = BankLookup.getBankByCardPrefix(pan.substring(0, 6));
         Bank bank = viewModel.findBank(bankCode);
         if (bank == null) {
             new MessageDialog(this, getString(R.string.err_invalid_bank));

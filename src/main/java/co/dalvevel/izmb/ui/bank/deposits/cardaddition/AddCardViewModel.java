@@ -57,6 +57,6 @@ public class AddCardViewModel extends ViewModel {
     }
 
     public void updateCard(BankCard card) {
-        cardRepository.saveCard(card);
+        cardRepository.updateCard(card);
     }
 }

@@ -110,7 +110,7 @@ public class CardDepositsActivity extends BaseActivity implements HasSupportFrag
     }
 
     private void setupList() {
-        progressDialog = ViewUtils.createProgressDialog(this, false, getString(R.string.please_wait));
+        progressDialog = ViewUtils.createFontProgressDialog(this, false, getString(R.string.please_wait));
 
         swipeToRefresh.setColorSchemeResources(R.color.colorAccentDark);
         adapter = new CardDepositsAdapter(this);
@@ -218,6 +218,6 @@ public class CardDepositsActivity extends BaseActivity implements HasSupportFrag
     @Override
     public void onRemoveDeposit(CardDepositsResponse.CardDeposit cardDeposit) {
         // Asks for confirmation before removing. Only the accept action triggers the removal.
-        MyAlertDialog.newInstance(getString(R.string.remove_deposit_from_card), getString(R.string.card_deposit_remove, cardDeposit.getDeposit()), getString(R.string.cancel), getString(R.string.accept), DialogFragment::c2, dialog -> onRemoveConfirmed(cardDeposit, dialog)).m2(getSupportFragmentManager(), null);
+        MyAlertDialog.newInstance(getString(R.string.remove_deposit_from_card), getString(R.string.card_deposit_remove, cardDeposit.getDeposit()), getString(R.string.cancel), getString(R.string.accept), DialogFragment::dismiss, dialog -> onRemoveConfirmed(cardDeposit, dialog)).show(getSupportFragmentManager(), null);
     }
 }

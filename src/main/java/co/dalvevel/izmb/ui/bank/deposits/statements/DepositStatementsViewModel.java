@@ -77,10 +77,10 @@ public class DepositStatementsViewModel extends ViewModel {
      * touched.
      */
     public LiveData<LiveResponse<File>> downloadStatementFile(String format, String emailAddress, Date from, Date to, Integer pageIndex) {
-        return repository.getStatementFile(format, emailAddress, from, to, pageIndex);
+        return repository.downloadStatements(format, emailAddress, from, to, pageIndex);
     }
 
     public LiveData<LiveResponse<BasicResponse>> sendStatementEmail(String cardNumber, String emailAddress, Date from, Date to, Integer pageIndex) {
-        return repository.sendStatementEmail(cardNumber, emailAddress, from, to, pageIndex);
+        return repository.requestStatementReport(cardNumber, emailAddress, from, to, pageIndex);
     }
 }

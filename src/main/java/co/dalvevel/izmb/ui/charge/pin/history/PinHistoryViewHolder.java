@@ -104,7 +104,7 @@ public class PinHistoryViewHolder extends RecyclerView.ViewHolder {
         // icon. A null operator throws here.
         Glide.with(context).load(transaction.getOperator().equals("MCI") ? R.drawable.mci :
                 transaction.getOperator().equals("MTN") ? R.drawable.irancell : R.drawable.rightel)
-                .apply(new RequestOptions().j())
+                .apply(new RequestOptions().fitCenter())
                 .into(icon);
     }
 

@@ -18,9 +18,9 @@ public class ReceiptActivity_ViewBinding extends BaseActivity_ViewBinding {
 
 
     public ReceiptActivity_ViewBinding(final ReceiptActivity activity, View source) {
-        this.target = activity;
-        // The base bindings run first.
         super(activity, source);
+        // The base bindings run first.
+        this.target = activity;
         // Kept as a plain View, since only its background color is changed.
         activity.background = Utils.findRequiredView(source, R.id.cardBackground, "field 'background'");
         activity.statusText = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'statusText'", TextView.class);

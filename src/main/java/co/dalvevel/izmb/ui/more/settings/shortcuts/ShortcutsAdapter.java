@@ -45,7 +45,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter implements ShortcutIt
                 Collections.swap(items, i, i - 1);
             }
         }
-        m(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override

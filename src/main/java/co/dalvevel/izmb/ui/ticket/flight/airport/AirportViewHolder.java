@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.ui.ticket.flight.airport;
 
+import co.dalvevel.izmb.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;

@@ -19,13 +19,13 @@ public class PaymentOptionDialog_ViewBinding implements Unbinder {
         this.target = target;
         View view2 = Utils.findRequiredView(view, R.id.btnDeposit, "method 'onDepositClick'");
         ((View) view2).setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onDepositClick(p0);
             }
         });
         View view3 = Utils.findRequiredView(view, R.id.btnCard, "method 'onCardClick'");
         ((View) view3).setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onCardClick(p0);
             }
         });

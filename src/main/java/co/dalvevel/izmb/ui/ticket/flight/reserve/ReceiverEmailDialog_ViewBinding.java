@@ -24,13 +24,13 @@ public class ReceiverEmailDialog_ViewBinding implements Unbinder {
 
         View view2 = Utils.findRequiredView(view, R.id.btnSubmit, "method 'onSubmitClick'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSubmitClick(p0);
             }
         });
         view2 = Utils.findRequiredView(view, R.id.btnCancel, "method 'onCancelClick'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onCancelClick(p0);
             }
         });

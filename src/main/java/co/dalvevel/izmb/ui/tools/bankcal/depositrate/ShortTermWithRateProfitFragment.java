@@ -93,10 +93,10 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Screen 
             return;
         }
         // The last argument selects the result: 1 for the profit, 0 for the final amount
-        long totalProfit = viewModel.calculateProfit(Long.parseLong(amount.getAmount()), Integer.parseInt(rate.getAmount()), getTermDays(),1);
+        long totalProfit = viewModel.calculateShortTermProfitWithRate(Long.parseLong(amount.getAmount()), Integer.parseInt(rate.getAmount()), getTermDays(),1);
         // This is the same call as the line above with the same inputs. Only the selector differs,
         // so both results describe one deposit.
-        long finalAmount = viewModel.calculateProfit(Long.parseLong(amount.getAmount()), Integer.parseInt(rate.getAmount()), getTermDays(),0);
+        long finalAmount = viewModel.calculateShortTermProfitWithRate(Long.parseLong(amount.getAmount()), Integer.parseInt(rate.getAmount()), getTermDays(),0);
         // The pattern groups thousands with no fraction digits. For example, 1234567 prints as
         // "1,234,567", using the default locale's grouping separator.
         DecimalFormat decimalFormat = new DecimalFormat("###,###");
