@@ -135,6 +135,10 @@ public class DatabaseModule {
         // tables, losing stored data instead of failing.
         builder.fallbackToDestructiveMigration();
 
+        // MainActivity and the view models read the user, banks and widgets synchronously on the
+        // main thread while the screen starts.
+        builder.allowMainThreadQueries();
+
         // A non-null passphrase is required here. If both lookups give null, toCharArray throws
         // NullPointerException and no database is built.
         builder.openHelperFactory(new SafeHelperFactory(passphrase.toCharArray()));

@@ -63,7 +63,7 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
     AnalyticsLogger tracker;
 
     private void setupTabs() {
-        FragmentTabAdapter tabAdapter = new FragmentTabAdapter(getParentFragmentManager());
+        FragmentTabAdapter tabAdapter = new FragmentTabAdapter(getChildFragmentManager());
         tabAdapter.addFragment(BankDepositsFragment.newInstance(), getString(R.string.deposits_and_cards));
         tabAdapter.addFragment(BankServicesFragment.newInstance(), getString(R.string.bank_services));
 
@@ -132,7 +132,7 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
                     (dlg) -> {
                         logout(dlg);
                     });
-            dialog.show(getChildFragmentManager(), null);
+            dialog.show(getParentFragmentManager(), null);
         }
     }
 
@@ -169,10 +169,10 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
         if (viewModel != null) {
             loginButton.setText(getString(viewModel.hasCustomer() ? R.string.exit : R.string.login));
 
-            if (getParentFragmentManager() != null) {
+            if (getChildFragmentManager() != null) {
                 // Only the fragments returned by J().g0() are notified. Each of them can forward
                 // the call further down.
-                for (Fragment fragment : getParentFragmentManager().getFragments()) {
+                for (Fragment fragment : getChildFragmentManager().getFragments()) {
                     if (fragment instanceof LoggedInListener) {
                         ((LoggedInListener) fragment).onLoggedIn();
                     }
@@ -182,8 +182,8 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The factory must resolve DynamicWidgetsViewModel by exact key or an assignable key.
         // Otherwise ViewModelFactory throws IllegalArgumentException.
         viewModel = ViewModelProviders.of(this, viewModelFactory)

@@ -62,7 +62,7 @@ public class EditBookletDialog extends BottomSheetDialogFragment {
         calendar.add(Calendar.DAY_OF_YEAR, 1);
 
         DatePickerDialogFragment.newInstanceForToday(getString(R.string.expiration_date),
-                date -> onDatePicked(date)).show(getParentFragmentManager(), null);
+                date -> onDatePicked(date)).show(getChildFragmentManager(), null);
     }
 
     /**

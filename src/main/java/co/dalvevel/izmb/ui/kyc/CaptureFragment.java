@@ -158,8 +158,8 @@ public abstract class CaptureFragment extends Fragment implements DeviceOrientat
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         orientationTracker = new DeviceOrientationListener(requireContext(), this);
     }
 

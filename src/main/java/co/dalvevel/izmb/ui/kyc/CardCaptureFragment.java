@@ -108,8 +108,8 @@ public class CardCaptureFragment extends CaptureFragment implements Screen {
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Keyed on D1(), so fragments asking with the same owner share this KycViewModel.
         // setupViews reads it, so it must be set first.
         viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(KycViewModel.class);

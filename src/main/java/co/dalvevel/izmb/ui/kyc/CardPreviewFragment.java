@@ -43,8 +43,8 @@ public class CardPreviewFragment extends Fragment implements Screen {
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Same owner and factory as the capture screen, so the images shown here are the ones
         // captured there.
         viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(KycViewModel.class);

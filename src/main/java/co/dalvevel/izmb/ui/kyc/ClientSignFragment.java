@@ -40,8 +40,8 @@ public class ClientSignFragment extends Fragment implements Screen {
     private ProgressDialog progressDialog;
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(KycViewModel.class);
     }
 

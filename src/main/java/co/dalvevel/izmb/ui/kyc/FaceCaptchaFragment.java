@@ -505,7 +505,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         if (success) {
             showCaptureSuccess();
         } else {
-            getAlertDialog().show(getParentFragmentManager(), null);
+            getAlertDialog().show(getChildFragmentManager(), null);
         }
     }
 
@@ -570,8 +570,8 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         androidx.fragment.app.FragmentActivity activity = requireActivity();
         ViewModelProvider.Factory factory = this.factory;
         if (factory == null) {
@@ -658,7 +658,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
                         public final void run() {
                             startLivenessCheck();
                         }
-                    }).show(getParentFragmentManager(), "CardInfoDialog");
+                    }).show(getChildFragmentManager(), "CardInfoDialog");
                 }
             }
         };

@@ -64,8 +64,8 @@ public class InquiryResultFragment extends Fragment implements Screen {
     ResponseHandler liveResponseHandler;
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
                 .get(KycViewModel.class);
     }
@@ -127,7 +127,7 @@ public class InquiryResultFragment extends Fragment implements Screen {
                     if ( myAlertDialog != null ) myAlertDialog.dismiss();
                 },
                 myAlertDialog -> onConfirmAccepted(myAlertDialog))
-                .show(getParentFragmentManager(), null);
+                .show(getChildFragmentManager(), null);
     }
 
     /**

@@ -113,7 +113,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
                                 : getString(R.string.operation_failed),
                         this::onRetryInquiryClicked,
                         this::onExitInquiryClicked)
-                .show(getParentFragmentManager(), "RetryDialog");
+                .show(getChildFragmentManager(), "RetryDialog");
     }
 
     /**
@@ -160,7 +160,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
                                 : getString(R.string.operation_failed),
                         this::onRetryValidationClicked,
                         this::onExitValidationClicked)
-                .show(getParentFragmentManager(), "RetryDialog");
+                .show(getChildFragmentManager(), "RetryDialog");
     }
 
     /**
@@ -335,8 +335,8 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Shared KycViewModel, built through the injected factory.
         kycViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(KycViewModel.class);
         kycViewModel.message.setValue(getString(R.string.kyc_video_capture));

@@ -218,8 +218,8 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // authViewModel is created here, after setupViews. onLoginStateChanged below reapplies the
         // login flags the adapters started without.
@@ -270,7 +270,7 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
                     , dialog -> {
                         logout(dialog);
                     });
-            alert.show(getChildFragmentManager(), null);
+            alert.show(getParentFragmentManager(), null);
         }
     }
 

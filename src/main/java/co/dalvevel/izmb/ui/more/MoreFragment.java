@@ -107,8 +107,8 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // sessionViewModel must be set before onLoggedIn, which does nothing while it is null.
         sessionViewModel = ViewModelProviders.of(this, viewModelFactory).get(DynamicWidgetsViewModel.class);
         loadWidgets();
@@ -179,7 +179,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
                         getString(R.string.cancel),
                         getString(R.string.accept),
                         androidx.fragment.app.DialogFragment::dismiss,
-                        this::confirmDeactivation).show(getChildFragmentManager(), null);
+                        this::confirmDeactivation).show(getParentFragmentManager(), null);
             } else startActivity(intent);
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -199,7 +199,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
                     if (dialog != null)
                         dialog.dismiss();
                 },
-                this::onBankLogout).show(getChildFragmentManager(), null);
+                this::onBankLogout).show(getParentFragmentManager(), null);
     }
 
     private void onAboutUsClick(View view) {

@@ -195,8 +195,8 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         barcodeScanner = com.google.mlkit.vision.barcode.BarcodeScanning.getClient(buildBarcodeOptions());
 

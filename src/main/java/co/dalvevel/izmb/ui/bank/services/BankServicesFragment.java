@@ -99,8 +99,8 @@ public class BankServicesFragment extends Fragment implements Screen, LoggedInLi
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         widgetsViewModel = ViewModelProviders.of(this, viewModelFactory).get(DynamicWidgetsViewModel.class);
         widgetsViewModel.getWidgets(2L).observe(this, this::populateWidgets);

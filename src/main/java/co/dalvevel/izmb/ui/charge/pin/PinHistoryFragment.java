@@ -125,8 +125,8 @@ public class PinHistoryFragment extends Fragment implements Screen, PinHistoryVi
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     private void showRefreshing(Boolean isLoading) {

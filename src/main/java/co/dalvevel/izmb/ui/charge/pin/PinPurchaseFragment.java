@@ -140,7 +140,7 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
 
     private void openValidCards() {
         ValidCardsDialog dialog = ValidCardsDialog.newInstance(Operation.PIN);
-        dialog.show(getParentFragmentManager(), null);
+        dialog.show(getChildFragmentManager(), null);
     }
 
     private void openBankLogin() {
@@ -176,8 +176,8 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         depositsManager.loadDeposits(true, true, true).observe(this, deposits -> showDeposits(deposits));
 
@@ -273,7 +273,7 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
         // adapter.
         if (activeCardAdded || (hasDeposits && depositsAdapter.isEmpty())) {
             FilteredCardsAlertDialog dialog = FilteredCardsAlertDialog.newInstance(() -> openValidCards());
-            dialog.show(getParentFragmentManager(), null);
+            dialog.show(getChildFragmentManager(), null);
         }
     }
 
@@ -313,7 +313,7 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
 
     private void onValidCardsClick(View view) {
         ValidCardsDialog dialog = ValidCardsDialog.newInstance(Operation.PIN);
-        dialog.show(getParentFragmentManager(), null);
+        dialog.show(getChildFragmentManager(), null);
     }
 
     /**

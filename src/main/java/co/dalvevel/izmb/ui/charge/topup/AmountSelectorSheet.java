@@ -78,8 +78,8 @@ public class AmountSelectorSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(TopupViewModel.class);
     }
 

@@ -134,8 +134,8 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
 
     // Observes the view model and loads the available sheet counts.
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel.getLoading().observe(getActivity(), loading -> toggleProgress(loading));
         viewModel.getAvailableSheet().observe(getActivity(), response -> showAvailableSheets(response));

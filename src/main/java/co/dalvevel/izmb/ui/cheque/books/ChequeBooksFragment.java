@@ -180,8 +180,8 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
 
     // Observes the view models and loads the first page.
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         chequeBooksViewModel.getLoading().observe(this, l -> showRefreshing(l));
         chequeBooksViewModel.getChequeBooks().observe(this, c -> handleChequeBooks(c));
 

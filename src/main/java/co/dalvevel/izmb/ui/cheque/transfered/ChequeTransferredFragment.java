@@ -174,8 +174,8 @@ public class ChequeTransferredFragment extends Fragment implements Screen, Logge
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Uses chequeViewModel, depositsViewModel and swipeToRefresh, which onViewCreated and view
         // binding assign, so it depends on them already being set.

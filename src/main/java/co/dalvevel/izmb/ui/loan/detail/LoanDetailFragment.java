@@ -113,8 +113,8 @@ public class LoanDetailFragment extends Fragment  implements Screen {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(LoanDetailViewModel.class);
         viewModel.getDetail().observe(getActivity(), this::handleDetailResponse);

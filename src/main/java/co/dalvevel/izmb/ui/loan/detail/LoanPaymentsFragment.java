@@ -94,8 +94,8 @@ public class LoanPaymentsFragment extends Fragment implements Screen {
      * LoanDetailViewModel, under the owner B() returns, loads the detail.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(LoanDetailViewModel.class);
         viewModel.getDetail().observe(getActivity(), this::handleDetail);
     }

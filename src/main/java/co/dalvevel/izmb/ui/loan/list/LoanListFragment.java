@@ -143,8 +143,8 @@ public class LoanListFragment extends Fragment implements Screen, LoggedInListen
      * model is scoped to this fragment.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LoanListViewModel.class);
         viewModel.getLoading().observe(this, this::showRefreshing);
         viewModel.getLoans().observe(this, this::loadLoans);

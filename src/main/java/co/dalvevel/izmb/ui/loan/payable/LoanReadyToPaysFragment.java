@@ -96,8 +96,8 @@ public class LoanReadyToPaysFragment extends Fragment implements Screen, LoggedI
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LoanReadyToPayViewModel.class);
         viewModel.getLoading().observe(this, this::showLoading);

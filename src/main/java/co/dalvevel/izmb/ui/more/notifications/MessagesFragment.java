@@ -163,12 +163,12 @@ public class MessagesFragment extends Fragment implements Screen {
         // The dialog opens on the current filter and reports the choice back through applyFilter.
         MessagesFilterDialog dialog = MessagesFilterDialog.newInstance(filterType, this::applyFilter);
 
-        dialog.show(getChildFragmentManager(), "FilterSheet");
+        dialog.show(getParentFragmentManager(), "FilterSheet");
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(NotificationsViewModel.class);
 

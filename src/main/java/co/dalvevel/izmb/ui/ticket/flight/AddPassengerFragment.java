@@ -90,8 +90,8 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
     }
 
     @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         savedState = new Bundle();
     }
 
@@ -201,8 +201,8 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Restored passengers are unticked and the tally is reset with them. An empty or absent
         // list starts a fresh load and observation instead.
         List passengers = savedState.getParcelableArrayList("passengersList");

@@ -112,8 +112,8 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     }
 
     @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         savedState = new Bundle();
     }
 
@@ -290,7 +290,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     protected void onSortClick(View view) {
         // The dialog is created with PRICE as its initial option, and the chosen option is applied
         // by applySort.
-        SortFlightDialog.newInstance(this::applySort, SortFlightDialog.SortOption.PRICE).show(getParentFragmentManager(), null);
+        SortFlightDialog.newInstance(this::applySort, SortFlightDialog.SortOption.PRICE).show(getChildFragmentManager(), null);
     }
 
     @Override
@@ -299,8 +299,8 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // A restored list, even an empty one, is shown without a new search. A search runs only
         // when nothing was saved.
         if (savedState != null) {

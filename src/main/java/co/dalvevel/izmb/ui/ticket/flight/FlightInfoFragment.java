@@ -207,8 +207,8 @@ public class FlightInfoFragment extends Fragment implements Screen {
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         savedState = new Bundle();
     }
 
@@ -237,8 +237,8 @@ public class FlightInfoFragment extends Fragment implements Screen {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Cached details take priority. A fetch happens only when none were kept.
         if (savedState != null) {

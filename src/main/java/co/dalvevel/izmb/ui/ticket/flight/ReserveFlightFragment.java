@@ -269,7 +269,7 @@ public class ReserveFlightFragment extends Fragment implements Screen {
     @OnClick
     protected void onEmailCardClick(View view) {
         ReceiverEmailDialog.newInstance((mobile, mail) -> setContact(mobile, mail))
-                .show(getParentFragmentManager(), null);
+                .show(getChildFragmentManager(), null);
     }
 
     @OnClick

@@ -232,7 +232,7 @@ public class SearchFlightFragment extends Fragment implements Screen {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 1);
         DatePickerDialogFragment.newInstanceFromCalendarListener(getString(R.string.ticket_departing_date), calendar, this::setDepartureDate)
-                .show(getParentFragmentManager(), "date");
+                .show(getChildFragmentManager(), "date");
     }
 
     @OnClick
@@ -261,7 +261,7 @@ public class SearchFlightFragment extends Fragment implements Screen {
         calendar.add(Calendar.DAY_OF_YEAR, 1);
 
         DatePickerDialogFragment.newInstanceFromCalendarListener(getString(R.string.ticket_returning_date), calendar, this::setReturnDate)
-                .show(getParentFragmentManager(), "date");
+                .show(getChildFragmentManager(), "date");
     }
 
     /**

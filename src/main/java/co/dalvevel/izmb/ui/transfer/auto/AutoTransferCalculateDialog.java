@@ -166,7 +166,7 @@ public class AutoTransferCalculateDialog extends BottomSheetDialogFragment imple
                 tomorrow,
                 date -> setDateText(view, date)
         );
-        dateFragment.show(getChildFragmentManager(), "date");
+        dateFragment.show(getParentFragmentManager(), "date");
     }
 
     @OnClick

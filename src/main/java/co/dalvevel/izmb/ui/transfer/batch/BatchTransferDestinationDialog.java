@@ -93,7 +93,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
      */
     private void openRecipientList(View view) {
         DestinationsDialogFragment.newInstanceWithCallback(destinationType, this)
-                .show(getChildFragmentManager(), "rcp");
+                .show(getParentFragmentManager(), "rcp");
     }
 
     /**
@@ -180,7 +180,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
 
     private void openCommentDialog(View view) {
         AddCommentDialogFragment.newInstanceWithListener(destination.getDescription(),
-                this::saveComment).show(getChildFragmentManager(), "cmt");
+                this::saveComment).show(getParentFragmentManager(), "cmt");
     }
 
 

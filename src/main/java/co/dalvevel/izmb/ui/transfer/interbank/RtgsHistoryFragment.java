@@ -128,8 +128,8 @@ public class RtgsHistoryFragment extends Fragment implements Screen, StatementFi
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(InterbankStatementViewModel.class);
         viewModel.isHistoryLoading().observe(this, b -> setRefreshing(b));

@@ -232,7 +232,7 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
                 getString(R.string.select_start_date),
                 today,
                 date -> updateDate(v, date)
-        ).show(getChildFragmentManager(), "date");
+        ).show(getParentFragmentManager(), "date");
     }
 
     @OnClick

@@ -140,7 +140,7 @@ public class StatementsFilterDialogFragment extends BottomSheetDialogFragment {
         DatePickerDialogFragment.newInstanceFromCalendarListener(
             getString(R.string.select_date), cal, date -> {
                 setDateText(v, date);
-            }).show(getParentFragmentManager(), null);
+            }).show(getChildFragmentManager(), null);
     }
 
     public interface OnFilterSelectedListener {

@@ -69,8 +69,8 @@ public class ConsecutiveDepositProfitFragment extends Fragment implements Screen
     ViewModelProvider.Factory viewModelFactory;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Scoped to this fragment, so it doesn't share a view model with the host activity.
         // viewModelFactory must already be injected at this point.

@@ -78,8 +78,8 @@ public class LongTermProfitFragment extends Fragment implements Screen {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Scoped to this fragment, and viewModelFactory must already be injected at this point.
         viewModel =
                 ViewModelProviders.of(this, viewModelFactory)

@@ -111,8 +111,8 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Screen 
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The view model exists only after y0 has run. onCalculateButtonClicked dereferences it,
         // so it depends on this order.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(BankCalcViewModel.class);
