@@ -30,7 +30,12 @@ public final class DeviceHost {
         ProviderInfo[] providers = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers) {
-            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+            try {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+            } catch (IllegalStateException alreadyStarted) {
+                // A library that keeps process-wide state (ML Kit) was set up by an earlier app in
+                // this JVM; a phone starts each process once.
+            }
         }
     }
 }

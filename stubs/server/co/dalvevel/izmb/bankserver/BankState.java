@@ -43,7 +43,7 @@ public final class BankState {
     private static final String MSG_USER_NOT_FOUND = "کاربر یافت نشد";
     private static final String MSG_CODE_NOT_REQUESTED = "ابتدا کد تایید را درخواست کنید";
     private static final String MSG_CODE_EXPIRED = "کد تایید منقضی شده است، دوباره درخواست کنید";
-    private static final String MSG_INVALID_CODE = "کد تایید اشتباه است";
+    public static final String MSG_INVALID_CODE = "کد تایید اشتباه است";
     private static final String MSG_TOO_MANY_ATTEMPTS = "تعداد تلاش‌ها بیش از حد مجاز است، کد جدید درخواست کنید";
     private static final String MSG_INVALID_INTRODUCER = "شماره معرف معتبر نیست";
     private static final String MSG_UNAUTHORIZED = "دستگاه شما فعال نیست، دوباره ثبت نام کنید";

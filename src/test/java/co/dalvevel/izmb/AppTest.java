@@ -1,0 +1,115 @@
+package co.dalvevel.izmb;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import co.dalvevel.izmb.bankserver.BankServer;
+import co.dalvevel.izmb.testhost.DeviceHost;
+import co.dalvevel.izmb.ui.login.RegisterActivity;
+import co.dalvevel.izmb.ui.login.VerificationActivity;
+import co.dalvevel.izmb.ui.schema.StarterActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the bank server stand-in and the app on the Robolectric host, and drives the app as its
+ * user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp")
+public abstract class AppTest {
+    protected BankServer server;
+
+    @Before
+    public void startHostAndServer() throws Exception {
+        DeviceHost.install();
+        server = BankServer.start();
+        DeviceHost.boot(RuntimeEnvironment.getApplication(), "a1b2c3d4e5f60718");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper, with real time for the network and database threads, until done. */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the next activity that the app starts, and returns its intent. */
+    protected static Intent nextStarted(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), next[0]);
+        return next[0];
+    }
+
+    /** The text of the message dialog that shows last, or null when none shows. */
+    protected static String shownMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The app's launcher activity, and where it leads. */
+    protected Intent startApp() throws InterruptedException {
+        StarterActivity starter = launch(StarterActivity.class, null);
+        return nextStarted(starter);
+    }
+
+    /** Types the mobile number on the registration screen and sends it. */
+    protected Intent register(RegisterActivity register, String mobile) throws InterruptedException {
+        EditText mobileText = register.findViewById(R.id.etMobileNumber);
+        waitFor(mobileText::isEnabled);
+        mobileText.setText(mobile);
+        register.findViewById(R.id.btnRegister).performClick();
+        return nextStarted(register);
+    }
+
+    /** Enters the code that the server sent by SMS on the verification screen. */
+    protected void verify(VerificationActivity verification, String code) {
+        ((EditText) verification.findViewById(R.id.etVerificationCode)).setText(code);
+        verification.findViewById(R.id.btnVerify).performClick();
+    }
+
+    /** Registers a new user from the app's start to the point where MainActivity opens. */
+    protected Intent registerNewUser(String mobile) throws InterruptedException {
+        MainActivity first = launch(MainActivity.class, startApp());
+        RegisterActivity register = launch(RegisterActivity.class, nextStarted(first));
+        VerificationActivity verification = launch(VerificationActivity.class, register(register, mobile));
+        verify(verification, server.lastCodeFor(mobile));
+        return nextStarted(verification);
+    }
+}
