@@ -15,9 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 import co.dalvevel.izmb.bankserver.BankState;
 import co.dalvevel.izmb.ui.login.RegisterActivity;
 import co.dalvevel.izmb.ui.login.VerificationActivity;
+import co.dalvevel.izmb.ui.more.version.VersionDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
@@ -68,6 +70,17 @@ public class StartTest extends AppTest {
         home.onBackPressed();
         assertEquals(1, pager.getCurrentItem());
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void requiredUpdateShowsTheVersionDialogAtStart() throws Exception {
+        launch(MainActivity.class, registerNewUser(MOBILE)).finish();
+        server.state().publishVersion("2.0", 2, 2);
+
+        MainActivity home = launch(MainActivity.class, startApp());
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("version") != null);
+
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("version") instanceof VersionDialog);
     }
 
     @Test

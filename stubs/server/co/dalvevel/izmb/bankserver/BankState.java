@@ -738,6 +738,14 @@ public final class BankState {
 
     // ---------------------------------------------------------------- reads for tests
 
+    /** Publishes a new Android release of the app, which installed versions below minSupportedCode must take. */
+    public synchronized void publishVersion(String versionName, int versionCode, int minSupportedCode) {
+        JsonObject android = versions.getAsJsonObject("android");
+        android.addProperty("versionName", versionName);
+        android.addProperty("versionCode", versionCode);
+        android.addProperty("minSupportedCode", minSupportedCode);
+    }
+
     /** The app user with this mobile (a live view of the state), or null. */
     public synchronized JsonObject user(String mobile) {
         return usersByMobile.get(mobile);
