@@ -43,6 +43,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<android.content.Context> contextProvider;
     private Provider<co.dalvevel.izmb.service2.interceptor.ProfileSettings> profileSettingsProvider;
     private Provider<retrofit2.Retrofit> retrofitProvider;
+    private Provider<co.dalvevel.izmb.service2.MerchantPurchaseService> merchantPurchaseServiceProvider;
+    private Provider<co.dalvevel.izmb.repository.PurchaseRepository> purchaseRepositoryProvider;
+    private Provider<co.dalvevel.izmb.ui.mpg.PurchaseViewModel> purchaseViewModelProvider;
     private Provider<co.dalvevel.izmb.service2.CardApi> cardApiProvider;
     private Provider<co.dalvevel.izmb.service2.CardOtpApi> cardOtpApiProvider;
     private Provider<co.dalvevel.izmb.service2.DataSyncService> dataSyncServiceProvider;
@@ -175,6 +178,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<co.dalvevel.izmb.ui.transfer.card.CardTransferViewModel> cardTransferViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsViewModel> autoTransferStatementsViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailViewModel> autoTransferDetailViewModelProvider;
+    private Provider<co.dalvevel.izmb.ui.transfer.auto.AutoTransferViewModel> autoTransferViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.transfer.deposit.DepositViewModel> depositViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.transfer.batch.BatchTransferViewModel> batchTransferViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.otc.cheque.ChequeViewModel> chequeViewModelProvider;
@@ -211,6 +215,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.preferencesHelperProvider = DoubleCheck.provider(() -> new co.dalvevel.izmb.util.PreferencesHelper(contextProvider.get()));
         this.converterProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.ResponseFactory(networkModule, retrofitProvider));
         this.errorMapperProvider = DoubleCheck.provider(() -> new co.dalvevel.izmb.service2.error.ErrorMapper(converterProvider.get()));
+        this.merchantPurchaseServiceProvider = DoubleCheck.provider(() -> networkModule.provideMerchantPurchaseService(retrofitProvider.get()));
+        this.purchaseRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.PurchaseRepositoryFactory(merchantPurchaseServiceProvider, userDaoProvider, errorMapperProvider));
+        this.purchaseViewModelProvider = () -> new co.dalvevel.izmb.ui.mpg.PurchaseViewModel(purchaseRepositoryProvider.get());
         this.cardRepository2Provider = DoubleCheck.provider(() -> new co.dalvevel.izmb.repository.CardRepository2(bankCardDaoProvider.get(), bankDaoProvider.get(), userDaoProvider.get(), nonPaymentActionHistoryDaoProvider.get(), bankCustomerDaoProvider.get(), bankOperationDaoProvider.get(), cardApiProvider.get(), cardOtpApiProvider.get(), dataSyncServiceProvider.get(), clubServiceProvider.get(), preferencesHelperProvider.get(), errorMapperProvider.get()));
         this.addCardViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.cardaddition.AddCardViewModel_Factory(bankRepositoryProvider, cardRepository2Provider);
         this.depositServiceProvider = DoubleCheck.provider(() -> networkModule.provideDepositService(retrofitProvider.get()));
@@ -336,6 +343,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.cardTransferViewModelProvider = new co.dalvevel.izmb.ui.transfer.card.CardTransferViewModel_Factory(transferRepositoryProvider, cardRepository2Provider);
         this.autoTransferStatementsViewModelProvider = new co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsViewModel_Factory(transferRepositoryProvider);
         this.autoTransferDetailViewModelProvider = new co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailViewModel_Factory(transferRepositoryProvider);
+        this.autoTransferViewModelProvider = new co.dalvevel.izmb.ui.transfer.auto.AutoTransferViewModel_Factory(transferRepositoryProvider, bookletRepositoryProvider);
         this.depositViewModelProvider = new co.dalvevel.izmb.ui.transfer.deposit.DepositViewModelFactory(transferRepositoryProvider, bookletRepositoryProvider, flightRepositoryProvider, bankRepositoryProvider);
         this.batchTransferViewModelProvider = new co.dalvevel.izmb.ui.transfer.batch.BatchTransferViewModelFactory(applicationProvider, transferRepositoryProvider, bookletRepositoryProvider, fileRepositoryProvider, errorMapperProvider);
         this.chequeViewModelProvider = new co.dalvevel.izmb.ui.otc.cheque.ChequeViewModelFactory(otcRepositoryProvider, clubRepositoryProvider);
@@ -408,6 +416,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         creators.put(co.dalvevel.izmb.ui.tools.history.HistoryViewModel.class, (Provider) historyViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.tools.peyvand.PeyvandViewModel.class, (Provider) peyvandViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailViewModel.class, (Provider) autoTransferDetailViewModelProvider);
+        creators.put(co.dalvevel.izmb.ui.transfer.auto.AutoTransferViewModel.class, (Provider) autoTransferViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsViewModel.class, (Provider) autoTransferStatementsViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.transfer.batch.BatchTransferViewModel.class, (Provider) batchTransferViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.transfer.card.CardTransferViewModel.class, (Provider) cardTransferViewModelProvider);
@@ -988,6 +997,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectContactsActivity(co.dalvevel.izmb.ui.common.ContactsActivity instance) {
+        co.dalvevel.izmb.ui.common.ContactsActivityFactoryHelper.setViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     private final class FileChooserActivityBuilder extends FileChooserActivitySubcomponent.Builder {
@@ -1462,6 +1472,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectPaymentActivity(co.dalvevel.izmb.ui.mpg.PaymentActivity instance) {
+        co.dalvevel.izmb.ui.mpg.PaymentActivityInjector.injectViewModel(instance, purchaseViewModelProvider.get());
+        co.dalvevel.izmb.ui.mpg.PaymentActivityInjector.injectDepositsViewModel(instance, depositsViewModelProvider.get());
+        co.dalvevel.izmb.ui.mpg.PaymentActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
     }
 
     private final class BranchListActivityBuilder extends BranchListActivitySubcomponent.Builder {
@@ -1477,6 +1490,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectBranchListActivity(co.dalvevel.izmb.ui.otc.BranchListActivity instance) {
+        co.dalvevel.izmb.ui.otc.BranchListActivityFieldSetter.setViewModel(instance, assessmentViewModelProvider.get());
     }
 
     private final class ChequeBookActivityBuilder extends ChequeBookActivitySubcomponent.Builder {
@@ -1492,12 +1506,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectChequeBookActivity(co.dalvevel.izmb.ui.otc.ChequeBookActivity instance) {
+        co.dalvevel.izmb.ui.otc.ChequeBookActivityFieldSetter.setResponseHandler(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.otc.ChequeBookActivityFieldSetter.setViewModel(instance, chequeViewModelProvider.get());
     }
 
     private void injectFinancialAssessmentsActivity(co.dalvevel.izmb.ui.otc.FinancialAssessmentsActivity instance) {
+        co.dalvevel.izmb.ui.otc.FinancialAssessmentsActivityFieldSetter.setResponseHandler(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.otc.FinancialAssessmentsActivityFieldSetter.setViewModel(instance, assessmentViewModelProvider.get());
     }
 
     private void injectVirtualBranchActivity(co.dalvevel.izmb.ui.otc.VirtualBranchActivity instance) {
+        co.dalvevel.izmb.ui.otc.VirtualBranchActivityFieldSetter.setViewModel(instance, dynamicWidgetsViewModelProvider.get());
     }
 
     private void injectRequestFinancialAssessmentActivity(co.dalvevel.izmb.ui.otc.assessment.RequestFinancialAssessmentActivity instance) {
@@ -1519,6 +1538,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectRequestChequeBookActivity(co.dalvevel.izmb.ui.otc.cheque.RequestChequeBookActivity instance) {
+        co.dalvevel.izmb.ui.otc.cheque.RequestChequeBookFieldSetter.setDepositsSource(instance, depositsViewModelProvider.get());
+        co.dalvevel.izmb.ui.otc.cheque.RequestChequeBookFieldSetter.setChequeBookSession(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.otc.cheque.RequestChequeBookFieldSetter.setChequeBookPresenter(instance, chequeViewModelProvider.get());
     }
 
     private final class GenerateBarcodeActivityBuilder extends GenerateBarcodeActivitySubcomponent.Builder {
