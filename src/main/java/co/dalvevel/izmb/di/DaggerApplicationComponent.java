@@ -43,9 +43,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<android.content.Context> contextProvider;
     private Provider<co.dalvevel.izmb.service2.interceptor.ProfileSettings> profileSettingsProvider;
     private Provider<retrofit2.Retrofit> retrofitProvider;
-    private Provider<co.dalvevel.izmb.service2.MerchantPurchaseService> merchantPurchaseServiceProvider;
-    private Provider<co.dalvevel.izmb.repository.PurchaseRepository> purchaseRepositoryProvider;
-    private Provider<co.dalvevel.izmb.ui.mpg.PurchaseViewModel> purchaseViewModelProvider;
     private Provider<co.dalvevel.izmb.service2.CardApi> cardApiProvider;
     private Provider<co.dalvevel.izmb.service2.CardOtpApi> cardOtpApiProvider;
     private Provider<co.dalvevel.izmb.service2.DataSyncService> dataSyncServiceProvider;
@@ -106,6 +103,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<co.dalvevel.izmb.repository.CalendarRepository> calendarRepositoryProvider;
     private Provider<co.dalvevel.izmb.ui.more.calendar.CalendarViewModel> calendarViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.more.settings.SettingsViewModel> settingsViewModelProvider;
+    private Provider<co.dalvevel.izmb.service2.MerchantPurchaseService> merchantPurchaseServiceProvider;
+    private Provider<co.dalvevel.izmb.repository.PurchaseRepository> purchaseRepositoryProvider;
+    private Provider<co.dalvevel.izmb.ui.mpg.PurchaseViewModel> purchaseViewModelProvider;
     private Provider<co.dalvevel.izmb.service2.OtcService> otcServiceProvider;
     private Provider<co.dalvevel.izmb.repository.OtcRepository> otcRepositoryProvider;
     private Provider<co.dalvevel.izmb.db.dao.BranchDao> branchDaoProvider;
@@ -113,6 +113,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<co.dalvevel.izmb.service2.BranchApi> branchApiProvider;
     private Provider<co.dalvevel.izmb.repository.BranchViewModel> branchViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.otc.assessment.AssessmentViewModel> assessmentViewModelProvider;
+    private Provider<co.dalvevel.izmb.ui.otc.cheque.ChequeViewModel> chequeViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.scanner.ScannerViewModel> scannerViewModelProvider;
     private Provider<co.dalvevel.izmb.service2.FlightService> flightServiceProvider;
     private Provider<co.dalvevel.izmb.db.dao.AirportDao> airportDaoProvider;
@@ -177,11 +178,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<co.dalvevel.izmb.ui.transfer.interbank.InterbankStatementViewModel> interbankStatementViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.transfer.card.CardTransferViewModel> cardTransferViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsViewModel> autoTransferStatementsViewModelProvider;
-    private Provider<co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailViewModel> autoTransferDetailViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.transfer.auto.AutoTransferViewModel> autoTransferViewModelProvider;
+    private Provider<co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailViewModel> autoTransferDetailViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.transfer.deposit.DepositViewModel> depositViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.transfer.batch.BatchTransferViewModel> batchTransferViewModelProvider;
-    private Provider<co.dalvevel.izmb.ui.otc.cheque.ChequeViewModel> chequeViewModelProvider;
     private Provider<co.dalvevel.izmb.service2.ChequeService> chequeServiceProvider;
     private Provider<co.dalvevel.izmb.repository.ChequeService> chequeService2Provider;
     private Provider<co.dalvevel.izmb.ui.cheque.transfered.TransferredChequesViewModel> transferredChequesViewModelProvider;
@@ -215,9 +215,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.preferencesHelperProvider = DoubleCheck.provider(() -> new co.dalvevel.izmb.util.PreferencesHelper(contextProvider.get()));
         this.converterProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.ResponseFactory(networkModule, retrofitProvider));
         this.errorMapperProvider = DoubleCheck.provider(() -> new co.dalvevel.izmb.service2.error.ErrorMapper(converterProvider.get()));
-        this.merchantPurchaseServiceProvider = DoubleCheck.provider(() -> networkModule.provideMerchantPurchaseService(retrofitProvider.get()));
-        this.purchaseRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.PurchaseRepositoryFactory(merchantPurchaseServiceProvider, userDaoProvider, errorMapperProvider));
-        this.purchaseViewModelProvider = () -> new co.dalvevel.izmb.ui.mpg.PurchaseViewModel(purchaseRepositoryProvider.get());
         this.cardRepository2Provider = DoubleCheck.provider(() -> new co.dalvevel.izmb.repository.CardRepository2(bankCardDaoProvider.get(), bankDaoProvider.get(), userDaoProvider.get(), nonPaymentActionHistoryDaoProvider.get(), bankCustomerDaoProvider.get(), bankOperationDaoProvider.get(), cardApiProvider.get(), cardOtpApiProvider.get(), dataSyncServiceProvider.get(), clubServiceProvider.get(), preferencesHelperProvider.get(), errorMapperProvider.get()));
         this.addCardViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.cardaddition.AddCardViewModel_Factory(bankRepositoryProvider, cardRepository2Provider);
         this.depositServiceProvider = DoubleCheck.provider(() -> networkModule.provideDepositService(retrofitProvider.get()));
@@ -271,6 +268,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.calendarRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.CalendarRepositoryFactory(calendarDaoProvider));
         this.calendarViewModelProvider = new co.dalvevel.izmb.ui.more.calendar.CalendarViewModel_Factory(applicationProvider, calendarRepositoryProvider);
         this.settingsViewModelProvider = new co.dalvevel.izmb.ui.more.settings.SettingsViewModel_Factory(widgetRepositoryProvider, secureStorageProvider, preferenceStoreProvider, destinationRepositoryProvider);
+        this.merchantPurchaseServiceProvider = DoubleCheck.provider(() -> networkModule.provideMerchantPurchaseService(retrofitProvider.get()));
+        this.purchaseRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.PurchaseRepositoryFactory(merchantPurchaseServiceProvider, userDaoProvider, errorMapperProvider));
+        this.purchaseViewModelProvider = () -> new co.dalvevel.izmb.ui.mpg.PurchaseViewModel(purchaseRepositoryProvider.get());
         this.otcServiceProvider = DoubleCheck.provider(() -> networkModule.provideOtcService(retrofitProvider.get()));
         this.otcRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.OtcRepositoryFactory(otcServiceProvider, userDaoProvider, bankCustomerDaoProvider, errorMapperProvider, preferencesHelperProvider));
         this.branchDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBranchDao(myDatabaseProvider.get()));
@@ -278,6 +278,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.branchApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.BranchApiFactory(networkModule, retrofitProvider));
         this.branchViewModelProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BranchViewModelFactory(userDaoProvider, branchDaoProvider, systemDaoProvider, myDatabaseProvider, branchApiProvider, errorMapperProvider));
         this.assessmentViewModelProvider = new co.dalvevel.izmb.ui.otc.assessment.AssessmentViewModelFactory(otcRepositoryProvider, clubRepositoryProvider, branchViewModelProvider);
+        this.chequeViewModelProvider = new co.dalvevel.izmb.ui.otc.cheque.ChequeViewModelFactory(otcRepositoryProvider, clubRepositoryProvider);
         this.scannerViewModelProvider = new co.dalvevel.izmb.ui.scanner.ScannerViewModel_Factory(clubRepositoryProvider);
         this.flightServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.SessionServiceFactory(networkModule, retrofitProvider));
         this.airportDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.AirportDaoFactory(databaseModule, myDatabaseProvider));
@@ -342,11 +343,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.interbankStatementViewModelProvider = new co.dalvevel.izmb.ui.transfer.interbank.InterbankStatementViewModel_Factory(transferRepositoryProvider);
         this.cardTransferViewModelProvider = new co.dalvevel.izmb.ui.transfer.card.CardTransferViewModel_Factory(transferRepositoryProvider, cardRepository2Provider);
         this.autoTransferStatementsViewModelProvider = new co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsViewModel_Factory(transferRepositoryProvider);
-        this.autoTransferDetailViewModelProvider = new co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailViewModel_Factory(transferRepositoryProvider);
         this.autoTransferViewModelProvider = new co.dalvevel.izmb.ui.transfer.auto.AutoTransferViewModel_Factory(transferRepositoryProvider, bookletRepositoryProvider);
+        this.autoTransferDetailViewModelProvider = new co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailViewModel_Factory(transferRepositoryProvider);
         this.depositViewModelProvider = new co.dalvevel.izmb.ui.transfer.deposit.DepositViewModelFactory(transferRepositoryProvider, bookletRepositoryProvider, flightRepositoryProvider, bankRepositoryProvider);
         this.batchTransferViewModelProvider = new co.dalvevel.izmb.ui.transfer.batch.BatchTransferViewModelFactory(applicationProvider, transferRepositoryProvider, bookletRepositoryProvider, fileRepositoryProvider, errorMapperProvider);
-        this.chequeViewModelProvider = new co.dalvevel.izmb.ui.otc.cheque.ChequeViewModelFactory(otcRepositoryProvider, clubRepositoryProvider);
         this.chequeServiceProvider = DoubleCheck.provider(() -> networkModule.provideChequeService(retrofitProvider.get()));
         this.chequeService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.AccountRepositoryFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, chequeServiceProvider, errorMapperProvider));
         this.transferredChequesViewModelProvider = new co.dalvevel.izmb.ui.cheque.transfered.TransferredChequesViewModelFactory(chequeService2Provider);
@@ -416,8 +416,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         creators.put(co.dalvevel.izmb.ui.tools.history.HistoryViewModel.class, (Provider) historyViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.tools.peyvand.PeyvandViewModel.class, (Provider) peyvandViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailViewModel.class, (Provider) autoTransferDetailViewModelProvider);
-        creators.put(co.dalvevel.izmb.ui.transfer.auto.AutoTransferViewModel.class, (Provider) autoTransferViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsViewModel.class, (Provider) autoTransferStatementsViewModelProvider);
+        creators.put(co.dalvevel.izmb.ui.transfer.auto.AutoTransferViewModel.class, (Provider) autoTransferViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.transfer.batch.BatchTransferViewModel.class, (Provider) batchTransferViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.transfer.card.CardTransferViewModel.class, (Provider) cardTransferViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.transfer.deposit.DepositViewModel.class, (Provider) depositViewModelProvider);
