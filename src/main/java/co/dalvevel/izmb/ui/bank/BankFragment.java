@@ -75,8 +75,8 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
         TextView tabTwo = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
         tabTwo.setText(tabAdapter.getPageTitle(1).toString());
 
-        tabs.getTabAt(0).setCustomView(tabTwo);
-        tabs.getTabAt(1).setCustomView(tabOne);
+        tabs.getTabAt(0).setCustomView(tabOne);
+        tabs.getTabAt(1).setCustomView(tabTwo);
 
         // Opens on the second page added, BankServicesFragment.
         pager.setCurrentItem(1);
