@@ -7,15 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import co.dalvevel.izmb.bankserver.BankState;
+import co.dalvevel.izmb.service2.error.ErrorMapper;
+import co.dalvevel.izmb.ui.bank.services.BankServicesFragment;
 import co.dalvevel.izmb.ui.login.RegisterActivity;
 import co.dalvevel.izmb.ui.login.VerificationActivity;
 import co.dalvevel.izmb.ui.more.version.VersionDialog;
+import co.dalvevel.izmb.ui.transfer.CardTransferActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -81,6 +87,61 @@ public class StartTest extends AppTest {
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("version") != null);
 
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("version") instanceof VersionDialog);
+    }
+
+    @Test
+    public void bankServiceTilesOpenTheirScreenOrAskForTheBankLogin() throws Exception {
+        launch(MainActivity.class, registerNewUser(MOBILE)).finish();
+        MainActivity home = launch(MainActivity.class, startApp());
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_bank);
+        waitFor(() -> false);
+        Fragment services = findFragment(home, BankServicesFragment.class);
+        RecyclerView tiles = services.getView().findViewById(android.R.id.list);
+
+        tile(tiles, home.getString(R.string.cheque_services)).performClick();
+        assertEquals(home.getString(R.string.err_login_to_use_service), shownMessage());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        tile(tiles, home.getString(R.string.card_transfer)).performClick();
+        assertEquals(CardTransferActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void unreachableServerAtRegistrationShowsTheNetworkError() throws Exception {
+        MainActivity first = launch(MainActivity.class, startApp());
+        RegisterActivity register = launch(RegisterActivity.class, nextStarted(first));
+        EditText mobileText = register.findViewById(R.id.etMobileNumber);
+        waitFor(mobileText::isEnabled);
+        server.stop();
+
+        mobileText.setText(MOBILE);
+        register.findViewById(R.id.btnRegister).performClick();
+        waitFor(() -> shownMessage() != null);
+
+        assertEquals(ErrorMapper.NETWORK_MESSAGE, shownMessage());
+        assertFalse(register.isFinishing());
+    }
+
+    private static Fragment findFragment(MainActivity home, Class<? extends Fragment> type) {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return page;
+                }
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    /** The tile of the grid that shows this title. */
+    private static View tile(RecyclerView tiles, String title) {
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            View tile = tiles.getChildAt(i);
+            if (title.equals(((TextView) tile.findViewById(android.R.id.text1)).getText().toString())) {
+                return tile.findViewById(R.id.widgetCard);
+            }
+        }
+        throw new AssertionError("no tile " + title);
     }
 
     @Test

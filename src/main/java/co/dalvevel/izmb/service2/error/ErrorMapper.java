@@ -28,7 +28,7 @@ public class ErrorMapper {
     private static final int NETWORK_STATUS = 503;
     private static final String UNKNOWN_ERROR = "-1";
     private static final String NETWORK_ERROR = "network";
-    private static final String NETWORK_MESSAGE = "ارتباط با سرور برقرار نشد";
+    public static final String NETWORK_MESSAGE = "ارتباط با سرور برقرار نشد";
     private static final String UNKNOWN_MESSAGE = "عملیات ناموفق بود";
 
     private final Converter<ResponseBody, BasicResponse> converter;
