@@ -44,7 +44,6 @@ public class StartTest extends AppTest {
         assertEquals("ACTIVE", user.getAsJsonArray("devices").get(0).getAsJsonObject().get("status").getAsString());
 
         MainActivity home = launch(MainActivity.class, main);
-        waitFor(() -> false);
         assertFalse(home.isFinishing());
         ViewPager pager = home.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -58,15 +57,14 @@ public class StartTest extends AppTest {
         launch(MainActivity.class, registerNewUser(MOBILE)).finish();
 
         MainActivity home = launch(MainActivity.class, startApp());
-        waitFor(() -> false);
         assertNull(shadowOf(home).getNextStartedActivity());
         ViewPager pager = home.findViewById(R.id.pager);
         BottomNavigationView navigation = home.findViewById(R.id.navigation);
 
         navigation.setSelectedItemId(R.id.navigation_more);
-        waitFor(() -> false);
         assertEquals(2, pager.getCurrentItem());
         TextView mobile = home.findViewById(R.id.tvMobile);
+        waitFor(() -> mobile.getText().toString().contains(MOBILE));
         assertTrue(mobile.getText().toString().contains(MOBILE));
 
         navigation.setSelectedItemId(R.id.navigation_bank);
@@ -94,9 +92,9 @@ public class StartTest extends AppTest {
         launch(MainActivity.class, registerNewUser(MOBILE)).finish();
         MainActivity home = launch(MainActivity.class, startApp());
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_bank);
-        waitFor(() -> false);
         Fragment services = findFragment(home, BankServicesFragment.class);
         RecyclerView tiles = services.getView().findViewById(android.R.id.list);
+        waitFor(() -> tiles.getChildCount() > 0);
 
         tile(tiles, home.getString(R.string.cheque_services)).performClick();
         assertEquals(home.getString(R.string.err_login_to_use_service), shownMessage());
