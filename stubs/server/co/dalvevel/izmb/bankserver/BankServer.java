@@ -241,6 +241,12 @@ public final class BankServer {
         route("GET", "/auto/notifier/messages/(\\d+)/(\\d+)", r -> Reply.json(state.messages(auth(r),
                 Integer.parseInt(r.group(1)), Integer.parseInt(r.group(2)), r.query("types"))));
 
+        // main server: bank login
+        route("POST", "/bank/" + segment + "/token/" + segment,
+                r -> Reply.json(state.bankToken(auth(r), r.group(1), r.group(2), r.json())));
+        route("POST", "/auto/bank-gateway/customer/login-ticket", r -> Reply.json(state.loginTicket(auth(r), r.json())));
+        route("POST", "/auto/bank-gateway/customer/tow-phase-login", r -> Reply.json(state.twoPhaseLogin(auth(r), r.json())));
+
         // main server: public information
         route("GET", "/auto/bank-data/operationsInfo", r -> Reply.json(state.operationsInfo()));
         route("GET", "/auto/lv/versions/latest/" + segment + "/" + segment,

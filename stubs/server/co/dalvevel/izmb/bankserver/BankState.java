@@ -56,6 +56,12 @@ public final class BankState {
     private static final String MSG_DUPLICATED = "این مورد قبلا ذخیره شده است";
     private static final String MSG_VERSION_MISMATCH = "نسخه این مورد تغییر کرده است";
     private static final String MSG_INTRODUCER_REWARD = "امتیاز معرفی دوست";
+    public static final String MSG_BANK_LOGIN_FAILED = "نام کاربری یا رمز عبور بانک اشتباه است";
+    private static final String MSG_BANK_NOT_FOUND = "بانک یافت نشد";
+    private static final String MSG_LOGIN_SESSION_EXPIRED = "زمان ورود به پایان رسیده است، دوباره وارد شوید";
+    public static final String MSG_INVALID_TICKET = "رمز یک‌بار مصرف اشتباه است";
+    /** The only bank whose customers log in here. */
+    public static final String BANK = "IRZAIR";
 
     /** An error answer: HTTP status, error code and message, as the app's BasicResponse reads them. */
     public static final class ApiError extends RuntimeException {
@@ -110,6 +116,10 @@ public final class BankState {
     private final Map<String, JsonObject> pushUsers = new LinkedHashMap<>();
     /** Push token → push username. */
     private final Map<String, String> pushTokens = new HashMap<>();
+    /** Bank session token → {cif, mobile of the app user's device}. */
+    private final Map<String, JsonObject> bankSessions = new HashMap<>();
+    /** First-step token of a two-phase login → {cif, device, ticket, expires, attempts}. */
+    private final Map<String, JsonObject> pendingLogins = new HashMap<>();
     private long nextId = 1000;
 
     public BankState(JsonObject seed) {
@@ -500,6 +510,122 @@ public final class BankState {
         return answer;
     }
 
+    // ---------------------------------------------------------------- bank login
+
+    /**
+     * bank/{bank}/token/{username}: the password comes encrypted with the device's user key. Right
+     * credentials open a bank session for the customer: the answer names the customer and carries
+     * the session token and encryptCode = encrypt(token + "###" + cif, user key). A customer with
+     * twoPhaseLogin gets only a tmpSessionId instead, and finishes with a security ticket.
+     */
+    public synchronized JsonObject bankToken(JsonObject device, String bank, String username, JsonObject request) {
+        if (!BANK.equals(bank)) {
+            throw new ApiError(404, "bank.not.found", MSG_BANK_NOT_FOUND);
+        }
+        JsonObject customer = customerByUsername(username);
+        String password = BankCrypto.decrypt(string(request, "password"), userKey(device));
+        if (customer == null || password == null || !password.equals(string(customer, "password"))) {
+            throw new ApiError(400, "invalid.credentials", MSG_BANK_LOGIN_FAILED);
+        }
+        JsonObject answer = ok();
+        answer.addProperty("code", string(customer, "cif"));
+        answer.addProperty("name", string(customer, "name"));
+        answer.addProperty("gender", string(customer, "genderType"));
+        if (customer.has("lastLoginDate")) {
+            java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US);
+            iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            answer.addProperty("lastLoginDate", iso.format(new java.util.Date(customer.get("lastLoginDate").getAsLong())));
+        }
+        if (customer.has("twoPhaseLogin") && customer.get("twoPhaseLogin").getAsBoolean()) {
+            String tmpSessionId = BankCrypto.randomString(32);
+            JsonObject pending = new JsonObject();
+            pending.addProperty("cif", string(customer, "cif"));
+            pending.addProperty("uniqueIdentity", string(device, "uniqueIdentity"));
+            pending.addProperty("expires", System.currentTimeMillis() + setting("loginTicketValidSeconds", 300) * 1000L);
+            pending.addProperty("attempts", 0);
+            pendingLogins.put(tmpSessionId, pending);
+            answer.addProperty("tmpSessionId", tmpSessionId);
+            return answer;
+        }
+        JsonObject session = openBankSession(customer, device);
+        answer.addProperty("sessionID", string(session, "sessionID"));
+        answer.addProperty("encryptCode", string(session, "encryptCode"));
+        return answer;
+    }
+
+    /** auto/bank-gateway/customer/login-ticket: "sends" (prints) a new security ticket to the customer's mobile. */
+    public synchronized JsonObject loginTicket(JsonObject device, JsonObject request) {
+        JsonObject pending = pendingLogin(device, request);
+        JsonObject customer = customerByCif(string(pending, "cif"));
+        String ticket = BankCrypto.randomDigits(setting("ticketLength", 6));
+        pending.addProperty("ticket", ticket);
+        pending.addProperty("attempts", 0);
+        lastCodes.put(string(customer, "mobile"), ticket);
+        System.out.println("SMS to " + string(customer, "mobile") + ": security ticket " + ticket);
+        return ok();
+    }
+
+    /**
+     * auto/bank-gateway/customer/tow-phase-login: the ticket comes encrypted with the user key.
+     * The right one opens the bank session; a wrong one is "invalid.ticket", and after too many
+     * the first step is void (error "31": log in again).
+     */
+    public synchronized JsonObject twoPhaseLogin(JsonObject device, JsonObject request) {
+        JsonObject pending = pendingLogin(device, request);
+        String ticket = BankCrypto.decrypt(string(request, "ticket"), userKey(device));
+        if (ticket == null || !ticket.equals(string(pending, "ticket"))) {
+            int attempts = pending.get("attempts").getAsInt() + 1;
+            pending.addProperty("attempts", attempts);
+            if (attempts >= setting("maxCodeAttempts", 5)) {
+                pendingLogins.remove(string(request, "bankToken"));
+                throw new ApiError(400, "31", MSG_LOGIN_SESSION_EXPIRED);
+            }
+            throw new ApiError(400, "invalid.ticket", MSG_INVALID_TICKET);
+        }
+        pendingLogins.remove(string(request, "bankToken"));
+        JsonObject session = openBankSession(customerByCif(string(pending, "cif")), device);
+        JsonObject answer = ok();
+        answer.addProperty("sessionID", string(session, "sessionID"));
+        answer.addProperty("encryptCode", string(session, "encryptCode"));
+        return answer;
+    }
+
+    /** The bank customer whose session this token is, or null (a live view of the state). */
+    public synchronized JsonObject customerOfSession(String sessionToken) {
+        JsonObject session = sessionToken == null ? null : bankSessions.get(sessionToken);
+        return session == null ? null : customerByCif(string(session, "cif"));
+    }
+
+    private JsonObject openBankSession(JsonObject customer, JsonObject device) {
+        String token = BankCrypto.randomString(40);
+        String cif = string(customer, "cif");
+        JsonObject session = new JsonObject();
+        session.addProperty("cif", cif);
+        session.addProperty("mobile", string(device, "mobile"));
+        session.addProperty("sessionID", token);
+        session.addProperty("encryptCode", BankCrypto.encrypt(token + "###" + cif, userKey(device)));
+        bankSessions.put(token, session);
+        customer.addProperty("lastLoginDate", System.currentTimeMillis());
+        return session;
+    }
+
+    /** The first step named by the request's bank and bankToken, for this device and still valid. */
+    private JsonObject pendingLogin(JsonObject device, JsonObject request) {
+        if (!BANK.equals(string(request, "bank"))) {
+            throw new ApiError(404, "bank.not.found", MSG_BANK_NOT_FOUND);
+        }
+        String token = string(request, "bankToken");
+        JsonObject pending = token == null ? null : pendingLogins.get(token);
+        if (pending == null || !string(pending, "uniqueIdentity").equals(string(device, "uniqueIdentity"))
+                || System.currentTimeMillis() > pending.get("expires").getAsLong()) {
+            if (token != null) {
+                pendingLogins.remove(token);
+            }
+            throw new ApiError(400, "31", MSG_LOGIN_SESSION_EXPIRED);
+        }
+        return pending;
+    }
+
     // ---------------------------------------------------------------- public information
 
     /** The operations (bill, transfer, topup, pin) with the banks currently active for each. */
@@ -755,6 +881,26 @@ public final class BankState {
     public synchronized JsonObject customerByMobile(String mobile) {
         for (JsonElement element : customers) {
             if (mobile.equals(string(element.getAsJsonObject(), "mobile"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The bank customer with this bank username (a live view of the state), or null. */
+    public synchronized JsonObject customerByUsername(String username) {
+        for (JsonElement element : customers) {
+            if (username != null && username.equals(string(element.getAsJsonObject(), "username"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The bank customer with this cif (a live view of the state), or null. */
+    public synchronized JsonObject customerByCif(String cif) {
+        for (JsonElement element : customers) {
+            if (cif != null && cif.equals(string(element.getAsJsonObject(), "cif"))) {
                 return element.getAsJsonObject();
             }
         }
