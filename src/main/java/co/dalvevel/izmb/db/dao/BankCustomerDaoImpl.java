@@ -145,7 +145,7 @@ public final class BankCustomerDaoImpl implements BankCustomerDao {
 
     @Override
     public BankCustomer findCustomer(final String customerKey) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BankCustomer WHERE cif = ? LIMIT 1", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BankCustomer WHERE username = ? LIMIT 1", 1);
         if (customerKey == null) {
             _statement.bindNull(1);
         } else {
@@ -201,8 +201,8 @@ public final class BankCustomerDaoImpl implements BankCustomerDao {
                 final Long _tmp = _cursor.isNull(_cursorIndexOfCreateDate) ? null : _cursor.getLong(_cursorIndexOfCreateDate);
                 _result = new BankCustomer(_cursor.getLong(_cursorIndexOfBankId), _cursor.getString(_cursorIndexOfCustomerName),
                         _cursor.getString(_cursorIndexOfToken), _cursor.getString(_cursorIndexOfEncryptedToken),
-                        DateConverter.longToDate(_tmp), _cursor.getString(_cursorIndexOfCif),
-                        _cursor.getString(_cursorIndexOfUsername), _cursor.getInt(_cursorIndexOfActive));
+                        DateConverter.longToDate(_tmp), _cursor.getString(_cursorIndexOfUsername),
+                        _cursor.getString(_cursorIndexOfCif), _cursor.getInt(_cursorIndexOfActive));
                 _result.setId(_cursor.getLong(_cursorIndexOfId));
             } else {
                 _result = null;

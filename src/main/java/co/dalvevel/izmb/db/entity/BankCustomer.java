@@ -18,7 +18,7 @@ public class BankCustomer {
     private String cif;
     private int active;
 
-    public BankCustomer(long bankId, String customerName, String token, String encryptedToken, Date createDate, String cif, String username, int active) {
+    public BankCustomer(long bankId, String customerName, String token, String encryptedToken, Date createDate, String username, String cif, int active) {
         this.bankId = bankId;
         this.customerName = customerName;
         this.token = token;
