@@ -1,6 +1,8 @@
 package co.dalvevel.izmb;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,15 +10,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import co.dalvevel.izmb.bankserver.BankServer;
 import co.dalvevel.izmb.testhost.DeviceHost;
+import co.dalvevel.izmb.ui.login.BankLoginActivity;
 import co.dalvevel.izmb.ui.login.RegisterActivity;
 import co.dalvevel.izmb.ui.login.VerificationActivity;
 import co.dalvevel.izmb.ui.schema.StarterActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -111,5 +119,54 @@ public abstract class AppTest {
         VerificationActivity verification = launch(VerificationActivity.class, register(register, mobile));
         verify(verification, server.lastCodeFor(mobile));
         return nextStarted(verification);
+    }
+
+    /** Taps the login button of the tab on show and opens the login screen it starts. */
+    protected BankLoginActivity openLogin(MainActivity home) throws InterruptedException {
+        List<TextView> buttons = loginButtons(home);
+        assertEquals(3, buttons.size());
+        assertTrue(allShow(home, home.getString(R.string.login)));
+        buttons.get(0).performClick();
+        Intent intent = nextStarted(home);
+        assertEquals(BankLoginActivity.class.getName(), intent.getComponent().getClassName());
+        return launch(BankLoginActivity.class, intent);
+    }
+
+    protected static void enter(BankLoginActivity login, String username, String password) {
+        ((EditText) login.findViewById(R.id.etUsername)).setText(username);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+    }
+
+    /** The toolbar login buttons of the three tabs. */
+    protected static List<TextView> loginButtons(MainActivity home) {
+        List<TextView> buttons = new ArrayList<>();
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            View button = tab.getView() == null ? null : tab.getView().findViewById(R.id.btnActionLogin);
+            if (button != null) {
+                buttons.add((TextView) button);
+            }
+        }
+        return buttons;
+    }
+
+    /** Registers a new user and logs in to the bank from the toolbar: the tabs, logged in. */
+    protected MainActivity loggedIn(String mobile, String username, String password) throws InterruptedException {
+        MainActivity home = launch(MainActivity.class, registerNewUser(mobile));
+        BankLoginActivity login = openLogin(home);
+        enter(login, username, password);
+        waitFor(login::isFinishing);
+        assertTrue(login.isFinishing());
+        return home;
+    }
+
+    protected static boolean allShow(MainActivity home, String text) {
+        List<TextView> buttons = loginButtons(home);
+        for (TextView button : buttons) {
+            if (!text.equals(button.getText().toString())) {
+                return false;
+            }
+        }
+        return !buttons.isEmpty();
     }
 }

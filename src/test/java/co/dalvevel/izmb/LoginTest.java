@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import co.dalvevel.izmb.bankserver.BankState;
 import co.dalvevel.izmb.ui.login.BankLoginActivity;
@@ -19,7 +16,6 @@ import co.dalvevel.izmb.ui.login.TwoPhaseBankLoginActivity;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -79,44 +75,5 @@ public class LoginTest extends AppTest {
         assertEquals(BankState.MSG_BANK_LOGIN_FAILED, shownMessage());
         assertFalse(login.isFinishing());
         assertTrue(allShow(home, home.getString(R.string.login)));
-    }
-
-    /** Taps the login button of the tab on show and opens the login screen it starts. */
-    private BankLoginActivity openLogin(MainActivity home) throws InterruptedException {
-        List<TextView> buttons = loginButtons(home);
-        assertEquals(3, buttons.size());
-        assertTrue(allShow(home, home.getString(R.string.login)));
-        buttons.get(0).performClick();
-        Intent intent = nextStarted(home);
-        assertEquals(BankLoginActivity.class.getName(), intent.getComponent().getClassName());
-        return launch(BankLoginActivity.class, intent);
-    }
-
-    private static void enter(BankLoginActivity login, String username, String password) {
-        ((EditText) login.findViewById(R.id.etUsername)).setText(username);
-        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
-    }
-
-    /** The toolbar login buttons of the three tabs. */
-    private static List<TextView> loginButtons(MainActivity home) {
-        List<TextView> buttons = new ArrayList<>();
-        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
-            View button = tab.getView() == null ? null : tab.getView().findViewById(R.id.btnActionLogin);
-            if (button != null) {
-                buttons.add((TextView) button);
-            }
-        }
-        return buttons;
-    }
-
-    private static boolean allShow(MainActivity home, String text) {
-        List<TextView> buttons = loginButtons(home);
-        for (TextView button : buttons) {
-            if (!text.equals(button.getText().toString())) {
-                return false;
-            }
-        }
-        return !buttons.isEmpty();
     }
 }

@@ -214,7 +214,8 @@ public final class BankServer {
         return state.lastCodeFor(mobile);
     }
 
-    private void route(String method, String path, Handler handler) {
+    /** Adds a route; the area classes (AccountRoutes, TransferRoutes, ...) add theirs through it. */
+    void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
     }
 
@@ -266,10 +267,27 @@ public final class BankServer {
         route("POST", "/sync/data/all", r -> Reply.json(state.syncAll(r.header("Authorization"), false)));
         route("POST", "/sync/data/save/contact", r -> Reply.json(state.syncSave(r.header("Authorization"), r.jsonArray())));
         route("POST", "/sync/data/delete", r -> Reply.json(state.syncDelete(r.header("Authorization"), r.jsonArray())));
+
+        // the job areas, each in its own class
+        AccountRoutes.add(this, state);
+        TransferRoutes.add(this, state);
+        ScheduledTransferRoutes.add(this, state);
+        BookletRoutes.add(this, state);
+        BillRoutes.add(this, state);
+        TopupRoutes.add(this, state);
+        LoanRoutes.add(this, state);
+        ChequeRoutes.add(this, state);
+        QrRoutes.add(this, state);
+        ToolRoutes.add(this, state);
+        MoreRoutes.add(this, state);
+        NotificationRoutes.add(this, state);
+        LogoutRoutes.add(this, state);
+        KycRoutes.add(this, state);
+        FlightRoutes.add(this, state);
     }
 
     /** The active device named by the request's Basic Authorization header. */
-    private JsonObject auth(Request request) {
+    JsonObject auth(Request request) {
         return state.authenticate(request.header("Authorization"));
     }
 

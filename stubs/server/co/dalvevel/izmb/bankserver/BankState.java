@@ -955,7 +955,7 @@ public final class BankState {
         return data.getAsString();
     }
 
-    private static JsonObject rowWithError(JsonObject source, int status, String error, String message) {
+    static JsonObject rowWithError(JsonObject source, int status, String error, String message) {
         JsonObject row = source.deepCopy();
         row.addProperty("status", status);
         row.addProperty("error", error);
@@ -1054,7 +1054,7 @@ public final class BankState {
         return settings.has(name) ? settings.get(name).getAsInt() : fallback;
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", 200);
         return answer;
@@ -1074,7 +1074,7 @@ public final class BankState {
         }
     }
 
-    private static String bearer(String authorization) {
+    static String bearer(String authorization) {
         if (authorization == null || !authorization.regionMatches(true, 0, "bearer ", 0, 7)) {
             return null;
         }
@@ -1086,16 +1086,16 @@ public final class BankState {
         return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 
-    private static long longOf(JsonObject object, String name) {
+    static long longOf(JsonObject object, String name) {
         JsonElement element = object.get(name);
         return element == null || element.isJsonNull() ? 0L : element.getAsLong();
     }
 
-    private static JsonObject objectOr(JsonObject object, String name) {
+    static JsonObject objectOr(JsonObject object, String name) {
         return object.has(name) ? object.getAsJsonObject(name) : new JsonObject();
     }
 
-    private static JsonArray arrayOr(JsonObject object, String name) {
+    static JsonArray arrayOr(JsonObject object, String name) {
         return object.has(name) ? object.getAsJsonArray(name) : new JsonArray();
     }
 }
