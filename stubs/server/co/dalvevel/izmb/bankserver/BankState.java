@@ -121,9 +121,12 @@ public final class BankState {
     /** First-step token of a two-phase login → {cif, device, ticket, expires, attempts}. */
     private final Map<String, JsonObject> pendingLogins = new HashMap<>();
     private long nextId = 1000;
+    /** The seed as loaded (live): the job areas keep their sections on it (see section). */
+    private final JsonObject seed;
 
     public BankState(JsonObject seed) {
         seed = seed.deepCopy();
+        this.seed = seed;
         settings = objectOr(seed, "settings");
         versions = objectOr(seed, "version");
         operations = objectOr(seed, "operations");
@@ -860,6 +863,62 @@ public final class BankState {
             answer.add(row);
         }
         return answer;
+    }
+
+    // ---------------------------------------------------------------- shared: seed sections, SMS, cards
+
+    public static final String MSG_INVALID_CARD = "اطلاعات کارت اشتباه است";
+    public static final String MSG_INVALID_CARD_PASSWORD = "رمز دوم کارت اشتباه است";
+
+    /** The seed's section with this name (a live view, e.g. "achReasons"), or null. */
+    public synchronized JsonElement section(String name) {
+        return seed.get(name);
+    }
+
+    /** "Sends" an SMS with a code to this mobile: prints it; tests read it with lastCodeFor(mobile). */
+    public synchronized void sms(String mobile, String what, String code) {
+        lastCodes.put(mobile, code);
+        System.out.println("SMS to " + mobile + ": " + what + " " + code);
+    }
+
+    /** The card's CVV2 and expiry (YYMM) must match and the card be ACTIVE; 400 "invalid.card" otherwise. */
+    public synchronized void checkCard(JsonObject card, String cvv2, String expDate) {
+        if (!"ACTIVE".equals(string(card, "status")) || cvv2 == null || !cvv2.equals(string(card, "cvv2"))
+                || expDate == null || !expDate.equals(string(card, "expDate"))) {
+            throw new ApiError(400, "invalid.card", MSG_INVALID_CARD);
+        }
+    }
+
+    /**
+     * The card's second password: its "pin2", or the live dynamic password that cardOtp issued
+     * (used once); 400 "invalid.card.password" otherwise.
+     */
+    public synchronized void checkCardPassword(JsonObject card, String password) {
+        if (password != null && password.equals(string(card, "otp")) && longOf(card, "otpExpires") > System.currentTimeMillis()) {
+            card.remove("otp");
+            return;
+        }
+        if (password == null || !password.equals(string(card, "pin2"))) {
+            throw new ApiError(400, "invalid.card.password", MSG_INVALID_CARD_PASSWORD);
+        }
+    }
+
+    public static final String MSG_INVALID_TRANSFER_PASSWORD = "رمز انتقال اشتباه است";
+
+    /** The customer's transfer password ("secondPassword"), as decrypted; 400 "invalid.transfer.password" otherwise. */
+    public synchronized void checkTxPass(JsonObject customer, String txPass) {
+        if (txPass == null || !txPass.equals(string(customer, "secondPassword"))) {
+            throw new ApiError(400, "invalid.transfer.password", MSG_INVALID_TRANSFER_PASSWORD);
+        }
+    }
+
+    /** Issues a dynamic second password for the card, valid two minutes, by SMS to its owner's mobile. */
+    public synchronized String cardOtp(JsonObject card, String mobile) {
+        String otp = BankCrypto.randomDigits(setting("cardOtpLength", 6));
+        card.addProperty("otp", otp);
+        card.addProperty("otpExpires", System.currentTimeMillis() + setting("cardOtpValidSeconds", 120) * 1000L);
+        sms(mobile, "card password", otp);
+        return otp;
     }
 
     // ---------------------------------------------------------------- reads for tests
