@@ -49,11 +49,14 @@ public final class BankServer {
         final HttpExchange exchange;
         final String[] groups;
         final String body;
+        /** The body's bytes, as sent (multipart uploads: see {@link Multipart}). */
+        final byte[] raw;
 
-        Request(HttpExchange exchange, String[] groups, String body) {
+        Request(HttpExchange exchange, String[] groups, byte[] raw) {
             this.exchange = exchange;
             this.groups = groups;
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
         }
 
         String header(String name) {
@@ -305,7 +308,7 @@ public final class BankServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath();
         try {
-            String body = readBody(exchange.getRequestBody());
+            byte[] body = readBody(exchange.getRequestBody());
             reply = null;
             for (Route route : routes) {
                 Matcher matcher = route.path.matcher(path);
@@ -335,13 +338,13 @@ public final class BankServer {
         }
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        return bytes.toByteArray();
     }
 
     private static String decode(String text) {
