@@ -15,9 +15,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import co.dalvevel.izmb.bankserver.BankServer;
 import co.dalvevel.izmb.testhost.DeviceHost;
+import co.dalvevel.izmb.ui.bank.BankFragment;
+import co.dalvevel.izmb.ui.bank.deposits.BankDepositsFragment;
 import co.dalvevel.izmb.ui.login.BankLoginActivity;
 import co.dalvevel.izmb.ui.login.RegisterActivity;
 import co.dalvevel.izmb.ui.login.VerificationActivity;
@@ -36,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Starts the bank server stand-in and the app on the Robolectric host, and drives the app as its
@@ -168,5 +174,83 @@ public abstract class AppTest {
             }
         }
         return !buttons.isEmpty();
+    }
+
+    /**
+     * Registers a new user, logs in to the bank from the toolbar, opens the Bank tab on its
+     * accounts-and-cards page and waits until the customer's deposits are listed (and stored in
+     * the app's database, where the payment screens read their source deposits and cards).
+     */
+    protected MainActivity withAccounts(String mobile, String username, String password) throws InterruptedException {
+        MainActivity home = loggedIn(mobile, username, password);
+        int deposits = server.state().customerByUsername(username).getAsJsonArray("deposits").size();
+        RecyclerView list = depositsList(home);
+        waitFor(() -> list.getAdapter().getItemCount() >= deposits && list.getChildCount() > 0);
+        assertTrue("the deposits are not listed", list.getAdapter().getItemCount() >= deposits);
+        return home;
+    }
+
+    /** Taps the Bank tab, shows its accounts-and-cards page and returns that page's fragment. */
+    protected static BankDepositsFragment depositsPage(MainActivity home) {
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_bank);
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof BankFragment) {
+                ((ViewPager) tab.getView().findViewById(R.id.pager)).setCurrentItem(0, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof BankDepositsFragment) {
+                        return (BankDepositsFragment) page;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no accounts-and-cards page");
+    }
+
+    /** The list of accounts and cards on the Bank tab (shown). */
+    protected static RecyclerView depositsList(MainActivity home) {
+        return depositsPage(home).getView().findViewById(android.R.id.list);
+    }
+
+    /** The texts of the text views under view, in order (e.g. of one list row). */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The texts of the list's row at this position, scrolled into view. */
+    protected static List<String> rowTexts(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, row);
+        return texts(row.itemView);
+    }
+
+    /** The texts of all rows of the list, row after row. */
+    protected static List<List<String>> rowsTexts(RecyclerView list) {
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(rowTexts(list, i));
+        }
+        return rows;
+    }
+
+    /** Touches the view at this fraction of its width, on its middle line (down, then up). */
+    protected static void touch(View view, float fractionOfWidth) {
+        float x = view.getWidth() * fractionOfWidth;
+        float y = view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -60,6 +60,10 @@ public final class BankState {
     private static final String MSG_BANK_NOT_FOUND = "بانک یافت نشد";
     private static final String MSG_LOGIN_SESSION_EXPIRED = "زمان ورود به پایان رسیده است، دوباره وارد شوید";
     public static final String MSG_INVALID_TICKET = "رمز یک‌بار مصرف اشتباه است";
+    public static final String MSG_BANK_SESSION_EXPIRED = "نشست بانکی شما به پایان رسیده است، دوباره وارد شوید";
+    public static final String MSG_DEPOSIT_NOT_FOUND = "سپرده یافت نشد";
+    public static final String MSG_INVALID_AMOUNT = "مبلغ نامعتبر است";
+    public static final String MSG_INSUFFICIENT_BALANCE = "موجودی کافی نیست";
     /** The only bank whose customers log in here. */
     public static final String BANK = "IRZAIR";
 
@@ -597,6 +601,150 @@ public final class BankState {
     public synchronized JsonObject customerOfSession(String sessionToken) {
         JsonObject session = sessionToken == null ? null : bankSessions.get(sessionToken);
         return session == null ? null : customerByCif(string(session, "cif"));
+    }
+
+    // ---------------------------------------------------------------- shared by the job areas
+
+    /**
+     * The bank customer whose session the request body's "bankToken" (or "sessionToken", "token")
+     * names; the error answer 401 "bank.session.expired" when it names none.
+     */
+    public synchronized JsonObject bankCustomer(JsonObject request) {
+        String token = string(request, "bankToken");
+        token = token != null ? token : string(request, "sessionToken");
+        return bankCustomer(token != null ? token : string(request, "token"));
+    }
+
+    /** The bank customer of this bank session token; 401 "bank.session.expired" when none. */
+    public synchronized JsonObject bankCustomer(String bankToken) {
+        JsonObject customer = customerOfSession(bankToken);
+        if (customer == null) {
+            throw new ApiError(401, "bank.session.expired", MSG_BANK_SESSION_EXPIRED);
+        }
+        return customer;
+    }
+
+    /** The customer's own deposit with this number; 404 "deposit.not.found" when not theirs. */
+    public synchronized JsonObject depositOf(JsonObject customer, String number) {
+        for (JsonElement element : arrayOr(customer, "deposits")) {
+            if (number != null && number.equals(string(element.getAsJsonObject(), "number"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new ApiError(404, "deposit.not.found", MSG_DEPOSIT_NOT_FOUND);
+    }
+
+    /** Any customer's deposit with this number or IBAN (a live view), or null. */
+    public synchronized JsonObject findDeposit(String numberOrIban) {
+        for (JsonElement c : customers) {
+            for (JsonElement element : arrayOr(c.getAsJsonObject(), "deposits")) {
+                JsonObject deposit = element.getAsJsonObject();
+                if (numberOrIban != null && (numberOrIban.equals(string(deposit, "number"))
+                        || numberOrIban.equalsIgnoreCase(string(deposit, "iban")))) {
+                    return deposit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The deposit that the card with this PAN draws on (any customer's), or null. */
+    public synchronized JsonObject depositOfCard(String pan) {
+        for (JsonElement c : customers) {
+            for (JsonElement element : arrayOr(c.getAsJsonObject(), "deposits")) {
+                for (JsonElement card : arrayOr(element.getAsJsonObject(), "cards")) {
+                    if (pan != null && pan.equals(string(card.getAsJsonObject(), "pan"))) {
+                        return element.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The card with this PAN (any customer's, a live view), or null. */
+    public synchronized JsonObject findCard(String pan) {
+        JsonObject deposit = depositOfCard(pan);
+        if (deposit != null) {
+            for (JsonElement card : arrayOr(deposit, "cards")) {
+                if (pan.equals(string(card.getAsJsonObject(), "pan"))) {
+                    return card.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The customer who owns this deposit, or null. */
+    public synchronized JsonObject ownerOf(JsonObject deposit) {
+        for (JsonElement c : customers) {
+            for (JsonElement element : arrayOr(c.getAsJsonObject(), "deposits")) {
+                if (element == deposit) {
+                    return c.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Takes amount from the deposit and records a statement row (negative transferAmount); 400
+     * "insufficient.balance" when the balance is short, 400 "invalid.amount" for amount <= 0.
+     * Returns the statement row.
+     */
+    public synchronized JsonObject withdraw(JsonObject deposit, long amount, String description) {
+        if (amount <= 0) {
+            throw new ApiError(400, "invalid.amount", MSG_INVALID_AMOUNT);
+        }
+        if (longOf(deposit, "balance") < amount) {
+            throw new ApiError(400, "insufficient.balance", MSG_INSUFFICIENT_BALANCE);
+        }
+        return addStatement(deposit, -amount, description);
+    }
+
+    /** Adds amount to the deposit and records a statement row (positive transferAmount); returns it. */
+    public synchronized JsonObject credit(JsonObject deposit, long amount, String description) {
+        return addStatement(deposit, amount, description);
+    }
+
+    /**
+     * Moves amount from one deposit to another (to may be null: money leaving the bank), with a
+     * statement row on each; both rows share one reference number, which is returned.
+     */
+    public synchronized String move(JsonObject from, JsonObject to, long amount, String description) {
+        JsonObject row = withdraw(from, amount, description);
+        if (to != null) {
+            credit(to, amount, description).addProperty("referenceNumber", string(row, "referenceNumber"));
+        }
+        return string(row, "referenceNumber");
+    }
+
+    /**
+     * Changes the balance and appends the row {date, statementSerial, transferAmount, balance,
+     * description, ownerFullName, referenceNumber} to the deposit's "statements".
+     */
+    private JsonObject addStatement(JsonObject deposit, long amount, String description) {
+        long balance = longOf(deposit, "balance") + amount;
+        deposit.addProperty("balance", balance);
+        JsonObject owner = ownerOf(deposit);
+        JsonObject row = new JsonObject();
+        row.addProperty("date", System.currentTimeMillis());
+        row.addProperty("statementSerial", nextId++);
+        row.addProperty("transferAmount", amount);
+        row.addProperty("balance", balance);
+        row.addProperty("description", description);
+        row.addProperty("ownerFullName", owner == null ? null : string(owner, "name"));
+        row.addProperty("referenceNumber", BankCrypto.randomDigits(12));
+        if (!deposit.has("statements")) {
+            deposit.add("statements", new JsonArray());
+        }
+        deposit.getAsJsonArray("statements").add(row);
+        return row;
+    }
+
+    /** A new number for a record (receipts, requests...), unique in this state. */
+    public synchronized long nextId() {
+        return nextId++;
     }
 
     private JsonObject openBankSession(JsonObject customer, JsonObject device) {
