@@ -294,13 +294,21 @@ public final class BankServer {
         return state.authenticate(request.header("Authorization"));
     }
 
-    /** The page a widget opens with its access token (auth); 403 without a valid one. */
+    /**
+     * The page a widget opens with its access token (auth); 403 without a valid one. A widget that
+     * needs the bank login also needs the bank session (session), and greets its customer; 401
+     * without a live one.
+     */
     private Reply gatewayPage(Request request) {
         JsonObject widget = state.widgetForToken(request.query("auth"), request.group(1));
-        String title = widget == null ? "403" : escape(BankState.string(widget, "title"));
+        JsonObject customer = state.customerOfSession(request.query("session"));
+        boolean loginRequired = widget != null && widget.has("loginRequired") && widget.get("loginRequired").getAsBoolean();
+        int status = widget == null ? 403 : loginRequired && customer == null ? 401 : 200;
+        String title = status != 200 ? String.valueOf(status) : escape(BankState.string(widget, "title"));
+        String name = status == 200 && loginRequired ? "<p>" + escape(BankState.string(customer, "name")) + "</p>" : "";
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
-                + "<body dir=\"rtl\"><h1>" + title + "</h1></body></html>";
-        return new Reply(widget == null ? 403 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                + "<body dir=\"rtl\"><h1>" + title + "</h1>" + name + "</body></html>";
+        return new Reply(status, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private void serve(HttpExchange exchange) throws IOException {
