@@ -146,6 +146,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
      * Clears user data and finishes the host activity whatever the response contains.
      */
     private void onLogoutResponse(MyAlertDialog alertDialog, LiveResponse response) {
+        if (response.getLiveStatus() == co.dalvevel.izmb.model.LiveResponseStatus.IN_PROGRESS) return;
         logoutViewModel.refresh();
         alertDialog.dismiss();
         getActivity().finish();
