@@ -253,4 +253,39 @@ public abstract class AppTest {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * Taps the Bank tab, shows its services page and taps the service tile with this title (as a
+     * user does, scrolling to it); returns the intent of the screen it opens.
+     */
+    protected static Intent openService(MainActivity home, String title) throws InterruptedException {
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_bank);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tiles = null;
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof BankFragment) {
+                ((ViewPager) tab.getView().findViewById(R.id.pager)).setCurrentItem(1, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof co.dalvevel.izmb.ui.bank.services.BankServicesFragment) {
+                        tiles = page.getView().findViewById(android.R.id.list);
+                    }
+                }
+            }
+        }
+        assertNotNull("no bank services page", tiles);
+        RecyclerView list = tiles;
+        waitFor(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            TextView label = holder == null ? null : holder.itemView.findViewById(android.R.id.text1);
+            if (label != null && title.equals(label.getText().toString())) {
+                holder.itemView.findViewById(R.id.widgetCard).performClick();
+                return nextStarted(home);
+            }
+        }
+        throw new AssertionError("no service tile " + title);
+    }
 }
