@@ -401,7 +401,7 @@ public final class BankState {
         return club;
     }
 
-    /** The user's active devices, as the active-sessions list shows them. */
+    /** The user's active devices, as the active-sessions list shows them: the asking one first. */
     public synchronized JsonObject activeDevices(JsonObject device) {
         JsonArray items = new JsonArray();
         for (JsonElement element : userOf(device).getAsJsonArray("devices")) {
@@ -427,6 +427,11 @@ public final class BankState {
             item.addProperty("firstRegisterDate", longOf(d, "firstRegisterDate"));
             item.addProperty("lastUpdateDate", longOf(d, "lastUpdateDate"));
             items.add(item);
+        }
+        for (int i = 1; i < items.size(); i++) {
+            if (items.get(i).getAsJsonObject().get("id").getAsLong() == device.get("id").getAsLong()) {
+                items.set(0, items.set(i, items.get(0)));
+            }
         }
         JsonObject answer = ok();
         answer.add("items", items);
