@@ -30,7 +30,7 @@ public class AccountTest extends MoreTabTest {
         TextView username = account.findViewById(R.id.etUserName);
         waitFor(() -> "ali.ahmadi".equals(username.getText().toString()));
         assertEquals("علی احمدی", ((TextView) account.findViewById(R.id.etCustomerName)).getText().toString());
-        // TODO cif after the deposits land: assertEquals("1000001", ((TextView) account.findViewById(R.id.etCif)).getText().toString());
+        assertEquals("1000001", ((TextView) account.findViewById(R.id.etCif)).getText().toString());
 
         account.findViewById(R.id.btnChangeUsername).performClick();
         Dialog sheet = sheet(account, ChangeUsernameDialog.class);
