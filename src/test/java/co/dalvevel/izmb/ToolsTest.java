@@ -1,0 +1,197 @@
+package co.dalvevel.izmb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.NumberPicker;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.bankserver.ToolRoutes;
+import co.dalvevel.izmb.ui.bank.services.BankServicesFragment;
+import co.dalvevel.izmb.ui.tools.BankCalculatorActivity;
+import co.dalvevel.izmb.ui.tools.bankcal.CurrencyRatesActivity;
+import co.dalvevel.izmb.ui.tools.bankcal.DepositRatesActivity;
+import co.dalvevel.izmb.ui.tools.bankcal.ProfitTerm;
+import co.dalvevel.izmb.ui.tools.bankcal.IbanDepositConverterActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Tools: rates, calculators, IBAN converter, branches, history, Peyvand cards (issue 14). */
+public class ToolsTest extends AppTest {
+    private static final String MOBILE = "09129998877";
+
+    @Test
+    public void currencyRatesShowTheBanksRatesByGroup() throws Exception {
+        Activity calculator = openCalculator(MOBILE);
+        CurrencyRatesActivity rates = launch(CurrencyRatesActivity.class,
+                open(calculator, calculator.getString(R.string.currency_rate)));
+        RecyclerView list = rates.findViewById(android.R.id.list);
+        int stored = server.state().section("currencies").getAsJsonArray().size();
+        waitFor(() -> list.getAdapter().getItemCount() >= stored);
+
+        assertEquals(stored + 2, list.getAdapter().getItemCount());
+        assertTrue(String.join("\n", texts(list)).contains("اسکناس"));
+        assertTrue(String.join("\n", texts(list)).contains("(USD)"));
+        assertTrue(String.join("\n", texts(list)).contains("425,000"));
+    }
+
+    @Test
+    public void ibanConverterFindsTheIbanOfAnAccountAndTheAccountOfAnIban() throws Exception {
+        Activity calculator = openCalculator(MOBILE);
+        IbanDepositConverterActivity converter = launch(IbanDepositConverterActivity.class,
+                open(calculator, calculator.getString(R.string.iban_deposit_converter)));
+        JsonObject deposit = deposit("ali.ahmadi", 0);
+        TextView result = converter.findViewById(R.id.etResult);
+        TextView owner = converter.findViewById(R.id.etNameOfOwner);
+
+        String number = deposit.get("number").getAsString();
+        type(converter, R.id.et1, number.substring(0, 4));
+        type(converter, R.id.et2, number.substring(4, 7));
+        type(converter, R.id.et3, number.substring(7));
+        click(converter, R.id.btCalculate);
+        waitFor(() -> result.getText().length() > 0);
+        assertEquals(deposit.get("iban").getAsString(), result.getText().toString());
+        assertEquals("علی احمدی", owner.getText().toString());
+
+        touch(converter.findViewById(R.id.discrete_slider_deposit).findViewById(R.id.widget_slider), 0.99f);
+        assertEquals("", result.getText().toString());
+        type(converter, R.id.ibanRecipient, deposit.get("iban").getAsString().substring(2));
+        click(converter, R.id.btCalculate);
+        waitFor(() -> result.getText().length() > 0);
+        assertEquals(number, result.getText().toString());
+    }
+
+    @Test
+    public void ibanConverterShowsTheServersErrorForAnUnknownAccount() throws Exception {
+        Activity calculator = openCalculator(MOBILE);
+        IbanDepositConverterActivity converter = launch(IbanDepositConverterActivity.class,
+                open(calculator, calculator.getString(R.string.iban_deposit_converter)));
+
+        type(converter, R.id.et1, "9999");
+        type(converter, R.id.et2, "999");
+        type(converter, R.id.et3, "999999");
+        click(converter, R.id.btCalculate);
+        waitFor(() -> shownMessage() != null);
+
+        assertTrue(shownMessage().startsWith(ToolRoutes.MSG_DEPOSIT_NOT_FOUND));
+        assertEquals("", ((TextView) converter.findViewById(R.id.etResult)).getText().toString());
+    }
+
+    @Test
+    public void profitCalculatorsWorkOutEachPlan() throws Exception {
+        Activity calculator = openCalculator(MOBILE);
+        DepositRatesActivity rates = launch(DepositRatesActivity.class,
+                open(calculator, calculator.getString(R.string.deposit_rate)));
+
+        type(rates, R.id.etAmount, "1000000");
+        click(rates, R.id.btnCalculate);
+        assertEquals(rates.getString(R.string.total_profit, "8,219"), text(rates, R.id.tvDepositProfit));
+        assertEquals(rates.getString(R.string.final_amount, "1,008,219"), text(rates, R.id.tvFinalAmount));
+
+        selectPlan(rates, ProfitTerm.ShortTermWithRate);
+        type(rates, R.id.etAmount, "1000000");
+        type(rates, R.id.etRate, "12");
+        click(rates, R.id.btnCalculate);
+        assertEquals(rates.getString(R.string.total_profit, "9,863"), text(rates, R.id.tvDepositProfit));
+
+        selectPlan(rates, ProfitTerm.LongTerm);
+        type(rates, R.id.etAmount, "1000000");
+        click(rates, R.id.btnCalculate);
+        assertEquals(rates.getString(R.string.monthly_profit, "12,328"), text(rates, R.id.tvMonthlyProfit));
+        assertEquals(rates.getString(R.string.final_amount, "1,147,936"), text(rates, R.id.tvFinalAmount));
+    }
+
+    @Test
+    public void profitCalculatorAsksForAnEmptyRate() throws Exception {
+        Activity calculator = openCalculator(MOBILE);
+        DepositRatesActivity rates = launch(DepositRatesActivity.class,
+                open(calculator, calculator.getString(R.string.deposit_rate)));
+        selectPlan(rates, ProfitTerm.ShortTermWithRate);
+
+        type(rates, R.id.etAmount, "1000000");
+        click(rates, R.id.btnCalculate);
+
+        assertEquals(rates.getString(R.string.err_empty_field, rates.getString(R.string.deposit_rate_percent)), shownMessage());
+        assertEquals(View.GONE, rates.findViewById(R.id.results).getVisibility());
+    }
+
+    private static void selectPlan(DepositRatesActivity rates, ProfitTerm plan) {
+        click(rates, R.id.btnSelectPlan);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((NumberPicker) sheet.findViewById(R.id.npPlan)).setValue(plan.getCode());
+        sheet.findViewById(R.id.btnAccept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rates.getString(plan.getTitleResId()), text(rates, R.id.btnSelectPlan));
+    }
+
+    /** Taps a view, and lets the main looper run what the tap posts (the tap debouncing's reset too). */
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A seeded customer's deposit (a live view of the server's state). */
+    protected JsonObject deposit(String username, int index) {
+        return server.state().customerByUsername(username).getAsJsonArray("deposits").get(index).getAsJsonObject();
+    }
+
+    /** Types into the shown field with this id. */
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Registers, and opens the bank calculators from the bank tab. */
+    private Activity openCalculator(String mobile) throws Exception {
+        MainActivity home = launch(MainActivity.class, registerNewUser(mobile));
+        return launch(BankCalculatorActivity.class, openBankTile(home, home.getString(R.string.bank_calculator)));
+    }
+
+    /** Taps the bank tab's tile with this title; the intent it starts. */
+    protected static Intent openBankTile(MainActivity home, String title) throws Exception {
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_bank);
+        RecyclerView tiles = null;
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (page instanceof BankServicesFragment) {
+                    tiles = page.getView().findViewById(android.R.id.list);
+                }
+            }
+        }
+        return tap(home, tiles, title);
+    }
+
+    /** Taps the tile with this title in a widget screen's grid; the intent it starts. */
+    protected static Intent open(Activity screen, String title) throws Exception {
+        return tap(screen, screen.findViewById(android.R.id.list), title);
+    }
+
+    private static Intent tap(Activity screen, RecyclerView tiles, String title) throws Exception {
+        waitFor(() -> tiles.getChildCount() > 0);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            View tile = tiles.getChildAt(i);
+            if (title.equals(((TextView) tile.findViewById(android.R.id.text1)).getText().toString())) {
+                tile.findViewById(R.id.widgetCard).performClick();
+                return nextStarted(screen);
+            }
+        }
+        throw new AssertionError("no tile " + title);
+    }
+}
