@@ -85,9 +85,9 @@ public class ToolsTest extends AppTest {
         type(converter, R.id.et2, "999");
         type(converter, R.id.et3, "999999");
         click(converter, R.id.btCalculate);
-        waitFor(() -> shownMessage() != null);
+        waitFor(() -> String.valueOf(shownMessage()).startsWith(ToolRoutes.MSG_DEPOSIT_NOT_FOUND));
 
-        assertTrue(shownMessage().startsWith(ToolRoutes.MSG_DEPOSIT_NOT_FOUND));
+        assertTrue(shownMessage(), shownMessage().startsWith(ToolRoutes.MSG_DEPOSIT_NOT_FOUND));
         assertEquals("", ((TextView) converter.findViewById(R.id.etResult)).getText().toString());
     }
 
