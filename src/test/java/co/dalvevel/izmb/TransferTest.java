@@ -3,12 +3,20 @@ package co.dalvevel.izmb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import co.dalvevel.izmb.api.model.transfer.AchReason;
 import co.dalvevel.izmb.model.Deposit;
+import co.dalvevel.izmb.testhost.ContactsStandIn;
+import co.dalvevel.izmb.ui.common.ContactsActivity;
 import co.dalvevel.izmb.ui.transfer.CardTransferActivity;
 import co.dalvevel.izmb.ui.transfer.DepositTransferActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.DepositDestinationHolderActivity;
@@ -20,11 +28,13 @@ import co.dalvevel.izmb.widget.CustomSlider;
 import co.dalvevel.izmb.widget.MyRecipientWidget;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Card-to-card and deposit transfers from the Bank tab's service tiles (issue: card and deposit transfers). */
@@ -34,6 +44,7 @@ public class TransferTest extends AppTest {
     private static final String MARYAM_CARD = "5057851076543211";
     private static final String ALI_DEPOSIT = "0101234567001";
     private static final String MARYAM_DEPOSIT = "0107654321001";
+    private static final String OTHER_BANK_IBAN = "IR400120000000004455667701";
 
     @Test
     public void cardToCardTransferMovesMoneyAndShowsTheReceipt() throws Exception {
@@ -103,6 +114,80 @@ public class TransferTest extends AppTest {
         JsonObject row = lastStatement(to);
         assertEquals("قسط خانه", row.get("description").getAsString());
         assertEquals(row.get("referenceNumber").getAsString(), ((TextView) receipt.findViewById(R.id.tvFollowupCode)).getText().toString());
+    }
+
+    @Test
+    public void depositTransferToAMobilePickedFromThePhoneContacts() throws Exception {
+        ContactsStandIn.install();
+        ContactsStandIn.add("مریم", "0935 111 2233");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        DepositTransferActivity transfer = launch(DepositTransferActivity.class, openService(home, home.getString(R.string.deposit_transfer)));
+        CustomSlider slider = transfer.findViewById(R.id.discrete_slider);
+        touch(slider.findViewById(R.id.widget_slider), 0.99f);
+        assertEquals(2, slider.getPosition());
+        transfer.findViewById(R.id.btnRecipientList).performClick();
+        Intent pick = nextStarted(transfer);
+        ContactsActivity contacts = launch(ContactsActivity.class, pick);
+        RecyclerView list = contacts.findViewById(R.id.list);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("09351112233", ((TextView) list.getChildAt(0).findViewById(R.id.tvMobile)).getText().toString());
+        list.getChildAt(0).performClick();
+        shadowOf(transfer).receiveResult(pick, Activity.RESULT_OK, shadowOf(contacts).getResultIntent());
+        Spinner deposits = transfer.findViewById(R.id.spAccounts);
+        waitFor(() -> deposits.getCount() > 0);
+        select(deposits, ALI_DEPOSIT);
+        ((EditText) transfer.findViewById(R.id.etAmount)).setText("1200000");
+        transfer.findViewById(R.id.btnContinue).performClick();
+
+        ReceiptActivity receipt = confirm(transfer, "مریم کریمی", "112233");
+        assertEquals(receipt.getString(R.string.successful_transaction), text(receipt, R.id.tvStatus));
+        assertEquals(87300000L + 1200000L, server.state().findDeposit(MARYAM_DEPOSIT).get("balance").getAsLong());
+    }
+
+    @Test
+    public void ibanTransferLeavesTheBankByAchWithItsReason() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        DepositTransferActivity transfer = launch(DepositTransferActivity.class, openService(home, home.getString(R.string.deposit_transfer)));
+        Spinner deposits = transfer.findViewById(R.id.spAccounts);
+        waitFor(() -> deposits.getCount() > 0);
+        select(deposits, ALI_DEPOSIT);
+        CustomSlider slider = transfer.findViewById(R.id.discrete_slider);
+        touch(slider.findViewById(R.id.widget_slider), 0.5f);
+        assertEquals(1, slider.getPosition());
+        ((MyRecipientWidget) transfer.findViewById(R.id.etRecipient)).setRecipient(OTHER_BANK_IBAN);
+        ((EditText) transfer.findViewById(R.id.etAmount)).setText("4000000");
+        ((CompoundButton) transfer.findViewById(R.id.cbIbanTerms)).setChecked(true);
+        Spinner reasons = transfer.findViewById(R.id.spReason);
+        waitFor(() -> reasons.getCount() > 0);
+        assertEquals("سایر", ((AchReason) reasons.getSelectedItem()).getValue());
+        reasons.setSelection(0);
+        transfer.findViewById(R.id.btnContinue).performClick();
+
+        ReceiptActivity receipt = confirm(transfer, "رضا محمدی", "112233");
+        assertEquals(receipt.getString(R.string.successful_iban_request), text(receipt, R.id.tvStatus));
+        assertEquals(152000000L - 4000000L, server.state().findDeposit(ALI_DEPOSIT).get("balance").getAsLong());
+        JsonObject ach = server.state().customerByUsername("ali.ahmadi").getAsJsonArray("interbankTransfers").get(0).getAsJsonObject();
+        assertEquals(OTHER_BANK_IBAN, ach.get("destination").getAsString());
+        assertEquals("REGISTERED", ach.get("status").getAsString());
+        assertEquals(text(receipt, R.id.tvFollowupCode), ach.get("referenceNumber").getAsString());
+    }
+
+    /** From the deposit transfer screen: the holder shown, accept, the transfer password, accept; the receipt. */
+    private ReceiptActivity confirm(DepositTransferActivity transfer, String holderName, String transferPassword) throws InterruptedException {
+        DepositDestinationHolderActivity holder = launch(DepositDestinationHolderActivity.class, nextStarted(transfer));
+        TextView holderText = holder.findViewById(R.id.tvHolder);
+        waitFor(() -> holderText.length() > 0);
+        assertEquals(holderName, holderText.getText().toString());
+        holder.findViewById(R.id.btnAccept).performClick();
+        TransferPasswordActivity password = launch(TransferPasswordActivity.class, nextStarted(holder));
+        ((EditText) password.findViewById(R.id.etPassword)).setText(transferPassword);
+        password.findViewById(R.id.btnAccept).performClick();
+        return launch(ReceiptActivity.class, nextStarted(password));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static JsonObject lastStatement(JsonObject deposit) {
