@@ -1,8 +1,8 @@
 /*
  * Stand-in for ML Kit face detection (com.google.mlkit:face-detection), which no package registry
  * here serves. Written from the app's callers (ui/kyc FaceCaptchaFragment, ExpressionAnalyzer,
- * HeadPoseAnalyzer) only. This is a plain stand-in: face detection needs a model that no package
- * ships, so the detector finds no faces.
+ * HeadPoseAnalyzer) only. ML Kit's face model ships with no package, so the detector computes its
+ * answers from the image's light and dark areas instead (see FaceDetection.getClient).
  */
 package com.google.mlkit.vision.face;
 

@@ -1,0 +1,185 @@
+package co.dalvevel.izmb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.testhost.PhoneCamera;
+import co.dalvevel.izmb.ui.kyc.CardCaptureFragment;
+import co.dalvevel.izmb.ui.kyc.CardPreviewFragment;
+import co.dalvevel.izmb.ui.kyc.FaceCaptchaFragment;
+import co.dalvevel.izmb.ui.kyc.KYCActivity;
+import co.dalvevel.izmb.ui.kyc.KYCHelpActivity;
+import co.dalvevel.izmb.ui.modernservices.ModernServicesFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** e-KYC: remote identity check and account opening (issue 18). */
+public class KycTest extends AppTest {
+    private static final String MOBILE = "09127776655";
+
+    @After
+    public void clearCamera() {
+        PhoneCamera.reset();
+    }
+
+    /** Registers, taps the server's KYC tile on the virtual-branch tab, and opens the deep link. */
+    private KYCActivity openKyc() throws InterruptedException {
+        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        RecyclerView tiles = null;
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ModernServicesFragment) {
+                tiles = tab.getView().findViewById(R.id.listDynamicWidgets);
+            }
+        }
+        RecyclerView list = tiles;
+        waitFor(() -> tile(list, home.getString(R.string.e_kyc)) != null);
+        tile(list, home.getString(R.string.e_kyc)).performClick();
+        Intent link = nextStarted(home);
+        ResolveInfo target = home.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(KYCActivity.class.getName(), target.activityInfo.name);
+        return launch(KYCActivity.class, link);
+    }
+
+    private static View tile(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(android.R.id.text1);
+            if (text != null && title.contentEquals(text.getText())) {
+                return list.getChildAt(i).findViewById(R.id.widgetCard);
+            }
+        }
+        return null;
+    }
+
+    /** The activity of this class that from started, among those it started so far (latest first). */
+    private static Intent started(android.app.Activity from, Class<?> type) {
+        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not started");
+    }
+
+    /** Answers the camera permission request as the user does. */
+    private static void answerCamera(KYCActivity kyc, boolean allow) {
+        assertEquals(Manifest.permission.CAMERA, shadowOf(kyc).getLastRequestedPermission().requestedPermissions[0]);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        }
+        kyc.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA},
+                new int[]{allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+    }
+
+    private JsonArray processes() {
+        return server.state().section("kyc").getAsJsonObject().getAsJsonArray("processes");
+    }
+
+    private static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** From the app's start to the card capture screen, with the help read and the camera allowed. */
+    private KYCActivity startedKyc() throws InterruptedException {
+        KYCActivity kyc = openKyc();
+        started(kyc, KYCHelpActivity.class);
+        answerCamera(kyc, true);
+        waitFor(() -> screen(kyc) instanceof CardCaptureFragment);
+        return kyc;
+    }
+
+    /** The KYC step on show. */
+    private static Fragment screen(KYCActivity kyc) {
+        Fragment host = kyc.getSupportFragmentManager().findFragmentById(R.id.navHost);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static <T extends View> T view(KYCActivity kyc, int id) {
+        return screen(kyc).requireView().findViewById(id);
+    }
+
+    /** Confirms the information dialog of this tag, as the user reads it. */
+    private static void confirmInfo(androidx.fragment.app.FragmentManager manager, String tag) throws InterruptedException {
+        waitFor(() -> manager.findFragmentByTag(tag) != null);
+        androidx.fragment.app.DialogFragment info = (androidx.fragment.app.DialogFragment) manager.findFragmentByTag(tag);
+        waitFor(() -> info.getDialog() != null && info.getDialog().isShowing());
+        info.getDialog().findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Captures both sides of the card and goes on to the preview. */
+    private void captureCard(KYCActivity kyc, KycPictures pictures) throws Exception {
+        confirmInfo(kyc.getSupportFragmentManager(), "CardInfoDialog");
+        PhoneCamera.pointAt(pictures.card(true));
+        TextView accept = view(kyc, R.id.btnAccept);
+        accept.performClick();
+        waitFor(() -> kyc.getString(R.string.capture_back_card).contentEquals(accept.getText()));
+        PhoneCamera.pointAt(pictures.card(false));
+        accept.performClick();
+        waitFor(() -> kyc.getString(R.string.accept).contentEquals(accept.getText()));
+        accept.performClick();
+        waitFor(() -> screen(kyc) instanceof CardPreviewFragment);
+    }
+
+    @Test
+    public void startShowsHelpAsksForTheCameraAndStartsTheProcess() throws Exception {
+        KYCActivity kyc = openKyc();
+        Intent help = started(kyc, KYCHelpActivity.class);
+        assertEquals(KYCHelpActivity.class.getName(), help.getComponent().getClassName());
+        assertTrue(help.getBooleanExtra("first", false));
+        KYCHelpActivity helpScreen = launch(KYCHelpActivity.class, help);
+        helpScreen.findViewById(R.id.btn).performClick();
+        assertTrue(helpScreen.isFinishing());
+
+        answerCamera(kyc, true);
+        waitFor(() -> processes().size() == 1);
+        waitFor(() -> kyc.getString(R.string.kyc_card_capture).contentEquals(
+                ((TextView) kyc.findViewById(R.id.toolbar_title)).getText()));
+
+        JsonObject process = processes().get(0).getAsJsonObject();
+        assertEquals(MOBILE, process.get("mobile").getAsString());
+        assertEquals("STARTED", process.get("status").getAsString());
+        assertEquals(kyc.getString(R.string.kyc_card_capture), ((TextView) kyc.findViewById(R.id.toolbar_title)).getText().toString());
+        assertNotNull(kyc.findViewById(R.id.cameraView));
+    }
+
+    @Test
+    public void bothSidesOfTheCardAreFoundPreviewedAndAccepted() throws Exception {
+        KYCActivity kyc = startedKyc();
+        captureCard(kyc, new KycPictures());
+
+        waitFor(() -> view(kyc, R.id.layoutBack).getVisibility() == View.VISIBLE
+                && view(kyc, R.id.layoutFront).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, view(kyc, R.id.layoutFront).getVisibility());
+        assertEquals(View.VISIBLE, view(kyc, R.id.layoutBack).getVisibility());
+        JsonObject cards = processes().get(0).getAsJsonObject().getAsJsonObject("cards");
+        assertTrue(cards.has("front") && cards.has("back"));
+        assertTrue(cards.getAsJsonObject("front").get("w").getAsInt() > cards.getAsJsonObject("front").get("h").getAsInt());
+
+        view(kyc, R.id.btnAccept).performClick();
+        waitFor(() -> screen(kyc) instanceof FaceCaptchaFragment);
+        assertTrue(screen(kyc) instanceof FaceCaptchaFragment);
+    }
+}
