@@ -3,9 +3,16 @@ package co.dalvevel.izmb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.bankserver.BankState;
+import co.dalvevel.izmb.ui.bank.deposits.details.AccountDetailsActivity;
+import co.dalvevel.izmb.ui.bank.deposits.details.CardDetailsActivity;
 
 import com.google.gson.JsonObject;
 
@@ -13,6 +20,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Accounts and cards on the Bank tab (issue: accounts and cards). */
 public class AccountsTest extends AppTest {
@@ -42,5 +50,71 @@ public class AccountsTest extends AppTest {
         rows = rowsTexts(list);
         assertEquals(2, rows.size());
         assertTrue(rows.get(1).contains("0101234567002"));
+    }
+
+    @Test
+    public void accountBalanceIsReadFromTheBank() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        JsonObject deposit = server.state().findDeposit("0101234567002");
+        server.state().credit(deposit, 1_500_000, "واریز");
+        RecyclerView list = depositsList(home);
+
+        row(list, 1).findViewById(R.id.btnRefreshBalance).performClick();
+        waitFor(() -> balanceShown() != null);
+
+        String balance = new DecimalFormat("###,###").format(deposit.get("balance").getAsLong());
+        assertEquals(50_000_000L, deposit.get("balance").getAsLong());
+        assertTrue(balanceShown(), balanceShown().contains(balance));
+        assertTrue(rowTexts(list, 1).toString().contains(balance));
+    }
+
+    @Test
+    public void anEndedBankSessionShowsTheServersMessage() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        server.state().endBankSessions("1000001");
+
+        row(depositsList(home), 0).findViewById(R.id.btnRefreshBalance).performClick();
+        waitFor(() -> shownMessage() != null);
+
+        assertTrue(shownMessage(), shownMessage().startsWith(BankState.MSG_BANK_SESSION_EXPIRED));
+        assertEquals(null, balanceShown());
+    }
+
+    /** The message of the balance dialog on show, or null. */
+    private static String balanceShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    @Test
+    public void accountAndCardDetailsShowTheirTiles() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        RecyclerView list = depositsList(home);
+        JsonObject deposit = server.state().findDeposit("0101234567001");
+
+        row(list, 0).performClick();
+        AccountDetailsActivity account = launch(AccountDetailsActivity.class, nextStarted(home));
+        RecyclerView tiles = account.findViewById(android.R.id.list);
+        waitFor(() -> tiles.getAdapter().getItemCount() > 0);
+        List<String> shown = texts(account.findViewById(R.id.cardBackground));
+        assertTrue(shown.contains(deposit.get("number").getAsString()));
+        assertTrue(shown.contains(deposit.get("title").getAsString()));
+        assertEquals(5, tiles.getAdapter().getItemCount());
+        touch(account.findViewById(R.id.widget_slider), 0.99f);
+        waitFor(() -> tiles.getAdapter().getItemCount() == 6);
+        assertEquals(6, tiles.getAdapter().getItemCount());
+        tapTile(tiles, rowTexts(tiles, 0).get(0));
+        Intent payment = nextStarted(account);
+        assertEquals(deposit.get("number").getAsString(), payment.getStringExtra("source"));
+
+        row(list, 2).performClick();
+        CardDetailsActivity card = launch(CardDetailsActivity.class, nextStarted(home));
+        RecyclerView cardTiles = card.findViewById(android.R.id.list);
+        waitFor(() -> cardTiles.getAdapter().getItemCount() > 0);
+        assertTrue(texts(card.getWindow().getDecorView()).contains("5057-8510-1234-5671"));
+        assertEquals(1, cardTiles.getAdapter().getItemCount());
+        tapTile(cardTiles, rowTexts(cardTiles, 0).get(0));
+        assertEquals("5057851012345671", nextStarted(card).getStringExtra("source"));
     }
 }

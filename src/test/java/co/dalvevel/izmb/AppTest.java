@@ -228,11 +228,18 @@ public abstract class AppTest {
 
     /** The texts of the list's row at this position, scrolled into view. */
     protected static List<String> rowTexts(RecyclerView list, int position) {
+        return texts(row(list, position));
+    }
+
+    /** The list's row at this position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
+        // lays the list out even when another activity is in front of its window
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, row);
-        return texts(row.itemView);
+        return row.itemView;
     }
 
     /** The texts of all rows of the list, row after row. */
@@ -287,5 +294,17 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no service tile " + title);
+    }
+
+    /** Taps the widget tile with this title in a grid of tiles (e.g. of a deposit's details). */
+    protected static void tapTile(RecyclerView tiles, String title) {
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            View tile = row(tiles, i);
+            if (texts(tile).contains(title)) {
+                tile.findViewById(R.id.widgetCard).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + title);
     }
 }

@@ -16,6 +16,22 @@ final class AccountRoutes {
             bank(r.group(1));
             return BankServer.Reply.json(userDeposits(state, state.bankCustomer(r.json())));
         });
+        server.route("POST", "/bank/" + segment + "/user-deposits/" + segment + "/balance", r -> {
+            server.auth(r);
+            bank(r.group(1));
+            JsonObject deposit = state.depositOf(state.bankCustomer(r.json()), r.group(2));
+            JsonObject data = new JsonObject();
+            synchronized (state) {
+                long balance = BankState.longOf(deposit, "balance");
+                long blocked = BankState.longOf(deposit, "blockedAmount");
+                data.addProperty("balance", balance);
+                data.addProperty("blockedAmount", blocked);
+                data.addProperty("availableBalance", balance - blocked);
+            }
+            JsonObject answer = BankState.ok();
+            answer.add("data", data);
+            return BankServer.Reply.json(answer);
+        });
     }
 
     /** 404 "bank.not.found" for a bank other than the one served here. */

@@ -620,6 +620,11 @@ public final class BankState {
         return bankCustomer(token != null ? token : string(request, "token"));
     }
 
+    /** Ends every bank session of the customer with this cif (their next bank call gets 401). */
+    public synchronized void endBankSessions(String cif) {
+        bankSessions.values().removeIf(session -> cif.equals(string(session, "cif")));
+    }
+
     /** The bank customer of this bank session token; 401 "bank.session.expired" when none. */
     public synchronized JsonObject bankCustomer(String bankToken) {
         JsonObject customer = customerOfSession(bankToken);
