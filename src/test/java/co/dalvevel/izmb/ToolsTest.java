@@ -1,6 +1,7 @@
 package co.dalvevel.izmb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.dalvevel.izmb.bankserver.ToolRoutes;
 import co.dalvevel.izmb.ui.bank.services.BankServicesFragment;
+import co.dalvevel.izmb.bankserver.BankState;
 import co.dalvevel.izmb.ui.tools.BankCalculatorActivity;
+import co.dalvevel.izmb.ui.tools.PeyvandCardsActivity;
+import co.dalvevel.izmb.ui.tools.peyvand.addition.AddPeyvandCardActivity;
+import co.dalvevel.izmb.ui.tools.peyvand.addition.VerifyPeyvandCardActivity;
 import co.dalvevel.izmb.ui.tools.bankcal.CurrencyRatesActivity;
 import co.dalvevel.izmb.ui.tools.bankcal.DepositRatesActivity;
 import co.dalvevel.izmb.ui.tools.bankcal.ProfitTerm;
@@ -33,6 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Tools: rates, calculators, IBAN converter, branches, history, Peyvand cards (issue 14). */
 public class ToolsTest extends AppTest {
     private static final String MOBILE = "09129998877";
+    private AddPeyvandCardActivity add;
+    private Intent addIntent;
+    private Intent verifyIntent;
 
     @Test
     public void currencyRatesShowTheBanksRatesByGroup() throws Exception {
@@ -146,6 +155,69 @@ public class ToolsTest extends AppTest {
 
     protected static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void peyvandCardIsLinkedWithTheOwnersSmsCodeAndUnlinked() throws Exception {
+        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        PeyvandCardsActivity cards = launch(PeyvandCardsActivity.class, openBankTile(home, home.getString(R.string.peyvand_cards)));
+        RecyclerView list = cards.findViewById(android.R.id.list);
+        waitFor(() -> !((SwipeRefreshLayout) cards.findViewById(R.id.swipe_container)).isRefreshing());
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        String pan = "5057851076543211";
+        VerifyPeyvandCardActivity verify = launch(VerifyPeyvandCardActivity.class, addPeyvandCard(cards, pan));
+        String owner = server.state().ownerOf(server.state().depositOfCard(pan)).get("mobile").getAsString();
+        type(verify, R.id.etVerificationCode, server.lastCodeFor(owner));
+        click(verify, R.id.btnVerify);
+        waitFor(verify::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        shadowOf(add).receiveResult(verifyIntent, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        shadowOf(cards).receiveResult(addIntent, Activity.RESULT_OK, null);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        assertEquals(pan, server.state().user(MOBILE).getAsJsonArray("peyvandCards").get(0).getAsJsonObject().get("pan").getAsString());
+        assertEquals("5057-8510-7654-3211", rowTexts(list, 0).get(0));
+
+        shadowOf(cards).clickMenuItem(R.id.action_unlink_cards);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, server.state().user(MOBILE).getAsJsonArray("peyvandCards").size());
+    }
+
+    @Test
+    public void peyvandCardWithAWrongCodeShowsTheServersErrorAndStays() throws Exception {
+        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        PeyvandCardsActivity cards = launch(PeyvandCardsActivity.class, openBankTile(home, home.getString(R.string.peyvand_cards)));
+        waitFor(() -> !((SwipeRefreshLayout) cards.findViewById(R.id.swipe_container)).isRefreshing());
+        VerifyPeyvandCardActivity verify = launch(VerifyPeyvandCardActivity.class, addPeyvandCard(cards, "6037991234567890"));
+
+        click(verify, R.id.btnVerify);
+        assertEquals(verify.getString(R.string.err_empty_code), shownMessage());
+        String code = server.lastCodeFor(MOBILE);
+        type(verify, R.id.etVerificationCode, code.equals("11111") ? "22222" : "11111");
+        click(verify, R.id.btnVerify);
+        waitFor(() -> String.valueOf(shownMessage()).startsWith(BankState.MSG_INVALID_CODE));
+
+        assertTrue(String.valueOf(shownMessage()).startsWith(BankState.MSG_INVALID_CODE));
+        assertFalse(verify.isFinishing());
+        assertEquals(0, server.state().user(MOBILE).getAsJsonArray("peyvandCards").size());
+    }
+
+    /** Taps the add button of the Peyvand list and enters the card; the verification screen it opens. */
+    private Intent addPeyvandCard(PeyvandCardsActivity cards, String pan) throws Exception {
+        click(cards, R.id.fabAddPeyvandCard);
+        addIntent = nextStarted(cards);
+        add = launch(AddPeyvandCardActivity.class, addIntent);
+        int[] fields = {R.id.etCard1, R.id.etCard2, R.id.etCard3, R.id.etCard4};
+        for (int i = 0; i < 4; i++) {
+            type(add, fields[i], pan.substring(4 * i, 4 * i + 4));
+        }
+        click(add, R.id.btnContinue);
+        verifyIntent = nextStarted(add);
+        assertEquals(VerifyPeyvandCardActivity.class.getName(), verifyIntent.getComponent().getClassName());
+        return verifyIntent;
     }
 
     /** A seeded customer's deposit (a live view of the server's state). */

@@ -5,9 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public final class ToolRoutes {
     public static final String MSG_DEPOSIT_NOT_FOUND = "سپرده یافت نشد";
     public static final String MSG_INVALID_IBAN = "شماره شبا معتبر نیست";
+    public static final String MSG_INVALID_CARD_NUMBER = "شماره کارت معتبر نیست";
+    public static final String MSG_CARD_LINKED = "این کارت قبلا به پیوند افزوده شده است";
+    public static final String MSG_PEYVAND_EXPIRED = "درخواست پیوند معتبر نیست، دوباره تلاش کنید";
 
     private ToolRoutes() {
     }
@@ -54,6 +60,107 @@ public final class ToolRoutes {
             }
             throw new BankState.ApiError(404, "deposit.not.found", MSG_DEPOSIT_NOT_FOUND);
         });
+        addPeyvand(server, state);
+    }
+
+    /**
+     * Peyvand: the cards linked to the app user's mobile ("peyvandCards" on the user). An inquiry
+     * opens a request (its id names the user's later calls); adding a card sends a code by SMS to
+     * the mobile of the card's owner (a customer of the bank) or else to the user, and the card is
+     * linked when that code comes back with the reference; unregister unlinks the request's cards.
+     */
+    private static void addPeyvand(BankServer server, BankState state) {
+        Map<String, String> requests = new HashMap<>();
+        Map<String, JsonObject> pending = new HashMap<>();
+        server.route("POST", "/auto/bank-gateway/peyvand/inquiry/init", r -> {
+            JsonObject user = state.userOf(server.auth(r));
+            bank(BankState.string(r.json(), "bank"));
+            synchronized (state) {
+                String requestId = BankCrypto.randomString(24);
+                requests.put(requestId, BankState.string(user, "mobile"));
+                JsonObject answer = BankState.ok();
+                answer.addProperty("needCodeVerification", true);
+                answer.addProperty("requestId", requestId);
+                answer.add("cards", cards(user).deepCopy());
+                return BankServer.Reply.json(answer);
+            }
+        });
+        server.route("POST", "/auto/bank-gateway/peyvand/register/init", r -> {
+            JsonObject request = r.json();
+            JsonObject user = peyvandUser(server, state, r, BankState.string(request, "requestId"), requests);
+            bank(BankState.string(request, "bank"));
+            String pan = String.valueOf(BankState.string(request, "card"));
+            if (!pan.matches("\\d{16}")) {
+                throw new BankState.ApiError(400, "invalid.card", MSG_INVALID_CARD_NUMBER);
+            }
+            synchronized (state) {
+                for (JsonElement card : cards(user)) {
+                    if (pan.equals(BankState.string(card.getAsJsonObject(), "pan"))) {
+                        throw new BankState.ApiError(400, "card.linked", MSG_CARD_LINKED);
+                    }
+                }
+                String mobile = BankState.string(user, "mobile");
+                JsonObject deposit = state.depositOfCard(pan);
+                JsonObject owner = deposit == null ? null : state.ownerOf(deposit);
+                if (owner != null) {
+                    mobile = BankState.string(owner, "mobile");
+                }
+                String reference = BankCrypto.randomString(16);
+                JsonObject link = new JsonObject();
+                link.addProperty("pan", pan);
+                link.addProperty("code", BankCrypto.randomDigits(5));
+                pending.put(reference, link);
+                state.sms(mobile, "peyvand code", BankState.string(link, "code"));
+                JsonObject answer = BankState.ok();
+                answer.addProperty("reference", reference);
+                answer.addProperty("mobile", mobile);
+                return BankServer.Reply.json(answer);
+            }
+        });
+        server.route("POST", "/auto/bank-gateway/peyvand/card/register", r -> {
+            JsonObject request = r.json();
+            JsonObject user = peyvandUser(server, state, r, BankState.string(request, "requestId"), requests);
+            synchronized (state) {
+                JsonObject link = pending.get(String.valueOf(BankState.string(request, "cardReference")));
+                if (link == null || !BankState.string(link, "pan").equals(BankState.string(request, "card"))) {
+                    throw new BankState.ApiError(400, "invalid.reference", MSG_PEYVAND_EXPIRED);
+                }
+                if (!BankState.string(link, "code").equals(BankState.string(request, "code"))) {
+                    throw new BankState.ApiError(400, "invalid.code", BankState.MSG_INVALID_CODE);
+                }
+                pending.remove(BankState.string(request, "cardReference"));
+                JsonObject card = new JsonObject();
+                card.addProperty("pan", BankState.string(link, "pan"));
+                cards(user).add(card);
+                return BankServer.Reply.json(BankState.ok());
+            }
+        });
+        server.route("POST", "/auto/bank-gateway/peyvand/unregister", r -> {
+            JsonObject user = peyvandUser(server, state, r, BankState.string(r.json(), "requestId"), requests);
+            synchronized (state) {
+                user.add("peyvandCards", new JsonArray());
+                return BankServer.Reply.json(BankState.ok());
+            }
+        });
+    }
+
+    /** The app user of the request's device, whose inquiry opened this request id. */
+    private static JsonObject peyvandUser(BankServer server, BankState state, BankServer.Request r, String requestId,
+                                          Map<String, String> requests) {
+        JsonObject user = state.userOf(server.auth(r));
+        synchronized (state) {
+            if (requestId == null || !BankState.string(user, "mobile").equals(requests.get(requestId))) {
+                throw new BankState.ApiError(400, "invalid.request", MSG_PEYVAND_EXPIRED);
+            }
+        }
+        return user;
+    }
+
+    private static JsonArray cards(JsonObject user) {
+        if (!user.has("peyvandCards")) {
+            user.add("peyvandCards", new JsonArray());
+        }
+        return user.getAsJsonArray("peyvandCards");
     }
 
     private static void bank(String bank) {
