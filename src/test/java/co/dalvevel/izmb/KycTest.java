@@ -1,6 +1,7 @@
 package co.dalvevel.izmb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,19 +15,26 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.testhost.PhoneCamera;
 import co.dalvevel.izmb.ui.kyc.CardCaptureFragment;
 import co.dalvevel.izmb.ui.kyc.CardPreviewFragment;
 import co.dalvevel.izmb.ui.kyc.FaceCaptchaFragment;
+import co.dalvevel.izmb.ui.common.MyAlertDialog;
 import co.dalvevel.izmb.ui.kyc.KYCActivity;
+import co.dalvevel.izmb.ui.kyc.KycViewModel;
+import co.dalvevel.izmb.ui.kyc.VideoCaptureFragment;
+import co.dalvevel.izmb.ui.kyc.liveness.FaceAction;
+import co.dalvevel.izmb.widget.ErrorDialog;
 import co.dalvevel.izmb.ui.kyc.KYCHelpActivity;
 import co.dalvevel.izmb.ui.modernservices.ModernServicesFragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
@@ -143,6 +151,61 @@ public class KycTest extends AppTest {
         waitFor(() -> screen(kyc) instanceof CardPreviewFragment);
     }
 
+    /** Lets the camera see this picture for a moment of real time. */
+    private static void look(File picture, long millis) throws InterruptedException {
+        PhoneCamera.pointAt(picture);
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static FaceAction action(CharSequence text) {
+        for (FaceAction action : FaceAction.values()) {
+            if (action.getText().contentEquals(text)) {
+                return action;
+            }
+        }
+        throw new AssertionError("no command shown: " + text);
+    }
+
+    /**
+     * Does what the command on show asks, as the app checks it (FaceCaptchaFragment pairs the up
+     * and down arrows with a turn to the image's right and left, and left and right with a nod up
+     * and down): a smile, or a slow turn of the head past the angle, then back to the middle.
+     */
+    private static void perform(FaceAction action, KycPictures pictures) throws Exception {
+        if (action == FaceAction.SMILE) {
+            look(pictures.face(0, 0, true), 600);
+        } else {
+            for (int angle = 5; angle <= 30; angle += 5) {
+                boolean yaw = action == FaceAction.ROTATE_UP || action == FaceAction.ROTATE_DOWN;
+                int sign = action == FaceAction.ROTATE_UP || action == FaceAction.ROTATE_LEFT ? 1 : -1;
+                look(pictures.face(yaw ? sign * angle : 0, yaw ? 0 : sign * angle, false), 200);
+            }
+        }
+        look(pictures.face(0, 0, false), 300);
+    }
+
+    /** Follows the liveness commands until the check passes. */
+    private void passLiveness(KYCActivity kyc, KycPictures pictures) throws Exception {
+        FaceCaptchaFragment captcha = (FaceCaptchaFragment) screen(kyc);
+        PhoneCamera.pointAt(pictures.face(0, 0, false));
+        confirmInfo(captcha.getChildFragmentManager(), "CardInfoDialog");
+        TextView message = view(kyc, R.id.tvMessage);
+        View accept = view(kyc, R.id.btnAccept);
+        for (int step = 0; step < 6 && !accept.isEnabled(); step++) {
+            for (int i = 0; i < 80 && message.getVisibility() != View.VISIBLE && !accept.isEnabled(); i++) {
+                advance(100);
+            }
+            if (!accept.isEnabled()) {
+                perform(action(message.getText()), pictures);
+            }
+        }
+    }
+
     @Test
     public void startShowsHelpAsksForTheCameraAndStartsTheProcess() throws Exception {
         KYCActivity kyc = openKyc();
@@ -181,5 +244,94 @@ public class KycTest extends AppTest {
         view(kyc, R.id.btnAccept).performClick();
         waitFor(() -> screen(kyc) instanceof FaceCaptchaFragment);
         assertTrue(screen(kyc) instanceof FaceCaptchaFragment);
+    }
+
+    @Test
+    public void livenessCommandsAreFollowedByTheFaceAndTheVideoStepOpens() throws Exception {
+        KYCActivity kyc = startedKyc();
+        KycPictures pictures = new KycPictures();
+        captureCard(kyc, pictures);
+        view(kyc, R.id.btnAccept).performClick();
+        waitFor(() -> screen(kyc) instanceof FaceCaptchaFragment);
+
+        passLiveness(kyc, pictures);
+
+        assertTrue(view(kyc, R.id.btnAccept).isEnabled());
+        waitFor(() -> kyc.getString(R.string.kyc_video_captured_successfully).contentEquals(((TextView) view(kyc, R.id.tvHint)).getText()));
+        assertEquals(kyc.getString(R.string.kyc_video_captured_successfully), ((TextView) view(kyc, R.id.tvHint)).getText().toString());
+        assertTrue(new ViewModelProvider(kyc).get(KycViewModel.class).hasFrames());
+        view(kyc, R.id.btnAccept).performClick();
+        waitFor(() -> screen(kyc) instanceof VideoCaptureFragment);
+        assertTrue(screen(kyc) instanceof VideoCaptureFragment);
+        assertEquals("STARTED", processes().get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void noMovementTimesOutTwiceAndOffersToStartAgain() throws Exception {
+        KYCActivity kyc = startedKyc();
+        KycPictures pictures = new KycPictures();
+        captureCard(kyc, pictures);
+        view(kyc, R.id.btnAccept).performClick();
+        waitFor(() -> screen(kyc) instanceof FaceCaptchaFragment);
+        FaceCaptchaFragment captcha = (FaceCaptchaFragment) screen(kyc);
+        PhoneCamera.pointAt(pictures.face(0, 0, false));
+        confirmInfo(captcha.getChildFragmentManager(), "CardInfoDialog");
+
+        for (int i = 0; i < 300 && alert(captcha) == null; i++) {
+            advance(100);
+        }
+        waitFor(() -> alert(captcha) != null && alert(captcha).getDialog() != null);
+        assertTrue(alert(captcha).getDialog().isShowing());
+        assertFalse(view(kyc, R.id.btnAccept).isEnabled());
+        assertFalse(new ViewModelProvider(kyc).get(KycViewModel.class).hasFrames());
+    }
+
+    @Test
+    public void aTileWithoutARequestIdShowsTheErrorAndCloses() throws Exception {
+        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        KYCActivity kyc = launch(KYCActivity.class, new Intent(home, KYCActivity.class));
+        assertEquals(kyc.getString(R.string.err_invalid_wid), shownMessage());
+        assertTrue(kyc.isFinishing());
+    }
+
+    @Test
+    public void aDeniedCameraClosesTheScreenBeforeAnyProcess() throws Exception {
+        KYCActivity kyc = openKyc();
+        answerCamera(kyc, false);
+        assertTrue(kyc.isFinishing());
+        assertEquals(0, processes().size());
+    }
+
+    @Test
+    public void aPictureWithoutTheCardShowsNoCardFound() throws Exception {
+        KYCActivity kyc = startedKyc();
+        confirmInfo(kyc.getSupportFragmentManager(), "CardInfoDialog");
+        PhoneCamera.pointAt(new KycPictures().table());
+        TextView accept = view(kyc, R.id.btnAccept);
+        accept.performClick();
+        waitFor(() -> accept.isEnabled() && errorShown(kyc) != null);
+
+        assertEquals(kyc.getString(R.string.err_no_card_found), errorShown(kyc));
+        assertEquals(kyc.getString(R.string.capture_front_card), accept.getText().toString());
+        assertFalse(processes().get(0).getAsJsonObject().getAsJsonObject("cards").has("front"));
+    }
+
+    private static MyAlertDialog alert(Fragment parent) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof MyAlertDialog) {
+                return (MyAlertDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the error dialog on show, or null. */
+    private static String errorShown(KYCActivity kyc) {
+        for (Fragment fragment : kyc.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ErrorDialog && ((ErrorDialog) fragment).getDialog() != null) {
+                return ((TextView) ((ErrorDialog) fragment).getDialog().findViewById(R.id.tvError)).getText().toString();
+            }
+        }
+        return null;
     }
 }

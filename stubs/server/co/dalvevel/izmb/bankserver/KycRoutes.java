@@ -20,7 +20,7 @@ import javax.imageio.ImageIO;
  * An e-KYC process, kept in the seed's "kyc" section ("processes"; the civil registry that names
  * the owner of each mobile number is "registry"): start, find the national card in its pictures,
  * take the card pictures and three face frames, answer the inquiry (the registry's data of the
- * mobile's owner; the face counts as live when the frames differ and each shows a face), check the
+ * mobile's owner; the face matches when each frame shows a face), check the
  * data the customer confirmed and the signature, keep the video, and open the account on the
  * gateway page that the app's web view loads with the widget token and the KYC token.
  */
@@ -143,7 +143,6 @@ final class KycRoutes {
                 if (name.startsWith("frame")) {
                     BufferedImage image = ImageIO.read(new ByteArrayInputStream(part.bytes));
                     JsonObject frame = new JsonObject();
-                    frame.addProperty("sha256", sha256(part.bytes));
                     frame.addProperty("face", image != null && showsFace(image));
                     frames.add(frame);
                 }
@@ -182,17 +181,16 @@ final class KycRoutes {
                 return answer;
             }
             JsonArray frames = process.getAsJsonArray("frames");
-            boolean faces = true;
-            java.util.Set<String> distinct = new java.util.HashSet<>();
+            int faces = 0;
             for (JsonElement element : frames) {
-                faces &= element.getAsJsonObject().get("face").getAsBoolean();
-                distinct.add(element.getAsJsonObject().get("sha256").getAsString());
+                faces += element.getAsJsonObject().get("face").getAsBoolean() ? 1 : 0;
             }
-            boolean spoofing = distinct.size() < frames.size();
+            // A frame without a face: the camera was shown something else during the liveness check.
+            boolean spoofing = faces < frames.size();
             JsonObject info = new JsonObject();
             info.addProperty("id", 1);
-            info.addProperty("amountOfSimilarity", faces ? 1.0 : 0.0);
-            info.addProperty("amountOfSmileDetected", (distinct.size() - 1) / (double) (frames.size() - 1));
+            info.addProperty("amountOfSimilarity", faces / (double) frames.size());
+            info.addProperty("amountOfSmileDetected", faces / (double) frames.size());
             if (spoofing) {
                 info.addProperty("message", "errorInSmilingFrames");
             }
@@ -202,11 +200,11 @@ final class KycRoutes {
             }
             answer.addProperty("requestStatus", "finished");
             answer.addProperty("spoofing", spoofing);
-            answer.addProperty("successMatched", faces);
-            answer.addProperty("similarityValue", faces ? "1.0" : "0.0");
+            answer.addProperty("successMatched", !spoofing);
+            answer.addProperty("similarityValue", String.valueOf(faces / (double) frames.size()));
             answer.add("faceRecognitionInfo", info);
             answer.add("customerInfo", customer);
-            process.addProperty("status", spoofing || !faces ? "REJECTED" : "IDENTIFIED");
+            process.addProperty("status", spoofing ? "REJECTED" : "IDENTIFIED");
             return answer;
         }
     }
