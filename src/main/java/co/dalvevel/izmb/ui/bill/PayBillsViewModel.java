@@ -13,6 +13,7 @@ import co.dalvevel.izmb.repository.CardRepository2;
 import co.dalvevel.izmb.repository.PreferenceStore;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -31,7 +32,7 @@ public class PayBillsViewModel extends ViewModel {
      * Reads, adds and writes back; adding an id that is already stored leaves the set unchanged.
      */
     public void saveBillId(String id) {
-        Set<String> savedBillIds = this.preferenceStore.getStringSet("BillIds");
+        Set<String> savedBillIds = new HashSet<>(this.preferenceStore.getStringSet("BillIds"));
         savedBillIds.add(id);
 
         this.preferenceStore.putStringSet("BillIds", savedBillIds);
