@@ -29,6 +29,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Bill payment (issue 9, jobs 1 and 2). */
 public class BillTest extends AppTest {
@@ -133,11 +134,35 @@ public class BillTest extends AppTest {
         assertEquals(1, ((RecyclerView) bills.findViewById(android.R.id.list)).getAdapter().getItemCount());
     }
 
-    /** The customer's bill payment screen, from the app's start. */
-    private BillPaymentActivity openBills() throws InterruptedException {
+    /** The customer's bill payment screen, from the app's start: the account's bill payment tile. */
+    private BillPaymentActivity openBills() throws Exception {
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        return launch(BillPaymentActivity.class, new Intent(home, BillPaymentActivity.class));
+        return launch(BillPaymentActivity.class, fromDetails(home, ACCOUNT, home.getString(R.string.bill_payment)));
+    }
+
+    /**
+     * Taps the row of this account or card on the Bank tab, and on its details the tile with this
+     * title (sliding to the payments section when not shown); returns the intent the tile starts.
+     */
+    static Intent fromDetails(MainActivity home, String number, String title) throws Exception {
+        RecyclerView list = depositsList(home);
+        int position = 0;
+        while (!String.join("", texts(row(list, position))).replace("-", "").contains(number)) {
+            position++;
+        }
+        row(list, position).performClick();
+        Intent intent = nextStarted(home);
+        Activity details = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        RecyclerView tiles = details.findViewById(android.R.id.list);
+        waitFor(() -> tiles.getAdapter().getItemCount() > 0);
+        if (!String.join("|", texts(tiles)).contains(title)) {
+            touch(details.findViewById(R.id.widget_slider), 0.99f);
+            waitFor(() -> String.join("|", texts(tiles)).contains(title));
+        }
+        tapTile(tiles, title);
+        return nextStarted(details);
     }
 
     /**
