@@ -610,6 +610,16 @@ public final class BankState {
 
     // ---------------------------------------------------------------- shared by the job areas
 
+    /** The bank customer that the app user of this device has a bank session as, or null. */
+    public synchronized JsonObject customerLoggedInOn(JsonObject device) {
+        for (JsonObject session : bankSessions.values()) {
+            if (string(device, "mobile").equals(string(session, "mobile"))) {
+                return customerByCif(string(session, "cif"));
+            }
+        }
+        return null;
+    }
+
     /**
      * The bank customer whose session the request body's "bankToken" (or "sessionToken", "token")
      * names; the error answer 401 "bank.session.expired" when it names none.

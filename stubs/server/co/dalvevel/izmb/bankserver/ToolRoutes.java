@@ -5,12 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class ToolRoutes {
     public static final String MSG_DEPOSIT_NOT_FOUND = "سپرده یافت نشد";
     public static final String MSG_INVALID_IBAN = "شماره شبا معتبر نیست";
+    public static final String MSG_LOGIN_FIRST = "ابتدا وارد حساب بانکی شوید";
     public static final String MSG_INVALID_CARD_NUMBER = "شماره کارت معتبر نیست";
     public static final String MSG_CARD_LINKED = "این کارت قبلا به پیوند افزوده شده است";
     public static final String MSG_PEYVAND_EXPIRED = "درخواست پیوند معتبر نیست، دوباره تلاش کنید";
@@ -61,6 +64,84 @@ public final class ToolRoutes {
             throw new BankState.ApiError(404, "deposit.not.found", MSG_DEPOSIT_NOT_FOUND);
         });
         addPeyvand(server, state);
+        // the customer's transactions ("transactions" on the customer), newest first, by date range and types
+        server.route("POST", "/bank/transactions/(\\d+)/(\\d+)", r -> {
+            JsonObject device = server.auth(r);
+            JsonObject request = r.json();
+            JsonObject customer = state.customerLoggedInOn(device);
+            String cif = BankState.string(request, "cif");
+            if (customer == null || cif != null && !cif.equals(BankState.string(customer, "cif"))) {
+                throw new BankState.ApiError(401, "bank.session.expired", MSG_LOGIN_FIRST);
+            }
+            long from = request.has("from") && !request.get("from").isJsonNull() ? request.get("from").getAsLong() : Long.MIN_VALUE;
+            long to = request.has("to") && !request.get("to").isJsonNull() ? request.get("to").getAsLong() : Long.MAX_VALUE;
+            JsonArray types = request.has("types") && request.get("types").isJsonArray() ? request.getAsJsonArray("types") : null;
+            int offset = Integer.parseInt(r.group(1));
+            int length = Integer.parseInt(r.group(2));
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (state) {
+                for (JsonElement element : BankState.arrayOr(customer, "transactions")) {
+                    JsonObject tx = element.getAsJsonObject();
+                    long date = BankState.longOf(tx, "saveDate");
+                    if (date >= from && date < to && (types == null || types.contains(tx.get("transactionType")))) {
+                        found.add(tx);
+                    }
+                }
+                found.sort((a, b) -> Long.compare(BankState.longOf(b, "saveDate"), BankState.longOf(a, "saveDate")));
+                JsonArray items = new JsonArray();
+                for (int i = offset; i < found.size() && i < offset + length; i++) {
+                    JsonObject item = found.get(i).deepCopy();
+                    item.addProperty("cif", BankState.string(customer, "cif"));
+                    items.add(item);
+                }
+                JsonObject answer = BankState.ok();
+                answer.add("items", items);
+                return BankServer.Reply.json(answer);
+            }
+        });
+    }
+
+    /**
+     * Records a finished payment in the customer's transactions, as the history lists it: type
+     * (TRANSFER, CHARITY, LOAN, BILL, ...), amount, source and destination (value and type CARD,
+     * ACCOUNT or SHABA), description and follow-up code. Returns the row, for more fields.
+     */
+    public static JsonObject recordTransaction(BankState state, JsonObject customer, String type, long amount,
+                                               String source, String sourceType, String destination, String destinationType,
+                                               String description, String followupCode) {
+        synchronized (state) {
+            long now = System.currentTimeMillis();
+            JsonObject tx = new JsonObject();
+            tx.addProperty("id", state.nextId());
+            tx.addProperty("transactionType", type);
+            tx.addProperty("transactionStatus", "ACTION_FINISHED");
+            tx.addProperty("amount", amount);
+            tx.addProperty("saveDate", now);
+            tx.addProperty("lastUpdateDate", now);
+            tx.add("source", party(source, sourceType, customer == null ? null : BankState.string(customer, "name")));
+            JsonObject deposit = destination == null ? null : state.findDeposit(destination);
+            deposit = deposit != null ? deposit : destination == null ? null : state.depositOfCard(destination);
+            JsonObject owner = deposit == null ? null : state.ownerOf(deposit);
+            tx.add("destination", destination == null ? null : party(destination, destinationType, owner == null ? null : BankState.string(owner, "name")));
+            tx.addProperty("description", description);
+            tx.addProperty("followupCode", followupCode);
+            if (customer != null) {
+                if (!customer.has("transactions")) {
+                    customer.add("transactions", new JsonArray());
+                }
+                customer.getAsJsonArray("transactions").add(tx);
+            }
+            return tx;
+        }
+    }
+
+    private static JsonObject party(String value, String type, String owner) {
+        JsonObject party = new JsonObject();
+        party.addProperty("value", value);
+        party.addProperty("sourceType", type);
+        party.addProperty("bankName", "ایران زمین");
+        party.addProperty("ownerFullName", owner);
+        return party;
     }
 
     /**

@@ -210,6 +210,8 @@ final class TransferRoutes {
                 answer = move(state.depositOfCard(source), to != null ? to : state.depositOfCard(destination),
                         amount, description, lookup);
                 answer.addProperty("destinationType", to != null ? "deposit" : "card");
+                ToolRoutes.recordTransaction(state, state.ownerOf(state.depositOfCard(source)), "TRANSFER", amount, source, "CARD",
+                        destination, to != null ? "ACCOUNT" : "CARD", description, BankState.string(answer, "followupCode"));
             } else {
                 String token = BankState.string(body, "bankToken");
                 signed(device, r, amountText + source + destination + token + BankState.string(body, "txPass"));
@@ -242,6 +244,8 @@ final class TransferRoutes {
                 answer = move(from, to, amount, description, lookup);
                 answer.addProperty("destinationType", ach ? "iban" : "deposit");
                 record(customer, type, amount);
+                ToolRoutes.recordTransaction(state, customer, "TRANSFER", amount, source, "ACCOUNT", destination,
+                        ach ? "SHABA" : "ACCOUNT", description, BankState.string(answer, "followupCode"));
                 if (ach) {
                     interbankRecord(customer, from, destination, amount, description, answer);
                 }

@@ -1,0 +1,64 @@
+package co.dalvevel.izmb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.ui.tools.HistoryActivity;
+import co.dalvevel.izmb.ui.tools.history.HistoryTypeFilter;
+import co.dalvevel.izmb.ui.transfer.CardTransferActivity;
+
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Transaction history from the bank tab, with its filter and "repeat" (issue 14). */
+public class HistoryTest extends AppTest {
+    private static final String MOBILE = "09129998877";
+
+    @Test
+    public void historyListsTheCustomersTransactionsFiltersThemAndRepeatsATransfer() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        HistoryActivity history = launch(HistoryActivity.class, openService(home, home.getString(R.string.history)));
+        RecyclerView list = history.findViewById(android.R.id.list);
+        JsonArray stored = server.state().customerByUsername("ali.ahmadi").getAsJsonArray("transactions");
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == stored.size());
+        assertEquals(stored.size(), list.getAdapter().getItemCount());
+        assertTrue(rowTexts(list, 0).contains(history.getString(R.string.history_title_transfer, 2500000)));
+
+        shadowOf(history).clickMenuItem(R.id.action_filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((NumberPicker) filter.findViewById(R.id.npType)).setValue(HistoryTypeFilter.TRANSFER.getCode());
+        filter.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.btnCopy).performClick();
+        Intent repeat = nextStarted(history);
+        assertEquals(CardTransferActivity.class.getName(), repeat.getComponent().getClassName());
+        assertEquals("5057851076543211", repeat.getStringExtra("destination"));
+        assertEquals(2500000L, repeat.getLongExtra("amount", 0));
+    }
+
+    @Test
+    public void historyWithoutABankLoginShowsNoTransactions() throws Exception {
+        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        HistoryActivity history = launch(HistoryActivity.class, openService(home, home.getString(R.string.history)));
+        View empty = history.findViewById(R.id.tvNoHistory);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(0, ((RecyclerView) history.findViewById(android.R.id.list)).getAdapter().getItemCount());
+    }
+}
