@@ -307,4 +307,14 @@ public abstract class AppTest {
         }
         throw new AssertionError("no tile " + title);
     }
+
+    /** Taps the button that opens a popup menu and chooses this item of the menu. */
+    protected static void choose(View menuButton, int itemId) {
+        menuButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        assertNotNull("no popup menu", popup);
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -16,6 +16,53 @@ final class AccountRoutes {
             bank(r.group(1));
             return BankServer.Reply.json(userDeposits(state, state.bankCustomer(r.json())));
         });
+        server.route("POST", "/bank/" + segment + "/deposit/" + segment + "/statements", r -> {
+            server.auth(r);
+            bank(r.group(1));
+            JsonObject request = r.json();
+            return BankServer.Reply.json(statements(state, state.depositOf(state.bankCustomer(request), r.group(2)), request));
+        });
+        // statement report by e-mail (recorded on the customer's "reports", the mail printed) or as a file
+        server.route("POST", "/auto/report/request", r -> {
+            server.auth(r);
+            JsonObject request = r.json();
+            JsonObject criteria = BankState.objectOr(request, "data");
+            JsonObject customer = state.bankCustomer(criteria);
+            JsonObject deposit = state.depositOf(customer, BankState.string(criteria, "depositNumber"));
+            String email = BankState.string(request, "email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw new BankState.ApiError(400, "invalid.email", "آدرس ایمیل معتبر نیست");
+            }
+            JsonArray rows = statements(state, deposit, criteria).getAsJsonArray("items");
+            JsonObject report = new JsonObject();
+            synchronized (state) {
+                report.addProperty("id", state.nextId());
+                report.addProperty("email", email);
+                report.addProperty("depositNumber", BankState.string(deposit, "number"));
+                report.addProperty("rows", rows.size());
+                if (!customer.has("reports")) {
+                    customer.add("reports", new JsonArray());
+                }
+                customer.getAsJsonArray("reports").add(report);
+            }
+            System.out.println("MAIL to " + email + ": statement of " + BankState.string(deposit, "number") + ", " + rows.size() + " rows");
+            return BankServer.Reply.json(BankState.ok());
+        });
+        server.route("POST", "/auto/report/download", r -> {
+            server.auth(r);
+            JsonObject request = r.json();
+            JsonObject criteria = BankState.objectOr(request, "data");
+            JsonObject deposit = state.depositOf(state.bankCustomer(criteria), BankState.string(criteria, "depositNumber"));
+            JsonArray rows = statements(state, deposit, criteria).getAsJsonArray("items");
+            String type = BankState.string(request, "type");
+            if ("pdf".equals(type)) {
+                return new BankServer.Reply(200, "application/pdf", pdf(BankState.string(deposit, "number"), rows));
+            }
+            if ("xls".equals(type)) {
+                return new BankServer.Reply(200, "application/vnd.ms-excel", sheet(BankState.string(deposit, "number"), rows));
+            }
+            throw new BankState.ApiError(400, "invalid.type", "نوع گزارش معتبر نیست");
+        });
         server.route("POST", "/bank/" + segment + "/user-deposits/" + segment + "/balance", r -> {
             server.auth(r);
             bank(r.group(1));
@@ -32,6 +79,108 @@ final class AccountRoutes {
             answer.add("data", data);
             return BankServer.Reply.json(answer);
         });
+    }
+
+    /**
+     * The deposit's statement rows, newest first, dated within the days fromDate to toDate (millis,
+     * both days whole; either may be missing), the page at offset of length rows: {items}.
+     */
+    static JsonObject statements(BankState state, JsonObject deposit, JsonObject request) {
+        Long from = day(millis(request, "fromDate"), 0);
+        Long to = day(millis(request, "toDate"), 1);
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        synchronized (state) {
+            for (JsonElement element : BankState.arrayOr(deposit, "statements")) {
+                JsonObject row = element.getAsJsonObject();
+                long date = BankState.longOf(row, "date");
+                if ((from == null || date >= from) && (to == null || date <= to)) {
+                    rows.add(row.deepCopy());
+                }
+            }
+        }
+        rows.sort((a, b) -> BankState.longOf(a, "date") != BankState.longOf(b, "date")
+                ? Long.compare(BankState.longOf(b, "date"), BankState.longOf(a, "date"))
+                : Long.compare(BankState.longOf(b, "statementSerial"), BankState.longOf(a, "statementSerial")));
+        int offset = Math.max(0, request.has("offset") ? request.get("offset").getAsInt() : 0);
+        int length = request.has("length") ? request.get("length").getAsInt() : rows.size();
+        JsonArray items = new JsonArray();
+        for (int i = offset; i < rows.size() && i < offset + length; i++) {
+            items.add(rows.get(i));
+        }
+        JsonObject answer = BankState.ok();
+        answer.add("items", items);
+        return answer;
+    }
+
+    /** A one-page PDF listing the rows: date, serial, amount and balance (ASCII figures). */
+    static byte[] pdf(String number, JsonArray rows) {
+        StringBuilder text = new StringBuilder("BT /F1 10 Tf 40 800 Td 14 TL (Statement " + number + ") Tj T*");
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US);
+        for (JsonElement element : rows) {
+            JsonObject row = element.getAsJsonObject();
+            text.append(" (").append(day.format(new java.util.Date(BankState.longOf(row, "date")))).append("  ")
+                    .append(BankState.longOf(row, "statementSerial")).append("  ").append(BankState.longOf(row, "transferAmount"))
+                    .append("  ").append(BankState.longOf(row, "balance")).append(") Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format(java.util.Locale.US, "%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
+    /** An Excel 2003 XML sheet of the rows: date (millis), serial, amount, balance, description. */
+    static byte[] sheet(String number, JsonArray rows) {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<?mso-application progid=\"Excel.Sheet\"?>\n"
+                + "<Workbook xmlns=\"urn:schemas-microsoft-com:office:spreadsheet\" xmlns:ss=\"urn:schemas-microsoft-com:office:spreadsheet\">"
+                + "<Worksheet ss:Name=\"" + number + "\"><Table>");
+        for (JsonElement element : rows) {
+            JsonObject row = element.getAsJsonObject();
+            xml.append("<Row>");
+            for (String field : new String[]{"date", "statementSerial", "transferAmount", "balance"}) {
+                xml.append("<Cell><Data ss:Type=\"Number\">").append(BankState.longOf(row, field)).append("</Data></Cell>");
+            }
+            String description = String.valueOf(BankState.string(row, "description"));
+            xml.append("<Cell><Data ss:Type=\"String\">").append(description.replace("&", "&amp;").replace("<", "&lt;"))
+                    .append("</Data></Cell></Row>");
+        }
+        xml.append("</Table></Worksheet></Workbook>\n");
+        return xml.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The start of the day of time (days = 0), or of the day after it (days = 1); null stays null. */
+    static Long day(Long time, int days) {
+        if (time == null) {
+            return null;
+        }
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        calendar.add(java.util.Calendar.DAY_OF_YEAR, days);
+        return calendar.getTimeInMillis() - days;
+    }
+
+    static Long millis(JsonObject request, String name) {
+        String value = BankState.string(request, name);
+        return value == null || value.isEmpty() ? null : Long.valueOf(value);
     }
 
     /** 404 "bank.not.found" for a bank other than the one served here. */

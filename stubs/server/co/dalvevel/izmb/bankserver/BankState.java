@@ -729,31 +729,34 @@ public final class BankState {
 
     /**
      * Moves amount from one deposit to another (to may be null: money leaving the bank), with a
-     * statement row on each; both rows share one reference number, which is returned.
+     * statement row on each naming the other side's owner (ownerFullName); both rows share one
+     * reference number, which is returned.
      */
     public synchronized String move(JsonObject from, JsonObject to, long amount, String description) {
         JsonObject row = withdraw(from, amount, description);
         if (to != null) {
-            credit(to, amount, description).addProperty("referenceNumber", string(row, "referenceNumber"));
+            row.addProperty("ownerFullName", string(ownerOf(to), "name"));
+            JsonObject credited = credit(to, amount, description);
+            credited.addProperty("referenceNumber", string(row, "referenceNumber"));
+            credited.addProperty("ownerFullName", string(ownerOf(from), "name"));
         }
         return string(row, "referenceNumber");
     }
 
     /**
      * Changes the balance and appends the row {date, statementSerial, transferAmount, balance,
-     * description, ownerFullName, referenceNumber} to the deposit's "statements".
+     * description, referenceNumber} to the deposit's "statements" (move adds ownerFullName: the
+     * other side's owner).
      */
     private JsonObject addStatement(JsonObject deposit, long amount, String description) {
         long balance = longOf(deposit, "balance") + amount;
         deposit.addProperty("balance", balance);
-        JsonObject owner = ownerOf(deposit);
         JsonObject row = new JsonObject();
         row.addProperty("date", System.currentTimeMillis());
         row.addProperty("statementSerial", nextId++);
         row.addProperty("transferAmount", amount);
         row.addProperty("balance", balance);
         row.addProperty("description", description);
-        row.addProperty("ownerFullName", owner == null ? null : string(owner, "name"));
         row.addProperty("referenceNumber", BankCrypto.randomDigits(12));
         if (!deposit.has("statements")) {
             deposit.add("statements", new JsonArray());
