@@ -1,6 +1,8 @@
 package co.dalvevel.izmb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,23 +10,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import co.dalvevel.izmb.api.model.transfer.AchReason;
+import co.dalvevel.izmb.bankserver.BankState;
+import co.dalvevel.izmb.bankserver.TransferRoutes;
 import co.dalvevel.izmb.model.Deposit;
 import co.dalvevel.izmb.testhost.ContactsStandIn;
 import co.dalvevel.izmb.ui.common.ContactsActivity;
+import co.dalvevel.izmb.ui.common.TransferTimerAlertDialog;
+import co.dalvevel.izmb.ui.login.BankLoginActivity;
 import co.dalvevel.izmb.ui.transfer.CardTransferActivity;
 import co.dalvevel.izmb.ui.transfer.DepositTransferActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.DepositDestinationHolderActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
+import co.dalvevel.izmb.ui.transfer.limits.TransferLimitsDialog;
+import co.dalvevel.izmb.util.StringUtils;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
 import co.dalvevel.izmb.ui.transfer.card.CardDestinationHolderActivity;
 import co.dalvevel.izmb.ui.transfer.card.CardInfoActivity;
 import co.dalvevel.izmb.widget.CustomSlider;
+import co.dalvevel.izmb.widget.MyFormattedEditText;
 import co.dalvevel.izmb.widget.MyRecipientWidget;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +45,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +57,10 @@ public class TransferTest extends AppTest {
     private static final String MOBILE = "09129998877";
     private static final String ALI_CARD = "5057851012345671";
     private static final String MARYAM_CARD = "5057851076543211";
+    private static final String ALI_MOBILE = "09121234567";
+    private static final String ALI_SECOND_CARD = "5057851012345689";
     private static final String ALI_DEPOSIT = "0101234567001";
+    private static final String ALI_SAVINGS = "0101234567002";
     private static final String MARYAM_DEPOSIT = "0107654321001";
     private static final String OTHER_BANK_IBAN = "IR400120000000004455667701";
 
@@ -55,20 +73,20 @@ public class TransferTest extends AppTest {
         select(cards, ALI_CARD);
         ((EditText) transfer.findViewById(R.id.etAmount)).setText("2500000");
         ((MyRecipientWidget) transfer.findViewById(R.id.etRecipient)).setRecipient(MARYAM_CARD);
-        transfer.findViewById(R.id.btnContinue).performClick();
+        click(transfer.findViewById(R.id.btnContinue));
 
         CardDestinationHolderActivity holder = launch(CardDestinationHolderActivity.class, nextStarted(transfer));
         TextView holderName = holder.findViewById(R.id.tvHolder);
         waitFor(() -> holderName.length() > 0);
         assertEquals("مریم کریمی", holderName.getText().toString());
-        holder.findViewById(R.id.btnAccept).performClick();
+        click(holder.findViewById(R.id.btnAccept));
 
         CardInfoActivity info = launch(CardInfoActivity.class, nextStarted(holder));
         ((EditText) info.findViewById(R.id.etCVV2)).setText("123");
         ((EditText) info.findViewById(R.id.etExpirationYear)).setText("04");
         ((EditText) info.findViewById(R.id.etExpirationMonth)).setText("12");
         ((EditText) info.findViewById(R.id.etPassword)).setText("55667");
-        info.findViewById(R.id.btnAccept).performClick();
+        click(info.findViewById(R.id.btnAccept));
 
         Intent receiptIntent = nextStarted(info);
         ReceiptActivity receipt = launch(ReceiptActivity.class, receiptIntent);
@@ -89,22 +107,22 @@ public class TransferTest extends AppTest {
         select(deposits, ALI_DEPOSIT);
         ((EditText) transfer.findViewById(R.id.etAmount)).setText("3000000");
         ((MyRecipientWidget) transfer.findViewById(R.id.etRecipient)).setRecipient("0107-654-32100-1");
-        transfer.findViewById(R.id.btnAddComment).performClick();
+        click(transfer.findViewById(R.id.btnAddComment));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog comment = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) comment.findViewById(R.id.etComment)).setText("قسط خانه");
         comment.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        transfer.findViewById(R.id.btnContinue).performClick();
+        click(transfer.findViewById(R.id.btnContinue));
 
         DepositDestinationHolderActivity holder = launch(DepositDestinationHolderActivity.class, nextStarted(transfer));
         TextView holderName = holder.findViewById(R.id.tvHolder);
         waitFor(() -> holderName.length() > 0);
         assertEquals("مریم کریمی", holderName.getText().toString());
-        holder.findViewById(R.id.btnAccept).performClick();
+        click(holder.findViewById(R.id.btnAccept));
 
         TransferPasswordActivity password = launch(TransferPasswordActivity.class, nextStarted(holder));
         ((EditText) password.findViewById(R.id.etPassword)).setText("112233");
-        password.findViewById(R.id.btnAccept).performClick();
+        click(password.findViewById(R.id.btnAccept));
 
         ReceiptActivity receipt = launch(ReceiptActivity.class, nextStarted(password));
         assertEquals(receipt.getString(R.string.successful_transaction), ((TextView) receipt.findViewById(R.id.tvStatus)).getText().toString());
@@ -126,7 +144,7 @@ public class TransferTest extends AppTest {
         CustomSlider slider = transfer.findViewById(R.id.discrete_slider);
         touch(slider.findViewById(R.id.widget_slider), 0.99f);
         assertEquals(2, slider.getPosition());
-        transfer.findViewById(R.id.btnRecipientList).performClick();
+        click(transfer.findViewById(R.id.btnRecipientList));
         Intent pick = nextStarted(transfer);
         ContactsActivity contacts = launch(ContactsActivity.class, pick);
         RecyclerView list = contacts.findViewById(R.id.list);
@@ -138,7 +156,7 @@ public class TransferTest extends AppTest {
         waitFor(() -> deposits.getCount() > 0);
         select(deposits, ALI_DEPOSIT);
         ((EditText) transfer.findViewById(R.id.etAmount)).setText("1200000");
-        transfer.findViewById(R.id.btnContinue).performClick();
+        click(transfer.findViewById(R.id.btnContinue));
 
         ReceiptActivity receipt = confirm(transfer, "مریم کریمی", "112233");
         assertEquals(receipt.getString(R.string.successful_transaction), text(receipt, R.id.tvStatus));
@@ -162,7 +180,7 @@ public class TransferTest extends AppTest {
         waitFor(() -> reasons.getCount() > 0);
         assertEquals("سایر", ((AchReason) reasons.getSelectedItem()).getValue());
         reasons.setSelection(0);
-        transfer.findViewById(R.id.btnContinue).performClick();
+        click(transfer.findViewById(R.id.btnContinue));
 
         ReceiptActivity receipt = confirm(transfer, "رضا محمدی", "112233");
         assertEquals(receipt.getString(R.string.successful_iban_request), text(receipt, R.id.tvStatus));
@@ -173,17 +191,231 @@ public class TransferTest extends AppTest {
         assertEquals(text(receipt, R.id.tvFollowupCode), ach.get("referenceNumber").getAsString());
     }
 
+    @Test
+    public void cardTransferPaidWithTheDynamicPasswordSentBySms() throws Exception {
+        CardInfoActivity info = cardInfo(withAccounts(MOBILE, "ali.ahmadi", "Aa123456"), ALI_CARD, "700000", MARYAM_CARD);
+        typeCard(info, "123", "04", "12", "");
+        click(info.findViewById(R.id.btnLivePassword));
+        waitFor(() -> server.lastCodeFor(ALI_MOBILE) != null && server.lastCodeFor(ALI_MOBILE).length() == 6);
+        ((EditText) info.findViewById(R.id.etPassword)).setText(server.lastCodeFor(ALI_MOBILE));
+        click(info.findViewById(R.id.btnAccept));
+
+        ReceiptActivity receipt = launch(ReceiptActivity.class, nextStarted(info));
+        assertEquals(receipt.getString(R.string.successful_transaction), text(receipt, R.id.tvStatus));
+        assertEquals(87300000L + 700000L, server.state().findDeposit(MARYAM_DEPOSIT).get("balance").getAsLong());
+        assertFalse(server.state().findCard(ALI_CARD).has("otp"));
+    }
+
+    @Test
+    public void cardTransferChecksItsFieldsAndACardWithoutDynamicPasswordGetsTheServersAnswer() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        CardTransferActivity transfer = launch(CardTransferActivity.class, openService(home, home.getString(R.string.card_transfer)));
+        Spinner cards = transfer.findViewById(R.id.spCards);
+        waitFor(() -> cards.getCount() > 0);
+        select(cards, ALI_SECOND_CARD);
+        ((MyRecipientWidget) transfer.findViewById(R.id.etRecipient)).setRecipient(MARYAM_CARD);
+        click(transfer.findViewById(R.id.btnContinue));
+        assertEquals(transfer.getString(R.string.err_empty_amount), shownMessage());
+        ((EditText) transfer.findViewById(R.id.etAmount)).setText("500000");
+        ((MyRecipientWidget) transfer.findViewById(R.id.etRecipient)).setRecipient("5057851076543212");
+        click(transfer.findViewById(R.id.btnContinue));
+        assertEquals(transfer.getString(R.string.err_invalid_card_number), shownMessage());
+        ((MyRecipientWidget) transfer.findViewById(R.id.etRecipient)).setRecipient(MARYAM_CARD);
+        click(transfer.findViewById(R.id.btnContinue));
+
+        CardInfoActivity info = launch(CardInfoActivity.class, nextStarted(holder(nextStarted(transfer), "مریم کریمی")));
+        typeCard(info, "", "05", "06", "12345");
+        click(info.findViewById(R.id.btnAccept));
+        assertEquals(info.getString(R.string.err_empty_cvv2), shownMessage());
+        typeCard(info, "456", "05", "06", "123");
+        click(info.findViewById(R.id.btnAccept));
+        assertEquals(info.getString(R.string.err_wrong_internet_pass_length), shownMessage());
+        click(info.findViewById(R.id.btnLivePassword));
+        waitFor(() -> shownMessage() != null && shownMessage().startsWith(TransferRoutes.MSG_DYNAMIC_PASSWORD_DISABLED));
+        assertTrue(shownMessage().startsWith(TransferRoutes.MSG_DYNAMIC_PASSWORD_DISABLED));
+        assertNull(server.lastCodeFor(ALI_MOBILE));
+    }
+
+    @Test
+    public void wrongCardPasswordFailsOnTheReceiptAndTheNextTryWaitsForTheCoolDown() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        CardInfoActivity info = cardInfo(home, ALI_CARD, "900000", MARYAM_CARD);
+        Intent again = info.getIntent();
+        typeCard(info, "123", "04", "12", "99999");
+        click(info.findViewById(R.id.btnAccept));
+
+        ReceiptActivity receipt = launch(ReceiptActivity.class, nextStarted(info));
+        assertEquals(receipt.getString(R.string.unsuccessful_transaction), text(receipt, R.id.tvStatus));
+        assertTrue(text(receipt, R.id.tvFollowupCode).startsWith(BankState.MSG_INVALID_CARD_PASSWORD));
+        assertEquals(152000000L, server.state().findDeposit(ALI_DEPOSIT).get("balance").getAsLong());
+
+        CardInfoActivity retry = launch(CardInfoActivity.class, again);
+        typeCard(retry, "123", "04", "12", "55667");
+        click(retry.findViewById(R.id.btnAccept));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(retry.getSupportFragmentManager().getFragments().get(0) instanceof TransferTimerAlertDialog);
+        assertNull(shadowOf(retry).getNextStartedActivity());
+        assertEquals(152000000L, server.state().findDeposit(ALI_DEPOSIT).get("balance").getAsLong());
+    }
+
+    @Test
+    public void largeDepositTransferNeedsTheSecurityTicketSentBySms() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        TransferPasswordActivity password = transferPassword(home, ALI_DEPOSIT, "60000000", "0107-654-32100-1");
+        waitFor(() -> password.findViewById(R.id.layoutTicket).getVisibility() == View.VISIBLE);
+        ((EditText) password.findViewById(R.id.etPassword)).setText("112233");
+        click(password.findViewById(R.id.btnAccept));
+        assertEquals(password.getString(R.string.security_ticket_err_empty), shownMessage());
+        click(password.findViewById(R.id.btnTicket));
+        waitFor(() -> server.lastCodeFor(ALI_MOBILE) != null);
+        ((EditText) password.findViewById(R.id.etTicket)).setText(server.lastCodeFor(ALI_MOBILE));
+        click(password.findViewById(R.id.btnAccept));
+
+        ReceiptActivity receipt = launch(ReceiptActivity.class, nextStarted(password));
+        assertEquals(receipt.getString(R.string.successful_transaction), text(receipt, R.id.tvStatus));
+        assertEquals(87300000L + 60000000L, server.state().findDeposit(MARYAM_DEPOSIT).get("balance").getAsLong());
+    }
+
+    @Test
+    public void wrongTransferPasswordAndShortBalanceFailOnTheReceipt() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        TransferPasswordActivity password = transferPassword(home, ALI_DEPOSIT, "1000000", "0107-654-32100-1");
+        ((EditText) password.findViewById(R.id.etPassword)).setText("000000");
+        click(password.findViewById(R.id.btnAccept));
+        ReceiptActivity receipt = launch(ReceiptActivity.class, nextStarted(password));
+        assertEquals(receipt.getString(R.string.unsuccessful_transaction), text(receipt, R.id.tvStatus));
+        assertTrue(text(receipt, R.id.tvFollowupCode).startsWith(BankState.MSG_INVALID_TRANSFER_PASSWORD));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        password = transferPassword(home, ALI_SAVINGS, "49000000", "0107-654-32100-1");
+        ((EditText) password.findViewById(R.id.etPassword)).setText("112233");
+        click(password.findViewById(R.id.btnAccept));
+        receipt = launch(ReceiptActivity.class, nextStarted(password));
+        assertTrue(text(receipt, R.id.tvFollowupCode).startsWith(BankState.MSG_INSUFFICIENT_BALANCE));
+        assertEquals(48500000L, server.state().findDeposit(ALI_SAVINGS).get("balance").getAsLong());
+        assertEquals(87300000L, server.state().findDeposit(MARYAM_DEPOSIT).get("balance").getAsLong());
+    }
+
+    @Test
+    public void transferLimitsShowTheOwnAndOtherDepositLimits() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        DepositTransferActivity transfer = launch(DepositTransferActivity.class, openService(home, home.getString(R.string.deposit_transfer)));
+        click(transfer.findViewById(R.id.tvSecurityTicketUsagePolicy));
+        waitFor(() -> transfer.getSupportFragmentManager().findFragmentByTag("null") != null);
+
+        TransferLimitsDialog limits = (TransferLimitsDialog) transfer.getSupportFragmentManager().findFragmentByTag("null");
+        JsonObject normal = server.state().section("transferLimits").getAsJsonObject().getAsJsonObject("NORMAL_TRANSFER");
+        assertEquals(transfer.getString(R.string.security_ticket_transfer_limit_own, grouped(normal, "maxPriceDailyToOwnDeposit"),
+                grouped(normal, "maxPriceMonthlyToOwnDeposit"), grouped(normal, "maxTransferAmountToOwnDeposit")),
+                ((TextView) limits.getDialog().findViewById(R.id.tvOwn)).getText().toString());
+        assertEquals(transfer.getString(R.string.security_ticket_transfer_limit_other, grouped(normal, "maxPriceDailyToOtherDeposit"),
+                grouped(normal, "maxPriceMonthlyToOtherDeposit"), grouped(normal, "maxTransferAmountToOtherDeposit")),
+                ((TextView) limits.getDialog().findViewById(R.id.tvOther)).getText().toString());
+    }
+
+    @Test
+    public void cardTransferLinkFillsTheDestinationAndAmount() throws Exception {
+        withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("izbank://service/cardtransfer?destination=" + MARYAM_CARD + "&amount=250000&type=CARD"));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(CardTransferActivity.class.getName(), target.activityInfo.name);
+
+        CardTransferActivity transfer = launch(CardTransferActivity.class, link);
+        assertEquals(MARYAM_CARD, ((MyRecipientWidget) transfer.findViewById(R.id.etRecipient)).getRecipient());
+        assertEquals("250000", ((MyFormattedEditText) transfer.findViewById(R.id.etAmount)).getAmount());
+        Spinner cards = transfer.findViewById(R.id.spCards);
+        waitFor(() -> cards.getCount() > 0);
+        select(cards, ALI_CARD);
+        click(transfer.findViewById(R.id.btnContinue));
+        CardDestinationHolderActivity holder = holder(nextStarted(transfer), "مریم کریمی");
+        assertTrue(text(holder, R.id.tvAmount).startsWith("250,000"));
+    }
+
+    @Test
+    public void depositTransferLinkAsksForTheBankLoginFirst() throws Exception {
+        launch(MainActivity.class, registerNewUser(MOBILE)).finish();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("izbank://service/deposittransfer?destination=" + OTHER_BANK_IBAN + "&amount=300000&type=IBAN"));
+        assertEquals(DepositTransferActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+
+        DepositTransferActivity transfer = launch(DepositTransferActivity.class, link);
+        assertEquals(1, ((CustomSlider) transfer.findViewById(R.id.discrete_slider)).getPosition());
+        assertEquals(OTHER_BANK_IBAN, ((MyRecipientWidget) transfer.findViewById(R.id.etRecipient)).getRecipient());
+        assertEquals(transfer.getString(R.string.msg_login_required),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.text1)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        assertEquals(BankLoginActivity.class.getName(), nextStarted(transfer).getComponent().getClassName());
+    }
+
+    /** From the tile to the card details screen of a card transfer from this card. */
+    private CardInfoActivity cardInfo(MainActivity home, String card, String amount, String destination) throws InterruptedException {
+        CardTransferActivity transfer = launch(CardTransferActivity.class, openService(home, home.getString(R.string.card_transfer)));
+        Spinner cards = transfer.findViewById(R.id.spCards);
+        waitFor(() -> cards.getCount() > 0);
+        select(cards, card);
+        ((EditText) transfer.findViewById(R.id.etAmount)).setText(amount);
+        ((MyRecipientWidget) transfer.findViewById(R.id.etRecipient)).setRecipient(destination);
+        click(transfer.findViewById(R.id.btnContinue));
+        return launch(CardInfoActivity.class, nextStarted(holder(nextStarted(transfer), null)));
+    }
+
+    /** The owner lookup screen, once it shows the holder (this one, when given); accepted. */
+    private CardDestinationHolderActivity holder(Intent intent, String holderName) throws InterruptedException {
+        CardDestinationHolderActivity holder = launch(CardDestinationHolderActivity.class, intent);
+        TextView holderText = holder.findViewById(R.id.tvHolder);
+        waitFor(() -> holderText.length() > 0);
+        if (holderName != null) {
+            assertEquals(holderName, holderText.getText().toString());
+        }
+        click(holder.findViewById(R.id.btnAccept));
+        return holder;
+    }
+
+    private static void typeCard(CardInfoActivity info, String cvv2, String year, String month, String password) {
+        ((EditText) info.findViewById(R.id.etCVV2)).setText(cvv2);
+        ((EditText) info.findViewById(R.id.etExpirationYear)).setText(year);
+        ((EditText) info.findViewById(R.id.etExpirationMonth)).setText(month);
+        ((EditText) info.findViewById(R.id.etPassword)).setText(password);
+    }
+
+    /** From the tile to the transfer password screen of a deposit transfer to an account. */
+    private TransferPasswordActivity transferPassword(MainActivity home, String source, String amount, String account) throws InterruptedException {
+        DepositTransferActivity transfer = launch(DepositTransferActivity.class, openService(home, home.getString(R.string.deposit_transfer)));
+        Spinner deposits = transfer.findViewById(R.id.spAccounts);
+        waitFor(() -> deposits.getCount() > 0);
+        select(deposits, source);
+        ((EditText) transfer.findViewById(R.id.etAmount)).setText(amount);
+        ((MyRecipientWidget) transfer.findViewById(R.id.etRecipient)).setRecipient(account);
+        click(transfer.findViewById(R.id.btnContinue));
+        DepositDestinationHolderActivity holder = launch(DepositDestinationHolderActivity.class, nextStarted(transfer));
+        TextView holderText = holder.findViewById(R.id.tvHolder);
+        waitFor(() -> holderText.length() > 0);
+        click(holder.findViewById(R.id.btnAccept));
+        return launch(TransferPasswordActivity.class, nextStarted(holder));
+    }
+
+    private static String grouped(JsonObject limits, String name) {
+        return StringUtils.formatGrouped(limits.get(name).getAsLong());
+    }
+
     /** From the deposit transfer screen: the holder shown, accept, the transfer password, accept; the receipt. */
     private ReceiptActivity confirm(DepositTransferActivity transfer, String holderName, String transferPassword) throws InterruptedException {
         DepositDestinationHolderActivity holder = launch(DepositDestinationHolderActivity.class, nextStarted(transfer));
         TextView holderText = holder.findViewById(R.id.tvHolder);
         waitFor(() -> holderText.length() > 0);
         assertEquals(holderName, holderText.getText().toString());
-        holder.findViewById(R.id.btnAccept).performClick();
+        click(holder.findViewById(R.id.btnAccept));
         TransferPasswordActivity password = launch(TransferPasswordActivity.class, nextStarted(holder));
         ((EditText) password.findViewById(R.id.etPassword)).setText(transferPassword);
-        password.findViewById(R.id.btnAccept).performClick();
+        click(password.findViewById(R.id.btnAccept));
         return launch(ReceiptActivity.class, nextStarted(password));
+    }
+
+    /** Taps the view a moment after the last tap, as a user does, and lets the app handle it. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {

@@ -15,18 +15,18 @@ import java.util.Map;
  * An owner lookup gives a reference code that the card transfer must bring back; a security
  * ticket is tied to its source, amount and destination.
  */
-final class TransferRoutes {
-    static final String MSG_CARD_NOT_FOUND = "کارت یافت نشد";
-    static final String MSG_DESTINATION_NOT_FOUND = "مقصد یافت نشد";
-    static final String MSG_DYNAMIC_PASSWORD_DISABLED = "رمز دوم پویا برای این کارت فعال نشده";
-    static final String MSG_INVALID_SIGNATURE = "امضای درخواست نامعتبر است";
-    static final String MSG_INVALID_REFERENCE = "ابتدا دارنده مقصد را استعلام کنید";
-    static final String MSG_AMOUNT_OUT_OF_RANGE = "مبلغ خارج از محدوده مجاز است";
-    static final String MSG_DAILY_LIMIT = "سقف انتقال روزانه پر شده است";
-    static final String MSG_TICKET_REQUIRED = "برای این مبلغ رمز یک‌بار مصرف لازم است";
-    static final String MSG_INVALID_REASON = "علت انتقال نامعتبر است";
-    static final String MSG_INVALID_TRANSFER_TYPE = "نوع انتقال نامعتبر است";
-    static final String MSG_SAME_DEPOSIT = "مبدا و مقصد یکی است";
+public final class TransferRoutes {
+    public static final String MSG_CARD_NOT_FOUND = "کارت یافت نشد";
+    public static final String MSG_DESTINATION_NOT_FOUND = "مقصد یافت نشد";
+    public static final String MSG_DYNAMIC_PASSWORD_DISABLED = "رمز دوم پویا برای این کارت فعال نشده";
+    public static final String MSG_INVALID_SIGNATURE = "امضای درخواست نامعتبر است";
+    public static final String MSG_INVALID_REFERENCE = "ابتدا دارنده مقصد را استعلام کنید";
+    public static final String MSG_AMOUNT_OUT_OF_RANGE = "مبلغ خارج از محدوده مجاز است";
+    public static final String MSG_DAILY_LIMIT = "سقف انتقال روزانه پر شده است";
+    public static final String MSG_TICKET_REQUIRED = "برای این مبلغ رمز یک‌بار مصرف لازم است";
+    public static final String MSG_INVALID_REASON = "علت انتقال نامعتبر است";
+    public static final String MSG_INVALID_TRANSFER_TYPE = "نوع انتقال نامعتبر است";
+    public static final String MSG_SAME_DEPOSIT = "مبدا و مقصد یکی است";
 
     private final BankServer server;
     private final BankState state;
