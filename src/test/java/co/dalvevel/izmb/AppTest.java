@@ -317,4 +317,33 @@ public abstract class AppTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * On the date picker on show (DatePickerDialogFragment, Persian year, month and, when shown,
+     * day wheels), turns the wheels to these values and accepts.
+     */
+    protected static void pickDate(int year, int month, int day) {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        List<android.widget.NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), android.widget.NumberPicker.class, wheels);
+        int[] values = {year, month, day};
+        for (int i = 0; i < wheels.size(); i++) {
+            wheels.get(i).setValue(values[i]);
+        }
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The views of this type under view, in order. */
+    protected static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
 }

@@ -63,6 +63,55 @@ final class AccountRoutes {
             }
             throw new BankState.ApiError(400, "invalid.type", "نوع گزارش معتبر نیست");
         });
+        // a card's balance, block and PIN change, with its CVV2, expiry and second password (or dynamic password)
+        server.route("POST", "/bank/" + segment + "/cards/" + segment + "/balance", r -> {
+            JsonObject device = server.auth(r);
+            bank(r.group(1));
+            JsonObject request = r.json();
+            JsonObject data = new JsonObject();
+            synchronized (state) {
+                JsonObject customer = state.bankCustomer(request);
+                JsonObject card = checkedCard(state, device, r.group(2), BankState.string(request, "sourceCvv2"),
+                        BankState.string(request, "sourceExpiration"), BankState.string(request, "sourcePin"));
+                JsonObject deposit = state.depositOfCard(BankState.string(card, "pan"));
+                if (state.ownerOf(deposit) != customer) {
+                    throw new BankState.ApiError(403, "card.not.owned", "این کارت متعلق به شما نیست");
+                }
+                long balance = BankState.longOf(deposit, "balance");
+                data.addProperty("availableBalance", balance - BankState.longOf(deposit, "blockedAmount"));
+                data.addProperty("ledgerBalance", balance);
+                data.addProperty("currency", BankState.string(deposit, "currency"));
+            }
+            JsonObject answer = BankState.ok();
+            answer.add("data", data);
+            return BankServer.Reply.json(answer);
+        });
+        server.route("POST", "/bank/" + segment + "/cards/" + segment + "/block", r -> {
+            JsonObject device = server.auth(r);
+            bank(r.group(1));
+            JsonObject request = r.json();
+            signed(state, device, r, r.group(2), request, "pin", "expiration", "cvv2");
+            synchronized (state) {
+                checkedCard(state, device, r.group(2), BankState.string(request, "cvv2"), BankState.string(request, "expiration"),
+                        BankState.string(request, "pin")).addProperty("status", "BLOCKED");
+            }
+            return BankServer.Reply.json(BankState.ok());
+        });
+        server.route("POST", "/bank/" + segment + "/cards/" + segment + "/change-pin", r -> {
+            JsonObject device = server.auth(r);
+            bank(r.group(1));
+            JsonObject request = r.json();
+            signed(state, device, r, r.group(2), request, "pin", "expiration", "cvv2", "newPin");
+            String newPin = BankCrypto.decrypt(BankState.string(request, "newPin"), state.userKey(device));
+            if (newPin == null || !newPin.matches("\\d{5,12}")) {
+                throw new BankState.ApiError(400, "invalid.new.pin", "رمز جدید معتبر نیست");
+            }
+            synchronized (state) {
+                checkedCard(state, device, r.group(2), BankState.string(request, "cvv2"), BankState.string(request, "expiration"),
+                        BankState.string(request, "pin")).addProperty("pin2", newPin);
+            }
+            return BankServer.Reply.json(BankState.ok());
+        });
         server.route("POST", "/bank/" + segment + "/user-deposits/" + segment + "/balance", r -> {
             server.auth(r);
             bank(r.group(1));
@@ -181,6 +230,35 @@ final class AccountRoutes {
     static Long millis(JsonObject request, String name) {
         String value = BankState.string(request, name);
         return value == null || value.isEmpty() ? null : Long.valueOf(value);
+    }
+
+    /**
+     * The card with this PAN after the checks of its CVV2 and expiry and of its second password
+     * (encrypted with the user key; or its live dynamic password); the error answers of
+     * BankState.checkCard / checkCardPassword, 404 "card.not.found" for an unknown PAN.
+     */
+    static JsonObject checkedCard(BankState state, JsonObject device, String pan, String cvv2, String expiration, String encryptedPin) {
+        JsonObject card = state.findCard(pan);
+        if (card == null) {
+            throw new BankState.ApiError(404, "card.not.found", "کارت یافت نشد");
+        }
+        state.checkCard(card, cvv2, expiration);
+        state.checkCardPassword(card, BankCrypto.decrypt(encryptedPin, state.userKey(device)));
+        return card;
+    }
+
+    /**
+     * The request's Hmac header must be HmacSHA256(T + pan + the fields in this order) keyed with
+     * the user key; 400 "invalid.signature" otherwise.
+     */
+    static void signed(BankState state, JsonObject device, BankServer.Request r, String pan, JsonObject request, String... fields) {
+        StringBuilder text = new StringBuilder(String.valueOf(r.header("T"))).append(pan);
+        for (String field : fields) {
+            text.append(BankState.string(request, field));
+        }
+        if (!state.checkHmac(device, r.header("Hmac"), text.toString())) {
+            throw new BankState.ApiError(400, "invalid.signature", "امضای درخواست نامعتبر است");
+        }
     }
 
     /** 404 "bank.not.found" for a bank other than the one served here. */

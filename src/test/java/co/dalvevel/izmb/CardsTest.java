@@ -1,0 +1,139 @@
+package co.dalvevel.izmb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.bankserver.BankState;
+
+import com.google.gson.JsonObject;
+
+import java.text.DecimalFormat;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A card's balance, block and PIN change from its row on the Bank tab (issue: accounts and cards). */
+public class CardsTest extends AppTest {
+    private static final String MOBILE = "09127776633";
+    private static final String OWNER = "09121234567";
+
+    @Test
+    public void cardBalanceWithADynamicPassword() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        RecyclerView list = depositsList(home);
+        JsonObject card = server.state().findCard("5057851012345671");
+
+        row(list, 2).findViewById(R.id.btnRefreshBalance).performClick();
+        Dialog sheet = cardSheet("123", 1404, 12);
+        sheet.findViewById(R.id.btnLivePassword).performClick();
+        waitFor(() -> card.has("otp"));
+        String otp = server.lastCodeFor(OWNER);
+        assertEquals(card.get("otp").getAsString(), otp);
+        ((EditText) sheet.findViewById(R.id.etPassword)).setText(otp);
+        sheet.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> balanceShown() != null);
+
+        long balance = server.state().depositOfCard("5057851012345671").get("balance").getAsLong();
+        assertTrue(balanceShown(), balanceShown().contains(new DecimalFormat("###,###").format(balance)));
+        assertFalse(card.has("otp"));
+    }
+
+    @Test
+    public void wrongCvv2OrNoDynamicPasswordGetsTheServersError() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        RecyclerView list = depositsList(home);
+
+        row(list, 2).findViewById(R.id.btnRefreshBalance).performClick();
+        Dialog sheet = cardSheet("", 1404, 12);
+        sheet.findViewById(R.id.btnLivePassword).performClick();
+        assertEquals(home.getString(R.string.err_empty_cvv2), shownMessage());
+        ((EditText) sheet.findViewById(R.id.etCVV2)).setText("999");
+        ((EditText) sheet.findViewById(R.id.etPassword)).setText("55667");
+        sheet.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> shownMessage() != null && shownMessage().startsWith(BankState.MSG_INVALID_CARD));
+        assertTrue(shownMessage(), shownMessage().startsWith(BankState.MSG_INVALID_CARD));
+
+        row(list, 3).findViewById(R.id.btnRefreshBalance).performClick();
+        sheet = cardSheet("456", 1405, 6);
+        sheet.findViewById(R.id.btnLivePassword).performClick();
+        waitFor(() -> shownMessage() != null && shownMessage().contains("رمز دوم پویا"));
+        assertTrue(shownMessage(), shownMessage().contains("رمز دوم پویا"));
+        assertFalse(server.state().findCard("5057851012345689").has("otp"));
+    }
+
+    @Test
+    public void cardIsBlockedAndItsPinChanged() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        RecyclerView list = depositsList(home);
+        JsonObject card = server.state().findCard("5057851012345671");
+
+        choose(row(list, 2).findViewById(R.id.btnOverflow), R.id.action_change_pin);
+        Dialog sheet = cardSheet("123", 1404, 12);
+        ((EditText) sheet.findViewById(R.id.etPassword)).setText("55667");
+        ((EditText) sheet.findViewById(R.id.etNewPin)).setText("24680");
+        ((EditText) sheet.findViewById(R.id.etNewPinRepeat)).setText("24680");
+        sheet.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> home.getString(R.string.operation_success).equals(shownMessage()));
+        assertEquals(home.getString(R.string.operation_success), shownMessage());
+        assertEquals("24680", card.get("pin2").getAsString());
+
+        choose(row(list, 2).findViewById(R.id.btnOverflow), R.id.action_block);
+        sheet = cardSheet("123", 1404, 12);
+        assertEquals(View.GONE, sheet.findViewById(R.id.btnLivePassword).getVisibility());
+        ((EditText) sheet.findViewById(R.id.etPassword)).setText("24680");
+        sheet.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> "BLOCKED".equals(card.get("status").getAsString()) && shownMessage() != null);
+        assertEquals("BLOCKED", card.get("status").getAsString());
+        assertEquals(home.getString(R.string.operation_success), shownMessage());
+    }
+
+    @Test
+    public void newPinRulesAndAWrongPassword() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        choose(row(depositsList(home), 2).findViewById(R.id.btnOverflow), R.id.action_change_pin);
+        Dialog sheet = cardSheet("123", 1404, 12);
+        ((EditText) sheet.findViewById(R.id.etPassword)).setText("11111");
+        String[][] cases = {{"1234", "1234", "err_pin_length"}, {"11111", "11111", "err_same_pin_as_old"},
+                {"24680", "24681", "err_same_pin_as_repeat"}};
+        for (String[] c : cases) {
+            ((EditText) sheet.findViewById(R.id.etNewPin)).setText(c[0]);
+            ((EditText) sheet.findViewById(R.id.etNewPinRepeat)).setText(c[1]);
+            sheet.findViewById(android.R.id.button1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            int id = home.getResources().getIdentifier(c[2], "string", home.getPackageName());
+            assertEquals(home.getString(id), shownMessage());
+        }
+        ((EditText) sheet.findViewById(R.id.etNewPinRepeat)).setText("24680");
+        sheet.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> shownMessage() != null && shownMessage().startsWith(BankState.MSG_INVALID_CARD_PASSWORD));
+        assertTrue(shownMessage(), shownMessage().startsWith(BankState.MSG_INVALID_CARD_PASSWORD));
+        assertEquals("55667", server.state().findCard("5057851012345671").get("pin2").getAsString());
+    }
+
+    /** Fills the card sheet on show: CVV2, and the expiry picked on the date wheels. */
+    private static Dialog cardSheet(String cvv2, int year, int month) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.etCVV2)).setText(cvv2);
+        sheet.findViewById(R.id.etExpirationYear).performClick();
+        pickDate(year, month, 1);
+        return sheet;
+    }
+
+    /** The message of the balance dialog on show, or null. */
+    private static String balanceShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+}
