@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -16,9 +19,11 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.model.Deposit;
+import co.dalvevel.izmb.testhost.CameraStandIn;
 import co.dalvevel.izmb.ui.bill.BillPaymentActivity;
 import co.dalvevel.izmb.ui.bill.addition.AddBillActivity;
 import co.dalvevel.izmb.ui.bill.receipt.ReceiptListActivity;
+import co.dalvevel.izmb.ui.scanner.ScannerFragment;
 import co.dalvevel.izmb.ui.transfer.card.CardInfoActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
 
@@ -43,6 +48,27 @@ public class BillTest extends AppTest {
     /** Right check digits, but no utility issued it. */
     private static final String UNKNOWN_BILL = "3339997510036";
     private static final String UNKNOWN_PAYMENT = "9630114";
+
+    @Test
+    public void billsAreAddedFromTheClipboardAndByScanningTheirBarcode() throws Exception {
+        BillPaymentActivity bills = openBills();
+        ClipboardManager clipboard = (ClipboardManager) bills.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("sms", "قبض برق\nشناسه قبض: " + POWER_BILL + "\nشناسه پرداخت: " + POWER_PAYMENT));
+        AddBillActivity fromClipboard = openAddBill(bills);
+        assertEquals(POWER_PAYMENT, ((EditText) fromClipboard.findViewById(R.id.etPaymentId)).getText().toString());
+        fromClipboard.findViewById(R.id.btnAdd).performClick();
+        returnBill(bills, fromClipboard);
+
+        AddBillActivity scanner = openAddBill(bills);
+        CameraStandIn.show((ScannerFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.scanner),
+                WATER_BILL + "00000" + WATER_PAYMENT);
+        returnBill(bills, scanner);
+
+        RecyclerView list = bills.findViewById(android.R.id.list);
+        assertTrue(rowTexts(list, 0).contains(bills.getResources().getStringArray(R.array.bill_types)[1]));
+        assertTrue(rowTexts(list, 1).contains("150,000 " + bills.getString(R.string.rials)));
+        assertTrue(((Button) bills.findViewById(R.id.btnContinue)).getText().toString().contains("570,000"));
+    }
 
     @Test
     public void billsArePaidFromADepositWithTheTransferPassword() throws Exception {
@@ -121,12 +147,15 @@ public class BillTest extends AppTest {
     }
 
     @Test
-    public void idsWithWrongCheckDigitsOrAddedTwiceAreRefused() throws Exception {
+    public void wrongIdsOrBarcodesAndBillsAddedTwiceAreRefused() throws Exception {
         BillPaymentActivity bills = openBills();
         String wrongBill = WATER_BILL.substring(0, 12) + "9";
         assertEquals(bills.getString(R.string.err_invalid_bill_id), addBill(bills, wrongBill, WATER_PAYMENT));
         assertEquals(bills.getString(R.string.err_invalid_payment_id), addBill(bills, WATER_BILL, "15030152"));
         assertEquals(bills.getString(R.string.err_invalid_bill_payment_id), addBill(bills, WATER_BILL, POWER_PAYMENT));
+        AddBillActivity scanner = openAddBill(bills);
+        CameraStandIn.show((ScannerFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.scanner), WATER_BILL);
+        assertEquals(bills.getString(R.string.err_barcode_data_not_valid), returnBill(bills, scanner));
         addBill(bills, WATER_BILL, WATER_PAYMENT);
         addBill(bills, WATER_BILL, WATER_PAYMENT);
 
@@ -170,15 +199,27 @@ public class BillTest extends AppTest {
      * message AddBillActivity shows, or null.
      */
     private static String addBill(BillPaymentActivity bills, String billId, String paymentId) throws InterruptedException {
-        bills.findViewById(R.id.fabAddBill).performClick();
-        Intent add = nextStarted(bills);
-        AddBillActivity adder = launch(AddBillActivity.class, add);
+        AddBillActivity adder = openAddBill(bills);
         ((EditText) adder.findViewById(R.id.etBillId)).setText(billId);
         ((EditText) adder.findViewById(R.id.etPaymentId)).setText(paymentId);
         adder.findViewById(R.id.btnAdd).performClick();
+        return returnBill(bills, adder);
+    }
+
+    /** Taps the add button of the bill list: AddBillActivity. */
+    private static AddBillActivity openAddBill(BillPaymentActivity bills) throws InterruptedException {
+        bills.findViewById(R.id.fabAddBill).performClick();
+        Intent add = nextStarted(bills);
+        assertEquals(AddBillActivity.class.getName(), add.getComponent().getClassName());
+        return launch(AddBillActivity.class, add);
+    }
+
+    /** Hands AddBillActivity's result back to the bill list; returns the message it showed, or null. */
+    private static String returnBill(BillPaymentActivity bills, AddBillActivity adder) {
         shadowOf(Looper.getMainLooper()).idle();
         String message = shownMessage();
-        shadowOf(bills).receiveResult(add, shadowOf(adder).getResultCode(), shadowOf(adder).getResultIntent());
+        assertTrue(adder.isFinishing());
+        shadowOf(bills).receiveResult(adder.getIntent(), shadowOf(adder).getResultCode(), shadowOf(adder).getResultIntent());
         return message;
     }
 

@@ -95,13 +95,13 @@ final class BillRoutes {
         }
     }
 
-    /** The bill with these ids in the register; 404 "bill.not.found" when none. */
+    /** The bill with these ids (leading zeros aside, as a barcode pads them) in the register; 404 "bill.not.found" when none. */
     static JsonObject findBill(BankState state, String billId, String paymentId) {
         for (JsonElement customer : state.customers()) {
             for (JsonElement element : BankState.arrayOr(customer.getAsJsonObject(), "bills")) {
                 JsonObject bill = element.getAsJsonObject();
-                if (billId != null && billId.equals(BankState.string(bill, "billId"))
-                        && paymentId != null && paymentId.equals(BankState.string(bill, "paymentId"))) {
+                if (billId != null && billId.replaceFirst("^0+", "").equals(BankState.string(bill, "billId").replaceFirst("^0+", ""))
+                        && paymentId != null && paymentId.replaceFirst("^0+", "").equals(BankState.string(bill, "paymentId").replaceFirst("^0+", ""))) {
                     return bill;
                 }
             }
