@@ -1,0 +1,157 @@
+package co.dalvevel.izmb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import co.dalvevel.izmb.ui.cheque.ChequeServicesActivity;
+import co.dalvevel.izmb.ui.cheque.books.ChequeBooksFragment;
+import co.dalvevel.izmb.ui.cheque.sheets.ChequeSheetsActivity;
+import co.dalvevel.izmb.ui.cheque.transfered.ChequeTransferredFragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Cheque services and virtual-branch requests (issue 12). */
+public class ChequeTest extends AppTest {
+    private static final String MOBILE = "09129998877";
+
+    @Test
+    public void chequeBooksOfTheDepositOpenTheBooksSheets() throws Exception {
+        ChequeSheetsActivity sheets = openSheets();
+        RecyclerView list = sheets.findViewById(android.R.id.list);
+
+        assertEquals(book().getAsJsonArray("sheets").size(), list.getAdapter().getItemCount());
+        assertTrue(rowTexts(list, 0).contains(sheets.getString(R.string.cheque_number, "1001001")));
+        assertTrue(rowTexts(list, 1).toString().contains(sheets.getString(R.string.cheque_sheet_status_register)));
+    }
+
+    @Test
+    public void issuedSheetIsRegisteredAndARegisteredOneBlocked() throws Exception {
+        ChequeSheetsActivity sheets = openSheets();
+        RecyclerView list = sheets.findViewById(android.R.id.list);
+
+        rowView(list, 0, R.id.btnRegisterCheque).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog register = ShadowDialog.getLatestDialog();
+        ((EditText) register.findViewById(R.id.etChequeAmount)).setText("2500000");
+        ((EditText) register.findViewById(R.id.etReceiver)).setText("رضا رضایی");
+        register.findViewById(R.id.etIssueDate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        register.findViewById(R.id.btnAccept).performClick();
+        waitFor(() -> "REGISTER".equals(sheet("1001001").get("status").getAsString())
+                && rowTexts(list, 0).toString().contains(sheets.getString(R.string.cheque_sheet_status_register)));
+
+        assertEquals(2500000L, sheet("1001001").get("balance").getAsLong());
+        assertEquals("رضا رضایی", sheet("1001001").get("owner").getAsString());
+        assertTrue(rowTexts(list, 0).toString().contains(sheets.getString(R.string.cheque_sheet_status_register)));
+
+        rowView(list, 1, R.id.btnChequeBlock).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept).performClick();
+        waitFor(() -> rowTexts(list, 1).toString().contains(sheets.getString(R.string.cheque_sheet_status_temporary_blocked)));
+
+        assertEquals("TEMPORARY_BLOCKED", sheet("1001002").get("status").getAsString());
+        assertTrue(rowTexts(list, 1).toString().contains(sheets.getString(R.string.cheque_sheet_status_temporary_blocked)));
+    }
+
+    @Test
+    public void registeringASheetWithoutAnAmountIsRefused() throws Exception {
+        ChequeSheetsActivity sheets = openSheets();
+        RecyclerView list = sheets.findViewById(android.R.id.list);
+
+        rowView(list, 0, R.id.btnRegisterCheque).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(sheets.getString(R.string.err_empty_amount), shownMessage());
+        assertEquals("USED", sheet("1001001").get("status").getAsString());
+    }
+
+    @Test
+    public void transferredChequesOfTheDepositAreListed() throws Exception {
+        ChequeServicesActivity services = openChequeServices();
+        ChequeTransferredFragment transferred = page(services, ChequeTransferredFragment.class, 0);
+        RecyclerView list = transferred.getView().findViewById(android.R.id.list);
+        int stored = customer().getAsJsonArray("transferredCheques").size();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == stored);
+
+        assertEquals(stored, list.getAdapter().getItemCount());
+        assertTrue(rowTexts(list, 1).toString().contains("1001010"));
+    }
+
+    private ChequeServicesActivity openChequeServices() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        return launch(ChequeServicesActivity.class, openService(home, home.getString(R.string.cheque_services)));
+    }
+
+    /** The cheque services' tab at this position, shown. */
+    private static <T extends Fragment> T page(ChequeServicesActivity services, Class<T> type, int position) {
+        ((ViewPager) services.findViewById(R.id.pager)).setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : services.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Cheque services → books tab → the first book: its sheets, listed. */
+    private ChequeSheetsActivity openSheets() throws Exception {
+        ChequeServicesActivity services = openChequeServices();
+        ChequeBooksFragment books = page(services, ChequeBooksFragment.class, 1);
+        RecyclerView list = books.getView().findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        List<String> row = rowTexts(list, 0);
+        assertTrue(row.toString(), row.contains(services.getString(R.string.cheque_book, "1")));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chequeCard).performClick();
+        Intent next = nextStarted(services);
+        ChequeSheetsActivity sheets = launch(ChequeSheetsActivity.class, next);
+        RecyclerView sheetList = sheets.findViewById(android.R.id.list);
+        waitFor(() -> sheetList.getAdapter().getItemCount() > 0 && sheetList.getChildCount() > 0);
+        return sheets;
+    }
+
+    private static android.view.View rowView(RecyclerView list, int position, int id) {
+        rowTexts(list, position);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private JsonObject customer() {
+        return server.state().customerByUsername("ali.ahmadi");
+    }
+
+    private JsonObject book() {
+        return customer().getAsJsonArray("chequeBooks").get(0).getAsJsonObject();
+    }
+
+    private JsonObject sheet(String number) {
+        for (JsonElement sheet : book().getAsJsonArray("sheets")) {
+            if (number.equals(sheet.getAsJsonObject().get("number").getAsString())) {
+                return sheet.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no sheet " + number);
+    }
+}
