@@ -11,6 +11,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import co.dalvevel.izmb.testhost.CameraStandIn;
 import co.dalvevel.izmb.ui.bill.BillPaymentActivity;
 import co.dalvevel.izmb.ui.bill.addition.AddBillActivity;
 import co.dalvevel.izmb.ui.bill.receipt.ReceiptListActivity;
+import co.dalvevel.izmb.ui.login.BankLoginActivity;
 import co.dalvevel.izmb.ui.scanner.ScannerFragment;
 import co.dalvevel.izmb.ui.transfer.card.CardInfoActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
@@ -133,6 +136,29 @@ public class BillTest extends AppTest {
         assertTrue(shownMessage().contains("رمز انتقال اشتباه است"));
         assertFalse(bill(WATER_BILL).get("paid").getAsBoolean());
         assertEquals(152000000, balance(ACCOUNT));
+    }
+
+    @Test
+    public void billLinkAddsItsBillAndWithoutTheBankLoginOffersIt() throws Exception {
+        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("izbank://service/bill?billid=" + WATER_BILL + "&paymentid=" + WATER_PAYMENT));
+        ResolveInfo target = home.getPackageManager().resolveActivity(link, 0);
+        assertEquals(BillPaymentActivity.class.getName(), target.activityInfo.name);
+        BillPaymentActivity bills = launch(BillPaymentActivity.class, link.setClassName(home, target.activityInfo.name));
+        assertTrue(rowTexts(bills.findViewById(android.R.id.list), 0).contains("150,000 " + bills.getString(R.string.rials)));
+        waitFor(() -> bills.findViewById(R.id.btnAddCard).isShown());
+
+        bills.findViewById(R.id.btnAddCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnAuto).performClick();
+        Intent intent = nextStarted(bills);
+        BankLoginActivity login = launch(BankLoginActivity.class, intent);
+        enter(login, "ali.ahmadi", "Aa123456");
+        waitFor(login::isFinishing);
+        shadowOf(bills).receiveResult(intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+
+        assertTrue(bills.findViewById(R.id.source_accounts_layout).isShown());
+        select(bills.findViewById(R.id.spDeposits), ACCOUNT);
     }
 
     @Test
