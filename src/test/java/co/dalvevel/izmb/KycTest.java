@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +25,12 @@ import co.dalvevel.izmb.ui.kyc.CardCaptureFragment;
 import co.dalvevel.izmb.ui.kyc.CardPreviewFragment;
 import co.dalvevel.izmb.ui.kyc.FaceCaptchaFragment;
 import co.dalvevel.izmb.ui.common.MyAlertDialog;
+import co.dalvevel.izmb.testhost.WebViewStandIn;
+import co.dalvevel.izmb.ui.kyc.ClientSignFragment;
+import co.dalvevel.izmb.ui.kyc.InquiryResultFragment;
 import co.dalvevel.izmb.ui.kyc.KYCActivity;
+import co.dalvevel.izmb.ui.kyc.KycVideoUploadService;
+import co.dalvevel.izmb.ui.mpg.PaymentGatewayActivity;
 import co.dalvevel.izmb.ui.kyc.KycViewModel;
 import co.dalvevel.izmb.ui.kyc.VideoCaptureFragment;
 import co.dalvevel.izmb.ui.kyc.liveness.FaceAction;
@@ -39,9 +46,16 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** e-KYC: remote identity check and account opening (issue 18). */
+/**
+ * e-KYC: remote identity check and account opening (issue 18). Native graphics, as on a phone: the
+ * app turns and scales the camera's pictures with matrices.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KycTest extends AppTest {
     private static final String MOBILE = "09127776655";
 
@@ -130,11 +144,14 @@ public class KycTest extends AppTest {
 
     /** Confirms the information dialog of this tag, as the user reads it. */
     private static void confirmInfo(androidx.fragment.app.FragmentManager manager, String tag) throws InterruptedException {
-        waitFor(() -> manager.findFragmentByTag(tag) != null);
-        androidx.fragment.app.DialogFragment info = (androidx.fragment.app.DialogFragment) manager.findFragmentByTag(tag);
-        waitFor(() -> info.getDialog() != null && info.getDialog().isShowing());
-        info.getDialog().findViewById(R.id.btnConfirm).performClick();
+        waitFor(() -> showing(manager, tag) != null);
+        showing(manager, tag).getDialog().findViewById(R.id.btnConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static androidx.fragment.app.DialogFragment showing(androidx.fragment.app.FragmentManager manager, String tag) {
+        androidx.fragment.app.DialogFragment info = (androidx.fragment.app.DialogFragment) manager.findFragmentByTag(tag);
+        return info != null && info.getDialog() != null && info.getDialog().isShowing() ? info : null;
     }
 
     /** Captures both sides of the card and goes on to the preview. */
@@ -204,6 +221,42 @@ public class KycTest extends AppTest {
                 perform(action(message.getText()), pictures);
             }
         }
+    }
+
+    /** Runs the main looper's clock forward, letting the network answer in between, until done. */
+    private static void waitOnClock(java.util.function.BooleanSupplier done, long maxMillis) throws InterruptedException {
+        for (long spent = 0; spent < maxMillis && !done.getAsBoolean(); spent += 250) {
+            advance(250);
+            Thread.sleep(40);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the app's start through the card and the liveness check to the video step. */
+    private KYCActivity atVideoStep(KycPictures pictures) throws Exception {
+        KYCActivity kyc = startedKyc();
+        captureCard(kyc, pictures);
+        PhoneCamera.pointAt(pictures.face(0, 0, false));
+        view(kyc, R.id.btnAccept).performClick();
+        waitFor(() -> screen(kyc) instanceof FaceCaptchaFragment);
+        passLiveness(kyc, pictures);
+        view(kyc, R.id.btnAccept).performClick();
+        waitFor(() -> screen(kyc) instanceof VideoCaptureFragment);
+        return kyc;
+    }
+
+    /** Records the phrases on video, then sends the cards and frames and waits out the inquiry. */
+    private void recordAndSend(KYCActivity kyc, KycPictures pictures) throws Exception {
+        advance(600);
+        confirmInfo(kyc.getSupportFragmentManager(), "CardInfoDialog");
+        PhoneCamera.recordFrom(pictures.video());
+        TextView accept = view(kyc, R.id.btnAccept);
+        accept.performClick();
+        assertFalse(accept.isEnabled());
+        waitOnClock(accept::isEnabled, 8000);
+        assertEquals(kyc.getString(R.string.accept), accept.getText().toString());
+        accept.performClick();
+        waitOnClock(() -> !(screen(kyc) instanceof VideoCaptureFragment) || errorShown(kyc) != null, 40000);
     }
 
     @Test
@@ -333,5 +386,95 @@ public class KycTest extends AppTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theVideoIsRecordedTheCardsSentAndTheInquiryPolledToTheResult() throws Exception {
+        KycPictures pictures = new KycPictures();
+        KYCActivity kyc = atVideoStep(pictures);
+        recordAndSend(kyc, pictures);
+
+        assertTrue(screen(kyc) + " " + errorShown(kyc) + " " + processes(), screen(kyc) instanceof InquiryResultFragment);
+        assertTrue(new ViewModelProvider(kyc).get(KycViewModel.class).hasVideo());
+        JsonObject process = processes().get(0).getAsJsonObject();
+        assertEquals("IDENTIFIED", process.get("status").getAsString());
+        assertTrue(process.get("polls").getAsInt() >= 2);
+        assertEquals(3, process.getAsJsonArray("frames").size());
+        for (com.google.gson.JsonElement frame : process.getAsJsonArray("frames")) {
+            assertTrue(frame.getAsJsonObject().get("face").getAsBoolean());
+        }
+    }
+
+    @Test
+    public void aMobileWithoutARegistryEntryFailsTheInquiryAndGoesBack() throws Exception {
+        server.state().section("kyc").getAsJsonObject().getAsJsonArray("registry").get(0).getAsJsonObject().addProperty("mobile", "09120000000");
+        KycPictures pictures = new KycPictures();
+        KYCActivity kyc = atVideoStep(pictures);
+        recordAndSend(kyc, pictures);
+
+        assertEquals("خطایی رخ داده است. لطفا دوباره امتحان کنید.", errorShown(kyc));
+        assertEquals("FAILED", processes().get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void theCustomerConfirmsTheDataSignsAndTheAccountIsOpened() throws Exception {
+        KycPictures pictures = new KycPictures();
+        KYCActivity kyc = atVideoStep(pictures);
+        recordAndSend(kyc, pictures);
+        JsonObject person = server.state().section("kyc").getAsJsonObject().getAsJsonArray("registry").get(0).getAsJsonObject();
+        waitFor(() -> person.get("nationalCode").getAsString().contentEquals(((TextView) view(kyc, R.id.etNationalCode)).getText()));
+        assertEquals(person.get("serial").getAsString(), ((TextView) view(kyc, R.id.etSerialCode)).getText().toString());
+        assertEquals(person.get("birthDate").getAsString(), ((TextView) view(kyc, R.id.etBirthDate)).getText().toString());
+        assertEquals(kyc.getString(R.string.kyc_face_accepted), ((TextView) view(kyc, R.id.tvSimilarityStatus)).getText().toString());
+
+        view(kyc, R.id.btnAccept).performClick();
+        Fragment review = screen(kyc);
+        waitFor(() -> alert(review) != null && alert(review).getDialog() != null);
+        alert(review).getDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(() -> screen(kyc) instanceof ClientSignFragment);
+
+        // Accept before signing: the server finds no signature.
+        view(kyc, R.id.btnAccept).performClick();
+        waitFor(() -> kyc.getString(R.string.kyc_err_invalid_info).equals(shownMessage()));
+        assertEquals(kyc.getString(R.string.kyc_err_invalid_info), shownMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        sign(view(kyc, R.id.paintView));
+        view(kyc, R.id.btnAccept).performClick();
+        waitFor(kyc::isFinishing);
+
+        Intent gateway = started(kyc, PaymentGatewayActivity.class);
+        Intent upload = shadowOf(kyc).getNextStartedService();
+        assertEquals(KycVideoUploadService.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(KycVideoUploadService.class, upload).create().startCommand(0, 1);
+        JsonObject process = processes().get(0).getAsJsonObject();
+        waitFor(() -> process.has("videoBytes"));
+        assertEquals(pictures.video().length(), process.get("videoBytes").getAsLong());
+
+        PaymentGatewayActivity page = launch(PaymentGatewayActivity.class, gateway);
+        WebView web = page.findViewById(R.id.webView);
+        waitFor(() -> WebViewStandIn.pageOf(web) != null);
+        assertEquals("OPENED", process.get("status").getAsString());
+        String account = process.get("account").getAsString();
+        assertTrue(WebViewStandIn.pageOf(web).contains(account));
+        assertEquals(200, WebViewStandIn.statusOf(web));
+        JsonObject customer = null;
+        for (com.google.gson.JsonElement element : server.state().section("customers").getAsJsonArray()) {
+            if (person.get("nationalCode").getAsString().equals(element.getAsJsonObject().get("nationalCode").getAsString())) {
+                customer = element.getAsJsonObject();
+            }
+        }
+        assertEquals(account, customer.getAsJsonArray("deposits").get(0).getAsJsonObject().get("number").getAsString());
+    }
+
+    /** A signature: one stroke across the pad. */
+    private static void sign(View pad) {
+        long now = android.os.SystemClock.uptimeMillis();
+        int w = pad.getWidth(), h = pad.getHeight();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, w * 0.1f, h * 0.5f, 0));
+        for (int i = 1; i <= 8; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, w * (0.1f + i * 0.1f), h * (i % 2 == 0 ? 0.3f : 0.7f), 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, w * 0.9f, h * 0.5f, 0));
     }
 }

@@ -48,6 +48,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     private final UserStore userRepository;
     private final ClubRepository clubRepository;
     private final String cacheDir;
+    private final String serverUrl;
     MutableLiveData<LiveResponse<InquiryResponse>> inquiryResult = new MutableLiveData<>();
     MutableLiveData<LiveResponse<ValidationResponse>> validationResult = new MutableLiveData<>();
     MutableLiveData<LiveResponse<ValidateResponse>> validateResult = new MutableLiveData<>();
@@ -84,6 +85,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
         this.kycRepository = kycRepository;
         this.userRepository = userRepository;
         this.cacheDir = context.getCacheDir().getAbsolutePath();
+        this.serverUrl = context.getString(co.dalvevel.izmb.R.string.main_server_url);
     }
 
     //region reset
@@ -348,7 +350,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
      * path.
      */
     public String buildWidgetUrl(String authToken, String programId) {
-        Uri.Builder builder = Uri.parse("https://mobile.bank.example/auto/lv/thirdparty/wrap?t=OTC&tu=/widget/frame/" + widgetId)
+        Uri.Builder builder = Uri.parse(serverUrl + "auto/lv/thirdparty/wrap?t=OTC&tu=/widget/frame/" + widgetId)
                 .buildUpon()
                 .appendQueryParameter("auth", authToken)
                 .appendQueryParameter("kycToken", programId);
