@@ -16,6 +16,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.dalvevel.izmb.ui.bank.deposits.statements.CardStatementsActivity;
 import co.dalvevel.izmb.ui.bank.deposits.statements.DepositStatementsActivity;
 
 import com.google.gson.JsonObject;
@@ -111,6 +112,27 @@ public class StatementsTest extends AppTest {
         waitFor(() -> shownMessage() != null && shownMessage().contains("invalid.email"));
         assertTrue(shownMessage().contains("invalid.email"));
         assertFalse(server.state().customerByUsername("ali.ahmadi").has("reports"));
+    }
+
+    @Test
+    public void cardStatementsAfterTheCardsDetails() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        server.state().withdraw(server.state().depositOfCard("5057851012345671"), 120_000, "خرید فروشگاه");
+
+        choose(row(depositsList(home), 2).findViewById(R.id.btnOverflow), R.id.action_report);
+        CardStatementsActivity statements = launch(CardStatementsActivity.class, nextStarted(home));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.etCVV2)).setText("123");
+        sheet.findViewById(R.id.etExpirationYear).performClick();
+        pickDate(1404, 12, 1);
+        ((EditText) sheet.findViewById(R.id.etPassword)).setText("55667");
+        sheet.findViewById(android.R.id.button1).performClick();
+        RecyclerView list = statements.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(rowTexts(list, 0).toString(), rowTexts(list, 0).toString().contains("خرید فروشگاه"));
     }
 
     /** Opens the report sheet from the statements' menu. */

@@ -112,6 +112,30 @@ final class AccountRoutes {
             }
             return BankServer.Reply.json(BankState.ok());
         });
+        // a card's statements: the rows of the deposit it draws on, newest first
+        server.route("POST", "/auto/bank-gateway/card/statements", r -> {
+            JsonObject device = server.auth(r);
+            JsonObject request = r.json();
+            bank(BankState.string(request, "bank"));
+            JsonArray items = new JsonArray();
+            synchronized (state) {
+                JsonObject customer = state.bankCustomer(request);
+                JsonObject card = checkedCard(state, device, BankState.string(request, "pan"), BankState.string(request, "cvv2"),
+                        BankState.string(request, "exp"), BankState.string(request, "pin"));
+                JsonObject deposit = state.depositOfCard(BankState.string(card, "pan"));
+                if (state.ownerOf(deposit) != customer) {
+                    throw new BankState.ApiError(403, "card.not.owned", "این کارت متعلق به شما نیست");
+                }
+                for (JsonElement element : statements(state, deposit, request).getAsJsonArray("items")) {
+                    JsonObject row = element.getAsJsonObject();
+                    row.add("amount", row.remove("transferAmount"));
+                    items.add(row);
+                }
+            }
+            JsonObject answer = BankState.ok();
+            answer.add("items", items);
+            return BankServer.Reply.json(answer);
+        });
         server.route("POST", "/bank/" + segment + "/user-deposits/" + segment + "/balance", r -> {
             server.auth(r);
             bank(r.group(1));

@@ -664,7 +664,7 @@ public class CardRepository2 {
             String customerToken = customer != null ? customer.getToken() : null;
             String encryptedPassword = CryptoUtils.encryptWithUser(pin, user);
             CardStatementsRequest cardStatementsRequest =
-                    new CardStatementsRequest(bank.getSwiftCode(), customerToken, pan, encryptedPassword, cvv, expirationDate, 0, 30);
+                    new CardStatementsRequest(bank.getSwiftCode(), customerToken, pan, encryptedPassword, cvv, expirationDate, 30, 0);
 
             apiService.getCardStatements(cardStatementsRequest).enqueue(new retrofit2.Callback<CardStatementsResponse>() {
                 @Override
