@@ -20,6 +20,8 @@ import co.dalvevel.izmb.ui.cheque.ChequeServicesActivity;
 import co.dalvevel.izmb.ui.cheque.books.ChequeBooksFragment;
 import co.dalvevel.izmb.ui.cheque.sheets.ChequeSheetsActivity;
 import co.dalvevel.izmb.ui.cheque.transfered.ChequeTransferredFragment;
+import co.dalvevel.izmb.ui.otc.BranchListActivity;
+import co.dalvevel.izmb.ui.otc.cheque.RequestChequeBookActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -98,6 +100,43 @@ public class ChequeTest extends AppTest {
 
         assertEquals(stored, list.getAdapter().getItemCount());
         assertTrue(rowTexts(list, 1).toString().contains("1001010"));
+    }
+
+    @Test
+    public void chequeBookIsRequestedForTheDepositAtABranch() throws Exception {
+        ChequeServicesActivity services = openChequeServices();
+        ChequeBooksFragment books = page(services, ChequeBooksFragment.class, 1);
+        waitFor(() -> books.getView().findViewById(R.id.fabRequestChequeBook).getVisibility() == android.view.View.VISIBLE);
+        books.getView().findViewById(R.id.fabRequestChequeBook).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RequestChequeBookActivity request = launch(RequestChequeBookActivity.class, nextStarted(services));
+        waitFor(() -> ((android.widget.Spinner) request.findViewById(R.id.spAccounts)).getCount() > 0);
+
+        request.findViewById(R.id.etBranch).performClick();
+        Intent branchIntent = nextStarted(request);
+        BranchListActivity branchList = launch(BranchListActivity.class, branchIntent);
+        RecyclerView branches = branchList.findViewById(R.id.list);
+        waitFor(() -> branches.getAdapter() != null && branches.getAdapter().getItemCount() > 0 && branches.getChildCount() > 0);
+        branches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(branchList::isFinishing);
+        shadowOf(request).receiveResult(branchIntent, Activity.RESULT_OK, shadowOf(branchList).getResultIntent());
+
+        request.findViewById(R.id.etSheetCount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheetCount = ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) sheetCount.findViewById(R.id.npItem)).setValue(1);
+        sheetCount.findViewById(R.id.btnAccept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("25", ((EditText) request.findViewById(R.id.etSheetCount)).getText().toString());
+
+        request.findViewById(R.id.btnRequest).performClick();
+        waitFor(request::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(request).getResultCode());
+        JsonObject stored = customer().getAsJsonArray("chequeBookRequests").get(0).getAsJsonObject();
+        assertEquals("0101234567001", stored.get("deposit").getAsString());
+        assertEquals(25, stored.get("sheetCount").getAsInt());
+        assertEquals("101", stored.get("requestBranchCode").getAsString());
     }
 
     private ChequeServicesActivity openChequeServices() throws Exception {

@@ -17,10 +17,16 @@ public final class ChequeRoutes {
     public static final String MSG_SHEET_NOT_ISSUED = "این برگه چک قابل ثبت نیست";
     public static final String MSG_SHEET_NOT_BLOCKABLE = "این برگه چک قابل مسدود کردن نیست";
 
+    public static final String MSG_REQUEST_NOT_FOUND = "درخواست یافت نشد";
+    public static final String MSG_INVALID_SHEET_COUNT = "تعداد برگ دسته چک معتبر نیست";
+    public static final String MSG_INVALID_BRANCH = "شعبه معتبر نیست";
+    public static final String MSG_WAITING = "در انتظار بررسی";
+
     private ChequeRoutes() {
     }
 
     static void add(BankServer server, BankState state) {
+        addOtc(server, state);
         server.route("POST", "/cheque/book/list", r -> {
             JsonObject request = request(server, state, r);
             JsonObject customer = state.bankCustomer(request);
@@ -115,6 +121,121 @@ public final class ChequeRoutes {
                 return BankServer.Reply.json(answer);
             }
         });
+    }
+
+    /**
+     * Virtual branch (OTC) requests of the customer the device's user is logged in as, who must be
+     * the request's cif ("source"): cheque-book requests ("chequeBookRequests") and financial
+     * assessments ("financialAssessments") on the customer; both can be deleted while waiting.
+     */
+    private static void addOtc(BankServer server, BankState state) {
+        server.route("GET", "/auto/bank-gateway/general/IRZAIR/currency-list", r -> {
+            server.auth(r);
+            JsonObject answer = BankState.ok();
+            JsonElement currencies = state.section("otcCurrencies");
+            answer.add("items", currencies == null ? new JsonArray() : currencies.deepCopy());
+            return BankServer.Reply.json(answer);
+        });
+        for (String[] kind : new String[][]{{"chequebooks", "chequeBookRequests"}, {"financial-assessments", "financialAssessments"}}) {
+            server.route("POST", "/auto/bank-gateway/otc/IRZAIR/" + kind[0], r -> {
+                JsonObject customer = otcCustomer(server, state, r);
+                JsonObject answer = BankState.ok();
+                synchronized (state) {
+                    answer.add("items", list(customer, kind[1]).deepCopy());
+                }
+                return BankServer.Reply.json(answer);
+            });
+            server.route("DELETE", "/auto/bank-gateway/otc/IRZAIR/" + kind[0] + "/([^/]+)", r -> {
+                JsonObject customer = otcCustomer(server, state, r);
+                synchronized (state) {
+                    JsonArray requests = list(customer, kind[1]);
+                    for (int i = 0; i < requests.size(); i++) {
+                        if (r.group(1).equals(BankState.string(requests.get(i).getAsJsonObject(), "requestId"))) {
+                            requests.remove(i);
+                            return BankServer.Reply.json(BankState.ok());
+                        }
+                    }
+                }
+                throw new BankState.ApiError(404, "request.not.found", MSG_REQUEST_NOT_FOUND);
+            });
+        }
+        server.route("POST", "/cheque/registerChequeBook", r -> {
+            JsonObject customer = otcCustomer(server, state, r);
+            JsonObject request = r.json();
+            synchronized (state) {
+                JsonObject deposit = state.depositOf(customer, BankState.string(request, "depositNumber"));
+                int count = request.has("pageCount") ? request.get("pageCount").getAsInt() : 0;
+                if (count != 10 && count != 25 && count != 50) {
+                    throw new BankState.ApiError(400, "invalid.page.count", MSG_INVALID_SHEET_COUNT);
+                }
+                JsonObject cheque = newRequest(state, customer, BankState.string(request, "branchCode"));
+                cheque.addProperty("deposit", BankState.string(deposit, "number"));
+                cheque.addProperty("sheetCount", count);
+                cheque.addProperty("requestBranchCode", BankState.string(request, "branchCode"));
+                list(customer, "chequeBookRequests").add(cheque);
+                return BankServer.Reply.json(BankState.ok());
+            }
+        });
+        server.route("POST", "/auto/bank-gateway/otc/IRZAIR/financial-assessment", r -> {
+            JsonObject customer = otcCustomer(server, state, r);
+            JsonObject request = r.json();
+            synchronized (state) {
+                JsonArray deposits = request.has("deposits") && request.get("deposits").isJsonArray() ? request.getAsJsonArray("deposits") : new JsonArray();
+                if (deposits.size() == 0) {
+                    throw new BankState.ApiError(400, "deposits.empty", BankState.MSG_DEPOSIT_NOT_FOUND);
+                }
+                for (JsonElement deposit : deposits) {
+                    state.depositOf(customer, deposit.getAsString());
+                }
+                JsonObject assessment = newRequest(state, customer, BankState.string(request, "branchCode"));
+                for (String field : new String[]{"currency", "period", "firstNameEn", "lastNameEn", "passportNumber", "showExpiration", "deposits"}) {
+                    if (request.has(field)) {
+                        assessment.add(field, request.get(field).deepCopy());
+                    }
+                }
+                assessment.addProperty("branchCode", BankState.string(request, "branchCode"));
+                list(customer, "financialAssessments").add(assessment);
+                return BankServer.Reply.json(BankState.ok());
+            }
+        });
+    }
+
+    private static JsonObject otcCustomer(BankServer server, BankState state, BankServer.Request r) {
+        JsonObject customer = state.customerLoggedInOn(server.auth(r));
+        String cif = r.body.isEmpty() ? null : BankState.string(r.json(), "cif");
+        if (customer == null || cif != null && !cif.equals(BankState.string(customer, "cif"))) {
+            throw new BankState.ApiError(401, "bank.session.expired", BankState.MSG_BANK_SESSION_EXPIRED);
+        }
+        return customer;
+    }
+
+    /** A waiting request of the customer at a known branch. */
+    private static JsonObject newRequest(BankState state, JsonObject customer, String branchCode) {
+        boolean known = false;
+        for (JsonElement branch : ToolRoutes.branches(state)) {
+            known |= BankState.string(branch.getAsJsonObject(), "code").equals(branchCode);
+        }
+        if (!known) {
+            throw new BankState.ApiError(400, "invalid.branch", MSG_INVALID_BRANCH);
+        }
+        String name = String.valueOf(BankState.string(customer, "name"));
+        JsonObject item = new JsonObject();
+        item.addProperty("requestId", String.valueOf(state.nextId()));
+        item.addProperty("requestDate", System.currentTimeMillis());
+        item.addProperty("status", 0);
+        item.addProperty("statusDescription", MSG_WAITING);
+        item.addProperty("cif", BankState.string(customer, "cif"));
+        item.addProperty("nationalCode", BankState.string(customer, "nationalCode"));
+        item.addProperty("firstName", name.contains(" ") ? name.substring(0, name.indexOf(' ')) : name);
+        item.addProperty("lastName", name.contains(" ") ? name.substring(name.indexOf(' ') + 1) : "");
+        return item;
+    }
+
+    private static JsonArray list(JsonObject customer, String name) {
+        if (!customer.has(name)) {
+            customer.add(name, new JsonArray());
+        }
+        return customer.getAsJsonArray(name);
     }
 
     /** The request body, from an active device, for this bank. */

@@ -64,6 +64,46 @@ public final class ToolRoutes {
             throw new BankState.ApiError(404, "deposit.not.found", MSG_DEPOSIT_NOT_FOUND);
         });
         addPeyvand(server, state);
+        // the bank's branches (seed "branches"): all changed since lastUpdateDate, or those of the
+        // given banks within distance (metres) of a point
+        server.route("POST", "/bank/branches-patch", r -> {
+            server.auth(r);
+            JsonObject request = r.json();
+            long since = request.has("lastUpdateDate") && !request.get("lastUpdateDate").isJsonNull()
+                    ? request.get("lastUpdateDate").getAsLong() : Long.MIN_VALUE;
+            JsonArray items = new JsonArray();
+            synchronized (state) {
+                for (JsonElement branch : branches(state)) {
+                    if (BankState.longOf(branch.getAsJsonObject(), "lastUpdateDate") >= since) {
+                        items.add(branch.deepCopy());
+                    }
+                }
+            }
+            JsonObject answer = BankState.ok();
+            answer.add("items", items);
+            return BankServer.Reply.json(answer);
+        });
+        server.route("POST", "/bank/near-branches", r -> {
+            server.auth(r);
+            JsonObject request = r.json();
+            double lat = request.get("latitude").getAsDouble();
+            double lon = request.get("longitude").getAsDouble();
+            double distance = request.get("distance").getAsDouble();
+            JsonArray banks = request.has("banks") && request.get("banks").isJsonArray() ? request.getAsJsonArray("banks") : null;
+            JsonArray items = new JsonArray();
+            synchronized (state) {
+                for (JsonElement element : branches(state)) {
+                    JsonObject branch = element.getAsJsonObject();
+                    if ((banks == null || banks.contains(branch.get("bank")))
+                            && metres(lat, lon, branch.get("latitude").getAsDouble(), branch.get("longitude").getAsDouble()) <= distance) {
+                        items.add(branch.deepCopy());
+                    }
+                }
+            }
+            JsonObject answer = BankState.ok();
+            answer.add("items", items);
+            return BankServer.Reply.json(answer);
+        });
         // the customer's transactions ("transactions" on the customer), newest first, by date range and types
         server.route("POST", "/bank/transactions/(\\d+)/(\\d+)", r -> {
             JsonObject device = server.auth(r);
@@ -133,6 +173,20 @@ public final class ToolRoutes {
             }
             return tx;
         }
+    }
+
+    static JsonArray branches(BankState state) {
+        JsonElement branches = state.section("branches");
+        return branches == null ? new JsonArray() : branches.getAsJsonArray();
+    }
+
+    /** Great-circle distance in metres. */
+    private static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static JsonObject party(String value, String type, String owner) {
