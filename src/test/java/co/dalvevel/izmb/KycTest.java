@@ -266,6 +266,7 @@ public class KycTest extends AppTest {
         assertEquals(KYCHelpActivity.class.getName(), help.getComponent().getClassName());
         assertTrue(help.getBooleanExtra("first", false));
         KYCHelpActivity helpScreen = launch(KYCHelpActivity.class, help);
+        assertEquals(kyc.getString(R.string.accept), ((TextView) helpScreen.findViewById(R.id.btn)).getText().toString());
         helpScreen.findViewById(R.id.btn).performClick();
         assertTrue(helpScreen.isFinishing());
 
@@ -342,7 +343,14 @@ public class KycTest extends AppTest {
     @Test
     public void aTileWithoutARequestIdShowsTheErrorAndCloses() throws Exception {
         MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
-        KYCActivity kyc = launch(KYCActivity.class, new Intent(home, KYCActivity.class));
+        RecyclerView tiles = null;
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ModernServicesFragment) {
+                tiles = tab.getView().findViewById(android.R.id.list);
+            }
+        }
+        tile(tiles, home.getString(R.string.e_kyc)).performClick();
+        KYCActivity kyc = launch(KYCActivity.class, nextStarted(home));
         assertEquals(kyc.getString(R.string.err_invalid_wid), shownMessage());
         assertTrue(kyc.isFinishing());
     }
