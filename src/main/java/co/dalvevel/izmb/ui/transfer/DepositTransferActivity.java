@@ -324,7 +324,7 @@ public class DepositTransferActivity extends BaseActivity implements HasSupportF
             return;
         }
         int position = discreteSlider.getPosition();
-        if (recipient == null || recipient.isEmpty()) {
+        if (!isFlight && (recipient == null || recipient.isEmpty())) {
             new MessageDialog(this, getString(R.string.err_empty_destination));
             return;
         }
