@@ -20,7 +20,10 @@ import co.dalvevel.izmb.ui.cheque.ChequeServicesActivity;
 import co.dalvevel.izmb.ui.cheque.books.ChequeBooksFragment;
 import co.dalvevel.izmb.ui.cheque.sheets.ChequeSheetsActivity;
 import co.dalvevel.izmb.ui.cheque.transfered.ChequeTransferredFragment;
+import co.dalvevel.izmb.ui.login.BankLoginActivity;
 import co.dalvevel.izmb.ui.otc.BranchListActivity;
+import co.dalvevel.izmb.ui.otc.ChequeBookActivity;
+import co.dalvevel.izmb.ui.otc.VirtualBranchActivity;
 import co.dalvevel.izmb.ui.otc.cheque.RequestChequeBookActivity;
 
 import com.google.gson.JsonElement;
@@ -29,6 +32,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Cheque services and virtual-branch requests (issue 12). */
@@ -137,6 +141,47 @@ public class ChequeTest extends AppTest {
         assertEquals("0101234567001", stored.get("deposit").getAsString());
         assertEquals(25, stored.get("sheetCount").getAsInt());
         assertEquals("101", stored.get("requestBranchCode").getAsString());
+    }
+
+    @Test
+    public void virtualBranchAfterTheDatabaseUpgradeListsAndDeletesChequeBookRequests() throws Exception {
+        MainActivity home = upgradedApp();
+        VirtualBranchActivity branch = launch(VirtualBranchActivity.class, openService(home, home.getString(R.string.virtual_branch)));
+        ChequeBookActivity requests = launch(ChequeBookActivity.class, ToolsTest.open(branch, branch.getString(R.string.cheque_request)));
+        RecyclerView list = requests.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() > 0);
+        assertTrue(rowTexts(list, 0).toString(), rowTexts(list, 0).toString().contains("0101234567001"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, customer().getAsJsonArray("chequeBookRequests").size());
+    }
+
+    /**
+     * The app of a user who logged in to the bank on a version whose database was at version 14,
+     * started again after the update: Room upgrades the database with db/Migrations.
+     */
+    private MainActivity upgradedApp() throws Exception {
+        launch(MainActivity.class, registerNewUser(MOBILE)).finish();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                app.getDatabasePath("izmb.db").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("ALTER TABLE BankCustomer DROP COLUMN encryptedToken");
+        for (String column : new String[]{"serverId", "version", "syncStatus"}) {
+            db.execSQL("ALTER TABLE BankCard DROP COLUMN " + column);
+        }
+        db.setVersion(14);
+        db.close();
+        ((MyApplication) app).onCreate();
+        MainActivity home = launch(MainActivity.class, startApp());
+        BankLoginActivity login = openLogin(home);
+        enter(login, "ali.ahmadi", "Aa123456");
+        waitFor(login::isFinishing);
+        return home;
     }
 
     private ChequeServicesActivity openChequeServices() throws Exception {
