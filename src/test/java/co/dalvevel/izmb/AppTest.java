@@ -63,6 +63,9 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Runs what a last tap left queued: ButterKnife's debounced taps stay off, for every later
+        // test in this JVM, until their re-enabling runnable has run on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -16,10 +20,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.api.model.booklet.BookletStatus;
 import co.dalvevel.izmb.bankserver.BankState;
-import co.dalvevel.izmb.ui.bank.deposits.details.AccountDetailsActivity;
 import co.dalvevel.izmb.ui.booklet.BookletActivity;
 import co.dalvevel.izmb.ui.booklet.BookletDetailsActivity;
+import co.dalvevel.izmb.model.Deposit;
+import co.dalvevel.izmb.ui.transfer.DepositTransferActivity;
+import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
+import co.dalvevel.izmb.ui.transfer.booklet.BookletSignersActivity;
+import co.dalvevel.izmb.ui.transfer.deposit.DepositDestinationHolderActivity;
+import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
+import co.dalvevel.izmb.widget.MyRecipientWidget;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -30,6 +41,7 @@ import org.junit.Test;
 /** Booklets: multi-signer transfer folders (issue 8). */
 public class BookletTest extends AppTest {
     private static final String MOBILE = "09127776655";
+    private static final String BOOKLET_DEPOSIT = "0101234567002";
 
     @Test
     public void customerListsTheBookletsAndFiltersThemByStatus() throws Exception {
@@ -133,14 +145,93 @@ public class BookletTest extends AppTest {
         assertEquals(1000, server.state().findDeposit("0107654321001").get("balance").getAsLong());
     }
 
+    @Test
+    public void transferFromABookletDepositBecomesABookletWithTheChosenSignersAndDescription() throws Exception {
+        JsonObject deposit = server.state().findDeposit(BOOKLET_DEPOSIT);
+        deposit.addProperty("canWithdrawAlone", false);
+        deposit.addProperty("bookletInitEnabled", true);
+        long balance = deposit.get("balance").getAsLong();
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+
+        BookletSignersActivity signers = signersAfterTransfer(home);
+        RecyclerView approvers = signers.findViewById(R.id.list);
+        assertEquals(2, approvers.getAdapter().getItemCount());
+        assertEquals("مریم کریمی", ((TextView) row(approvers, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("رضا محمدی", ((TextView) row(approvers, 1).findViewById(R.id.tvName)).getText().toString());
+        ((CompoundButton) row(approvers, 1).findViewById(R.id.swActive)).setChecked(false);
+        ((EditText) signers.findViewById(R.id.etDescription)).setText("خرید لوازم");
+        signers.findViewById(R.id.btnAccept).performClick();
+
+        Intent receipt = nextStarted(signers);
+        assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
+        JsonObject booklet = booklet(receipt.getStringExtra("FollowupCode"));
+        assertEquals("WAITING_OR_CREATED", booklet.get("bookletStatus").getAsString());
+        assertEquals("خرید لوازم", booklet.get("description").getAsString());
+        assertEquals(3000000, booklet.get("amount").getAsLong());
+        assertFalse(booklet.getAsJsonArray("users").get(2).getAsJsonObject().get("activeUser").getAsBoolean());
+        assertTrue(booklet.getAsJsonArray("users").get(1).getAsJsonObject().get("activeUser").getAsBoolean());
+        assertEquals(balance, server.state().findDeposit(BOOKLET_DEPOSIT).get("balance").getAsLong());
+        ReceiptActivity shown = launch(ReceiptActivity.class, receipt);
+        assertTrue(texts(shown.findViewById(R.id.tvFollowupCode).getRootView()).contains(booklet.get("bookletId").getAsString()));
+    }
+
+    @Test
+    public void everyApproverSwitchedOffIsRefusedBeforeTheServer() throws Exception {
+        JsonObject deposit = server.state().findDeposit(BOOKLET_DEPOSIT);
+        deposit.addProperty("canWithdrawAlone", false);
+        deposit.addProperty("bookletInitEnabled", true);
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+
+        BookletSignersActivity signers = signersAfterTransfer(home);
+        RecyclerView approvers = signers.findViewById(R.id.list);
+        row(approvers, 0).findViewById(R.id.card).performClick();
+        row(approvers, 1).findViewById(R.id.card).performClick();
+        click(signers.findViewById(R.id.btnAccept));
+
+        assertEquals(signers.getString(R.string.alert_choose_one), shownMessage());
+        assertFalse(signers.isFinishing());
+        JsonArray all = server.state().section("booklets").getAsJsonArray();
+        JsonObject created = all.get(all.size() - 1).getAsJsonObject();
+        assertTrue(created.getAsJsonArray("users").get(1).getAsJsonObject().get("activeUser").getAsBoolean());
+    }
+
+    /** A deposit transfer from the booklet deposit, to the transfer password; the signers screen it opens. */
+    private BookletSignersActivity signersAfterTransfer(MainActivity home) throws Exception {
+        DepositTransferActivity transfer = launch(DepositTransferActivity.class, openService(home, home.getString(R.string.deposit_transfer)));
+        Spinner deposits = transfer.findViewById(R.id.spAccounts);
+        waitFor(() -> deposits.getCount() > 0);
+        for (int i = 0; i < deposits.getCount(); i++) {
+            if (BOOKLET_DEPOSIT.equals(((Deposit) deposits.getItemAtPosition(i)).getDepositNumber())) {
+                deposits.setSelection(i);
+            }
+        }
+        ((EditText) transfer.findViewById(R.id.etAmount)).setText("3000000");
+        ((MyRecipientWidget) transfer.findViewById(R.id.etRecipient)).setRecipient("0107-654-32100-1");
+        click(transfer.findViewById(R.id.btnContinue));
+        DepositDestinationHolderActivity holder = launch(DepositDestinationHolderActivity.class, nextStarted(transfer));
+        TextView holderText = holder.findViewById(R.id.tvHolder);
+        waitFor(() -> holderText.length() > 0);
+        click(holder.findViewById(R.id.btnAccept));
+        TransferPasswordActivity password = launch(TransferPasswordActivity.class, nextStarted(holder));
+        ((EditText) password.findViewById(R.id.etPassword)).setText("112233");
+        click(password.findViewById(R.id.btnAccept));
+        Intent next = nextStarted(password);
+        assertEquals(BookletSignersActivity.class.getName(), next.getComponent().getClassName());
+        BookletSignersActivity signers = launch(BookletSignersActivity.class, next);
+        waitFor(() -> signers.findViewById(R.id.root).getVisibility() == View.VISIBLE);
+        return signers;
+    }
+
+    /** Taps the view a moment after the last tap, as a user does. */
+    private static void click(View view) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        view.performClick();
+        shadowIdle();
+    }
+
     private BookletActivity openBooklets() throws Exception {
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
-        depositsList(home).findViewHolderForAdapterPosition(0).itemView.performClick();
-        AccountDetailsActivity details = launch(AccountDetailsActivity.class, nextStarted(home));
-        RecyclerView tiles = details.findViewById(android.R.id.list);
-        waitFor(() -> tiles.getChildCount() > 0);
-        tapTile(tiles, details.getString(R.string.booklet));
-        BookletActivity booklets = launch(BookletActivity.class, nextStarted(details));
+        BookletActivity booklets = launch(BookletActivity.class, openService(home, home.getString(R.string.booklet)));
         RecyclerView list = booklets.findViewById(android.R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         return booklets;

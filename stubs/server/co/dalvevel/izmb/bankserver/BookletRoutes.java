@@ -53,6 +53,96 @@ final class BookletRoutes {
             JsonObject customer = state.bankCustomer(r.json());
             return BankServer.Reply.json(execute(state, customer, booklet(state, customer, r.group(1))));
         });
+        server.route("POST", "/auto/bank-gateway/booklet/" + segment + "/user/remove", r -> {
+            server.auth(r);
+            JsonObject request = r.json();
+            JsonObject customer = state.bankCustomer(request);
+            return BankServer.Reply.json(removeUsers(state, customer, booklet(state, customer, r.group(1)), request));
+        });
+        server.route("POST", "/bank/IRZAIR/booklet/transfer", r -> {
+            JsonObject device = server.auth(r);
+            JsonObject request = r.json();
+            return BankServer.Reply.json(create(state, device, state.bankCustomer(request), request, r.header("Hmac"), r.header("T")));
+        });
+    }
+
+    /**
+     * A transfer from a deposit that needs its signers becomes a new waiting booklet: the customer
+     * creates and executes it, the deposit's "signers" approve it. The transfer password (txPass)
+     * and the Hmac over T, amount, source, destination, bank token and txPass are checked.
+     */
+    static JsonObject create(BankState state, JsonObject device, JsonObject customer, JsonObject request, String hmac, String time) {
+        synchronized (state) {
+            String source = BankState.string(request, "source");
+            String destination = BankState.string(request, "destination");
+            if (!state.checkHmac(device, hmac, time + BankState.longOf(request, "amount") + source + destination
+                    + BankState.string(request, "bankToken") + BankState.string(request, "txPass"))) {
+                throw new BankState.ApiError(400, "invalid.hmac", "درخواست نامعتبر است");
+            }
+            JsonObject deposit = state.depositOf(customer, source);
+            state.checkTxPass(customer, BankCrypto.decrypt(BankState.string(request, "txPass"), state.userKey(device)));
+            if (BankState.longOf(request, "amount") <= 0) {
+                throw new BankState.ApiError(400, "invalid.amount", BankState.MSG_INVALID_AMOUNT);
+            }
+            JsonArray users = new JsonArray();
+            users.add(signer(customer, "CREATOR"));
+            for (JsonElement element : BankState.arrayOr(deposit, "signers")) {
+                JsonObject approver = element.getAsJsonObject().deepCopy();
+                approver.addProperty("role", "APPROVER");
+                approver.addProperty("activeUser", true);
+                users.add(approver);
+            }
+            users.add(signer(customer, "EXECUTOR"));
+            long now = System.currentTimeMillis();
+            JsonObject booklet = new JsonObject();
+            booklet.addProperty("bookletId", "BK" + state.nextId());
+            booklet.addProperty("serviceName", destination.startsWith("IR") ? "ACH_TRANSFER" : "TRANSFER");
+            booklet.addProperty("sourceDeposit", source);
+            booklet.addProperty("destinationDeposit", destination);
+            booklet.addProperty("amount", BankState.longOf(request, "amount"));
+            booklet.addProperty("currency", "IRR");
+            booklet.addProperty("description", BankState.string(request, "description"));
+            booklet.addProperty("bookletStatus", "WAITING_OR_CREATED");
+            booklet.addProperty("creationDate", now);
+            booklet.addProperty("lastStatusChangeDate", now);
+            booklet.addProperty("expirationDate", now + 7 * 24 * 3600 * 1000L);
+            booklet.add("users", users);
+            booklets(state).add(booklet);
+            JsonObject answer = BankState.ok();
+            answer.addProperty("bookletId", BankState.string(booklet, "bookletId"));
+            return answer;
+        }
+    }
+
+    private static JsonObject signer(JsonObject customer, String role) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", BankState.string(customer, "cif"));
+        user.addProperty("name", BankState.string(customer, "name"));
+        user.addProperty("gender", BankState.string(customer, "genderType"));
+        user.addProperty("role", role);
+        user.addProperty("activeUser", true);
+        return user;
+    }
+
+    /** The creator of a waiting booklet switches off approvers (changeBookletUsers: userId, userRole). */
+    static JsonObject removeUsers(BankState state, JsonObject customer, JsonObject booklet, JsonObject request) {
+        synchronized (state) {
+            if (user(booklet, customer, "CREATOR") == null || !is(booklet, "WAITING_OR_CREATED")) {
+                throw notAllowed();
+            }
+            for (JsonElement changed : BankState.arrayOr(request, "changeBookletUsers")) {
+                for (JsonElement element : BankState.arrayOr(booklet, "users")) {
+                    JsonObject user = element.getAsJsonObject();
+                    if ("APPROVER".equals(BankState.string(user, "role"))
+                            && BankState.string(user, "userId").equals(BankState.string(changed.getAsJsonObject(), "userId"))) {
+                        user.addProperty("activeUser", false);
+                    }
+                }
+            }
+            JsonObject answer = BankState.ok();
+            answer.add("items", BankState.arrayOr(booklet, "users"));
+            return answer;
+        }
     }
 
     static JsonArray booklets(BankState state) {
@@ -141,7 +231,15 @@ final class BookletRoutes {
             answer.addProperty("executable", is(booklet, "APPROVED") && user(booklet, customer, "EXECUTOR") != null);
             answer.addProperty("cancellable", (waiting || is(booklet, "APPROVED")) && user(booklet, customer, "CREATOR") != null);
             answer.addProperty("editable", waiting && user(booklet, customer, "CREATOR") != null);
-            answer.addProperty("userRemovable", false);
+            answer.addProperty("userRemovable", waiting && user(booklet, customer, "CREATOR") != null);
+            if ("ACH_TRANSFER".equals(BankState.string(booklet, "serviceName"))) {
+                JsonObject transaction = new JsonObject();
+                transaction.add("amount", booklet.get("amount"));
+                transaction.add("ibanNumber", booklet.get("destinationDeposit"));
+                JsonObject ach = new JsonObject();
+                ach.add("transaction", transaction);
+                answer.add("achTransferDetail", ach);
+            }
             answer.add("users", BankState.arrayOr(booklet, "users"));
             return answer;
         }
