@@ -168,6 +168,16 @@ public class LogoutTest extends AppTest {
         assertEquals(home.getString(R.string.unsuccessful_fingerprint_activation), shownMessage());
     }
 
+    @Test
+    public void withoutAFingerprintSensorTheSettingSaysSoAndHidesTheSwitch() throws Exception {
+        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        FingerprintLoginSettingsActivity settings = fingerprintSettings(home);
+
+        assertEquals(home.getString(R.string.err_fingerprint_not_available),
+                ((TextView) settings.findViewById(R.id.tvError)).getText().toString());
+        assertEquals(View.GONE, settings.findViewById(R.id.fingerprintLayout).getVisibility());
+    }
+
     /** More tab › Settings › fingerprint login. */
     private FingerprintLoginSettingsActivity fingerprintSettings(MainActivity home) throws InterruptedException {
         moreItem(home, home.getString(R.string.settings));
