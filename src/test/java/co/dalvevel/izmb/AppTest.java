@@ -349,4 +349,22 @@ public abstract class AppTest {
             }
         }
     }
+
+    /**
+     * Taps the shown view with this id in the dialog on show (e.g. android.R.id.button1, the
+     * accept button of the app's MyAlertDialog, whose own layout reuses the id).
+     */
+    protected static void tapInDialog(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> views = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), View.class, views);
+        for (View view : views) {
+            if (view.getId() == id && view.isShown()) {
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no such view shown in the dialog");
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.bankserver.BankState;
+import co.dalvevel.izmb.ui.bank.deposits.cardaddition.AddCardActivity;
 
 import com.google.gson.JsonObject;
 
@@ -118,6 +119,73 @@ public class CardsTest extends AppTest {
         waitFor(() -> shownMessage() != null && shownMessage().startsWith(BankState.MSG_INVALID_CARD_PASSWORD));
         assertTrue(shownMessage(), shownMessage().startsWith(BankState.MSG_INVALID_CARD_PASSWORD));
         assertEquals("55667", server.state().findCard("5057851012345671").get("pin2").getAsString());
+    }
+
+    @Test
+    public void cardIsAddedEditedAndRemoved() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        RecyclerView list = depositsList(home);
+
+        depositsPage(home).getView().findViewById(R.id.fabAddCard).performClick();
+        AddCardActivity add = launch(AddCardActivity.class, nextStarted(home));
+        String[] parts = {"6037", "9911", "2233", "4455"};
+        int[] fields = {R.id.etCard1, R.id.etCard2, R.id.etCard3, R.id.etCard4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) add.findViewById(fields[i])).setText(parts[i]);
+        }
+        ((EditText) add.findViewById(R.id.etCardTitle)).setText("کارت ملی");
+        add.findViewById(R.id.etExpirationYear).performClick();
+        pickDate(1406, 3, 1);
+        shadowOf(add).clickMenuItem(R.id.action_done);
+        waitFor(() -> list.getAdapter().getItemCount() == 5 && syncedCard() != null);
+
+        assertTrue(add.isFinishing());
+        assertTrue(rowTexts(list, 4).toString(), rowTexts(list, 4).contains("کارت ملی"));
+        assertEquals("6037991122334455", syncedCard().getAsJsonObject("data").get("pan").getAsString());
+
+        choose(row(list, 4).findViewById(R.id.btnOverflow), R.id.action_edit);
+        AddCardActivity edit = launch(AddCardActivity.class, nextStarted(home));
+        ((EditText) edit.findViewById(R.id.etCardTitle)).setText("کارت حقوق");
+        shadowOf(edit).clickMenuItem(R.id.action_done);
+        waitFor(() -> "کارت حقوق".equals(syncedCard().get("title").getAsString()));
+        assertEquals("کارت حقوق", syncedCard().get("title").getAsString());
+        waitFor(() -> rowTexts(list, 4).contains("کارت حقوق"));
+        assertTrue(rowTexts(list, 4).contains("کارت حقوق"));
+
+        choose(row(list, 4).findViewById(R.id.btnOverflow), R.id.action_remove);
+        tapInDialog(android.R.id.button1);
+        waitFor(() -> syncedCard() == null && list.getAdapter().getItemCount() == 4);
+        assertEquals(null, syncedCard());
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void newCardNeedsAWholeNewPanAndAnExpiry() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        depositsPage(home).getView().findViewById(R.id.fabAddCard).performClick();
+        AddCardActivity add = launch(AddCardActivity.class, nextStarted(home));
+        String[][] cases = {{"603799112233445", "err_invalid_pan"}, {"6037991122334455", "err_invalid_expiration_date"}};
+        int[] fields = {R.id.etCard1, R.id.etCard2, R.id.etCard3, R.id.etCard4};
+        for (String[] c : cases) {
+            for (int i = 0; i < 4; i++) {
+                ((EditText) add.findViewById(fields[i])).setText(c[0].substring(4 * i, Math.min(c[0].length(), 4 * i + 4)));
+            }
+            shadowOf(add).clickMenuItem(R.id.action_done);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(home.getString(home.getResources().getIdentifier(c[1], "string", home.getPackageName())), shownMessage());
+        }
+        assertFalse(add.isFinishing());
+        assertEquals(null, syncedCard());
+    }
+
+    /** The card the user keeps on the sync server (type scard), or null. */
+    private JsonObject syncedCard() {
+        for (com.google.gson.JsonElement item : server.state().user(MOBILE).getAsJsonArray("syncItems")) {
+            if ("scard".equals(item.getAsJsonObject().get("type").getAsString())) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Fills the card sheet on show: CVV2, and the expiry picked on the date wheels. */
