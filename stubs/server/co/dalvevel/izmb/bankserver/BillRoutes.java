@@ -53,7 +53,7 @@ final class BillRoutes {
             JsonObject deposit = source(state, device, info, time + amount, "", hmac);
             JsonArray items = new JsonArray();
             for (JsonElement element : BankState.arrayOr(request, "bills")) {
-                items.add(payBill(state, deposit, element.getAsJsonObject()));
+                items.add(payBill(state, deposit, info, element.getAsJsonObject()));
             }
             JsonObject answer = BankState.ok();
             answer.add("items", items);
@@ -61,7 +61,7 @@ final class BillRoutes {
         }
     }
 
-    private static JsonObject payBill(BankState state, JsonObject deposit, JsonObject request) {
+    private static JsonObject payBill(BankState state, JsonObject deposit, JsonObject info, JsonObject request) {
         String billId = BankState.string(request, "billId");
         String paymentId = BankState.string(request, "paymentId");
         JsonObject item = new JsonObject();
@@ -80,6 +80,10 @@ final class BillRoutes {
             bill.addProperty("paidFrom", BankState.string(deposit, "number"));
             bill.addProperty("followupCode", followupCode);
             bill.addProperty("paidAt", System.currentTimeMillis());
+            JsonObject tx = ToolRoutes.recordTransaction(state, state.ownerOf(deposit), "BILL", BankState.longOf(bill, "amount"),
+                    BankState.string(info, "source"), sourceType(info), null, null, BankState.string(bill, "title"), followupCode);
+            tx.addProperty("billCode", billId);
+            tx.addProperty("payCode", paymentId);
             item.addProperty("status", 200);
             item.addProperty("followupCode", followupCode);
             item.addProperty("fileCode", billId.substring(0, Math.max(0, billId.length() - 5)));
@@ -137,6 +141,10 @@ final class BillRoutes {
                 charity.add("donations", new JsonArray());
             }
             charity.getAsJsonArray("donations").add(donation);
+            JsonObject info = BankState.objectOr(request, "paymentInfo");
+            ToolRoutes.recordTransaction(state, state.ownerOf(deposit), "CHARITY", amount, BankState.string(info, "source"),
+                    sourceType(info), null, null, BankState.string(charity, "title"), followupCode)
+                    .addProperty("serviceId", BankState.string(charity, "serviceId"));
             JsonObject answer = BankState.ok();
             answer.addProperty("followupCode", followupCode);
             answer.addProperty("rrn", BankCrypto.randomDigits(12));
@@ -144,6 +152,11 @@ final class BillRoutes {
             answer.add("serviceParameters", new JsonArray());
             return answer;
         }
+    }
+
+    /** CARD or ACCOUNT, as the transaction history names the source of a paymentInfo. */
+    static String sourceType(JsonObject info) {
+        return "card".equals(BankState.string(info, "type")) ? "CARD" : "ACCOUNT";
     }
 
     /**

@@ -1,10 +1,160 @@
 // Part of the bank server stand-in (see BankServer): the endpoints of mobile top-up, charge PIN, internet package and gift card.
 package co.dalvevel.izmb.bankserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The operators' offers are the seed's "topupOptions" (amounts by operator), "pinOptions" (charge
+ * PINs for sale) and "internetPackages"; a purchase takes the price from the source (BillRoutes.source)
+ * and is recorded in the payer's transactions (ToolRoutes.recordTransaction), where the charge PIN
+ * history reads it. Top-ups credit the seed's "mobiles" (created on first top-up).
+ */
 final class TopupRoutes {
+    static final String MSG_INVALID_OPERATOR = "اپراتور با شماره همراه مطابقت ندارد";
+    static final String MSG_OPTION_NOT_FOUND = "این مبلغ برای این اپراتور ارائه نمی‌شود";
+
     private TopupRoutes() {
     }
 
     static void add(BankServer server, BankState state) {
+        String segment = "([^/]+)";
+        server.route("GET", "/auto/phone/topup/options", r -> {
+            server.auth(r);
+            JsonObject answer = BankState.ok();
+            answer.add("items", state.section("topupOptions").getAsJsonArray());
+            return BankServer.Reply.json(answer);
+        });
+        server.route("POST", "/phone/topup/" + segment + "/" + segment + "/(\\d+)", r -> {
+            JsonObject device = server.auth(r);
+            return BankServer.Reply.json(topup(state, device, r.group(1), r.group(2), Long.parseLong(r.group(3)),
+                    r.header("Hmac"), r.header("T"), r.json()));
+        });
+        server.route("GET", "/auto/bank-gateway/bank/" + segment + "/charge-pin-options", r -> {
+            AccountRoutes.bank(r.group(1));
+            JsonObject answer = BankState.ok();
+            answer.add("items", state.section("pinOptions").getAsJsonArray());
+            return BankServer.Reply.json(answer);
+        });
+        server.route("POST", "/vas/" + segment + "/purchase/pin/(\\d+)", r -> {
+            JsonObject device = server.auth(r);
+            AccountRoutes.bank(r.group(1));
+            return BankServer.Reply.json(purchasePin(state, device, Long.parseLong(r.group(2)), r.header("Hmac"), r.header("T"), r.json()));
+        });
+    }
+
+    /** phone/topup/{operator}/{mobile}/{amount}: the card pays an amount the operator offers; the mobile's credit grows. */
+    static JsonObject topup(BankState state, JsonObject device, String operator, String mobile, long amount,
+                            String hmac, String time, JsonObject request) {
+        synchronized (state) {
+            if (!offered(state, operator, amount)) {
+                throw new BankState.ApiError(400, "invalid.amount", MSG_OPTION_NOT_FOUND);
+            }
+            if (!operator.equals(operatorOf(mobile))) {
+                throw new BankState.ApiError(400, "invalid.operator", MSG_INVALID_OPERATOR);
+            }
+            JsonObject deposit = BillRoutes.source(state, device, request, time + amount, operator + mobile, hmac);
+            state.withdraw(deposit, amount, "شارژ مستقیم " + mobile);
+            JsonObject line = mobile(state, mobile);
+            line.addProperty("operator", operator);
+            line.addProperty("credit", BankState.longOf(line, "credit") + amount);
+            String txId = BankCrypto.randomDigits(12);
+            JsonObject tx = ToolRoutes.recordTransaction(state, state.ownerOf(deposit), "TOP_UP", amount,
+                    BankState.string(request, "source"), "CARD", null, null, null, txId);
+            tx.addProperty("mobile", mobile);
+            tx.addProperty("operator", operator);
+            JsonObject answer = BankState.ok();
+            answer.addProperty("operator", operator);
+            answer.addProperty("mobile", mobile);
+            answer.addProperty("amount", amount);
+            answer.addProperty("actionDate", System.currentTimeMillis());
+            answer.addProperty("externalTxId", txId);
+            return answer;
+        }
+    }
+
+    /**
+     * vas/{bank}/purchase/pin/{amount}: {serviceId, operatorType, paymentInfo}. The option's price
+     * is taken from the source; the answer carries a new charge PIN and its serial.
+     */
+    static JsonObject purchasePin(BankState state, JsonObject device, long amount, String hmac, String time, JsonObject request) {
+        synchronized (state) {
+            JsonObject option = null;
+            for (JsonElement element : state.section("pinOptions").getAsJsonArray()) {
+                JsonObject item = element.getAsJsonObject();
+                if (String.valueOf(BankState.string(request, "serviceId")).equals(BankState.string(item, "serviceId"))
+                        && BankState.longOf(item, "amount") == amount) {
+                    option = item;
+                }
+            }
+            if (option == null) {
+                throw new BankState.ApiError(400, "invalid.amount", MSG_OPTION_NOT_FOUND);
+            }
+            JsonObject info = BankState.objectOr(request, "paymentInfo");
+            JsonObject deposit = BillRoutes.source(state, device, info, time + amount, "", hmac);
+            state.withdraw(deposit, amount, "خرید شارژ " + BankState.string(option, "title"));
+            String pin = BankCrypto.randomDigits(16);
+            String serial = BankCrypto.randomDigits(10);
+            String followupCode = BankCrypto.randomDigits(12);
+            JsonObject tx = ToolRoutes.recordTransaction(state, state.ownerOf(deposit), "CHARGE_CODE", amount,
+                    BankState.string(info, "source"), BillRoutes.sourceType(info), null, null, BankState.string(option, "title"), followupCode);
+            tx.addProperty("operator", BankState.string(option, "operatorType"));
+            tx.addProperty("chargePin", pin);
+            tx.addProperty("chargeSerial", serial);
+            tx.addProperty("serviceId", BankState.string(option, "serviceId"));
+            JsonObject answer = BankState.ok();
+            answer.addProperty("followupCode", followupCode);
+            answer.addProperty("rrn", BankCrypto.randomDigits(12));
+            answer.addProperty("title", BankState.string(option, "title"));
+            answer.addProperty("pinCode", pin);
+            answer.addProperty("chargeSerial", serial);
+            answer.add("serviceParameters", new JsonArray());
+            return answer;
+        }
+    }
+
+    private static boolean offered(BankState state, String operator, long amount) {
+        for (JsonElement element : state.section("topupOptions").getAsJsonArray()) {
+            JsonObject item = element.getAsJsonObject();
+            if (operator.equals(BankState.string(item, "operatorType"))) {
+                for (JsonElement offer : item.getAsJsonArray("amounts")) {
+                    if (offer.getAsLong() == amount) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The operator of a mobile number by its prefix, or null. */
+    static String operatorOf(String mobile) {
+        if (mobile == null || mobile.length() != 11) {
+            return null;
+        }
+        String prefix = mobile.substring(0, 4);
+        if (prefix.startsWith("091") || prefix.startsWith("099")) {
+            return "MCI";
+        }
+        if (prefix.startsWith("090") || prefix.startsWith("093") || prefix.equals("0941")) {
+            return "MTN";
+        }
+        return prefix.startsWith("092") ? "RTL" : null;
+    }
+
+    /** The mobile line with this number in the seed's "mobiles" (added on first use). */
+    static JsonObject mobile(BankState state, String number) {
+        JsonArray mobiles = state.section("mobiles").getAsJsonArray();
+        for (JsonElement element : mobiles) {
+            if (number.equals(BankState.string(element.getAsJsonObject(), "mobile"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("mobile", number);
+        line.addProperty("credit", 0);
+        mobiles.add(line);
+        return line;
     }
 }

@@ -1,0 +1,172 @@
+package co.dalvevel.izmb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.testhost.ContactsStandIn;
+import co.dalvevel.izmb.ui.charge.TopupActivity;
+import co.dalvevel.izmb.ui.common.ContactsActivity;
+import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
+import co.dalvevel.izmb.ui.transfer.card.CardInfoActivity;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Mobile top-up, charge PIN, internet package and gift card (issue 10). */
+public class ChargeTest extends AppTest {
+    private static final String RECIPIENT = "09121112233";
+
+    @Test
+    public void mobileFromTheContactsIsToppedUpByCard() throws Exception {
+        ContactsStandIn.install();
+        ContactsStandIn.add("رضا", "0912 111 2233");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        TopupActivity topup = openTopup();
+        click(topup, R.id.btnRecipientList);
+        Intent pick = nextStarted(topup);
+        ContactsActivity contacts = launch(ContactsActivity.class, pick);
+        RecyclerView list = contacts.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        int at = 0;
+        while (!texts(row(list, at)).contains(RECIPIENT)) {
+            at++;
+        }
+        row(list, at).performClick();
+        shadowOf(topup).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertEquals(RECIPIENT, text(topup, R.id.etRecipient));
+        assertEquals("همراه اول", text(topup, R.id.etOperator));
+        click(topup, R.id.etAmount);
+        pick(topup, 2);
+        assertEquals("50,000", text(topup, R.id.etAmount));
+
+        payByCard(topup, R.id.btnPurchase);
+
+        List<String> receipt = receipt(topup);
+        JsonObject line = server.state().section("mobiles").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(RECIPIENT, line.get("mobile").getAsString());
+        assertEquals(50000, line.get("credit").getAsLong());
+        assertTrue(receipt.contains(RECIPIENT));
+        assertTrue(receipt.contains(lastTransaction().get("followupCode").getAsString()));
+        assertEquals(152000000 - 50000, server.state().findDeposit(BillTest.ACCOUNT).get("balance").getAsLong());
+    }
+
+    @Test
+    public void topupChecksTheNumberOperatorAndAmountAndTheServerTheOperator() throws Exception {
+        TopupActivity topup = openTopup();
+        click(topup, R.id.btnPurchase);
+        assertEquals(topup.getString(R.string.err_empty_destination), shownMessage());
+        ((EditText) topup.findViewById(R.id.etRecipient)).setText("08121112233");
+        click(topup, R.id.btnPurchase);
+        assertEquals(topup.getString(R.string.err_invalid_mobile), shownMessage());
+        ((EditText) topup.findViewById(R.id.etRecipient)).setText("09801112233");
+        click(topup, R.id.etAmount);
+        assertEquals(topup.getString(R.string.prompt_pick_operator), shownMessage());
+        click(topup, R.id.etOperator);
+        pick(topup, 1);
+        assertEquals("ایرانسل", text(topup, R.id.etOperator));
+        click(topup, R.id.btnPurchase);
+        assertEquals(topup.getString(R.string.prompt_pick_amount), shownMessage());
+        click(topup, R.id.etAmount);
+        pick(topup, 0);
+
+        payByCard(topup, R.id.btnPurchase);
+        waitFor(() -> shownMessage() != null && shownMessage().contains("invalid.operator"));
+
+        assertTrue(shownMessage().contains("اپراتور با شماره همراه مطابقت ندارد"));
+        assertEquals(0, server.state().section("mobiles").getAsJsonArray().size());
+        assertEquals(152000000, server.state().findDeposit(BillTest.ACCOUNT).get("balance").getAsLong());
+    }
+
+    @Test
+    public void topupLinkFillsTheNumberOperatorAndAmount() throws Exception {
+        MainActivity home = withAccounts(BillTest.MOBILE, "ali.ahmadi", "Aa123456");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("izbank://service/topup?mobile=09351112233&operator=mtn&amount=20000"));
+        link.setClassName(home, home.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        TopupActivity topup = launch(TopupActivity.class, link);
+        waitFor(() -> !text(topup, R.id.etAmount).isEmpty());
+
+        assertEquals("09351112233", text(topup, R.id.etRecipient));
+        assertEquals("ایرانسل", text(topup, R.id.etOperator));
+        assertEquals("20,000", text(topup, R.id.etAmount));
+    }
+
+    /** The top-up screen, from the card's top-up tile, with its source shown. */
+    private TopupActivity openTopup() throws Exception {
+        MainActivity home = withAccounts(BillTest.MOBILE, "ali.ahmadi", "Aa123456");
+        TopupActivity topup = launch(TopupActivity.class, BillTest.fromDetails(home, BillTest.CARD, home.getString(R.string.topup)));
+        Spinner sources = topup.findViewById(R.id.spDeposits);
+        waitFor(() -> sources.getSelectedItemPosition() >= 0);
+        return topup;
+    }
+
+    /** Taps the button, CardInfoActivity opens: the card's details typed in, and back with its result. */
+    private static void payByCard(FragmentActivity activity, int button) throws InterruptedException {
+        click(activity, button);
+        Intent intent = nextStarted(activity);
+        assertEquals(CardInfoActivity.class.getName(), intent.getComponent().getClassName());
+        CardInfoActivity card = launch(CardInfoActivity.class, intent);
+        BillTest.enterCard(card, "04", "12", "123", "55667");
+        shadowOf(activity).receiveResult(intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+    }
+
+    /** The texts of the receipt the payment opens. */
+    private static List<String> receipt(FragmentActivity activity) throws InterruptedException {
+        Intent intent = nextStarted(activity);
+        assertEquals(ReceiptActivity.class.getName(), intent.getComponent().getClassName());
+        return texts(launch(ReceiptActivity.class, intent).getWindow().getDecorView());
+    }
+
+    private JsonObject lastTransaction() {
+        com.google.gson.JsonArray transactions = server.state().customerByUsername("ali.ahmadi").getAsJsonArray("transactions");
+        return transactions.get(transactions.size() - 1).getAsJsonObject();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A tap, and the looper run after it (so ButterKnife takes the next tap too). */
+    private static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets the picker of the bottom sheet on show to this position and accepts. */
+    private static void pick(FragmentActivity activity, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                sheet = (DialogFragment) fragment;
+            }
+        }
+        ((NumberPicker) sheet.getDialog().findViewById(R.id.numberPicker)).setValue(position);
+        sheet.getDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets ButterKnife's click debouncing (one flag for the whole app) end before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
