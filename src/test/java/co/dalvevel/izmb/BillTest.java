@@ -35,7 +35,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -283,11 +282,6 @@ public class BillTest extends AppTest {
         return texts;
     }
 
-    /** Lets ButterKnife's click debouncing (one flag for the whole app) end before the next test. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Waits for the source spinner to list this deposit or card number, and selects it. */
     static void select(Spinner spinner, String number) throws InterruptedException {

@@ -27,7 +27,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -161,12 +160,6 @@ public class ChargeTest extends AppTest {
         }
         ((NumberPicker) sheet.getDialog().findViewById(R.id.numberPicker)).setValue(position);
         sheet.getDialog().findViewById(android.R.id.button1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets ButterKnife's click debouncing (one flag for the whole app) end before the next test. */
-    @After
-    public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

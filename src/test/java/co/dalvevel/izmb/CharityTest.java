@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** Charity donation (issue 9, job 3). */
@@ -103,11 +102,5 @@ public class CharityTest extends AppTest {
         Spinner sources = charity.findViewById(R.id.spDeposits);
         waitFor(() -> charities.getCount() > 0 && sources.getSelectedItemPosition() >= 0);
         return charity;
-    }
-
-    /** Lets ButterKnife's click debouncing (one flag for the whole app) end before the next test. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
