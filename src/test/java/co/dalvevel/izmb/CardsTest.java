@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.bankserver.BankState;
 import co.dalvevel.izmb.ui.bank.deposits.cardaddition.AddCardActivity;
+import co.dalvevel.izmb.ui.bank.deposits.carddeposits.CardDepositsActivity;
 
 import com.google.gson.JsonObject;
 
@@ -176,6 +177,35 @@ public class CardsTest extends AppTest {
         }
         assertFalse(add.isFinishing());
         assertEquals(null, syncedCard());
+    }
+
+    @Test
+    public void cardDepositIsLinkedAndUnlinked() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        JsonObject card = server.state().findCard("5057851012345671");
+
+        choose(row(depositsList(home), 2).findViewById(R.id.btnOverflow), R.id.action_deposits);
+        CardDepositsActivity deposits = launch(CardDepositsActivity.class, nextStarted(home));
+        RecyclerView list = deposits.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(rowTexts(list, 0).contains("0101234567001"));
+
+        deposits.findViewById(R.id.fabAddDeposit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        android.widget.Spinner spinner = pick.findViewById(R.id.spAccounts);
+        waitFor(() -> spinner.getCount() == 1);
+        assertEquals(1, spinner.getCount());
+        pick.findViewById(R.id.btnAccept).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("[\"0101234567002\"]", card.get("linkedDeposits").toString());
+        assertTrue(rowTexts(list, 1).contains("0101234567002"));
+
+        row(list, 1).findViewById(R.id.btnRemove).performClick();
+        tapInDialog(android.R.id.button1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("[]", card.get("linkedDeposits").toString());
     }
 
     /** The card the user keeps on the sync server (type scard), or null. */

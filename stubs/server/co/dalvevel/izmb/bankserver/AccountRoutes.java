@@ -136,6 +136,59 @@ final class AccountRoutes {
             answer.add("items", items);
             return BankServer.Reply.json(answer);
         });
+        // a card's deposits: the one it draws on (main) and those linked to it ("linkedDeposits" on the card)
+        server.route("POST", "/auto/bank-gateway/card/deposits", r -> {
+            server.auth(r);
+            JsonObject request = r.json();
+            bank(BankState.string(request, "bank"));
+            JsonArray items = new JsonArray();
+            synchronized (state) {
+                JsonObject card = ownCard(state, state.bankCustomer(request), BankState.string(request, "pan"));
+                JsonObject main = new JsonObject();
+                main.addProperty("deposit", BankState.string(state.depositOfCard(BankState.string(card, "pan")), "number"));
+                main.addProperty("main", true);
+                items.add(main);
+                for (JsonElement number : BankState.arrayOr(card, "linkedDeposits")) {
+                    JsonObject linked = new JsonObject();
+                    linked.add("deposit", number);
+                    linked.addProperty("main", false);
+                    items.add(linked);
+                }
+            }
+            JsonObject answer = BankState.ok();
+            answer.add("items", items);
+            return BankServer.Reply.json(answer);
+        });
+        server.route("POST", "/auto/bank-gateway/card/update-deposits", r -> {
+            server.auth(r);
+            JsonObject request = r.json();
+            bank(BankState.string(request, "bank"));
+            synchronized (state) {
+                JsonObject customer = state.bankCustomer(request);
+                JsonObject card = ownCard(state, customer, BankState.string(request, "pan"));
+                String number = BankState.string(state.depositOf(customer, BankState.string(request, "depositNumber")), "number");
+                if (!card.has("linkedDeposits")) {
+                    card.add("linkedDeposits", new JsonArray());
+                }
+                JsonArray linked = card.getAsJsonArray("linkedDeposits");
+                com.google.gson.JsonPrimitive entry = new com.google.gson.JsonPrimitive(number);
+                boolean main = number.equals(BankState.string(state.depositOfCard(BankState.string(card, "pan")), "number"));
+                if (request.has("remove") && request.get("remove").getAsBoolean()) {
+                    if (main) {
+                        throw new BankState.ApiError(400, "main.deposit", "سپرده اصلی کارت را نمی‌توان جدا کرد");
+                    }
+                    if (!linked.remove(entry)) {
+                        throw new BankState.ApiError(404, "deposit.not.linked", "این سپرده به کارت متصل نیست");
+                    }
+                } else {
+                    if (main || linked.contains(entry)) {
+                        throw new BankState.ApiError(400, "deposit.already.linked", "این سپرده قبلا به کارت متصل شده است");
+                    }
+                    linked.add(entry);
+                }
+            }
+            return BankServer.Reply.json(BankState.ok());
+        });
         server.route("POST", "/bank/" + segment + "/user-deposits/" + segment + "/balance", r -> {
             server.auth(r);
             bank(r.group(1));
@@ -268,6 +321,15 @@ final class AccountRoutes {
         }
         state.checkCard(card, cvv2, expiration);
         state.checkCardPassword(card, BankCrypto.decrypt(encryptedPin, state.userKey(device)));
+        return card;
+    }
+
+    /** The customer's own card with this PAN; 404 "card.not.found" otherwise. */
+    static JsonObject ownCard(BankState state, JsonObject customer, String pan) {
+        JsonObject card = state.findCard(pan);
+        if (card == null || state.ownerOf(state.depositOfCard(pan)) != customer) {
+            throw new BankState.ApiError(404, "card.not.found", "کارت یافت نشد");
+        }
         return card;
     }
 
