@@ -63,7 +63,7 @@ public class QrTest extends AppTest {
 
         scanner.findViewById(R.id.ivGenerateBarcode).performClick();
         GenerateBarcodeActivity qr = launch(GenerateBarcodeActivity.class, nextComponent(scanner));
-        waitFor(() -> qr.findViewById(R.id.btnAddCard).getVisibility() == View.VISIBLE);
+        waitFor(() -> qr.findViewById(R.id.source_accounts_layout).getVisibility() == View.GONE);
 
         assertEquals(View.VISIBLE, qr.findViewById(R.id.btnAddCard).getVisibility());
         assertEquals(View.GONE, qr.findViewById(R.id.source_accounts_layout).getVisibility());
