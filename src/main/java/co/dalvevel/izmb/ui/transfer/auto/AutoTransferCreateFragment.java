@@ -580,6 +580,7 @@ public class AutoTransferCreateFragment extends Fragment implements Screen, Logg
         transferViewModel.getBookletResult().observe(getActivity(), this::requestBookletTransfer);
 
         discreteSlider.setOnDiscreteSliderChangeListener(this::updateSectionVisibility);
+        updateSectionVisibility(discreteSlider.getSelectedIndex());
         frequencyTypeSlider.setOnDiscreteSliderChangeListener(this::updateFrequencyLabel);
 
         setupReasonSpinner();

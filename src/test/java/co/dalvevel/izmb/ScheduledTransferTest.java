@@ -1,0 +1,160 @@
+package co.dalvevel.izmb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.model.Deposit;
+import co.dalvevel.izmb.ui.transfer.AutoTransferActivity;
+import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
+import co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment;
+import co.dalvevel.izmb.ui.transfer.deposit.DepositDestinationHolderActivity;
+import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
+import co.dalvevel.izmb.widget.CustomSlider;
+import co.dalvevel.izmb.widget.MyRecipientWidget;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.Test;
+
+/** Scheduled, batch and interbank transfers from the Bank tab's service tiles (issue: scheduled, batch, interbank). */
+public class ScheduledTransferTest extends AppTest {
+    private static final String MOBILE = "09129998877";
+    private static final String ALI_DEPOSIT = "0101234567001";
+    private static final String OTHER_BANK_IBAN = "IR400120000000004455667701";
+
+    @Test
+    public void recurringAccountTransferIsRegisteredWithItsSchedule() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        AutoTransferActivity auto = launch(AutoTransferActivity.class, openService(home, home.getString(R.string.auto_transfer)));
+        View form = form(auto, ALI_DEPOSIT, "5000000");
+        ((MyRecipientWidget) form.findViewById(R.id.etRecipient)).setRecipient("0107-654-32100-1");
+        click(form.findViewById(R.id.etFromDate));
+        pickDate(auto.getSupportFragmentManager());
+        ((EditText) form.findViewById(R.id.etFrequency)).setText("1");
+        ((EditText) form.findViewById(R.id.etNumberOfTimes)).setText("3");
+        click(form.findViewById(R.id.btnContinue));
+
+        ReceiptActivity receipt = confirm(auto, "مریم کریمی");
+        assertEquals(receipt.getString(R.string.successful_transaction), text(receipt, R.id.tvStatus));
+        JsonObject order = orders().get(0).getAsJsonObject();
+        assertEquals(order.get("serial").getAsString(), text(receipt, R.id.tvFollowupCode));
+        assertEquals("0107654321001", order.get("destination").getAsString());
+        assertEquals(5000000L, order.get("amount").getAsLong());
+        assertEquals(3, order.getAsJsonArray("transactions").size());
+        assertEquals("ACTIVE", order.get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void ibanTransferOnThePreviewedDatesIsRegisteredByAch() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        AutoTransferActivity auto = launch(AutoTransferActivity.class, openService(home, home.getString(R.string.auto_transfer)));
+        View form = form(auto, ALI_DEPOSIT, "2000000");
+        CustomSlider slider = form.findViewById(R.id.discrete_slider);
+        touch(slider.findViewById(R.id.widget_slider), 0.99f);
+        assertEquals(1, slider.getPosition());
+        ((MyRecipientWidget) form.findViewById(R.id.etRecipient)).setRecipient(OTHER_BANK_IBAN);
+        click(form.findViewById(R.id.btnCalculate));
+        DialogFragment calc = (DialogFragment) auto.getSupportFragmentManager().findFragmentByTag("calc");
+        Dialog sheet = calc.getDialog();
+        click(sheet.findViewById(R.id.etFromDate));
+        pickDate(auto.getSupportFragmentManager());
+        ((EditText) sheet.findViewById(R.id.etFrequency)).setText("1");
+        touch(((CustomSlider) sheet.findViewById(R.id.discrete_slider_frequency)).findViewById(R.id.widget_slider), 0.99f);
+        ((EditText) sheet.findViewById(R.id.etNumberOfTimes)).setText("2");
+        click(sheet.findViewById(R.id.btnAccept));
+        RecyclerView dates = form.findViewById(R.id.datesList);
+        waitFor(() -> dates.getAdapter().getItemCount() == 2);
+        assertEquals(2, dates.getAdapter().getItemCount());
+        click(form.findViewById(R.id.btnContinue));
+
+        ReceiptActivity receipt = confirm(auto, "رضا محمدی");
+        assertEquals(receipt.getString(R.string.successful_iban_request), text(receipt, R.id.tvStatus));
+        JsonObject order = orders().get(0).getAsJsonObject();
+        assertEquals("achauto", order.get("type").getAsString());
+        assertEquals(OTHER_BANK_IBAN, order.get("destination").getAsString());
+        JsonArray transactions = order.getAsJsonArray("transactions");
+        assertEquals(2, transactions.size());
+        long first = transactions.get(0).getAsJsonObject().get("date").getAsLong();
+        long second = transactions.get(1).getAsJsonObject().get("date").getAsLong();
+        assertTrue(second - first > 27L * 24 * 3600 * 1000);
+    }
+
+    private JsonArray orders() {
+        return server.state().customerByUsername("ali.ahmadi").getAsJsonArray("autoTransfers");
+    }
+
+    /** The new-order page of the scheduled transfers screen, with the source and amount filled in. */
+    private static View form(AutoTransferActivity auto, String source, String amount) throws InterruptedException {
+        View form = null;
+        for (Fragment fragment : auto.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AutoTransferCreateFragment) {
+                form = fragment.getView();
+            }
+        }
+        Spinner deposits = form.findViewById(R.id.spAccounts);
+        waitFor(() -> deposits.getCount() > 0);
+        for (int i = 0; i < deposits.getCount(); i++) {
+            if (source.equals(((Deposit) deposits.getItemAtPosition(i)).getDepositNumber())) {
+                deposits.setSelection(i);
+            }
+        }
+        ((EditText) form.findViewById(R.id.etAmount)).setText(amount);
+        return form;
+    }
+
+    /** Accepts the date picker on the day it offers (tomorrow). */
+    private static void pickDate(FragmentManager fragments) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = (AlertDialog) ((DialogFragment) fragments.findFragmentByTag("date")).getDialog();
+        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** The holder screen, accept, the transfer password; the results back to the form; the receipt. */
+    private ReceiptActivity confirm(AutoTransferActivity auto, String holderName) throws InterruptedException {
+        Intent holderIntent = nextStarted(auto);
+        DepositDestinationHolderActivity holder = launch(DepositDestinationHolderActivity.class, holderIntent);
+        TextView holderText = holder.findViewById(R.id.tvHolder);
+        waitFor(() -> holderText.length() > 0);
+        assertEquals(holderName, holderText.getText().toString());
+        click(holder.findViewById(R.id.btnAccept));
+        Intent passwordIntent = nextStarted(holder);
+        TransferPasswordActivity password = launch(TransferPasswordActivity.class, passwordIntent);
+        ((EditText) password.findViewById(R.id.etPassword)).setText("112233");
+        click(password.findViewById(R.id.btnAccept));
+        assertTrue(password.isFinishing());
+        shadowOf(holder).receiveResult(passwordIntent, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
+        assertTrue(holder.isFinishing());
+        shadowOf(auto).receiveResult(holderIntent, shadowOf(holder).getResultCode(), shadowOf(holder).getResultIntent());
+        return launch(ReceiptActivity.class, nextStarted(auto));
+    }
+
+    /** Taps the view a moment after the last tap, as a user does, and lets the app handle it. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
