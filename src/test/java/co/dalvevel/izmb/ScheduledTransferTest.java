@@ -16,13 +16,19 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import co.dalvevel.izmb.model.Deposit;
+import co.dalvevel.izmb.ui.transfer.AchRtgsHistoryActivity;
 import co.dalvevel.izmb.ui.transfer.AutoTransferActivity;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
 import co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment;
+import co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailsActivity;
+import co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment;
+import co.dalvevel.izmb.ui.transfer.interbank.RtgsHistoryFragment;
 import co.dalvevel.izmb.ui.transfer.deposit.DepositDestinationHolderActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
 import co.dalvevel.izmb.widget.CustomSlider;
@@ -32,8 +38,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Scheduled, batch and interbank transfers from the Bank tab's service tiles (issue: scheduled, batch, interbank). */
 public class ScheduledTransferTest extends AppTest {
@@ -55,7 +63,7 @@ public class ScheduledTransferTest extends AppTest {
 
         ReceiptActivity receipt = confirm(auto, "مریم کریمی");
         assertEquals(receipt.getString(R.string.successful_transaction), text(receipt, R.id.tvStatus));
-        JsonObject order = orders().get(0).getAsJsonObject();
+        JsonObject order = orders().get(orders().size() - 1).getAsJsonObject();
         assertEquals(order.get("serial").getAsString(), text(receipt, R.id.tvFollowupCode));
         assertEquals("0107654321001", order.get("destination").getAsString());
         assertEquals(5000000L, order.get("amount").getAsLong());
@@ -88,7 +96,7 @@ public class ScheduledTransferTest extends AppTest {
 
         ReceiptActivity receipt = confirm(auto, "رضا محمدی");
         assertEquals(receipt.getString(R.string.successful_iban_request), text(receipt, R.id.tvStatus));
-        JsonObject order = orders().get(0).getAsJsonObject();
+        JsonObject order = orders().get(orders().size() - 1).getAsJsonObject();
         assertEquals("achauto", order.get("type").getAsString());
         assertEquals(OTHER_BANK_IBAN, order.get("destination").getAsString());
         JsonArray transactions = order.getAsJsonArray("transactions");
@@ -96,6 +104,120 @@ public class ScheduledTransferTest extends AppTest {
         long first = transactions.get(0).getAsJsonObject().get("date").getAsLong();
         long second = transactions.get(1).getAsJsonObject().get("date").getAsLong();
         assertTrue(second - first > 27L * 24 * 3600 * 1000);
+    }
+
+    @Test
+    public void scheduledTransfersAreListedAndOneIsCancelled() throws Exception {
+        RecyclerView list = orderList(withAccounts(MOBILE, "ali.ahmadi", "Aa123456"));
+        List<String> row = rowTexts(list, 0);
+        assertTrue(row.toString(), row.contains("9001") && row.contains("1/3") && row.contains("ACTIVE"));
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment cancel = (DialogFragment) ((FragmentActivity) list.getContext()).getSupportFragmentManager().findFragmentByTag("cancel");
+        click(cancel.getDialog().findViewById(R.id.btnAccept));
+        waitFor(() -> list.getContext().getString(R.string.operation_success_alert).equals(shownMessage()));
+
+        assertEquals(list.getContext().getString(R.string.operation_success_alert), shownMessage());
+        JsonObject order = orders().get(0).getAsJsonObject();
+        assertEquals("CANCELED", order.get("orderStatus").getAsString());
+        assertEquals("CANCELED", order.getAsJsonArray("transactions").get(2).getAsJsonObject().get("status").getAsString());
+        waitFor(() -> rowTexts(list, 0).contains("CANCELED"));
+        assertTrue(rowTexts(list, 0).contains("CANCELED"));
+    }
+
+    @Test
+    public void scheduledTransferDetailsListItsTransactions() throws Exception {
+        RecyclerView list = orderList(withAccounts(MOBILE, "ali.ahmadi", "Aa123456"));
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent intent = nextStarted((Activity) list.getContext());
+        assertEquals("9001", intent.getStringExtra("Serial"));
+
+        AutoTransferDetailsActivity details = launch(AutoTransferDetailsActivity.class, intent);
+        RecyclerView transactions = details.findViewById(android.R.id.list);
+        waitFor(() -> transactions.getAdapter() != null && transactions.getAdapter().getItemCount() == 3);
+        assertEquals(3, transactions.getAdapter().getItemCount());
+        assertTrue(rowTexts(transactions, 0).contains("418203957731"));
+        assertTrue(rowTexts(transactions, 2).contains("UNPROCESSED"));
+    }
+
+    @Test
+    public void achHistoryCancelsAPendingTransferAndFiltersByDeposit() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        AchRtgsHistoryActivity history = launch(AchRtgsHistoryActivity.class, openService(home, home.getString(R.string.ach_rtgs_history)));
+        RecyclerView list = history.getSupportFragmentManager().getFragments().get(0).getView().findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(rowTexts(list, 0).toString(), rowTexts(list, 0).contains("551204887316"));
+        assertTrue(rowTexts(list, 1).contains("551204110922"));
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnCancel));
+        DialogFragment confirm = (DialogFragment) history.getSupportFragmentManager().findFragmentByTag("show");
+        click(confirm.getDialog().findViewById(R.id.btnAccept));
+        waitFor(() -> history.getString(R.string.operation_success_alert).equals(shownMessage()));
+        assertEquals(152000000L + 2500000L, server.state().findDeposit(ALI_DEPOSIT).get("balance").getAsLong());
+        assertEquals("CANCELED", interbank(0).get("status").getAsString());
+
+        shadowOf(history).clickMenuItem(R.id.action_filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog filter = ((DialogFragment) history.getSupportFragmentManager().findFragmentByTag("filter")).getDialog();
+        Spinner deposits = filter.findViewById(R.id.spAccounts);
+        waitFor(() -> deposits.getCount() > 1);
+        select(deposits, "0101234567002");
+        click(filter.findViewById(android.R.id.button1));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(rowTexts(list, 0).contains("551204110922"));
+    }
+
+    @Test
+    public void rtgsHistoryListsTheRtgsTransfers() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        AchRtgsHistoryActivity history = launch(AchRtgsHistoryActivity.class, openService(home, home.getString(R.string.ach_rtgs_history)));
+        ((ViewPager) history.findViewById(R.id.pager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = null;
+        for (Fragment page : history.getSupportFragmentManager().getFragments()) {
+            if (page instanceof RtgsHistoryFragment) {
+                list = page.getView().findViewById(android.R.id.list);
+            }
+        }
+        RecyclerView rtgs = list;
+        waitFor(() -> rtgs.getAdapter().getItemCount() > 0);
+        assertEquals(1, rtgs.getAdapter().getItemCount());
+        List<String> row = rowTexts(rtgs, 0);
+        assertTrue(row.contains("770031225840"));
+        assertTrue(row.contains(history.getString(R.string.rtgs_statement_title, 1200000000L)));
+    }
+
+    private JsonObject interbank(int index) {
+        return server.state().customerByUsername("ali.ahmadi").getAsJsonArray("interbankTransfers").get(index).getAsJsonObject();
+    }
+
+    /** The scheduled transfers screen from its tile, on its page of registered orders, once listed. */
+    private static RecyclerView orderList(MainActivity home) throws InterruptedException {
+        AutoTransferActivity auto = launch(AutoTransferActivity.class, openService(home, home.getString(R.string.auto_transfer)));
+        ((ViewPager) auto.findViewById(R.id.pager)).setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = null;
+        for (Fragment page : auto.getSupportFragmentManager().getFragments()) {
+            if (page instanceof AutoTransferStatementsFragment) {
+                list = page.getView().findViewById(android.R.id.list);
+            }
+        }
+        RecyclerView orders = list;
+        waitFor(() -> orders.getAdapter().getItemCount() > 0);
+        return orders;
+    }
+
+    private static void select(Spinner spinner, String number) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            Object item = spinner.getItemAtPosition(i);
+            if (item instanceof Deposit && number.equals(((Deposit) item).getDepositNumber())) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + number);
     }
 
     private JsonArray orders() {

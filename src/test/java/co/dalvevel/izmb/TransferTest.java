@@ -185,9 +185,10 @@ public class TransferTest extends AppTest {
         ReceiptActivity receipt = confirm(transfer, "رضا محمدی", "112233");
         assertEquals(receipt.getString(R.string.successful_iban_request), text(receipt, R.id.tvStatus));
         assertEquals(152000000L - 4000000L, server.state().findDeposit(ALI_DEPOSIT).get("balance").getAsLong());
-        JsonObject ach = server.state().customerByUsername("ali.ahmadi").getAsJsonArray("interbankTransfers").get(0).getAsJsonObject();
+        JsonArray achs = server.state().customerByUsername("ali.ahmadi").getAsJsonArray("interbankTransfers");
+        JsonObject ach = achs.get(achs.size() - 1).getAsJsonObject();
         assertEquals(OTHER_BANK_IBAN, ach.get("destination").getAsString());
-        assertEquals("REGISTERED", ach.get("status").getAsString());
+        assertEquals("PENDING", ach.get("status").getAsString());
         assertEquals(text(receipt, R.id.tvFollowupCode), ach.get("referenceNumber").getAsString());
     }
 

@@ -332,8 +332,12 @@ public final class ScheduledTransferRoutes {
             String source = BankState.string(body, "source");
             String from = BankState.string(body, "from");
             String to = BankState.string(body, "to");
+            List<JsonElement> all = new ArrayList<>();
+            BankState.arrayOr(customer, "interbankTransfers").forEach(all::add);
+            all.sort((a, b) -> Long.compare(Long.parseLong(BankState.string(b.getAsJsonObject(), "date")),
+                    Long.parseLong(BankState.string(a.getAsJsonObject(), "date"))));
             JsonArray matching = new JsonArray();
-            for (JsonElement element : reversed(BankState.arrayOr(customer, "interbankTransfers"))) {
+            for (JsonElement element : all) {
                 JsonObject item = element.getAsJsonObject();
                 long date = Long.parseLong(BankState.string(item, "date"));
                 if (String.valueOf(BankState.string(body, "type")).equalsIgnoreCase(BankState.string(item, "type"))
@@ -349,7 +353,7 @@ public final class ScheduledTransferRoutes {
     }
 
     /**
-     * Changes a REGISTERED or SUSPENDED ACH transfer: CANCEL (the money goes back), SUSPEND, RESUME.
+     * Changes a PENDING or SUSPENDED ACH transfer (named by its reference number): CANCEL (the money goes back), SUSPEND, RESUME.
      */
     private BankServer.Reply changeStatus(BankServer.Request r) {
         server.auth(r);
@@ -358,7 +362,7 @@ public final class ScheduledTransferRoutes {
             JsonObject customer = state.bankCustomer(body);
             JsonObject item = null;
             for (JsonElement element : BankState.arrayOr(customer, "interbankTransfers")) {
-                if (String.valueOf(BankState.string(body, "referenceId")).equals(BankState.string(element.getAsJsonObject(), "id"))) {
+                if (String.valueOf(BankState.string(body, "referenceId")).equals(BankState.string(element.getAsJsonObject(), "referenceNumber"))) {
                     item = element.getAsJsonObject();
                 }
             }
@@ -377,7 +381,7 @@ public final class ScheduledTransferRoutes {
                 state.credit(state.depositOf(customer, BankState.string(item, "source")), BankState.longOf(item, "transferAmount"),
                         "برگشت انتقال پایا " + BankState.string(item, "referenceNumber"));
             }
-            item.addProperty("status", cancel ? "CANCELED" : suspend ? "SUSPENDED" : "REGISTERED");
+            item.addProperty("status", cancel ? "CANCELED" : suspend ? "SUSPENDED" : "PENDING");
             item.addProperty("cancelable", !cancel);
             item.addProperty("suspendable", resume);
             item.addProperty("resumable", suspend);

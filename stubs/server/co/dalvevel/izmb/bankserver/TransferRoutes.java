@@ -326,7 +326,7 @@ public final class TransferRoutes {
 
     /**
      * An ACH transfer leaves the bank in the next cycle: until then it is listed in the customer's
-     * "interbankTransfers" as REGISTERED and can be cancelled (the ACH history).
+     * "interbankTransfers" as PENDING and can be cancelled (the ACH history).
      */
     private void interbankRecord(JsonObject customer, JsonObject from, String iban, long amount, String description, JsonObject answer) {
         if (!customer.has("interbankTransfers")) {
@@ -346,7 +346,7 @@ public final class TransferRoutes {
         item.addProperty("date", String.valueOf(System.currentTimeMillis()));
         item.addProperty("description", description);
         item.addProperty("referenceNumber", BankState.string(answer, "followupCode"));
-        item.addProperty("status", "REGISTERED");
+        item.addProperty("status", "PENDING");
         item.addProperty("cancelable", true);
         item.addProperty("suspendable", true);
         item.addProperty("resumable", false);
