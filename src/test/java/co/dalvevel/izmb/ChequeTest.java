@@ -23,9 +23,12 @@ import co.dalvevel.izmb.ui.cheque.transfered.ChequeTransferredFragment;
 import co.dalvevel.izmb.ui.login.BankLoginActivity;
 import co.dalvevel.izmb.ui.otc.BranchListActivity;
 import co.dalvevel.izmb.ui.otc.ChequeBookActivity;
+import co.dalvevel.izmb.ui.otc.FinancialAssessmentsActivity;
+import co.dalvevel.izmb.ui.otc.assessment.RequestFinancialAssessmentActivity;
 import co.dalvevel.izmb.ui.otc.VirtualBranchActivity;
 import co.dalvevel.izmb.ui.otc.cheque.RequestChequeBookActivity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -137,7 +140,8 @@ public class ChequeTest extends AppTest {
         waitFor(request::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(request).getResultCode());
-        JsonObject stored = customer().getAsJsonArray("chequeBookRequests").get(0).getAsJsonObject();
+        JsonArray requests = customer().getAsJsonArray("chequeBookRequests");
+        JsonObject stored = requests.get(requests.size() - 1).getAsJsonObject();
         assertEquals("0101234567001", stored.get("deposit").getAsString());
         assertEquals(25, stored.get("sheetCount").getAsInt());
         assertEquals("101", stored.get("requestBranchCode").getAsString());
@@ -159,6 +163,66 @@ public class ChequeTest extends AppTest {
 
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, customer().getAsJsonArray("chequeBookRequests").size());
+    }
+
+    @Test
+    public void financialAssessmentIsRequestedWithDepositsCurrencyPeriodAndBranch() throws Exception {
+        MainActivity home = upgradedApp();
+        VirtualBranchActivity branch = launch(VirtualBranchActivity.class, openService(home, home.getString(R.string.virtual_branch)));
+        FinancialAssessmentsActivity assessments = launch(FinancialAssessmentsActivity.class,
+                ToolsTest.open(branch, branch.getString(R.string.financial_assessment)));
+        RecyclerView list = assessments.findViewById(R.id.list);
+        waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) assessments.findViewById(R.id.swipeRefresh)).isRefreshing());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assessments.findViewById(R.id.add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent requestIntent = nextStarted(assessments);
+        RequestFinancialAssessmentActivity request = launch(RequestFinancialAssessmentActivity.class, requestIntent);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        request.findViewById(R.id.btnDeposits).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog deposits = ShadowDialog.getLatestDialog();
+        RecyclerView depositRows = deposits.findViewById(R.id.list);
+        depositRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
+        deposits.findViewById(R.id.btnAccept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(request, R.id.etCurrency, 1);
+        pick(request, R.id.etPeriod, 2);
+        request.findViewById(R.id.etBranch).performClick();
+        Intent branchIntent = nextStarted(request);
+        BranchListActivity branchList = launch(BranchListActivity.class, branchIntent);
+        RecyclerView branches = branchList.findViewById(R.id.list);
+        waitFor(() -> branches.getAdapter() != null && branches.getAdapter().getItemCount() > 0 && branches.getChildCount() > 0);
+        branches.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(branchList::isFinishing);
+        shadowOf(request).receiveResult(branchIntent, Activity.RESULT_OK, shadowOf(branchList).getResultIntent());
+        ((EditText) request.findViewById(R.id.etFirstNameEn)).setText("Ali");
+        ((EditText) request.findViewById(R.id.etLastNameEn)).setText("Ahmadi");
+        ((EditText) request.findViewById(R.id.etPassportNumber)).setText("K12345678");
+        ((EditText) request.findViewById(R.id.etPhone)).setText("09121234567");
+        ((EditText) request.findViewById(R.id.etEmail)).setText("ali@example.com");
+        request.findViewById(R.id.btnRequest).performClick();
+        waitFor(request::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(request).getResultCode());
+
+        JsonObject stored = customer().getAsJsonArray("financialAssessments").get(0).getAsJsonObject();
+        assertEquals("0101234567001", stored.getAsJsonArray("deposits").get(0).getAsString());
+        assertEquals("102", stored.get("branchCode").getAsString());
+        shadowOf(assessments).receiveResult(requestIntent, Activity.RESULT_OK, null);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() > 0);
+        assertTrue(rowTexts(list, 0).toString(), rowTexts(list, 0).toString().contains("Ali"));
+    }
+
+    /** Taps a picker field of the screen and accepts the item at this position of its selector. */
+    private static void pick(Activity screen, int field, int position) {
+        screen.findViewById(field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog selector = ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) selector.findViewById(R.id.npItem)).setValue(position);
+        selector.findViewById(R.id.btnAccept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((EditText) screen.findViewById(field)).getText().length() > 0);
     }
 
     /**
