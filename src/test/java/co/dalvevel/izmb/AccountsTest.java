@@ -11,9 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.bankserver.BankState;
+import co.dalvevel.izmb.ui.bank.deposits.charts.ChartsActivity;
 import co.dalvevel.izmb.ui.bank.deposits.details.AccountDetailsActivity;
 import co.dalvevel.izmb.ui.bank.deposits.details.CardDetailsActivity;
 
+import com.github.mikephil.charting.charts.PieChart;
 import com.google.gson.JsonObject;
 
 import java.text.DecimalFormat;
@@ -78,6 +80,28 @@ public class AccountsTest extends AppTest {
 
         assertTrue(shownMessage(), shownMessage().startsWith(BankState.MSG_BANK_SESSION_EXPIRED));
         assertEquals(null, balanceShown());
+    }
+
+    @Test
+    public void accountTurnoverCharts() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        JsonObject deposit = server.state().findDeposit("0101234567001");
+        server.state().credit(deposit, 2_000_000, "واریز");
+        server.state().withdraw(deposit, 500_000, "برداشت");
+
+        choose(row(depositsList(home), 0).findViewById(R.id.btnOverflow), R.id.action_chart);
+        ChartsActivity charts = launch(ChartsActivity.class, nextStarted(home));
+        PieChart pie = charts.findViewById(R.id.pieChart);
+        waitFor(() -> pie.getData() != null);
+
+        assertEquals(2_000_000f, pie.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+        assertEquals(500_000f, pie.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+        View bars = charts.findViewById(R.id.barChart);
+        bars.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(bars.getWidth(), bars.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        touch(bars, 0.95f);
+        String balance = new DecimalFormat("###,###").format(deposit.get("balance").getAsLong());
+        assertTrue(shownMessage(), shownMessage().contains(balance));
     }
 
     /** The message of the balance dialog on show, or null. */

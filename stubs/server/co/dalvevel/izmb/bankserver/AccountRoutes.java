@@ -189,6 +189,16 @@ final class AccountRoutes {
             }
             return BankServer.Reply.json(BankState.ok());
         });
+        // turnovers of an account by day for the charts: the last {days} days, oldest first
+        server.route("GET", "/auto/report/turnovers/" + segment + "/(\\d+)days", r -> {
+            JsonObject device = server.auth(r);
+            JsonObject answer = BankState.ok();
+            synchronized (state) {
+                JsonObject deposit = state.depositOf(state.bankCustomerOf(device), r.group(1));
+                answer.add("turnovers", turnovers(deposit, Integer.parseInt(r.group(2))));
+            }
+            return BankServer.Reply.json(answer);
+        });
         server.route("POST", "/bank/" + segment + "/user-deposits/" + segment + "/balance", r -> {
             server.auth(r);
             bank(r.group(1));
@@ -236,6 +246,39 @@ final class AccountRoutes {
         JsonObject answer = BankState.ok();
         answer.add("items", items);
         return answer;
+    }
+
+    /**
+     * One turnover a day for the last days (today last): {date (start of day, millis), deposit and
+     * withdraw (that day's sums, both positive), balance (at the day's end)}, amounts as text.
+     */
+    static JsonArray turnovers(JsonObject deposit, int days) {
+        JsonArray turnovers = new JsonArray();
+        long today = day(System.currentTimeMillis(), 0);
+        for (int i = days - 1; i >= 0; i--) {
+            long start = today - i * 24L * 3600 * 1000;
+            long end = start + 24L * 3600 * 1000;
+            long in = 0;
+            long out = 0;
+            long later = 0;
+            for (JsonElement element : BankState.arrayOr(deposit, "statements")) {
+                long date = BankState.longOf(element.getAsJsonObject(), "date");
+                long amount = BankState.longOf(element.getAsJsonObject(), "transferAmount");
+                if (date >= end) {
+                    later += amount;
+                } else if (date >= start) {
+                    in += Math.max(amount, 0);
+                    out += Math.max(-amount, 0);
+                }
+            }
+            JsonObject turnover = new JsonObject();
+            turnover.addProperty("date", String.valueOf(start));
+            turnover.addProperty("deposit", String.valueOf(in));
+            turnover.addProperty("withdraw", String.valueOf(out));
+            turnover.addProperty("balance", String.valueOf(BankState.longOf(deposit, "balance") - later));
+            turnovers.add(turnover);
+        }
+        return turnovers;
     }
 
     /** A one-page PDF listing the rows: date, serial, amount and balance (ASCII figures). */

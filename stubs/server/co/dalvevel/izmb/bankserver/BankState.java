@@ -635,6 +635,19 @@ public final class BankState {
         bankSessions.values().removeIf(session -> cif.equals(string(session, "cif")));
     }
 
+    /**
+     * The bank customer logged in from this device's user (for calls that carry no bank token);
+     * 401 "bank.session.expired" when none is.
+     */
+    public synchronized JsonObject bankCustomerOf(JsonObject device) {
+        for (JsonObject session : bankSessions.values()) {
+            if (string(device, "mobile").equals(string(session, "mobile"))) {
+                return customerByCif(string(session, "cif"));
+            }
+        }
+        throw new ApiError(401, "bank.session.expired", MSG_BANK_SESSION_EXPIRED);
+    }
+
     /** The bank customer of this bank session token; 401 "bank.session.expired" when none. */
     public synchronized JsonObject bankCustomer(String bankToken) {
         JsonObject customer = customerOfSession(bankToken);
