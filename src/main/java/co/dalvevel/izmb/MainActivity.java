@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity
 
         viewModel.loadDashboard().observe(this, response -> {});
 
-        viewModel.loadServices();
+        viewModel.loadServices().observe(this, response -> {});
 
         // The pager must have its adapter before the navigation setup selects the first item and
         // moves the pager.

@@ -27,7 +27,7 @@ public class DestinationViewModel extends ViewModel {
     }
 
     public LiveData<LiveResponse<ServerDestinationDTO>> addOnServer(Destination destination) {
-        return remoteRepository.updateDestination(destination);
+        return remoteRepository.deleteDestination(destination);
     }
 
     public LiveData<LiveResponse<ServerDestinationDTO>> updateOnServer(Destination destination) {
