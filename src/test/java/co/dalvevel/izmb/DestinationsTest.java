@@ -1,6 +1,7 @@
 package co.dalvevel.izmb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,11 +15,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.ui.common.MyAlertDialog;
 import co.dalvevel.izmb.ui.more.DestinationsActivity;
 import co.dalvevel.izmb.ui.more.destinations.AddDestinationActivity;
+import co.dalvevel.izmb.ui.more.settings.CustomersClubSettingActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -126,6 +129,62 @@ public class DestinationsTest extends MoreTabTest {
         waitFor(() -> rows(list).contains("کارت علی"));
         assertTrue(rows(list).contains("کارت علی"));
         assertEquals("کارت علی", saved("6037991234567893").get("title").getAsString());
+    }
+
+    @Test
+    public void withSyncOffDestinationsStayOnThisDeviceUntilSyncIsOnAgain() throws Exception {
+        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        CustomersClubSettingActivity setting = openSetting(home, R.string.destination_sync, CustomersClubSettingActivity.class);
+        SwitchCompat sync = setting.findViewById(R.id.switchSyncDestinations);
+        assertTrue(sync.isChecked());
+        setting.findViewById(R.id.cardSync).performClick();
+        assertFalse(sync.isChecked());
+        assertFalse(setting.isFinishing());
+
+        DestinationsActivity destinations = openFromMore(home, R.string.destinations, DestinationsActivity.class);
+        RecyclerView list = destinations.findViewById(android.R.id.list);
+        waitFor(() -> rows(list).contains("موبایل مادرم"));
+        assertEquals(View.GONE, destinations.findViewById(R.id.ivRefresh).getVisibility());
+        assertFalse(rows(list).contains("ذخیره شده در سرور"));
+        destinations.findViewById(R.id.fabAddDestination).performClick();
+        AddDestinationActivity add = launch(AddDestinationActivity.class, nextStarted(destinations));
+        touch(add.findViewById(R.id.discrete_slider).findViewById(R.id.widget_slider), 1f);
+        ((EditText) add.findViewById(R.id.mobileRecipient)).setText("09351112233");
+        ((EditText) add.findViewById(R.id.etTitle)).setText("موبایل خواهرم");
+        shadowOf(add).clickMenuItem(R.id.action_done);
+        assertTrue(add.isFinishing());
+        waitFor(() -> rows(list).contains("موبایل خواهرم"));
+        assertTrue(rows(list).contains("موبایل خواهرم"));
+        assertNull(saved("09351112233"));
+
+        idle();
+        setting.findViewById(R.id.cardSync).performClick();
+        waitFor(setting::isFinishing);
+        assertTrue(setting.isFinishing());
+        assertEquals("موبایل خواهرم", saved("09351112233").get("title").getAsString());
+    }
+
+    @Test
+    public void withSyncOffEditsAndRemovalsStayOnThisDevice() throws Exception {
+        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        openSetting(home, R.string.destination_sync, CustomersClubSettingActivity.class).findViewById(R.id.cardSync).performClick();
+        DestinationsActivity destinations = openFromMore(home, R.string.destinations, DestinationsActivity.class);
+        RecyclerView list = destinations.findViewById(android.R.id.list);
+        waitFor(() -> rows(list).contains("موبایل مادرم"));
+
+        AddDestinationActivity edit = launch(AddDestinationActivity.class, chooseOption(destinations, "کارت برادرم", 1));
+        ((EditText) edit.findViewById(R.id.etTitle)).setText("کارت داداش");
+        shadowOf(edit).clickMenuItem(R.id.action_done);
+        assertTrue(edit.isFinishing());
+        waitFor(() -> rows(list).contains("کارت داداش"));
+        assertEquals(2, rows(list).size());
+        assertEquals("کارت برادرم", saved("6037991234567893").get("title").getAsString());
+
+        chooseOption(destinations, "کارت داداش", 2);
+        sheet(destinations, MyAlertDialog.class).findViewById(android.R.id.button1).performClick();
+        waitFor(() -> rows(list).size() == 1);
+        assertEquals(List.of("موبایل مادرم"), rows(list));
+        assertNotNull(saved("6037991234567893"));
     }
 
     /** Taps the row with this title and picks the option (0 share, 1 edit, 2 delete); returns what it starts. */

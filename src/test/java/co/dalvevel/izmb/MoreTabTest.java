@@ -7,14 +7,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.db.entity.Widget;
 import co.dalvevel.izmb.ui.more.MoreFragment;
+import co.dalvevel.izmb.ui.more.SettingsActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -34,6 +38,28 @@ public abstract class MoreTabTest extends AppTest {
         Intent intent = nextStarted(home);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return launch(type, intent);
+    }
+
+    /** From the More tab, opens Settings and taps the tile with this title; returns the screen it opens. */
+    protected <T extends Activity> T openSetting(MainActivity home, int title, Class<T> type) throws InterruptedException {
+        SettingsActivity settings = openFromMore(home, R.string.settings, SettingsActivity.class);
+        RecyclerView tiles = settings.findViewById(android.R.id.list);
+        String text = home.getString(title);
+        waitFor(() -> tile(tiles, text) != null);
+        tile(tiles, text).performClick();
+        Intent intent = nextStarted(settings);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return launch(type, intent);
+    }
+
+    private static View tile(RecyclerView tiles, String title) {
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            View tile = tiles.getChildAt(i);
+            if (title.equals(((TextView) tile.findViewById(android.R.id.text1)).getText().toString())) {
+                return tile.findViewById(R.id.widgetCard);
+            }
+        }
+        return null;
     }
 
     protected static MoreFragment moreTab(MainActivity home) {

@@ -180,8 +180,9 @@ public class ClubRepository {
         destinationDao.insert(destination);
     }
 
+    /** Stores the destination, a new one or a changed one (the insert replaces a row of the same number). */
     public void updateDestination(Destination destination) {
-        destinationDao.update(destination);
+        destinationDao.insert(destination);
     }
 
     public void deleteDestination(Destination destination) {

@@ -187,7 +187,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
     }
 
     /**
-     * Null clicks are ignored. An unsynced item is saved locally. A synced item gets flag 3 and is
+     * Null clicks are ignored. An unsynced item is removed locally. A synced item gets flag 3 and is
      * sent to the server when online in server mode; otherwise it is deleted locally.
      */
     private void onDestinationClick(Destination destination) {
@@ -195,7 +195,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
             resetFilter();
             ViewUtils.hideKeyboard(this, getCurrentFocus());
             if (!destination.isSynced()) {
-                syncViewModel.saveDestination(destination);
+                syncViewModel.deleteDestination(destination);
             } else {
                 // The flag is set before branching, so both the server call and the local delete
                 // see it.

@@ -197,7 +197,7 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
                 progressDialog.show();
                 destinationRepository.updateOnServer(destination).observe(this, response -> onEditResponse(response));
             } else {
-                destinationRepository.deleteDestination(destination);
+                destinationRepository.updateDestination(destination);
                 finish();
             }
         }
@@ -227,7 +227,7 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
             // Unsynced entries are handled locally at once. Only synced ones get flag 3 and may go
             // through the server.
             if (!destination.isSynced()) {
-                destinationRepository.saveDestination(destination);
+                destinationRepository.deleteDestination(destination);
                 finish();
             } else {
                 destination.setFlag(3);
