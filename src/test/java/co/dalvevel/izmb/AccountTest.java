@@ -80,7 +80,7 @@ public class AccountTest extends MoreTabTest {
         sheet.findViewById(android.R.id.button2).performClick();
 
         changePassword(account, R.id.btnChangePassword, "Wrong123", "Bb7654321", "Bb7654321");
-        waitFor(() -> shownMessage() != null);
+        waitFor(() -> String.valueOf(shownMessage()).startsWith(MoreRoutes.MSG_WRONG_PASSWORD));
         assertTrue(shownMessage().startsWith(MoreRoutes.MSG_WRONG_PASSWORD));
         assertEquals("Aa123456", customer.get("password").getAsString());
     }
