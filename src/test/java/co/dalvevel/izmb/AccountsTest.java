@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.dalvevel.izmb.bankserver.BankState;
 import co.dalvevel.izmb.ui.bank.deposits.charts.ChartsActivity;
 import co.dalvevel.izmb.ui.bank.deposits.details.AccountDetailsActivity;
+import co.dalvevel.izmb.ui.bank.deposits.statements.DepositStatementsActivity;
 import co.dalvevel.izmb.ui.bank.deposits.details.CardDetailsActivity;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -102,6 +103,31 @@ public class AccountsTest extends AppTest {
         touch(bars, 0.95f);
         String balance = new DecimalFormat("###,###").format(deposit.get("balance").getAsLong());
         assertTrue(shownMessage(), shownMessage().contains(balance));
+    }
+
+    @Test
+    public void accountAndCardSharedAsTextAndAStatementAsImage() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        RecyclerView list = depositsList(home);
+        JsonObject deposit = server.state().findDeposit("0101234567001");
+
+        choose(row(list, 0).findViewById(R.id.btnShare), R.id.share_all);
+        Intent text = nextStarted(home).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("0101234567001\n" + deposit.get("title").getAsString() + "\n" + deposit.get("iban").getAsString(),
+                text.getStringExtra(Intent.EXTRA_TEXT));
+        choose(row(list, 2).findViewById(R.id.btnShare), R.id.share_pan);
+        text = nextStarted(home).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains("5057851012345671"));
+
+        server.state().credit(deposit, 10_000, "واریز");
+        choose(row(list, 0).findViewById(R.id.btnOverflow), R.id.action_report);
+        DepositStatementsActivity statements = launch(DepositStatementsActivity.class, nextStarted(home));
+        RecyclerView rows = statements.findViewById(android.R.id.list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).findViewById(R.id.btnShare).performClick();
+        Intent image = nextStarted(statements).getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri uri = image.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("image/png", statements.getContentResolver().getType(uri));
     }
 
     /** The message of the balance dialog on show, or null. */
