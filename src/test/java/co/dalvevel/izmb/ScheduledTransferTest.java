@@ -24,6 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 import co.dalvevel.izmb.model.Deposit;
 import co.dalvevel.izmb.ui.transfer.AchRtgsHistoryActivity;
 import co.dalvevel.izmb.ui.transfer.AutoTransferActivity;
+import co.dalvevel.izmb.ui.transfer.BatchTransferActivity;
+import co.dalvevel.izmb.ui.transfer.batch.BatchTransferDestinationsActivity;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
 import co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment;
 import co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailsActivity;
@@ -187,6 +189,49 @@ public class ScheduledTransferTest extends AppTest {
         List<String> row = rowTexts(rtgs, 0);
         assertTrue(row.contains("770031225840"));
         assertTrue(row.contains(history.getString(R.string.rtgs_statement_title, 1200000000L)));
+    }
+
+    @Test
+    public void batchTransferToTwoAccountsMovesEachRowsMoney() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        BatchTransferActivity batch = launch(BatchTransferActivity.class, openService(home, home.getString(R.string.batch_transfer)));
+        Spinner deposits = batch.findViewById(R.id.spAccounts);
+        waitFor(() -> deposits.getCount() > 0);
+        select(deposits, ALI_DEPOSIT);
+        ((EditText) batch.findViewById(R.id.etDescription)).setText("حقوق آذر");
+        click(batch.findViewById(R.id.btnContinue));
+        BatchTransferDestinationsActivity rows = launch(BatchTransferDestinationsActivity.class, nextStarted(batch));
+        addRow(rows, "0107-654-32100-1", "1500000", "مریم کریمی");
+        addRow(rows, "0101-234-56700-2", "700000", "علی احمدی");
+        assertEquals(2, ((RecyclerView) rows.findViewById(android.R.id.list)).getAdapter().getItemCount());
+        click(rows.findViewById(R.id.btnContinue));
+        Intent passwordIntent = nextStarted(rows);
+        TransferPasswordActivity password = launch(TransferPasswordActivity.class, passwordIntent);
+        ((EditText) password.findViewById(R.id.etPassword)).setText("112233");
+        click(password.findViewById(R.id.btnAccept));
+        shadowOf(rows).receiveResult(passwordIntent, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
+
+        ReceiptActivity receipt = launch(ReceiptActivity.class, nextStarted(rows));
+        assertEquals(receipt.getString(R.string.successful_transaction), text(receipt, R.id.tvStatus));
+        assertTrue(text(receipt, R.id.tvAmount).startsWith("2,200,000"));
+        assertEquals(152000000L - 2200000L, server.state().findDeposit(ALI_DEPOSIT).get("balance").getAsLong());
+        assertEquals(87300000L + 1500000L, server.state().findDeposit("0107654321001").get("balance").getAsLong());
+        JsonArray statements = server.state().findDeposit("0101234567002").getAsJsonArray("statements");
+        JsonObject credit = statements.get(statements.size() - 1).getAsJsonObject();
+        assertEquals(700000L, credit.get("transferAmount").getAsLong());
+        assertEquals("حقوق آذر", credit.get("description").getAsString());
+    }
+
+    /** Adds a row by the destination dialog: the account, its holder as looked up, the amount. */
+    private static void addRow(BatchTransferDestinationsActivity rows, String account, String amount, String holder) throws InterruptedException {
+        click(rows.findViewById(R.id.btnAdd));
+        Dialog dialog = ((DialogFragment) rows.getSupportFragmentManager().findFragmentByTag("edit")).getDialog();
+        ((MyRecipientWidget) dialog.findViewById(R.id.etRecipient)).setRecipient(account);
+        TextView holderText = dialog.findViewById(R.id.tvDestinationHolder);
+        waitFor(() -> holder.equals(holderText.getText().toString()));
+        assertEquals(holder, holderText.getText().toString());
+        ((EditText) dialog.findViewById(R.id.etAmount)).setText(amount);
+        click(dialog.findViewById(R.id.btnAccept));
     }
 
     private JsonObject interbank(int index) {

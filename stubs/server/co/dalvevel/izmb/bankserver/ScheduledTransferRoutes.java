@@ -49,6 +49,7 @@ public final class ScheduledTransferRoutes {
         server.route("POST", "/auto/bank-gateway/transfer/auto/orders", routes::orders);
         server.route("POST", "/auto/bank-gateway/transfer/auto/transactions", routes::transactions);
         server.route("POST", "/bank/" + segment + "/transfer/auto/cancel/" + segment, routes::cancel);
+        server.route("POST", "/bank/" + segment + "/transfer/batch/" + segment, routes::batch);
         server.route("POST", "/bank/" + segment + "/interbank-statements", routes::interbankStatements);
         server.route("POST", "/auto/bank-gateway/transfer/interbank/change-status", routes::changeStatus);
     }
@@ -317,6 +318,81 @@ public final class ScheduledTransferRoutes {
             return new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH).parse(text);
         } catch (ParseException | NullPointerException e) {
             throw new BankState.ApiError(400, "invalid.date", MSG_INVALID_START_DATE);
+        }
+    }
+
+    // ---------------------------------------------------------------- batch transfers
+
+    /**
+     * A batch transfer from the customer's deposit, signed over the total and each row, with the
+     * transfer password (and the ticket from the type's minTicketAmount): each row goes to a
+     * deposit here, or with ach to another bank's IBAN (ACH, with the reason); each row answers
+     * its own status: {followupCode, rows: [{destination, referenceNumber, status}]}.
+     */
+    private BankServer.Reply batch(BankServer.Request r) {
+        JsonObject device = server.auth(r);
+        AccountRoutes.bank(r.group(1));
+        JsonObject body = r.json();
+        String source = r.group(2);
+        String token = BankState.string(body, "bankToken");
+        long total = 0;
+        StringBuilder rowsSigned = new StringBuilder();
+        for (JsonElement element : BankState.arrayOr(body, "rows")) {
+            JsonObject row = element.getAsJsonObject();
+            total += BankState.longOf(row, "amount");
+            rowsSigned.append(BankState.string(row, "destination")).append(BankState.longOf(row, "amount"));
+        }
+        if (!state.checkHmac(device, r.header("Hmac"), r.header("T") + total + source + token
+                + BankState.string(body, "txPass") + rowsSigned)) {
+            throw new BankState.ApiError(400, "invalid.signature", TransferRoutes.MSG_INVALID_SIGNATURE);
+        }
+        synchronized (state) {
+            JsonObject customer = state.bankCustomer(token);
+            JsonObject from = state.depositOf(customer, source);
+            String userKey = state.userKey(device);
+            state.checkTxPass(customer, BankCrypto.decrypt(BankState.string(body, "txPass"), userKey));
+            boolean ach = AccountRoutes.flag(body, "ach", false);
+            String type = ach ? "BATCH_ACH_TRANSFER" : "BATCH_TRANSFER";
+            if (ach && !state.section("achReasons").getAsJsonObject().has(String.valueOf(BankState.string(body, "reason")))) {
+                throw new BankState.ApiError(400, "invalid.reason", TransferRoutes.MSG_INVALID_REASON);
+            }
+            TransferRoutes.checkLimits(state, customer, type, total, false);
+            TransferRoutes.checkTicket(state, customer, type, source, null, total, BankCrypto.decrypt(BankState.string(body, "ticket"), userKey));
+            String description = BankState.string(body, "destination");
+            long moved = 0;
+            JsonArray rows = new JsonArray();
+            for (JsonElement element : BankState.arrayOr(body, "rows")) {
+                JsonObject row = element.getAsJsonObject();
+                String destination = BankState.string(row, "destination");
+                long amount = BankState.longOf(row, "amount");
+                JsonObject to = destination == null ? null : state.findDeposit(destination.replace("-", ""));
+                JsonObject answerRow = new JsonObject();
+                answerRow.addProperty("destination", destination);
+                if (amount <= 0) {
+                    answerRow.addProperty("status", "INVALID_PRICE");
+                } else if (ach ? destination == null || interbank(destination) == null : to == null || to == from) {
+                    answerRow.addProperty("status", "INVALID_DEPOSIT_NUMBER");
+                } else {
+                    try {
+                        String reference = state.move(from, ach ? null : to, amount, description != null && !description.isEmpty()
+                                ? description : "انتقال گروهی به " + destination);
+                        if (ach) {
+                            TransferRoutes.interbankRecord(state, customer, from, destination, amount, description, reference);
+                        }
+                        moved += amount;
+                        answerRow.addProperty("referenceNumber", reference);
+                        answerRow.addProperty("status", ach ? "ACCEPTED" : "COMPLETED");
+                    } catch (BankState.ApiError e) {
+                        answerRow.addProperty("status", "insufficient.balance".equals(e.error) ? "INSUFFICIENT_FUNDS" : "ERROR_GENERAL");
+                    }
+                }
+                rows.add(answerRow);
+            }
+            TransferRoutes.record(customer, type, moved);
+            JsonObject answer = BankState.ok();
+            answer.addProperty("followupCode", String.valueOf(state.nextId()));
+            answer.add("rows", rows);
+            return BankServer.Reply.json(answer);
         }
     }
 

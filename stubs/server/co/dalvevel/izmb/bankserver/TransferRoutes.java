@@ -32,8 +32,6 @@ public final class TransferRoutes {
     private final BankState state;
     /** Owner lookups: reference code → {destination, deposit (or none: out of the bank)}. */
     private final Map<String, JsonObject> lookups = new HashMap<>();
-    /** Security tickets: customer cif → {ticket, source, destination, amount, expires}. */
-    private final Map<String, JsonObject> tickets = new HashMap<>();
 
     private TransferRoutes(BankServer server, BankState state) {
         this.server = server;
@@ -86,7 +84,7 @@ public final class TransferRoutes {
             ticket.addProperty("destination", BankState.string(body, "destination"));
             ticket.addProperty("amount", BankState.string(body, "amount"));
             ticket.addProperty("expires", System.currentTimeMillis() + 300_000L);
-            tickets.put(BankState.string(customer, "cif"), ticket);
+            customer.add("transferTicket", ticket);
             state.sms(BankState.string(customer, "mobile"), "security ticket", code);
         }
         return BankServer.Reply.json(BankState.ok());
@@ -239,15 +237,15 @@ public final class TransferRoutes {
                     throw new BankState.ApiError(400, "invalid.reason", MSG_INVALID_REASON);
                 }
                 String type = ach ? "NORMAL_ACH_TRANSFER" : "NORMAL_TRANSFER";
-                checkLimits(customer, type, amount, to != null && state.ownerOf(to) == customer);
-                checkTicket(customer, type, source, destination, amount, BankCrypto.decrypt(BankState.string(body, "ticket"), userKey));
+                checkLimits(state, customer, type, amount, to != null && state.ownerOf(to) == customer);
+                checkTicket(state, customer, type, source, destination, amount, BankCrypto.decrypt(BankState.string(body, "ticket"), userKey));
                 answer = move(from, to, amount, description, lookup);
                 answer.addProperty("destinationType", ach ? "iban" : "deposit");
                 record(customer, type, amount);
                 ToolRoutes.recordTransaction(state, customer, "TRANSFER", amount, source, "ACCOUNT", destination,
                         ach ? "SHABA" : "ACCOUNT", description, BankState.string(answer, "followupCode"));
                 if (ach) {
-                    interbankRecord(customer, from, destination, amount, description, answer);
+                    interbankRecord(state, customer, from, destination, amount, description, BankState.string(answer, "followupCode"));
                 }
             }
             return BankServer.Reply.json(answer);
@@ -269,8 +267,8 @@ public final class TransferRoutes {
     /**
      * The amount limits of the transfer type: per transfer (to own / other deposits) and per day.
      */
-    private void checkLimits(JsonObject customer, String type, long amount, boolean own) {
-        JsonObject limits = limitsOf(type);
+    static void checkLimits(BankState state, JsonObject customer, String type, long amount, boolean own) {
+        JsonObject limits = limitsOf(state, type);
         long max = BankState.longOf(limits, own ? "maxTransferAmountToOwnDeposit" : "maxTransferAmountToOtherDeposit");
         if (amount < BankState.longOf(limits, "minTransferAmount") || amount > max) {
             throw new BankState.ApiError(400, "amount.out.of.range", MSG_AMOUNT_OUT_OF_RANGE);
@@ -280,13 +278,16 @@ public final class TransferRoutes {
         }
     }
 
-    /** From the type's minTicketAmount on, the ticket sent for this source, destination and amount. */
-    private void checkTicket(JsonObject customer, String type, String source, String destination, long amount, String given) {
-        long minimum = BankState.longOf(limitsOf(type), "minTicketAmount");
+    /**
+     * From the type's minTicketAmount on, the ticket sent (the customer's "transferTicket") for this
+     * source, amount and destination (when the ticket names one).
+     */
+    static void checkTicket(BankState state, JsonObject customer, String type, String source, String destination, long amount, String given) {
+        long minimum = BankState.longOf(limitsOf(state, type), "minTicketAmount");
         if (minimum == 0 || amount < minimum) {
             return;
         }
-        JsonObject ticket = tickets.get(BankState.string(customer, "cif"));
+        JsonObject ticket = customer.has("transferTicket") ? customer.getAsJsonObject("transferTicket") : null;
         if (given == null || given.isEmpty()) {
             throw new BankState.ApiError(400, "ticket.required", MSG_TICKET_REQUIRED);
         }
@@ -294,10 +295,10 @@ public final class TransferRoutes {
                 || BankState.longOf(ticket, "expires") < System.currentTimeMillis()
                 || !source.equals(BankState.string(ticket, "source"))
                 || !String.valueOf(amount).equals(BankState.string(ticket, "amount"))
-                || !destination.equals(BankState.string(ticket, "destination"))) {
+                || BankState.string(ticket, "destination") != null && !BankState.string(ticket, "destination").equals(destination)) {
             throw new BankState.ApiError(400, "invalid.ticket", BankState.MSG_INVALID_TICKET);
         }
-        tickets.remove(BankState.string(customer, "cif"));
+        customer.remove("transferTicket");
     }
 
     /** Records the transfer in the customer's "transfers" {type, amount, date} for the daily limit. */
@@ -328,11 +329,11 @@ public final class TransferRoutes {
      * An ACH transfer leaves the bank in the next cycle: until then it is listed in the customer's
      * "interbankTransfers" as PENDING and can be cancelled (the ACH history).
      */
-    private void interbankRecord(JsonObject customer, JsonObject from, String iban, long amount, String description, JsonObject answer) {
+    static void interbankRecord(BankState state, JsonObject customer, JsonObject from, String iban, long amount, String description, String reference) {
         if (!customer.has("interbankTransfers")) {
             customer.add("interbankTransfers", new com.google.gson.JsonArray());
         }
-        JsonObject account = interbank("iban", iban);
+        JsonObject account = interbank(state, "iban", iban);
         JsonObject item = new JsonObject();
         item.addProperty("id", String.valueOf(state.nextId()));
         item.addProperty("type", "ach");
@@ -345,7 +346,7 @@ public final class TransferRoutes {
         item.addProperty("currency", BankState.string(from, "currency"));
         item.addProperty("date", String.valueOf(System.currentTimeMillis()));
         item.addProperty("description", description);
-        item.addProperty("referenceNumber", BankState.string(answer, "followupCode"));
+        item.addProperty("referenceNumber", reference);
         item.addProperty("status", "PENDING");
         item.addProperty("cancelable", true);
         item.addProperty("suspendable", true);
@@ -404,6 +405,10 @@ public final class TransferRoutes {
 
     /** The seed's "interbank" entry (another bank's account or card) whose field is value, or null. */
     private JsonObject interbank(String field, String value) {
+        return interbank(state, field, value);
+    }
+
+    static JsonObject interbank(BankState state, String field, String value) {
         JsonElement list = state.section("interbank");
         if (field == null || list == null) {
             return null;
