@@ -1,0 +1,44 @@
+package co.dalvevel.izmb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import co.dalvevel.izmb.testhost.MapsStandIn;
+import co.dalvevel.izmb.ui.tools.BankBranchesActivity;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/** The branch locator: the bank's branches on the map, with their info window (issue 14). */
+public class BranchesTest extends AppTest {
+    private static final String MOBILE = "09129998877";
+
+    @Test
+    public void branchesOfTheBankAreShownOnTheMapWithTheirInfoWindow() throws Exception {
+        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        BankBranchesActivity branches = launch(BankBranchesActivity.class, openService(home, home.getString(R.string.bank_branches)));
+        MapsStandIn.MapState map = MapsStandIn.mapOf((SupportMapFragment) branches.getSupportFragmentManager().findFragmentByTag("map"));
+        int stored = server.state().section("branches").getAsJsonArray().size();
+        waitFor(() -> map.titles().size() == stored);
+
+        List<String> titles = map.titles();
+        assertEquals(stored, titles.size());
+        JsonObject first = server.state().section("branches").getAsJsonArray().get(0).getAsJsonObject();
+        for (JsonElement branch : server.state().section("branches").getAsJsonArray()) {
+            assertTrue(titles.contains(branch.getAsJsonObject().get("name").getAsString()));
+        }
+        View window = map.infoWindow(first.get("name").getAsString());
+        assertNotNull(window);
+        String shown = texts(window).toString();
+        assertTrue(shown, shown.contains(first.get("name").getAsString() + " (" + first.get("code").getAsString() + ")"));
+        assertTrue(shown, shown.contains(first.get("address").getAsString()));
+    }
+}
