@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import co.dalvevel.izmb.service2.error.ErrorMapper;
 import co.dalvevel.izmb.testhost.MapsStandIn;
 import co.dalvevel.izmb.ui.tools.BankBranchesActivity;
 
@@ -40,5 +41,17 @@ public class BranchesTest extends AppTest {
         String shown = texts(window).toString();
         assertTrue(shown, shown.contains(first.get("name").getAsString() + " (" + first.get("code").getAsString() + ")"));
         assertTrue(shown, shown.contains(first.get("address").getAsString()));
+    }
+
+    @Test
+    public void unreachableServerShowsTheNetworkErrorOnTheMap() throws Exception {
+        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        android.content.Intent open = openService(home, home.getString(R.string.bank_branches));
+        server.stop();
+        BankBranchesActivity branches = launch(BankBranchesActivity.class, open);
+        waitFor(() -> shownMessage() != null && shownMessage().startsWith(ErrorMapper.NETWORK_MESSAGE));
+
+        assertTrue(shownMessage().startsWith(ErrorMapper.NETWORK_MESSAGE));
+        assertEquals(0, MapsStandIn.mapOf((SupportMapFragment) branches.getSupportFragmentManager().findFragmentByTag("map")).titles().size());
     }
 }

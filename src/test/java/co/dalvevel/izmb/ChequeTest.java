@@ -148,6 +148,23 @@ public class ChequeTest extends AppTest {
     }
 
     @Test
+    public void chequeBookRequestWithoutABranchIsRefused() throws Exception {
+        ChequeServicesActivity services = openChequeServices();
+        ChequeBooksFragment books = page(services, ChequeBooksFragment.class, 1);
+        waitFor(() -> books.getView().findViewById(R.id.fabRequestChequeBook).getVisibility() == android.view.View.VISIBLE);
+        books.getView().findViewById(R.id.fabRequestChequeBook).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RequestChequeBookActivity request = launch(RequestChequeBookActivity.class, nextStarted(services));
+        int before = customer().getAsJsonArray("chequeBookRequests").size();
+
+        request.findViewById(R.id.btnRequest).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(request.getString(R.string.err_fill_all_fields), shownMessage());
+        assertEquals(before, customer().getAsJsonArray("chequeBookRequests").size());
+    }
+
+    @Test
     public void virtualBranchAfterTheDatabaseUpgradeListsAndDeletesChequeBookRequests() throws Exception {
         MainActivity home = upgradedApp();
         VirtualBranchActivity branch = launch(VirtualBranchActivity.class, openService(home, home.getString(R.string.virtual_branch)));
