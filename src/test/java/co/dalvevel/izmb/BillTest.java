@@ -197,9 +197,14 @@ public class BillTest extends AppTest {
 
     /**
      * Taps the row of this account or card on the Bank tab, and on its details the tile with this
-     * title (sliding to the payments section when not shown); returns the intent the tile starts.
+     * title; returns the intent the tile starts.
      */
     static Intent fromDetails(MainActivity home, String number, String title) throws Exception {
+        return tapTile(details(home, number), title);
+    }
+
+    /** Taps the row of this account or card on the Bank tab: its details screen. */
+    static Activity details(MainActivity home, String number) throws Exception {
         RecyclerView list = depositsList(home);
         int position = 0;
         while (!String.join("", texts(row(list, position))).replace("-", "").contains(number)) {
@@ -207,8 +212,12 @@ public class BillTest extends AppTest {
         }
         row(list, position).performClick();
         Intent intent = nextStarted(home);
-        Activity details = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Taps the tile with this title on the details (sliding to the payments section when not shown). */
+    static Intent tapTile(Activity details, String title) throws InterruptedException {
         RecyclerView tiles = details.findViewById(android.R.id.list);
         waitFor(() -> tiles.getAdapter().getItemCount() > 0);
         if (!String.join("|", texts(tiles)).contains(title)) {

@@ -5,23 +5,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import co.dalvevel.izmb.testhost.ContactsStandIn;
+import co.dalvevel.izmb.ui.charge.ChargePinActivity;
 import co.dalvevel.izmb.ui.charge.TopupActivity;
+import co.dalvevel.izmb.ui.charge.pin.PinHistoryFragment;
+import co.dalvevel.izmb.ui.charge.pin.PinPurchaseFragment;
 import co.dalvevel.izmb.ui.common.ContactsActivity;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
 import co.dalvevel.izmb.ui.transfer.card.CardInfoActivity;
+import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
 
 import com.google.gson.JsonObject;
 
@@ -106,6 +115,82 @@ public class ChargeTest extends AppTest {
         assertEquals("09351112233", text(topup, R.id.etRecipient));
         assertEquals("ایرانسل", text(topup, R.id.etOperator));
         assertEquals("20,000", text(topup, R.id.etAmount));
+    }
+
+    @Test
+    public void chargePinIsBoughtFromADepositAndDialledFromItsReceipt() throws Exception {
+        MainActivity home = withAccounts(BillTest.MOBILE, "ali.ahmadi", "Aa123456");
+        ChargePinActivity pins = openChargePin(home, BillTest.ACCOUNT);
+        Fragment purchase = page(pins, PinPurchaseFragment.class);
+        RecyclerView options = purchase.getView().findViewById(android.R.id.list);
+        waitFor(() -> options.getAdapter().getItemCount() > 0);
+        assertTrue(texts(row(options, 1)).contains("شارژ ۵۰۰۰ تومانی همراه اول"));
+        row(options, 1).performClick();
+        Intent intent = nextStarted(pins);
+        assertEquals(TransferPasswordActivity.class.getName(), intent.getComponent().getClassName());
+        TransferPasswordActivity password = launch(TransferPasswordActivity.class, intent);
+        ((EditText) password.findViewById(R.id.etPassword)).setText("112233");
+        password.findViewById(R.id.btnAccept).performClick();
+        shadowOf(pins).receiveResult(intent, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
+
+        Intent shown = nextStarted(pins);
+        assertEquals(co.dalvevel.izmb.ui.charge.pin.purchase.ReceiptActivity.class.getName(), shown.getComponent().getClassName());
+        co.dalvevel.izmb.ui.charge.pin.purchase.ReceiptActivity receipt = launch(co.dalvevel.izmb.ui.charge.pin.purchase.ReceiptActivity.class, shown);
+        JsonObject bought = lastTransaction();
+        assertEquals("CHARGE_CODE", bought.get("transactionType").getAsString());
+        assertEquals(bought.get("chargePin").getAsString(), text(receipt, R.id.tvPinCode));
+        assertEquals(bought.get("chargeSerial").getAsString(), text(receipt, R.id.tvChargeSerial));
+        assertEquals(152000000 - 50000, server.state().findDeposit(BillTest.ACCOUNT).get("balance").getAsLong());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(receipt, R.id.btnCharge);
+        Intent call = nextStarted(receipt);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:*140*%23" + bought.get("chargePin").getAsString() + "%23", call.getDataString());
+    }
+
+    @Test
+    public void chargePinBoughtByCardIsListedInTheHistoryAndDialledFromThere() throws Exception {
+        MainActivity home = withAccounts(BillTest.MOBILE, "ali.ahmadi", "Aa123456");
+        Activity details = BillTest.details(home, BillTest.CARD);
+        ChargePinActivity pins = launch(ChargePinActivity.class, BillTest.tapTile(details, home.getString(R.string.charge_pin)));
+        RecyclerView options = page(pins, PinPurchaseFragment.class).getView().findViewById(android.R.id.list);
+        waitFor(() -> options.getAdapter().getItemCount() > 0);
+        row(options, 2).performClick();
+        Intent intent = nextStarted(pins);
+        assertEquals(CardInfoActivity.class.getName(), intent.getComponent().getClassName());
+        CardInfoActivity card = launch(CardInfoActivity.class, intent);
+        BillTest.enterCard(card, "04", "12", "123", "55667");
+        shadowOf(pins).receiveResult(intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        nextStarted(pins);
+        String pin = lastTransaction().get("chargePin").getAsString();
+
+        ChargePinActivity again = launch(ChargePinActivity.class, BillTest.tapTile(details, home.getString(R.string.charge_pin)));
+        TabLayout.Tab historyTab = ((TabLayout) again.findViewById(R.id.tabs)).getTabAt(0);
+        assertEquals(again.getString(R.string.purchase_history), ((TextView) historyTab.getCustomView()).getText().toString());
+        historyTab.select();
+        assertEquals(0, ((ViewPager) again.findViewById(R.id.pager)).getCurrentItem());
+        RecyclerView history = page(again, PinHistoryFragment.class).getView().findViewById(R.id.list);
+        waitFor(() -> history.getAdapter().getItemCount() > 0);
+        assertTrue(texts(row(history, 0)).contains(pin));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        row(history, 0).findViewById(R.id.btnCharge).performClick();
+        Intent call = nextStarted(again);
+        assertEquals("tel:*141*" + pin + "%23", call.getDataString());
+    }
+
+    /** The charge PIN screen from the tile of this account or card. */
+    private static ChargePinActivity openChargePin(MainActivity home, String source) throws Exception {
+        return launch(ChargePinActivity.class, BillTest.fromDetails(home, source, home.getString(R.string.charge_pin)));
+    }
+
+    private static Fragment page(FragmentActivity activity, Class<? extends Fragment> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The top-up screen, from the card's top-up tile, with its source shown. */

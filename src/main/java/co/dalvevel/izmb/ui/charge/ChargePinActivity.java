@@ -51,8 +51,8 @@ public class ChargePinActivity extends BaseActivity implements dagger.android.su
         TextView left = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
         left.setText(adapter.getPageTitle(1).toString());
 
-        tabs.getTabAt(0).setCustomView(left);
-        tabs.getTabAt(1).setCustomView(right);
+        tabs.getTabAt(0).setCustomView(right);
+        tabs.getTabAt(1).setCustomView(left);
 
         // Opens on the purchase page rather than on the history page.
         pager.setCurrentItem(1);
