@@ -93,7 +93,7 @@ public abstract class AppTest {
             return null;
         }
         TextView message = dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
+        return message == null || message.length() == 0 ? null : message.getText().toString();
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
