@@ -94,7 +94,7 @@ public class CardsTest extends AppTest {
         assertEquals(View.GONE, sheet.findViewById(R.id.btnLivePassword).getVisibility());
         ((EditText) sheet.findViewById(R.id.etPassword)).setText("24680");
         sheet.findViewById(android.R.id.button1).performClick();
-        waitFor(() -> "BLOCKED".equals(card.get("status").getAsString()) && shownMessage() != null);
+        waitFor(() -> home.getString(R.string.operation_success).equals(shownMessage()) && card.get("status").getAsString().equals("BLOCKED"));
         assertEquals("BLOCKED", card.get("status").getAsString());
         assertEquals(home.getString(R.string.operation_success), shownMessage());
     }

@@ -1,0 +1,75 @@
+package co.dalvevel.izmb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import co.dalvevel.izmb.ui.loan.LoanServicesActivity;
+import co.dalvevel.izmb.ui.loan.pay.LoanPayActivity;
+import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
+import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
+import co.dalvevel.izmb.widget.CustomSpinner;
+
+import com.google.gson.JsonObject;
+import co.dalvevel.izmb.ui.loan.payable.LoanReadyToPaysFragment;
+
+import org.junit.Test;
+
+/** Loans from the Bank tab's loan services tile (issue: loans). */
+public class LoansTest extends AppTest {
+    private static final String MOBILE = "09127776622";
+
+    @Test
+    public void installmentDueIsPaidFromAnAccount() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        LoanServicesActivity loans = launch(LoanServicesActivity.class, openService(home, home.getString(R.string.loan_services)));
+        JsonObject deposit = server.state().findDeposit("0101234567001");
+        long before = deposit.get("balance").getAsLong();
+
+        RecyclerView due = page(loans, 0, LoanReadyToPaysFragment.class);
+        waitFor(() -> due.getAdapter().getItemCount() == 1);
+        assertTrue(rowTexts(due, 0).toString().contains("12,500,000"));
+        row(due, 0).findViewById(R.id.btnPayLoan).performClick();
+        LoanPayActivity pay = launch(LoanPayActivity.class, nextStarted(loans));
+        Spinner sources = ((CustomSpinner) pay.findViewById(R.id.spinnerAccount)).getSpinner();
+        waitFor(() -> sources.getCount() == 4);
+        sources.setSelection(0);
+        pay.findViewById(R.id.btnPay).performClick();
+        Intent password = nextStarted(pay);
+        TransferPasswordActivity transferPassword = launch(TransferPasswordActivity.class, password);
+        ((EditText) transferPassword.findViewById(R.id.etPassword)).setText("112233");
+        transferPassword.findViewById(R.id.btnAccept).performClick();
+        assertTrue(transferPassword.isFinishing());
+        shadowOf(pay).receiveResult(password, Activity.RESULT_OK, shadowOf(transferPassword).getResultIntent());
+        Intent receipt = nextStarted(pay);
+
+        assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
+        assertEquals(before - 12_500_000, deposit.get("balance").getAsLong());
+        JsonObject loan = server.state().customerByUsername("ali.ahmadi").getAsJsonArray("loans").get(0).getAsJsonObject();
+        assertEquals(167_500_000, loan.get("remaining").getAsLong());
+        assertEquals("0101234567901", receipt.getStringExtra("Destination"));
+        assertTrue(receipt.getStringExtra("FollowupCode").matches("\\d+"));
+    }
+
+    /** Shows the tab at this position and returns its list. */
+    private static RecyclerView page(LoanServicesActivity loans, int position, Class<? extends Fragment> type) {
+        ((ViewPager) loans.findViewById(R.id.pager)).setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : loans.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView().findViewById(android.R.id.list);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+}
