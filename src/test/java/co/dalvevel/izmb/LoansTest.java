@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import co.dalvevel.izmb.ui.loan.LoanServicesActivity;
+import co.dalvevel.izmb.ui.loan.detail.LoanDetailActivity;
+import co.dalvevel.izmb.ui.loan.detail.LoanPaymentsFragment;
+import co.dalvevel.izmb.ui.loan.list.LoanListFragment;
+import co.dalvevel.izmb.ui.more.calendar.CalendarActivity;
 import co.dalvevel.izmb.ui.loan.pay.LoanPayActivity;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
@@ -26,7 +30,7 @@ import co.dalvevel.izmb.ui.loan.payable.LoanReadyToPaysFragment;
 import org.junit.Test;
 
 /** Loans from the Bank tab's loan services tile (issue: loans). */
-public class LoansTest extends AppTest {
+public class LoansTest extends MoreTabTest {
     private static final String MOBILE = "09127776622";
 
     @Test
@@ -59,6 +63,37 @@ public class LoansTest extends AppTest {
         assertEquals(167_500_000, loan.get("remaining").getAsLong());
         assertEquals("0101234567901", receipt.getStringExtra("Destination"));
         assertTrue(receipt.getStringExtra("FollowupCode").matches("\\d+"));
+    }
+
+    @Test
+    public void loanDetailsWithItsPaymentsAndDueDatesInTheCalendar() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        LoanServicesActivity loans = launch(LoanServicesActivity.class, openService(home, home.getString(R.string.loan_services)));
+        RecyclerView all = page(loans, 1, LoanListFragment.class);
+        waitFor(() -> all.getAdapter().getItemCount() == 1);
+        assertTrue(rowTexts(all, 0).toString(), rowTexts(all, 0).toString().contains("180,000,000"));
+
+        row(all, 0).findViewById(R.id.loanCard).performClick();
+        LoanDetailActivity detail = launch(LoanDetailActivity.class, nextStarted(loans));
+        EditText remained = detail.findViewById(R.id.etRemainedAmount);
+        waitFor(() -> remained.getText().length() > 0);
+        assertEquals("180,000,000", remained.getText().toString());
+        assertEquals("10", ((EditText) detail.findViewById(R.id.etNumberOfPayments)).getText().toString());
+        assertEquals("1", ((EditText) detail.findViewById(R.id.etDelayInPayment)).getText().toString());
+        ((ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView payments = null;
+        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            if (page instanceof LoanPaymentsFragment) {
+                payments = page.getView().findViewById(android.R.id.list);
+            }
+        }
+        assertEquals(24, payments.getAdapter().getItemCount());
+
+        CalendarActivity calendar = openFromMore(home, R.string.calendar, CalendarActivity.class);
+        RecyclerView events = calendar.findViewById(android.R.id.list);
+        waitFor(() -> events.getAdapter().getItemCount() == 1);
+        assertTrue(rowTexts(events, 0).toString(), rowTexts(events, 0).toString().contains("0101234567901"));
     }
 
     /** Shows the tab at this position and returns its list. */
