@@ -25,12 +25,12 @@ public class ShortcutDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean isLongPressDragEnabled() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean isItemViewSwipeEnabled() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
