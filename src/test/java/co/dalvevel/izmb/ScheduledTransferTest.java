@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import co.dalvevel.izmb.model.Deposit;
+import co.dalvevel.izmb.ui.common.filechooser.FileChooserActivity;
 import co.dalvevel.izmb.ui.transfer.AchRtgsHistoryActivity;
 import co.dalvevel.izmb.ui.transfer.AutoTransferActivity;
 import co.dalvevel.izmb.ui.transfer.BatchTransferActivity;
@@ -39,10 +43,14 @@ import co.dalvevel.izmb.widget.MyRecipientWidget;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Scheduled, batch and interbank transfers from the Bank tab's service tiles (issue: scheduled, batch, interbank). */
@@ -220,6 +228,54 @@ public class ScheduledTransferTest extends AppTest {
         JsonObject credit = statements.get(statements.size() - 1).getAsJsonObject();
         assertEquals(700000L, credit.get("transferAmount").getAsLong());
         assertEquals("حقوق آذر", credit.get("description").getAsString());
+    }
+
+    @Test
+    public void batchIbanRowsFromACsvFileLeaveTheBankByAch() throws Exception {
+        File csv = new File(Environment.getExternalStorageDirectory(), "payroll.csv");
+        csv.getParentFile().mkdirs();
+        Files.write(csv.toPath(), ("iban,owner,amount,description,factor\n" + OTHER_BANK_IBAN + ",رضا محمدی,900000,قسط,1001\n"
+                + "IR550170000000112233445501,سارا رضایی,600000,اجاره,1002\n").getBytes(StandardCharsets.UTF_8));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        BatchTransferActivity batch = launch(BatchTransferActivity.class, openService(home, home.getString(R.string.batch_transfer)));
+        Spinner deposits = batch.findViewById(R.id.spAccounts);
+        waitFor(() -> deposits.getCount() > 0);
+        select(deposits, ALI_DEPOSIT);
+        click(batch.findViewById(R.id.rbIban));
+        Spinner reasons = batch.findViewById(R.id.spReason);
+        waitFor(() -> reasons.getSelectedItemPosition() >= 0);
+        click(batch.findViewById(R.id.btnContinue));
+        BatchTransferDestinationsActivity rows = launch(BatchTransferDestinationsActivity.class, nextStarted(batch));
+        click(rows.findViewById(R.id.btnUpload));
+        Intent chooserIntent = nextStarted(rows);
+        FileChooserActivity chooser = launch(FileChooserActivity.class, chooserIntent);
+        ListView files = chooser.findViewById(android.R.id.list);
+        waitFor(() -> files.getCount() > 1);
+        for (int i = 0; i < files.getCount(); i++) {
+            if (csv.equals(files.getItemAtPosition(i))) {
+                files.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(rows).receiveResult(chooserIntent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        RecyclerView list = rows.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        click(rows.findViewById(R.id.btnContinue));
+        Intent passwordIntent = nextStarted(rows);
+        TransferPasswordActivity password = launch(TransferPasswordActivity.class, passwordIntent);
+        ((EditText) password.findViewById(R.id.etPassword)).setText("112233");
+        click(password.findViewById(R.id.btnAccept));
+        shadowOf(rows).receiveResult(passwordIntent, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
+
+        ReceiptActivity receipt = launch(ReceiptActivity.class, nextStarted(rows));
+        assertEquals(receipt.getString(R.string.successful_transaction), text(receipt, R.id.tvStatus));
+        assertEquals(152000000L - 1500000L, server.state().findDeposit(ALI_DEPOSIT).get("balance").getAsLong());
+        JsonArray achs = server.state().customerByUsername("ali.ahmadi").getAsJsonArray("interbankTransfers");
+        assertEquals(5, achs.size());
+        assertEquals("IR550170000000112233445501", achs.get(4).getAsJsonObject().get("destination").getAsString());
+        assertEquals(600000L, achs.get(4).getAsJsonObject().get("transferAmount").getAsLong());
     }
 
     /** Adds a row by the destination dialog: the account, its holder as looked up, the amount. */
