@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import co.dalvevel.izmb.bankserver.BankState;
 import co.dalvevel.izmb.model.Deposit;
 import co.dalvevel.izmb.ui.common.filechooser.FileChooserActivity;
 import co.dalvevel.izmb.ui.transfer.AchRtgsHistoryActivity;
@@ -290,6 +291,39 @@ public class ScheduledTransferTest extends AppTest {
         click(dialog.findViewById(R.id.btnAccept));
     }
 
+    @Test
+    public void scheduledTransferFormChecksItsFieldsAndAWrongPasswordFailsOnTheReceipt() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        AutoTransferActivity auto = launch(AutoTransferActivity.class, openService(home, home.getString(R.string.auto_transfer)));
+        View form = form(auto, ALI_DEPOSIT, "");
+        MyRecipientWidget recipient = form.findViewById(R.id.etRecipient);
+        recipient.setRecipient("0107-654-32100-1");
+        click(form.findViewById(R.id.btnContinue));
+        assertEquals(auto.getString(R.string.err_empty_amount), shownMessage());
+        ((EditText) form.findViewById(R.id.etAmount)).setText("5000000");
+        recipient.setRecipient("");
+        recipient.setRecipient("0107");
+        click(form.findViewById(R.id.btnContinue));
+        assertEquals(auto.getString(R.string.err_invalid_account), shownMessage());
+        recipient.setRecipient("0107-654-32100-1");
+        click(form.findViewById(R.id.btnContinue));
+        assertEquals(auto.getString(R.string.err_empty_from_date), shownMessage());
+        click(form.findViewById(R.id.etFromDate));
+        pickDate(auto.getSupportFragmentManager());
+        click(form.findViewById(R.id.btnContinue));
+        assertEquals(auto.getString(R.string.err_empty_frequency), shownMessage());
+        ((EditText) form.findViewById(R.id.etFrequency)).setText("7");
+        click(form.findViewById(R.id.btnContinue));
+        assertEquals(auto.getString(R.string.err_empty_times), shownMessage());
+        ((EditText) form.findViewById(R.id.etNumberOfTimes)).setText("2");
+        click(form.findViewById(R.id.btnContinue));
+
+        ReceiptActivity receipt = confirm(auto, "مریم کریمی", "000000");
+        assertEquals(receipt.getString(R.string.unsuccessful_transaction), text(receipt, R.id.tvStatus));
+        assertTrue(text(receipt, R.id.tvFollowupCode).startsWith(BankState.MSG_INVALID_TRANSFER_PASSWORD));
+        assertEquals(1, orders().size());
+    }
+
     private JsonObject interbank(int index) {
         return server.state().customerByUsername("ali.ahmadi").getAsJsonArray("interbankTransfers").get(index).getAsJsonObject();
     }
@@ -353,6 +387,10 @@ public class ScheduledTransferTest extends AppTest {
 
     /** The holder screen, accept, the transfer password; the results back to the form; the receipt. */
     private ReceiptActivity confirm(AutoTransferActivity auto, String holderName) throws InterruptedException {
+        return confirm(auto, holderName, "112233");
+    }
+
+    private ReceiptActivity confirm(AutoTransferActivity auto, String holderName, String transferPassword) throws InterruptedException {
         Intent holderIntent = nextStarted(auto);
         DepositDestinationHolderActivity holder = launch(DepositDestinationHolderActivity.class, holderIntent);
         TextView holderText = holder.findViewById(R.id.tvHolder);
@@ -361,7 +399,7 @@ public class ScheduledTransferTest extends AppTest {
         click(holder.findViewById(R.id.btnAccept));
         Intent passwordIntent = nextStarted(holder);
         TransferPasswordActivity password = launch(TransferPasswordActivity.class, passwordIntent);
-        ((EditText) password.findViewById(R.id.etPassword)).setText("112233");
+        ((EditText) password.findViewById(R.id.etPassword)).setText(transferPassword);
         click(password.findViewById(R.id.btnAccept));
         assertTrue(password.isFinishing());
         shadowOf(holder).receiveResult(passwordIntent, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
