@@ -1277,6 +1277,7 @@ public final class BankState {
             data.addProperty("messageType", string(message, "type"));
             data.addProperty("title", string(message, "title"));
             data.addProperty("payload", string(message, "payload"));
+            data.addProperty("message", string(message, "payload"));
             addMessage(user, string(message, "type"), message.get("createDate").getAsLong(), data);
         }
     }
