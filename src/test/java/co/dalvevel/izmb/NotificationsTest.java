@@ -3,12 +3,19 @@ package co.dalvevel.izmb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.dalvevel.izmb.testhost.PushCloud;
 import co.dalvevel.izmb.ui.more.NotificationsActivity;
 import co.dalvevel.izmb.ui.more.notifications.MessagesFilterDialog;
 import co.dalvevel.izmb.ui.more.notifications.MessagesFragment;
@@ -61,6 +68,25 @@ public class NotificationsTest extends MoreTabTest {
         assertEquals("خبر تازه", rowTexts(list, 2).get(0));
         row(list, 2).performClick();
         assertEquals("http://127.0.0.1:8080/news/3", nextStarted(screen).getDataString());
+    }
+
+    @Test
+    public void aPushMessageShowsANotificationThatOpensTheMessages() throws Exception {
+        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        String pushName = server.state().user(MOBILE).get("uuid").getAsString();
+        waitFor(() -> server.state().pushUser(pushName) != null && server.state().pushUser(pushName).getAsJsonArray("devices").size() == 1);
+        assertEquals(1, server.state().pushUser(pushName).getAsJsonArray("devices").size());
+
+        PushCloud.deliver("بانک", "پیام تازه دارید");
+        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("پیام تازه دارید", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(NotificationsActivity.class.getName(), open.getComponent().getClassName());
+        NotificationsActivity screen = launch(NotificationsActivity.class, open);
+        RecyclerView list = fragment(screen, MessagesFragment.class).getView().findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     private static <T extends Fragment> T fragment(NotificationsActivity screen, Class<T> type) throws InterruptedException {

@@ -55,7 +55,7 @@ public class CalendarViewModel extends AndroidViewModel {
     }
 
     public void updateEvent(Calendar persianCalendar) {
-        this.repository.deleteAll(persianCalendar);
+        this.repository.addCalendar(persianCalendar);
     }
 
     public LiveData<List<Calendar>> getAllEvents() {
@@ -86,7 +86,7 @@ public class CalendarViewModel extends AndroidViewModel {
     }
 
     public void deleteEvent(Calendar calendar) {
-        this.repository.addCalendar(calendar);
+        this.repository.deleteAll(calendar);
     }
 
     /**
