@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -21,6 +22,7 @@ import co.dalvevel.izmb.ui.loan.list.LoanListFragment;
 import co.dalvevel.izmb.ui.more.calendar.CalendarActivity;
 import co.dalvevel.izmb.ui.loan.pay.LoanPayActivity;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
+import co.dalvevel.izmb.ui.transfer.card.CardInfoActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
 import co.dalvevel.izmb.widget.CustomSpinner;
 
@@ -94,6 +96,42 @@ public class LoansTest extends MoreTabTest {
         RecyclerView events = calendar.findViewById(android.R.id.list);
         waitFor(() -> events.getAdapter().getItemCount() == 1);
         assertTrue(rowTexts(events, 0).toString(), rowTexts(events, 0).toString().contains("0101234567901"));
+    }
+
+    @Test
+    public void anotherPersonsLoanIsPaidByCard() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        LoanServicesActivity loans = launch(LoanServicesActivity.class, openService(home, home.getString(R.string.loan_services)));
+        page(loans, 1, LoanListFragment.class);
+        JsonObject deposit = server.state().depositOfCard("5057851012345671");
+        long before = deposit.get("balance").getAsLong();
+        JsonObject loan = server.state().customerByUsername("maryam.karimi").getAsJsonArray("loans").get(0).getAsJsonObject();
+
+        View others = loans.findViewById(R.id.widgetPayOthersLoan);
+        assertEquals(loans.getString(R.string.pay_others_loan), texts(others).get(0));
+        others.findViewById(R.id.widgetCard).performClick();
+        LoanPayActivity pay = launch(LoanPayActivity.class, nextStarted(loans));
+        Spinner sources = ((CustomSpinner) pay.findViewById(R.id.spinnerAccount)).getSpinner();
+        waitFor(() -> sources.getCount() == 4);
+        sources.setSelection(2);
+        ((EditText) pay.findViewById(R.id.etLoanNumber)).setText("0107654321901");
+        ((EditText) pay.findViewById(R.id.etLoanAmount)).setText("10000000");
+        pay.findViewById(R.id.btnPay).performClick();
+        Intent cardInfo = nextStarted(pay);
+        CardInfoActivity card = launch(CardInfoActivity.class, cardInfo);
+        ((EditText) card.findViewById(R.id.etCVV2)).setText("123");
+        card.findViewById(R.id.etExpirationYear).performClick();
+        pickDate(1404, 12, 1);
+        ((EditText) card.findViewById(R.id.etPassword)).setText("55667");
+        card.findViewById(R.id.btnAccept).performClick();
+        assertTrue(card.isFinishing());
+        shadowOf(pay).receiveResult(cardInfo, Activity.RESULT_OK, shadowOf(card).getResultIntent());
+        Intent receipt = nextStarted(pay);
+
+        assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
+        assertEquals(before - 10_000_000, deposit.get("balance").getAsLong());
+        assertEquals(50_000_000, loan.get("remaining").getAsLong());
+        assertEquals("5057851012345671", receipt.getStringExtra("Source"));
     }
 
     /** Shows the tab at this position and returns its list. */
