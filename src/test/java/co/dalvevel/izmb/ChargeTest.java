@@ -24,7 +24,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import co.dalvevel.izmb.testhost.ContactsStandIn;
 import co.dalvevel.izmb.ui.charge.ChargePinActivity;
+import co.dalvevel.izmb.ui.charge.InternetPackageActivity;
 import co.dalvevel.izmb.ui.charge.TopupActivity;
+import co.dalvevel.izmb.ui.charge.internetpackage.InternetPackageReceiptActivity;
+import co.dalvevel.izmb.ui.charge.internetpackage.SelectPackageOptionsActivity;
 import co.dalvevel.izmb.ui.charge.pin.PinHistoryFragment;
 import co.dalvevel.izmb.ui.charge.pin.PinPurchaseFragment;
 import co.dalvevel.izmb.ui.common.ContactsActivity;
@@ -191,6 +194,49 @@ public class ChargeTest extends AppTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void internetPackageIsBoughtByCardAfterItsThreeOptions() throws Exception {
+        MainActivity home = withAccounts(BillTest.MOBILE, "ali.ahmadi", "Aa123456");
+        InternetPackageActivity packages = launch(InternetPackageActivity.class,
+                BillTest.fromDetails(home, BillTest.CARD, home.getString(R.string.internet_package)));
+        Spinner sources = packages.findViewById(R.id.spDeposits);
+        waitFor(() -> sources.getSelectedItemPosition() >= 0);
+        ((EditText) packages.findViewById(R.id.etRecipient)).setText(RECIPIENT);
+        click(packages, R.id.btnPurchase);
+        waitFor(() -> packages.findViewById(R.id.layoutPackageInfo).isShown());
+
+        choose(packages, R.id.etSimType, "اعتباری");
+        choose(packages, R.id.etPeriod, "ماهانه");
+        choose(packages, R.id.etPackageType, "ده گیگابایت ماهانه");
+        assertEquals("ده گیگابایت ماهانه", text(packages, R.id.etPackageType));
+        payByCard(packages, R.id.btnPurchase);
+
+        Intent intent = nextStarted(packages);
+        assertEquals(InternetPackageReceiptActivity.class.getName(), intent.getComponent().getClassName());
+        InternetPackageReceiptActivity receipt = launch(InternetPackageReceiptActivity.class, intent);
+        JsonObject bought = lastTransaction();
+        assertEquals("INTERNET_PACKAGE", bought.get("transactionType").getAsString());
+        assertEquals(bought.get("followupCode").getAsString(), text(receipt, R.id.tvTrackingCode));
+        assertEquals(RECIPIENT, text(receipt, R.id.tvPhoneNumber));
+        assertEquals("MCI-10G-M", server.state().section("mobiles").getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonArray("packages").get(0).getAsString());
+        assertEquals(152000000 - 450000, server.state().findDeposit(BillTest.ACCOUNT).get("balance").getAsLong());
+    }
+
+    /** Taps the option field, and on SelectPackageOptionsActivity the row with this text; back with the result. */
+    private static void choose(FragmentActivity activity, int field, String option) throws InterruptedException {
+        click(activity, field);
+        Intent intent = nextStarted(activity);
+        SelectPackageOptionsActivity options = launch(SelectPackageOptionsActivity.class, intent);
+        RecyclerView list = options.findViewById(R.id.list);
+        int at = 0;
+        while (!texts(row(list, at)).contains(option)) {
+            at++;
+        }
+        row(list, at).performClick();
+        shadowOf(activity).receiveResult(intent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
     }
 
     /** The top-up screen, from the card's top-up tile, with its source shown. */

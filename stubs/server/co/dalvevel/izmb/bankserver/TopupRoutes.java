@@ -31,6 +31,14 @@ final class TopupRoutes {
             return BankServer.Reply.json(topup(state, device, r.group(1), r.group(2), Long.parseLong(r.group(3)),
                     r.header("Hmac"), r.header("T"), r.json()));
         });
+        server.route("POST", "/auto/phone/packages/fetch", r -> {
+            server.auth(r);
+            return BankServer.Reply.json(fetchPackages(state, r.json()));
+        });
+        server.route("POST", "/phone/purchase/package", r -> {
+            JsonObject device = server.auth(r);
+            return BankServer.Reply.json(purchasePackage(state, device, r.header("Hmac"), r.header("T"), r.json()));
+        });
         server.route("GET", "/auto/bank-gateway/bank/" + segment + "/charge-pin-options", r -> {
             AccountRoutes.bank(r.group(1));
             JsonObject answer = BankState.ok();
@@ -42,6 +50,109 @@ final class TopupRoutes {
             AccountRoutes.bank(r.group(1));
             return BankServer.Reply.json(purchasePin(state, device, Long.parseLong(r.group(2)), r.header("Hmac"), r.header("T"), r.json()));
         });
+    }
+
+    /**
+     * auto/phone/packages/fetch {operator, mobile}: the operator's packages of the seed's
+     * "internetPackages" (products, productTypes, durationTypes) under a new requestId, which the
+     * purchase must name for the same operator and mobile.
+     */
+    static JsonObject fetchPackages(BankState state, JsonObject request) {
+        synchronized (state) {
+            String operator = BankState.string(request, "operator");
+            String mobile = BankState.string(request, "mobile");
+            if (operator == null || !operator.equals(operatorOf(mobile))) {
+                throw new BankState.ApiError(400, "invalid.operator", MSG_INVALID_OPERATOR);
+            }
+            JsonObject offers = BankState.objectOr(state.section("internetPackages").getAsJsonObject(), "catalog");
+            JsonArray products = new JsonArray();
+            for (JsonElement element : BankState.arrayOr(offers, "products")) {
+                if (operator.equals(BankState.string(element.getAsJsonObject(), "operatorType"))) {
+                    products.add(element);
+                }
+            }
+            String requestId = BankCrypto.randomDigits(10);
+            JsonObject pending = new JsonObject();
+            pending.addProperty("requestId", requestId);
+            pending.addProperty("operator", operator);
+            pending.addProperty("mobile", mobile);
+            state.section("internetPackages").getAsJsonObject().getAsJsonArray("requests").add(pending);
+            JsonObject data = new JsonObject();
+            data.addProperty("requestId", requestId);
+            data.add("products", products);
+            data.add("productTypes", offers.get("productTypes"));
+            data.add("durationTypes", offers.get("durationTypes"));
+            JsonObject answer = BankState.ok();
+            answer.add("data", data);
+            return answer;
+        }
+    }
+
+    /**
+     * phone/purchase/package {paymentInfo, packageData}: the card (Hmac over time, card, encrypted
+     * password, CVV2 and expiry) pays the package's price; the package goes to the mobile line.
+     */
+    static JsonObject purchasePackage(BankState state, JsonObject device, String hmac, String time, JsonObject request) {
+        synchronized (state) {
+            JsonObject info = BankState.objectOr(request, "paymentInfo");
+            JsonObject data = BankState.objectOr(request, "packageData");
+            JsonObject pending = null;
+            for (JsonElement element : state.section("internetPackages").getAsJsonObject().getAsJsonArray("requests")) {
+                if (String.valueOf(BankState.string(data, "requestId")).equals(BankState.string(element.getAsJsonObject(), "requestId"))) {
+                    pending = element.getAsJsonObject();
+                }
+            }
+            JsonObject product = null;
+            for (JsonElement element : state.section("internetPackages").getAsJsonObject().getAsJsonObject("catalog").getAsJsonArray("products")) {
+                if (String.valueOf(BankState.string(data, "packageId")).equals(BankState.string(element.getAsJsonObject(), "id"))) {
+                    product = element.getAsJsonObject();
+                }
+            }
+            if (pending == null || product == null || !BankState.string(pending, "operator").equals(BankState.string(data, "operatorType"))
+                    || !BankState.string(pending, "mobile").equals(BankState.string(data, "cellNumber"))
+                    || !BankState.string(product, "operatorType").equals(BankState.string(data, "operatorType"))
+                    || BankState.longOf(product, "price") != Long.parseLong(String.valueOf(BankState.string(info, "amount")))) {
+                throw new BankState.ApiError(400, "invalid.package", MSG_OPTION_NOT_FOUND);
+            }
+            String pan = BankState.string(info, "source");
+            if (!state.checkHmac(device, hmac, time + pan + BankState.string(info, "sourcePin")
+                    + BankState.string(info, "sourceCvv2") + BankState.string(info, "sourceExpiration"))) {
+                throw new BankState.ApiError(403, "invalid.hmac", BillRoutes.MSG_INVALID_HMAC);
+            }
+            JsonObject card = state.findCard(pan);
+            if (card == null) {
+                throw new BankState.ApiError(404, "card.not.found", "کارت یافت نشد");
+            }
+            state.checkCard(card, BankState.string(info, "sourceCvv2"), BankState.string(info, "sourceExpiration"));
+            state.checkCardPassword(card, BankCrypto.decrypt(BankState.string(info, "sourcePin"), state.userKey(device)));
+            JsonObject deposit = state.depositOfCard(pan);
+            long amount = BankState.longOf(product, "price");
+            state.withdraw(deposit, amount, "بسته اینترنت " + BankState.string(data, "cellNumber"));
+            state.section("internetPackages").getAsJsonObject().getAsJsonArray("requests").remove(pending);
+            JsonObject line = mobile(state, BankState.string(data, "cellNumber"));
+            line.addProperty("operator", BankState.string(data, "operatorType"));
+            if (!line.has("packages")) {
+                line.add("packages", new JsonArray());
+            }
+            line.getAsJsonArray("packages").add(BankState.string(product, "id"));
+            String followupCode = BankCrypto.randomDigits(12);
+            JsonObject tx = ToolRoutes.recordTransaction(state, state.ownerOf(deposit), "INTERNET_PACKAGE", amount, pan, "CARD",
+                    null, null, BankState.string(product, "description"), followupCode);
+            tx.addProperty("mobile", BankState.string(data, "cellNumber"));
+            tx.addProperty("operator", BankState.string(data, "operatorType"));
+            tx.addProperty("packageCode", BankState.string(product, "id"));
+            JsonObject answer = BankState.ok();
+            answer.addProperty("followupCode", followupCode);
+            answer.addProperty("actionFollowupcode", BankCrypto.randomDigits(10));
+            answer.addProperty("operator", BankState.string(data, "operatorType"));
+            answer.addProperty("mobile", BankState.string(data, "cellNumber"));
+            answer.addProperty("bundleId", BankState.string(product, "id"));
+            answer.addProperty("requestId", BankState.string(data, "requestId"));
+            answer.addProperty("amount", amount);
+            answer.addProperty("actionDate", String.valueOf(System.currentTimeMillis()));
+            answer.addProperty("externalTxId", BankCrypto.randomDigits(12));
+            return answer;
+        }
     }
 
     /** phone/topup/{operator}/{mobile}/{amount}: the card pays an amount the operator offers; the mobile's credit grows. */
