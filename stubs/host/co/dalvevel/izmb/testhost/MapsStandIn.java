@@ -86,19 +86,24 @@ public class MapsStandIn {
         public final List<MarkerState> markers = new ArrayList<>();
         public final GoogleMap map;
         public Object infoWindowAdapter;
+        /** Whether the app turned the my-location layer on, and the circles it drew. */
+        public boolean myLocation;
+        public int circles;
         private CameraPosition camera = new CameraPosition(new LatLng(35.7, 51.4), 10f, 0f, 0f);
         private LinearLayout view;
 
         MapState() {
             BitmapDescriptorFactory.zza((zze) proxy(zze.class, (p, m, a) -> ObjectWrapper.wrap(m.getName())));
+            com.google.android.gms.maps.CameraUpdateFactory.zza((com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate)
+                    proxy(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate.class, (p, m, a) -> ObjectWrapper.wrap(m.getName())));
             map = new GoogleMap((IGoogleMapDelegate) proxy(IGoogleMapDelegate.class, this));
         }
 
-        /** The titles of the markers on show, in the order they were added. */
+        /** The titles of the markers on show (those with one), in the order they were added. */
         public List<String> titles() {
             List<String> titles = new ArrayList<>();
             for (MarkerState marker : markers) {
-                if (marker.visible) {
+                if (marker.visible && marker.title != null) {
                     titles.add(marker.title);
                 }
             }
@@ -146,6 +151,12 @@ public class MapsStandIn {
                     markers.add(marker);
                     show();
                     return marker.delegate;
+                case "setMyLocationEnabled":
+                    myLocation = (Boolean) args[0];
+                    return null;
+                case "addCircle":
+                    circles++;
+                    return proxy(method.getReturnType(), (p, m, a) -> fallback(m));
                 case "setInfoWindowAdapter":
                     infoWindowAdapter = args[0];
                     return null;
