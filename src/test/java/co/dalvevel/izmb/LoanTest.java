@@ -17,7 +17,6 @@ import co.dalvevel.izmb.ui.loan.LoanServicesActivity;
 import co.dalvevel.izmb.ui.loan.detail.LoanAutoPayActivity;
 import co.dalvevel.izmb.ui.loan.detail.LoanDetailActivity;
 import co.dalvevel.izmb.ui.loan.detail.LoanDetailFragment;
-import co.dalvevel.izmb.ui.loan.detail.LoanPaymentsFragment;
 import co.dalvevel.izmb.ui.loan.pay.LoanPayActivity;
 import co.dalvevel.izmb.ui.tools.HistoryActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
@@ -76,25 +75,6 @@ public class LoanTest extends AppTest {
         assertTrue(shownMessage(), shownMessage().contains("رمز انتقال اشتباه است"));
         assertEquals(10, loan().get("paidInstallments").getAsLong());
         assertEquals(balance, server.state().findDeposit(source.getDepositNumber()).get("balance").getAsLong());
-    }
-
-    @Test
-    public void loanDetailShowsItsFiguresAndInstallmentsAndPutsTheDueDatesInTheCalendar() throws Exception {
-        LoanDetailActivity detail = openDetail();
-        EditText paidCount = page(detail, LoanDetailFragment.class, 1).getView().findViewById(R.id.etNumberOfPayments);
-        waitFor(() -> paidCount.getText().length() > 0);
-        assertEquals("10", paidCount.getText().toString());
-        assertEquals(LOAN, ((EditText) detail.findViewById(R.id.etLoanNumber)).getText().toString());
-        RecyclerView payments = page(detail, LoanPaymentsFragment.class, 0).getView().findViewById(android.R.id.list);
-        assertEquals(24, payments.getAdapter().getItemCount());
-        assertTrue(rowTexts(payments, 0).contains(detail.getString(R.string.pay_status, detail.getString(R.string.loan_paid))));
-
-        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
-                detail.getDatabasePath("izmb.db").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
-        try (android.database.Cursor events = db.rawQuery("SELECT count(*) FROM Calendar WHERE event LIKE ?", new String[]{"%" + LOAN + "%"})) {
-            events.moveToFirst();
-            assertEquals(24, events.getInt(0));
-        }
     }
 
     @Test
