@@ -240,11 +240,22 @@ public abstract class AppTest {
 
     /** The list's row at this position, scrolled into view. */
     protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        // lays the list out even when another activity is in front of its window
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder row = null;
+        // a list whose rows are still coming (e.g. its filter runs on its own thread) gets up to 10 s
+        for (int i = 0; i < 400 && row == null; i++) {
+            if (i > 0) {
+                try {
+                    Thread.sleep(25);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            // lays the list out even when another activity is in front of its window
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            row = list.findViewHolderForAdapterPosition(position);
+        }
         assertNotNull("no row " + position, row);
         return row.itemView;
     }
