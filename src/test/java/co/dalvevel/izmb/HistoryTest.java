@@ -11,7 +11,10 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import co.dalvevel.izmb.ui.loan.LoanServicesActivity;
+import co.dalvevel.izmb.ui.loan.pay.LoanPayActivity;
 import co.dalvevel.izmb.ui.tools.HistoryActivity;
 import co.dalvevel.izmb.ui.tools.history.HistoryTypeFilter;
 import co.dalvevel.izmb.ui.transfer.CardTransferActivity;
@@ -60,5 +63,25 @@ public class HistoryTest extends AppTest {
 
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(0, ((RecyclerView) history.findViewById(android.R.id.list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loanHistoryFromTheLoanListShowsLoanPaymentsAndRepeatsOne() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        LoanServicesActivity loans = launch(LoanServicesActivity.class, openService(home, home.getString(R.string.loan_services)));
+        ((ViewPager) loans.findViewById(R.id.pager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        loans.findViewById(R.id.widgetLoanHistory).findViewById(R.id.widgetCard).performClick();
+        HistoryActivity history = launch(HistoryActivity.class, nextStarted(loans));
+        RecyclerView list = history.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(rowTexts(list, 0).contains(history.getString(R.string.history_title_loan, 12500000)));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnCopy).performClick();
+        Intent repeat = nextStarted(history);
+        assertEquals(LoanPayActivity.class.getName(), repeat.getComponent().getClassName());
+        assertEquals("0101234567901", repeat.getStringExtra("loan"));
+        assertEquals("0101234567001", repeat.getStringExtra("source"));
     }
 }
