@@ -24,7 +24,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import co.dalvevel.izmb.testhost.ContactsStandIn;
 import co.dalvevel.izmb.ui.charge.ChargePinActivity;
+import co.dalvevel.izmb.ui.charge.GiftCardActivity;
 import co.dalvevel.izmb.ui.charge.InternetPackageActivity;
+import co.dalvevel.izmb.ui.charge.giftcard.GiftCardChargeFragment;
 import co.dalvevel.izmb.ui.charge.TopupActivity;
 import co.dalvevel.izmb.ui.charge.internetpackage.InternetPackageReceiptActivity;
 import co.dalvevel.izmb.ui.charge.internetpackage.SelectPackageOptionsActivity;
@@ -32,6 +34,7 @@ import co.dalvevel.izmb.ui.charge.pin.PinHistoryFragment;
 import co.dalvevel.izmb.ui.charge.pin.PinPurchaseFragment;
 import co.dalvevel.izmb.ui.common.ContactsActivity;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
+import co.dalvevel.izmb.widget.MyFormattedEditText;
 import co.dalvevel.izmb.ui.transfer.card.CardInfoActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
 
@@ -223,6 +226,30 @@ public class ChargeTest extends AppTest {
         assertEquals("MCI-10G-M", server.state().section("mobiles").getAsJsonArray().get(0).getAsJsonObject()
                 .getAsJsonArray("packages").get(0).getAsString());
         assertEquals(152000000 - 450000, server.state().findDeposit(BillTest.ACCOUNT).get("balance").getAsLong());
+    }
+
+    @Test
+    public void giftCardIsChargedByCardWithAPickedAmount() throws Exception {
+        MainActivity home = withAccounts(BillTest.MOBILE, "ali.ahmadi", "Aa123456");
+        GiftCardActivity gift = launch(GiftCardActivity.class, BillTest.fromDetails(home, BillTest.CARD, home.getString(R.string.gift_card_charge)));
+        Fragment charge = page(gift, GiftCardChargeFragment.class);
+        Spinner sources = charge.getView().findViewById(R.id.spDeposits);
+        waitFor(() -> sources.getSelectedItemPosition() >= 0);
+        ((EditText) charge.getView().findViewById(R.id.etRecipient).findViewById(R.id.etCard1)).setText("6395991100223344");
+        click(gift, R.id.etAmount);
+        DialogFragment sheet = (DialogFragment) gift.getSupportFragmentManager().findFragmentByTag("AmountPickerSheet");
+        RecyclerView amounts = sheet.getDialog().findViewById(R.id.listAmount);
+        row(amounts, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String amount = ((MyFormattedEditText) charge.getView().findViewById(R.id.etAmount)).getAmount();
+
+        payByCard(gift, R.id.btnPurchase);
+
+        List<String> receipt = receipt(gift);
+        JsonObject giftCard = server.state().section("giftCards").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(Long.parseLong(amount), giftCard.get("balance").getAsLong());
+        assertTrue(receipt.contains(lastTransaction().get("followupCode").getAsString()));
+        assertEquals(152000000 - Long.parseLong(amount), server.state().findDeposit(BillTest.ACCOUNT).get("balance").getAsLong());
     }
 
     /** Taps the option field, and on SelectPackageOptionsActivity the row with this text; back with the result. */

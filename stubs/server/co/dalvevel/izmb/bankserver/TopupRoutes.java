@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
  */
 final class TopupRoutes {
     static final String MSG_INVALID_OPERATOR = "اپراتور با شماره همراه مطابقت ندارد";
+    static final String MSG_GIFT_CARD_NOT_FOUND = "کارت هدیه یافت نشد";
     static final String MSG_OPTION_NOT_FOUND = "این مبلغ برای این اپراتور ارائه نمی‌شود";
 
     private TopupRoutes() {
@@ -30,6 +31,14 @@ final class TopupRoutes {
             JsonObject device = server.auth(r);
             return BankServer.Reply.json(topup(state, device, r.group(1), r.group(2), Long.parseLong(r.group(3)),
                     r.header("Hmac"), r.header("T"), r.json()));
+        });
+        server.route("POST", "/giftcard/nocontext/v2/purchase/init/smart/(\\d+)", r -> {
+            server.auth(r);
+            return BankServer.Reply.json(initGiftCard(state, Long.parseLong(r.group(1)), r.json()));
+        });
+        server.route("POST", "/giftcard/nocontext/v2/purchase/do/" + segment, r -> {
+            JsonObject device = server.auth(r);
+            return BankServer.Reply.json(purchaseGiftCard(state, device, r.group(1), r.header("hmac"), r.header("T"), r.json()));
         });
         server.route("POST", "/auto/phone/packages/fetch", r -> {
             server.auth(r);
@@ -153,6 +162,87 @@ final class TopupRoutes {
             answer.addProperty("externalTxId", BankCrypto.randomDigits(12));
             return answer;
         }
+    }
+
+    /**
+     * giftcard/nocontext/v2/purchase/init/smart/{amount} {giftcard}: a gift card of the seed's
+     * "giftCards" is to be charged with amount; answers the txSerial and traceCode that the purchase
+     * must name.
+     */
+    static JsonObject initGiftCard(BankState state, long amount, JsonObject request) {
+        synchronized (state) {
+            JsonObject giftCard = giftCard(state, BankState.string(request, "giftcard"));
+            if (giftCard == null) {
+                throw new BankState.ApiError(404, "gift.card.not.found", MSG_GIFT_CARD_NOT_FOUND);
+            }
+            if (amount <= 0) {
+                throw new BankState.ApiError(400, "invalid.amount", BankState.MSG_INVALID_AMOUNT);
+            }
+            JsonObject pending = new JsonObject();
+            pending.addProperty("txSerial", BankCrypto.randomDigits(10));
+            pending.addProperty("traceCode", BankCrypto.randomDigits(8));
+            pending.addProperty("amount", amount);
+            giftCard.add("pending", pending);
+            JsonObject answer = BankState.ok();
+            answer.addProperty("txSerial", BankState.string(pending, "txSerial"));
+            answer.addProperty("traceCode", BankState.string(pending, "traceCode"));
+            answer.addProperty("externalServiceResponse", "OK");
+            return answer;
+        }
+    }
+
+    /**
+     * giftcard/nocontext/v2/purchase/do/{txSerial} {source, traceNumber, pin (encrypted), cvv2,
+     * expDate}: the card pays the amount of the started charge, which the gift card's balance gets.
+     */
+    static JsonObject purchaseGiftCard(BankState state, JsonObject device, String txSerial, String hmac, String time, JsonObject request) {
+        synchronized (state) {
+            JsonObject giftCard = null;
+            for (JsonElement element : state.section("giftCards").getAsJsonArray()) {
+                JsonObject pending = BankState.objectOr(element.getAsJsonObject(), "pending");
+                if (txSerial.equals(BankState.string(pending, "txSerial"))
+                        && String.valueOf(BankState.string(pending, "traceCode")).equals(BankState.string(request, "traceNumber"))) {
+                    giftCard = element.getAsJsonObject();
+                }
+            }
+            if (giftCard == null) {
+                throw new BankState.ApiError(404, "gift.card.not.found", MSG_GIFT_CARD_NOT_FOUND);
+            }
+            String pan = BankState.string(request, "source");
+            if (!state.checkHmac(device, hmac, time + BankState.string(request, "traceNumber") + pan + BankState.string(request, "pin")
+                    + BankState.string(request, "cvv2") + BankState.string(request, "expDate"))) {
+                throw new BankState.ApiError(403, "invalid.hmac", BillRoutes.MSG_INVALID_HMAC);
+            }
+            JsonObject card = state.findCard(pan);
+            if (card == null) {
+                throw new BankState.ApiError(404, "card.not.found", "کارت یافت نشد");
+            }
+            state.checkCard(card, BankState.string(request, "cvv2"), BankState.string(request, "expDate"));
+            state.checkCardPassword(card, BankCrypto.decrypt(BankState.string(request, "pin"), state.userKey(device)));
+            long amount = BankState.longOf(giftCard.getAsJsonObject("pending"), "amount");
+            JsonObject deposit = state.depositOfCard(pan);
+            state.withdraw(deposit, amount, "شارژ کارت هدیه " + BankState.string(giftCard, "pan"));
+            giftCard.remove("pending");
+            giftCard.addProperty("balance", BankState.longOf(giftCard, "balance") + amount);
+            String followupCode = BankCrypto.randomDigits(12);
+            ToolRoutes.recordTransaction(state, state.ownerOf(deposit), "GIFT", amount, pan, "CARD",
+                    BankState.string(giftCard, "pan"), "CARD", null, followupCode);
+            JsonObject answer = BankState.ok();
+            answer.addProperty("amount", amount);
+            answer.addProperty("followupCode", followupCode);
+            answer.addProperty("txSerial", txSerial);
+            answer.addProperty("externalSystemData", BankState.string(giftCard, "pan"));
+            return answer;
+        }
+    }
+
+    private static JsonObject giftCard(BankState state, String pan) {
+        for (JsonElement element : state.section("giftCards").getAsJsonArray()) {
+            if (pan != null && pan.equals(BankState.string(element.getAsJsonObject(), "pan"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** phone/topup/{operator}/{mobile}/{amount}: the card pays an amount the operator offers; the mobile's credit grows. */

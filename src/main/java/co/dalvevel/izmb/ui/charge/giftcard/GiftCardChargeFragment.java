@@ -171,6 +171,7 @@ public class GiftCardChargeFragment extends Fragment implements Screen, Destinat
 
         depositsAdapter = new DepositsAdapter(getActivity());
         depositsSpinner.setAdapter(depositsAdapter);
+        recipientText.setRecipientType(DestinationType.CARD.name());
 
         validCards.setOnClickListener(this::onValidCardsClick);
 
