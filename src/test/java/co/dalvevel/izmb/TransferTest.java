@@ -29,6 +29,7 @@ import co.dalvevel.izmb.ui.common.TransferTimerAlertDialog;
 import co.dalvevel.izmb.ui.login.BankLoginActivity;
 import co.dalvevel.izmb.ui.transfer.CardTransferActivity;
 import co.dalvevel.izmb.ui.transfer.DepositTransferActivity;
+import co.dalvevel.izmb.ui.transfer.DestinationsDialogFragment;
 import co.dalvevel.izmb.ui.transfer.deposit.DepositDestinationHolderActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
 import co.dalvevel.izmb.ui.transfer.limits.TransferLimitsDialog;
@@ -41,6 +42,7 @@ import co.dalvevel.izmb.widget.MyFormattedEditText;
 import co.dalvevel.izmb.widget.MyRecipientWidget;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -79,6 +81,7 @@ public class TransferTest extends AppTest {
         TextView holderName = holder.findViewById(R.id.tvHolder);
         waitFor(() -> holderName.length() > 0);
         assertEquals("مریم کریمی", holderName.getText().toString());
+        click(holder.findViewById(R.id.cbAddToFavorites));
         click(holder.findViewById(R.id.btnAccept));
 
         CardInfoActivity info = launch(CardInfoActivity.class, nextStarted(holder));
@@ -95,7 +98,27 @@ public class TransferTest extends AppTest {
         JsonObject to = server.state().findDeposit("0107654321001");
         assertEquals(152000000L - 2500000L, from.get("balance").getAsLong());
         assertEquals(87300000L + 2500000L, to.get("balance").getAsLong());
-        assertTrue(((TextView) receipt.findViewById(R.id.tvFollowupCode)).getText().length() > 0);
+        assertEquals(lastStatement(from).get("referenceNumber").getAsString(), text(receipt, R.id.tvFollowupCode));
+        shadowOf(receipt).clickMenuItem(R.id.action_share);
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted(receipt).getAction());
+
+        CardTransferActivity next = launch(CardTransferActivity.class, openService(home, home.getString(R.string.card_transfer)));
+        click(next.findViewById(R.id.btnRecipientList));
+        DestinationsDialogFragment saved = null;
+        for (Fragment fragment : next.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DestinationsDialogFragment) {
+                saved = (DestinationsDialogFragment) fragment;
+            }
+        }
+        RecyclerView destinations = saved.getDialog().findViewById(R.id.list);
+        waitFor(() -> destinations.getAdapter() != null && destinations.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < destinations.getAdapter().getItemCount(); i++) {
+            if (rowTexts(destinations, i).contains("5057-8510-7654-3211")) {
+                click(destinations.findViewHolderForAdapterPosition(i).itemView);
+                break;
+            }
+        }
+        assertEquals(MARYAM_CARD, ((MyRecipientWidget) next.findViewById(R.id.etRecipient)).getRecipient());
     }
 
     @Test
