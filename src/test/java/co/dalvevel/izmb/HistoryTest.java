@@ -84,4 +84,22 @@ public class HistoryTest extends AppTest {
         assertEquals("0101234567901", repeat.getStringExtra("loan"));
         assertEquals("0101234567001", repeat.getStringExtra("source"));
     }
+
+    @Test
+    public void nonPaymentFilterShowsTheBankLogin() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        HistoryActivity history = launch(HistoryActivity.class, openService(home, home.getString(R.string.history)));
+        RecyclerView list = history.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        shadowOf(history).clickMenuItem(R.id.action_filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((NumberPicker) filter.findViewById(R.id.npType)).setValue(HistoryTypeFilter.NON_PAYMENTS.getCode());
+        filter.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0
+                && rowTexts(list, 0).toString().contains(history.getString(R.string.history_title_login)));
+
+        assertTrue(rowTexts(list, 0).toString(), rowTexts(list, 0).toString().contains(history.getString(R.string.history_title_login)));
+    }
 }
