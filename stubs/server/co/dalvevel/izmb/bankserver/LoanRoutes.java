@@ -136,7 +136,8 @@ final class LoanRoutes {
             answer.addProperty("rrn", BankState.string(row, "referenceNumber"));
             answer.addProperty("trackingCode", String.valueOf(state.nextId()));
             ToolRoutes.recordTransaction(state, state.ownerOf(deposit), "LOAN", amount, source, card ? "CARD" : "ACCOUNT",
-                    loanNumber, "ACCOUNT", BankState.string(row, "description"), BankState.string(answer, "trackingCode"));
+                    null, null, BankState.string(row, "description"), BankState.string(answer, "trackingCode"))
+                    .addProperty("loanNumber", loanNumber);
             return answer;
         }
     }
