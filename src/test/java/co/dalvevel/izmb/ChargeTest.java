@@ -229,6 +229,28 @@ public class ChargeTest extends AppTest {
     }
 
     @Test
+    public void internetPackageOptionsArePickedInTheirOrderForAValidNumber() throws Exception {
+        MainActivity home = withAccounts(BillTest.MOBILE, "ali.ahmadi", "Aa123456");
+        InternetPackageActivity packages = launch(InternetPackageActivity.class,
+                BillTest.fromDetails(home, BillTest.CARD, home.getString(R.string.internet_package)));
+        ((EditText) packages.findViewById(R.id.etRecipient)).setText("0912111");
+        click(packages, R.id.btnPurchase);
+        assertEquals(packages.getString(R.string.err_invalid_mobile), shownMessage());
+        ((EditText) packages.findViewById(R.id.etRecipient)).setText(RECIPIENT);
+        click(packages, R.id.btnPurchase);
+        waitFor(() -> packages.findViewById(R.id.layoutPackageInfo).isShown());
+
+        click(packages, R.id.etPeriod);
+        assertEquals(packages.getString(R.string.select_sim_type), shownMessage());
+        choose(packages, R.id.etSimType, "دائمی");
+        click(packages, R.id.etPackageType);
+        assertEquals(packages.getString(R.string.select_inernet_package_duration), shownMessage());
+        click(packages, R.id.btnPurchase);
+        assertEquals(packages.getString(R.string.select_internt_package), shownMessage());
+        assertEquals(0, server.state().section("mobiles").getAsJsonArray().size());
+    }
+
+    @Test
     public void giftCardIsChargedByCardWithAPickedAmount() throws Exception {
         MainActivity home = withAccounts(BillTest.MOBILE, "ali.ahmadi", "Aa123456");
         GiftCardActivity gift = launch(GiftCardActivity.class, BillTest.fromDetails(home, BillTest.CARD, home.getString(R.string.gift_card_charge)));
