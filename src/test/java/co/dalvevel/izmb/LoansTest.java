@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import co.dalvevel.izmb.bankserver.BankState;
 import co.dalvevel.izmb.ui.loan.LoanServicesActivity;
 import co.dalvevel.izmb.ui.loan.detail.LoanAutoPayActivity;
 import co.dalvevel.izmb.ui.loan.detail.LoanDetailActivity;
@@ -195,6 +196,48 @@ public class LoansTest extends MoreTabTest {
                 assertTrue(rowTexts(rows, 0).contains(tx.getAsJsonObject().get("followupCode").getAsString()));
             }
         }
+    }
+
+    @Test
+    public void paymentNeedsAnAmountALoanAndTheServersConsent() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        LoanServicesActivity loans = launch(LoanServicesActivity.class, openService(home, home.getString(R.string.loan_services)));
+        page(loans, 1, LoanListFragment.class);
+        loans.findViewById(R.id.widgetPayOthersLoan).findViewById(R.id.widgetCard).performClick();
+        LoanPayActivity pay = launch(LoanPayActivity.class, nextStarted(loans));
+        Spinner sources = ((CustomSpinner) pay.findViewById(R.id.spinnerAccount)).getSpinner();
+        waitFor(() -> sources.getCount() == 4);
+        sources.setSelection(0);
+        long before = server.state().findDeposit("0101234567001").get("balance").getAsLong();
+
+        pay.findViewById(R.id.btnPay).performClick();
+        assertEquals(pay.getString(R.string.err_empty_amount), shownMessage());
+        ((EditText) pay.findViewById(R.id.etLoanAmount)).setText("90000000");
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.findViewById(R.id.btnPay).performClick();
+        assertEquals(pay.getString(R.string.err_empty_loan), shownMessage());
+        ((EditText) pay.findViewById(R.id.etLoanNumber)).setText("0107654321901");
+        payWithPassword(pay, "112233");
+        waitFor(() -> String.valueOf(shownMessage()).contains("invalid.amount"));
+        assertTrue(shownMessage(), shownMessage().contains("invalid.amount"));
+
+        ((EditText) pay.findViewById(R.id.etLoanAmount)).setText("10000000");
+        payWithPassword(pay, "000000");
+        waitFor(() -> String.valueOf(shownMessage()).startsWith(BankState.MSG_INVALID_TRANSFER_PASSWORD));
+        assertTrue(shownMessage(), shownMessage().startsWith(BankState.MSG_INVALID_TRANSFER_PASSWORD));
+        assertEquals(before, server.state().findDeposit("0101234567001").get("balance").getAsLong());
+        assertFalse(pay.isFinishing());
+    }
+
+    /** Taps pay and gives the transfer password on the screen it opens. */
+    private static void payWithPassword(LoanPayActivity pay, String password) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.findViewById(R.id.btnPay).performClick();
+        Intent open = nextStarted(pay);
+        TransferPasswordActivity transferPassword = launch(TransferPasswordActivity.class, open);
+        ((EditText) transferPassword.findViewById(R.id.etPassword)).setText(password);
+        transferPassword.findViewById(R.id.btnAccept).performClick();
+        shadowOf(pay).receiveResult(open, Activity.RESULT_OK, shadowOf(transferPassword).getResultIntent());
     }
 
     /** Shows the tab at this position and returns its list. */
