@@ -158,7 +158,7 @@ public class ToolsTest extends AppTest {
     }
 
     @Test
-    public void peyvandCardIsLinkedWithTheOwnersSmsCodeAndUnlinked() throws Exception {
+    public void peyvandCardIsLinkedWithTheOwnersSmsCode() throws Exception {
         MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
         PeyvandCardsActivity cards = launch(PeyvandCardsActivity.class, openBankTile(home, home.getString(R.string.peyvand_cards)));
         RecyclerView list = cards.findViewById(android.R.id.list);
@@ -179,11 +179,6 @@ public class ToolsTest extends AppTest {
 
         assertEquals(pan, server.state().user(MOBILE).getAsJsonArray("peyvandCards").get(0).getAsJsonObject().get("pan").getAsString());
         assertEquals("5057-8510-7654-3211", rowTexts(list, 0).get(0));
-
-        shadowOf(cards).clickMenuItem(R.id.action_unlink_cards);
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(0, server.state().user(MOBILE).getAsJsonArray("peyvandCards").size());
     }
 
     @Test

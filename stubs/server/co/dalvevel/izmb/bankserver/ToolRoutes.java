@@ -270,13 +270,6 @@ public final class ToolRoutes {
                 return BankServer.Reply.json(BankState.ok());
             }
         });
-        server.route("POST", "/auto/bank-gateway/peyvand/unregister", r -> {
-            JsonObject user = peyvandUser(server, state, r, BankState.string(r.json(), "requestId"), requests);
-            synchronized (state) {
-                user.add("peyvandCards", new JsonArray());
-                return BankServer.Reply.json(BankState.ok());
-            }
-        });
     }
 
     /** The app user of the request's device, whose inquiry opened this request id. */

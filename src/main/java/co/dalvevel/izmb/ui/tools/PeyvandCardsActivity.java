@@ -2,8 +2,6 @@ package co.dalvevel.izmb.ui.tools;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -110,24 +108,6 @@ public class PeyvandCardsActivity extends BaseActivity implements dagger.android
     public void onAddCardClick() {
         startActivityForResult(new Intent(this, AddPeyvandCardActivity.class)
                 .putExtra("RequestId", requestId), REQUEST_ADD_CARD);
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.activity_peyvand_cards, menu);
-        return true;
-    }
-
-    /** Unlinks the cards of the current inquiry; the list then reloads. */
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != R.id.action_unlink_cards)
-            return super.onOptionsItemSelected(item);
-        viewModel.removeCard(requestId).observe(this, response -> {
-            if (response != null && !response.isInProgress())
-                responseHandler.handleResponse(this, removed -> loadCards(), response);
-        });
-        return true;
     }
 
     @Override
