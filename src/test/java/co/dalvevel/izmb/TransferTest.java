@@ -27,6 +27,7 @@ import co.dalvevel.izmb.testhost.ContactsStandIn;
 import co.dalvevel.izmb.ui.common.ContactsActivity;
 import co.dalvevel.izmb.ui.common.TransferTimerAlertDialog;
 import co.dalvevel.izmb.ui.login.BankLoginActivity;
+import co.dalvevel.izmb.ui.modernservices.ValidCardsDialog;
 import co.dalvevel.izmb.ui.transfer.CardTransferActivity;
 import co.dalvevel.izmb.ui.transfer.DepositTransferActivity;
 import co.dalvevel.izmb.ui.transfer.DestinationsDialogFragment;
@@ -213,6 +214,29 @@ public class TransferTest extends AppTest {
         assertEquals(OTHER_BANK_IBAN, ach.get("destination").getAsString());
         assertEquals("PENDING", ach.get("status").getAsString());
         assertEquals(text(receipt, R.id.tvFollowupCode), ach.get("referenceNumber").getAsString());
+    }
+
+    @Test
+    public void withoutCardsTheCardScreenOffersTheBankLoginAndListsTheValidCards() throws Exception {
+        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        CardTransferActivity transfer = launch(CardTransferActivity.class, openService(home, home.getString(R.string.card_transfer)));
+        View add = transfer.findViewById(R.id.btnAddCard);
+        waitFor(() -> add.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        click(transfer.findViewById(R.id.tvValidCards));
+        ValidCardsDialog valid = null;
+        for (Fragment fragment : transfer.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ValidCardsDialog) {
+                valid = (ValidCardsDialog) fragment;
+            }
+        }
+        RecyclerView banks = valid.getDialog().findViewById(R.id.list);
+        waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getItemCount() > 0);
+        assertEquals(3, banks.getAdapter().getItemCount());
+        valid.dismiss();
+        click(add);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnAuto));
+        assertEquals(BankLoginActivity.class.getName(), nextStarted(transfer).getComponent().getClassName());
     }
 
     @Test
