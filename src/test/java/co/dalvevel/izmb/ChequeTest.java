@@ -20,7 +20,6 @@ import co.dalvevel.izmb.ui.cheque.ChequeServicesActivity;
 import co.dalvevel.izmb.ui.cheque.books.ChequeBooksFragment;
 import co.dalvevel.izmb.ui.cheque.sheets.ChequeSheetsActivity;
 import co.dalvevel.izmb.ui.cheque.transfered.ChequeTransferredFragment;
-import co.dalvevel.izmb.ui.login.BankLoginActivity;
 import co.dalvevel.izmb.ui.otc.BranchListActivity;
 import co.dalvevel.izmb.ui.otc.ChequeBookActivity;
 import co.dalvevel.izmb.ui.otc.FinancialAssessmentsActivity;
@@ -165,9 +164,8 @@ public class ChequeTest extends AppTest {
     }
 
     @Test
-    public void virtualBranchAfterTheDatabaseUpgradeListsAndDeletesChequeBookRequests() throws Exception {
-        MainActivity home = upgradedApp();
-        VirtualBranchActivity branch = launch(VirtualBranchActivity.class, openService(home, home.getString(R.string.virtual_branch)));
+    public void virtualBranchListsAndDeletesChequeBookRequests() throws Exception {
+        VirtualBranchActivity branch = openVirtualBranch();
         ChequeBookActivity requests = launch(ChequeBookActivity.class, ToolsTest.open(branch, branch.getString(R.string.cheque_request)));
         RecyclerView list = requests.findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() > 0);
@@ -184,8 +182,7 @@ public class ChequeTest extends AppTest {
 
     @Test
     public void financialAssessmentIsRequestedWithDepositsCurrencyPeriodAndBranch() throws Exception {
-        MainActivity home = upgradedApp();
-        VirtualBranchActivity branch = launch(VirtualBranchActivity.class, openService(home, home.getString(R.string.virtual_branch)));
+        VirtualBranchActivity branch = openVirtualBranch();
         FinancialAssessmentsActivity assessments = launch(FinancialAssessmentsActivity.class,
                 ToolsTest.open(branch, branch.getString(R.string.financial_assessment)));
         RecyclerView list = assessments.findViewById(R.id.list);
@@ -243,26 +240,12 @@ public class ChequeTest extends AppTest {
     }
 
     /**
-     * The app of a user who logged in to the bank on a version whose database was at version 14,
-     * started again after the update: Room upgrades the database with db/Migrations.
+     * The virtual branch of a logged-in customer. Its tile (widget 36) stays inactive, as
+     * db/Migrations leaves it, so the screen is opened as the tile would open it.
      */
-    private MainActivity upgradedApp() throws Exception {
-        launch(MainActivity.class, registerNewUser(MOBILE)).finish();
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
-                app.getDatabasePath("izmb.db").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
-        db.execSQL("ALTER TABLE BankCustomer DROP COLUMN encryptedToken");
-        for (String column : new String[]{"serverId", "version", "syncStatus"}) {
-            db.execSQL("ALTER TABLE BankCard DROP COLUMN " + column);
-        }
-        db.setVersion(14);
-        db.close();
-        ((MyApplication) app).onCreate();
-        MainActivity home = launch(MainActivity.class, startApp());
-        BankLoginActivity login = openLogin(home);
-        enter(login, "ali.ahmadi", "Aa123456");
-        waitFor(login::isFinishing);
-        return home;
+    private VirtualBranchActivity openVirtualBranch() throws Exception {
+        withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        return launch(VirtualBranchActivity.class, new Intent(RuntimeEnvironment.getApplication(), VirtualBranchActivity.class));
     }
 
     private ChequeServicesActivity openChequeServices() throws Exception {

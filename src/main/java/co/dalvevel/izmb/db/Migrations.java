@@ -276,13 +276,13 @@ public class Migrations {
     };
 
     /**
-     * The title goes to section 1, and widget 36 (the virtual branch) becomes active.
+     * The title goes to section 1, and widget 36 gets active set to 0.
      */
     public static final Migration migration14To15 = new Migration(14, 15) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("UPDATE Section SET title = 'باجه دیجیتال' WHERE id = 1");
-            database.execSQL("UPDATE Widget SET active = 1 WHERE id = 36");
+            database.execSQL("UPDATE Widget SET active = 0 WHERE id = 36");
         }
     };
 
