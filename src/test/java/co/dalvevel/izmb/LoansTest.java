@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,15 +16,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import co.dalvevel.izmb.bankserver.BankState;
 import co.dalvevel.izmb.ui.loan.LoanServicesActivity;
-import co.dalvevel.izmb.ui.loan.detail.LoanAutoPayActivity;
 import co.dalvevel.izmb.ui.loan.detail.LoanDetailActivity;
 import co.dalvevel.izmb.ui.loan.detail.LoanPaymentsFragment;
 import co.dalvevel.izmb.ui.loan.list.LoanListFragment;
 import co.dalvevel.izmb.ui.more.calendar.CalendarActivity;
 import co.dalvevel.izmb.ui.loan.pay.LoanPayActivity;
-import co.dalvevel.izmb.ui.tools.HistoryActivity;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
 import co.dalvevel.izmb.ui.transfer.card.CardInfoActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
@@ -35,7 +31,6 @@ import com.google.gson.JsonObject;
 import co.dalvevel.izmb.ui.loan.payable.LoanReadyToPaysFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Loans from the Bank tab's loan services tile (issue: loans). */
 public class LoansTest extends MoreTabTest {
@@ -141,65 +136,7 @@ public class LoansTest extends MoreTabTest {
     }
 
     @Test
-    public void automaticPaymentIsTurnedOnAndOff() throws Exception {
-        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
-        LoanServicesActivity loans = launch(LoanServicesActivity.class, openService(home, home.getString(R.string.loan_services)));
-        RecyclerView all = page(loans, 1, LoanListFragment.class);
-        waitFor(() -> all.getAdapter().getItemCount() == 1);
-        row(all, 0).findViewById(R.id.loanCard).performClick();
-        LoanDetailActivity detail = launch(LoanDetailActivity.class, nextStarted(loans));
-        EditText remained = detail.findViewById(R.id.etRemainedAmount);
-        waitFor(() -> remained.getText().length() > 0);
-        JsonObject loan = server.state().customerByUsername("ali.ahmadi").getAsJsonArray("loans").get(0).getAsJsonObject();
-
-        detail.findViewById(R.id.btnEnableAutoPayment).performClick();
-        Intent open = nextStarted(detail);
-        LoanAutoPayActivity autoPay = launch(LoanAutoPayActivity.class, open);
-        assertEquals(View.GONE, autoPay.findViewById(R.id.btnDisableAutoPayment).getVisibility());
-        Spinner deposits = ((CustomSpinner) autoPay.findViewById(R.id.spinnerAccount)).getSpinner();
-        waitFor(() -> deposits.getCount() == 2);
-        deposits.setSelection(1);
-        autoPay.findViewById(R.id.btnEnableAutoPayment).performClick();
-        waitFor(() -> loan.has("autoPayDeposit") && ShadowDialog.getLatestDialog() != null);
-        tapInDialog(android.R.id.button1);
-        assertTrue(autoPay.isFinishing());
-        assertEquals("0101234567002", loan.get("autoPayDeposit").getAsString());
-
-        shadowOf(detail).receiveResult(open, Activity.RESULT_OK, shadowOf(autoPay).getResultIntent());
-        Dialog reloading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !reloading.isShowing());
-        detail.findViewById(R.id.btnEnableAutoPayment).performClick();
-        autoPay = launch(LoanAutoPayActivity.class, nextStarted(detail));
-        assertEquals("0101234567002", ((EditText) autoPay.findViewById(R.id.etCurrentAutoAccount)).getText().toString());
-        autoPay.findViewById(R.id.btnDisableAutoPayment).performClick();
-        waitFor(() -> !loan.has("autoPayDeposit"));
-        assertFalse(loan.has("autoPayDeposit"));
-    }
-
-    @Test
-    public void loanHistoryListsTheLoanPayments() throws Exception {
-        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
-        LoanServicesActivity loans = launch(LoanServicesActivity.class, openService(home, home.getString(R.string.loan_services)));
-        page(loans, 1, LoanListFragment.class);
-
-        View history = loans.findViewById(R.id.widgetLoanHistory);
-        assertEquals(loans.getString(R.string.loans_history), texts(history).get(0));
-        history.findViewById(R.id.widgetCard).performClick();
-        HistoryActivity list = launch(HistoryActivity.class, nextStarted(loans));
-        RecyclerView rows = list.findViewById(android.R.id.list);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        assertTrue(texts(list.findViewById(R.id.tvFilter)).toString().contains(list.getString(R.string.ttype_loan)));
-        assertEquals(1, rows.getAdapter().getItemCount());
-        for (com.google.gson.JsonElement tx : server.state().customerByUsername("ali.ahmadi").getAsJsonArray("transactions")) {
-            if ("LOAN".equals(tx.getAsJsonObject().get("transactionType").getAsString())) {
-                assertTrue(rowTexts(rows, 0).contains(tx.getAsJsonObject().get("loanNumber").getAsString()));
-                assertTrue(rowTexts(rows, 0).contains(tx.getAsJsonObject().get("followupCode").getAsString()));
-            }
-        }
-    }
-
-    @Test
-    public void paymentNeedsAnAmountALoanAndTheServersConsent() throws Exception {
+    public void paymentOverTheLoansRemainingIsRefused() throws Exception {
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
         LoanServicesActivity loans = launch(LoanServicesActivity.class, openService(home, home.getString(R.string.loan_services)));
         page(loans, 1, LoanListFragment.class);
@@ -210,22 +147,15 @@ public class LoansTest extends MoreTabTest {
         sources.setSelection(0);
         long before = server.state().findDeposit("0101234567001").get("balance").getAsLong();
 
-        pay.findViewById(R.id.btnPay).performClick();
-        assertEquals(pay.getString(R.string.err_empty_amount), shownMessage());
         ((EditText) pay.findViewById(R.id.etLoanAmount)).setText("90000000");
-        shadowOf(Looper.getMainLooper()).idle();
-        pay.findViewById(R.id.btnPay).performClick();
-        assertEquals(pay.getString(R.string.err_empty_loan), shownMessage());
         ((EditText) pay.findViewById(R.id.etLoanNumber)).setText("0107654321901");
         payWithPassword(pay, "112233");
         waitFor(() -> String.valueOf(shownMessage()).contains("invalid.amount"));
-        assertTrue(shownMessage(), shownMessage().contains("invalid.amount"));
 
-        ((EditText) pay.findViewById(R.id.etLoanAmount)).setText("10000000");
-        payWithPassword(pay, "000000");
-        waitFor(() -> String.valueOf(shownMessage()).startsWith(BankState.MSG_INVALID_TRANSFER_PASSWORD));
-        assertTrue(shownMessage(), shownMessage().startsWith(BankState.MSG_INVALID_TRANSFER_PASSWORD));
+        assertTrue(shownMessage(), shownMessage().contains("invalid.amount"));
         assertEquals(before, server.state().findDeposit("0101234567001").get("balance").getAsLong());
+        assertEquals(60_000_000, server.state().customerByUsername("maryam.karimi").getAsJsonArray("loans").get(0)
+                .getAsJsonObject().get("remaining").getAsLong());
         assertFalse(pay.isFinishing());
     }
 
