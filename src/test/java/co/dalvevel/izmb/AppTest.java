@@ -57,10 +57,6 @@ public abstract class AppTest {
     public void startHostAndServer() throws Exception {
         DeviceHost.install();
         server = BankServer.start();
-        // FileProvider keeps the roots it resolved in a static map, and each test has its own data directory.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         DeviceHost.boot(RuntimeEnvironment.getApplication(), "a1b2c3d4e5f60718");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
