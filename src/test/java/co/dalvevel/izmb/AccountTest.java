@@ -28,9 +28,11 @@ public class AccountTest extends MoreTabTest {
         MainActivity home = loggedIn(MOBILE, "ali.ahmadi", "Aa123456");
         ManageMBAccountActivity account = openFromMore(home, R.string.manage_mb_account, ManageMBAccountActivity.class);
         TextView username = account.findViewById(R.id.etUserName);
-        waitFor(() -> "ali.ahmadi".equals(username.getText().toString()));
+        TextView cif = account.findViewById(R.id.etCif);
+        // the CIF is stored with the deposits list, which the app fetches a moment after the login
+        waitFor(() -> "ali.ahmadi".equals(username.getText().toString()) && cif.length() > 0);
         assertEquals("علی احمدی", ((TextView) account.findViewById(R.id.etCustomerName)).getText().toString());
-        assertEquals("1000001", ((TextView) account.findViewById(R.id.etCif)).getText().toString());
+        assertEquals("1000001", cif.getText().toString());
 
         account.findViewById(R.id.btnChangeUsername).performClick();
         Dialog sheet = sheet(account, ChangeUsernameDialog.class);

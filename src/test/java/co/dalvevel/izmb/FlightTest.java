@@ -44,6 +44,7 @@ import co.dalvevel.izmb.widget.MyNumberPicker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -326,9 +327,15 @@ public class FlightTest extends AppTest {
             int[] row = {-1};
             waitFor(() -> (row[0] = rowOf(list, name)) >= 0);
             assertTrue("no passenger " + name, row[0] >= 0);
-            // the list is shown anew as the database takes the saved passengers from the server: let it settle
-            Thread.sleep(1000);
-            shadowOf(Looper.getMainLooper()).idle();
+            // the list is shown anew as the database takes the saved passengers from the server (one
+            // insert at a time): let it settle, i.e. the same rows stay for a second
+            List<Object> shown = new ArrayList<>();
+            for (int i = 0; i < 15 && !shown.equals(new ArrayList<Object>(
+                    ((co.dalvevel.izmb.ui.ticket.flight.passengers.PassengerAdapter) list.getAdapter()).getPassengers())); i++) {
+                shown = new ArrayList<>(((co.dalvevel.izmb.ui.ticket.flight.passengers.PassengerAdapter) list.getAdapter()).getPassengers());
+                Thread.sleep(1000);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             list.findViewHolderForAdapterPosition(rowOf(list, name)).itemView.findViewById(R.id.card).performClick();
             assertTrue(name + " is not ticked", ticked(list, name));
         }
