@@ -336,7 +336,11 @@ public class FlightTest extends AppTest {
                 Thread.sleep(1000);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            list.findViewHolderForAdapterPosition(rowOf(list, name)).itemView.findViewById(R.id.card).performClick();
+            // a tap that lands while the list is bound anew is lost, as on a phone: tap again
+            for (int i = 0; i < 5 && !ticked(list, name); i++) {
+                list.findViewHolderForAdapterPosition(rowOf(list, name)).itemView.findViewById(R.id.card).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             assertTrue(name + " is not ticked", ticked(list, name));
         }
         return passengers;
