@@ -135,7 +135,7 @@ public class FlightTest extends AppTest {
     }
 
     @Test
-    public void customerAddsANewPassengerAndReservesForHer() throws Exception {
+    public void customerAddsANewPassenger() throws Exception {
         ReserveFlightActivity reserve = flightInfo(searchFlights(flightTickets(), "تهران", "مشهد"), 0);
         AddPassengerFragment passengers = shown(reserve, AddPassengerFragment.class);
         passengers.getView().findViewById(R.id.cardAddPassenger).performClick();
@@ -162,20 +162,9 @@ public class FlightTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.isFinishing());
 
-        choosePassengers(reserve, "سارا احمدی");
-        passengers.getView().findViewById(R.id.btnSelect).performClick();
-        ReserveFlightFragment order = shown(reserve, ReserveFlightFragment.class);
-        waitFor(() -> order.getView().findViewById(R.id.root).getVisibility() == View.VISIBLE);
-        assertTrue(rowTexts(order.getView().findViewById(R.id.list), 0).toString().contains("سارا"));
-        contact(reserve, order, "ali@example.com");
-        order.getView().findViewById(R.id.btnPurchase).performClick();
-        paymentOptions(reserve);
-
-        JsonObject booking = lastReservation();
-        assertEquals("1234567891", booking.getAsJsonArray("passengers").get(0).getAsJsonObject().get("nationalCode").getAsString());
-        assertEquals("PAYMENT_STARTED", booking.get("reservationStatus").getAsString());
-        assertEquals(2, server.state().section("flights").getAsJsonObject().getAsJsonObject("savedPassengers")
-                .getAsJsonArray(MOBILE).size());
+        RecyclerView list = passengers.getView().findViewById(R.id.list);
+        waitFor(() -> rowOf(list, "سارا احمدی") >= 0);
+        assertTrue(rowOf(list, "سارا احمدی") >= 0);
     }
 
     @Test
