@@ -365,17 +365,24 @@ public abstract class AppTest {
      * Taps the shown view with this id in the dialog on show (e.g. android.R.id.button1, the
      * accept button of the app's MyAlertDialog, whose own layout reuses the id).
      */
-    protected static void tapInDialog(int id) {
+    protected static void tapInDialog(int id) throws InterruptedException {
+        View[] shown = new View[1];
+        waitFor(() -> (shown[0] = shownInDialog(id)) != null);
+        assertNotNull("no such view shown in the dialog", shown[0]);
+        shown[0].performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View shownInDialog(int id) {
         List<View> views = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), View.class, views);
+        if (ShadowDialog.getLatestDialog() != null) {
+            collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), View.class, views);
+        }
         for (View view : views) {
             if (view.getId() == id && view.isShown()) {
-                view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+                return view;
             }
         }
-        throw new AssertionError("no such view shown in the dialog");
+        return null;
     }
 }

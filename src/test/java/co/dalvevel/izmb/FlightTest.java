@@ -317,12 +317,18 @@ public class FlightTest extends AppTest {
             waitFor(() -> (row[0] = rowOf(list, name)) >= 0);
             assertTrue("no passenger " + name, row[0] >= 0);
             // the list is shown anew as the database takes the saved passengers from the server (one
-            // insert at a time): let it settle, i.e. the same rows stay for a second
+            // insert at a time, each change reaching the list through several looper hops): let it
+            // settle, i.e. the same rows stay for two seconds while the main looper keeps running
             List<Object> shown = new ArrayList<>();
-            for (int i = 0; i < 15 && !shown.equals(new ArrayList<Object>(
-                    ((co.dalvevel.izmb.ui.ticket.flight.passengers.PassengerAdapter) list.getAdapter()).getPassengers())); i++) {
-                shown = new ArrayList<>(((co.dalvevel.izmb.ui.ticket.flight.passengers.PassengerAdapter) list.getAdapter()).getPassengers());
-                Thread.sleep(1000);
+            for (long stable = System.currentTimeMillis(), end = stable + 20000;
+                 System.currentTimeMillis() - stable < 2000 && System.currentTimeMillis() < end; ) {
+                List<Object> now = new ArrayList<Object>(
+                        ((co.dalvevel.izmb.ui.ticket.flight.passengers.PassengerAdapter) list.getAdapter()).getPassengers());
+                if (!now.equals(shown)) {
+                    shown = now;
+                    stable = System.currentTimeMillis();
+                }
+                Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             // a tap that lands while the list is bound anew is lost, as on a phone: tap again
