@@ -23,6 +23,7 @@ import co.dalvevel.izmb.bankserver.BankState;
 import co.dalvevel.izmb.ui.booklet.BookletActivity;
 import co.dalvevel.izmb.ui.booklet.BookletDetailsActivity;
 import co.dalvevel.izmb.model.Deposit;
+import co.dalvevel.izmb.util.date.CalendarUtils;
 import co.dalvevel.izmb.ui.transfer.DepositTransferActivity;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
 import co.dalvevel.izmb.ui.transfer.booklet.BookletSignersActivity;
@@ -127,6 +128,31 @@ public class BookletTest extends AppTest {
         reason(details, "منصرف شدم");
         waitFor(() -> "CANCELLED".equals(booklet("BK1002").get("bookletStatus").getAsString()));
         assertEquals("منصرف شدم", booklet("BK1002").getAsJsonArray("users").get(0).getAsJsonObject().get("lastActionNote").getAsString());
+    }
+
+    @Test
+    public void creatorMovesTheExpiryByTheDatePicker() throws Exception {
+        BookletActivity booklets = openBooklets();
+        BookletDetailsActivity details = openDetails(booklets, booklets.findViewById(android.R.id.list), "BK1002");
+        int year = CalendarUtils.persianFromCalendar(java.util.Calendar.getInstance()).getYear() + 1;
+
+        details.findViewById(R.id.btnEdit).performClick();
+        shadowIdle();
+        Dialog edit = ((DialogFragment) last(details)).getDialog();
+        edit.findViewById(R.id.etExpireDate).performClick();
+        pickDate(year, 3, 15);
+        assertEquals(year + "/03/15", ((TextView) edit.findViewById(R.id.etExpireDate)).getText().toString());
+        edit.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> booklet("BK1002").get("expirationDate").getAsLong() != 4102444800000L);
+
+        assertEquals(year + "/03/15", CalendarUtils.persianFromDate(new java.util.Date(booklet("BK1002").get("expirationDate").getAsLong())).toString());
+        waitFor(() -> details.getString(R.string.operation_success_alert).equals(shownMessage()));
+        assertEquals(details.getString(R.string.operation_success_alert), shownMessage());
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout reload = details.findViewById(R.id.swipeRefresh);
+        waitFor(() -> !reload.isRefreshing());
+        click(details.findViewById(R.id.btnEdit));
+        Dialog again = ((DialogFragment) last(details)).getDialog();
+        assertEquals(year + "/03/15", ((TextView) again.findViewById(R.id.etExpireDate)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
 /**
  * Booklets (seed "booklets"): a transfer from a deposit that needs its signers: each has users by
  * cif with a role (CREATOR, APPROVER, EXECUTOR). It waits (WAITING_OR_CREATED) until every active
@@ -68,20 +72,35 @@ final class BookletRoutes {
 
     /**
      * A transfer from a deposit that needs its signers becomes a new waiting booklet: the customer
-     * creates and executes it, the deposit's "signers" approve it. The transfer password (txPass)
-     * and the Hmac over T, amount, source, destination, bank token and txPass are checked.
+     * creates and executes it, the deposit's "signers" approve it. The body's type is normal or
+     * ach (one transfer), auto (recurring: startDate, periodLength, periodType, transactionCount),
+     * achauto (ACH on the periods' issue dates) or batch (rows, ach). The transfer password (txPass)
+     * and the Hmac over T, amount, source, destination, bank token and txPass (for batch: T, the
+     * rows' total, source, bank token, txPass, then each row's destination and amount) are checked;
+     * a schedule or rows are checked as the transfer itself would be. Nothing moves until executed.
      */
     static JsonObject create(BankState state, JsonObject device, JsonObject customer, JsonObject request, String hmac, String time) {
         synchronized (state) {
+            String type = String.valueOf(BankState.string(request, "type"));
             String source = BankState.string(request, "source");
             String destination = BankState.string(request, "destination");
-            if (!state.checkHmac(device, hmac, time + BankState.longOf(request, "amount") + source + destination
-                    + BankState.string(request, "bankToken") + BankState.string(request, "txPass"))) {
+            long amount = BankState.longOf(request, "amount");
+            String signed = time + amount + source + destination + BankState.string(request, "bankToken") + BankState.string(request, "txPass");
+            if ("batch".equals(type)) {
+                StringBuilder rows = new StringBuilder();
+                amount = 0;
+                for (JsonElement row : BankState.arrayOr(request, "rows")) {
+                    amount += BankState.longOf(row.getAsJsonObject(), "amount");
+                    rows.append(BankState.string(row.getAsJsonObject(), "destination")).append(BankState.longOf(row.getAsJsonObject(), "amount"));
+                }
+                signed = time + amount + source + BankState.string(request, "bankToken") + BankState.string(request, "txPass") + rows;
+            }
+            if (!state.checkHmac(device, hmac, signed)) {
                 throw new BankState.ApiError(400, "invalid.hmac", "درخواست نامعتبر است");
             }
             JsonObject deposit = state.depositOf(customer, source);
             state.checkTxPass(customer, BankCrypto.decrypt(BankState.string(request, "txPass"), state.userKey(device)));
-            if (BankState.longOf(request, "amount") <= 0) {
+            if (amount <= 0) {
                 throw new BankState.ApiError(400, "invalid.amount", BankState.MSG_INVALID_AMOUNT);
             }
             JsonArray users = new JsonArray();
@@ -96,10 +115,11 @@ final class BookletRoutes {
             long now = System.currentTimeMillis();
             JsonObject booklet = new JsonObject();
             booklet.addProperty("bookletId", "BK" + state.nextId());
-            booklet.addProperty("serviceName", destination.startsWith("IR") ? "ACH_TRANSFER" : "TRANSFER");
+            booklet.addProperty("serviceName", destination != null && destination.startsWith("IR") ? "ACH_TRANSFER" : "TRANSFER");
             booklet.addProperty("sourceDeposit", source);
             booklet.addProperty("destinationDeposit", destination);
-            booklet.addProperty("amount", BankState.longOf(request, "amount"));
+            booklet.addProperty("amount", amount);
+            order(state, deposit, booklet, type, request);
             booklet.addProperty("currency", "IRR");
             booklet.addProperty("description", BankState.string(request, "description"));
             booklet.addProperty("bookletStatus", "WAITING_OR_CREATED");
@@ -111,6 +131,49 @@ final class BookletRoutes {
             JsonObject answer = BankState.ok();
             answer.addProperty("bookletId", BankState.string(booklet, "bookletId"));
             return answer;
+        }
+    }
+
+    /**
+     * A scheduled booklet keeps its checked dates (and the destination's name), a batch one its
+     * checked rows: what execute carries out.
+     */
+    private static void order(BankState state, JsonObject deposit, JsonObject booklet, String type, JsonObject request) {
+        boolean ach = "achauto".equals(type) || "batch".equals(type) && AccountRoutes.flag(request, "ach", false);
+        if ("auto".equals(type) || "achauto".equals(type)) {
+            List<Date> dates = new ArrayList<>();
+            if (ach) {
+                for (JsonElement period : BankState.arrayOr(request, "periods")) {
+                    dates.add(ScheduledTransferRoutes.date(BankState.string(period.getAsJsonObject(), "issueDate")));
+                }
+            } else {
+                dates = ScheduledTransferRoutes.schedule(new Date(BankState.longOf(request, "startDate")), null,
+                        (int) BankState.longOf(request, "periodLength"), BankState.string(request, "periodType"),
+                        (int) BankState.longOf(request, "transactionCount"));
+            }
+            String destination = String.valueOf(BankState.string(request, "destination")).replace("-", "");
+            ScheduledTransferRoutes.checkOrder(state, deposit, destination, dates, ach);
+            booklet.addProperty("destinationDeposit", destination);
+            JsonArray millis = new JsonArray();
+            dates.forEach(date -> millis.add(date.getTime()));
+            booklet.addProperty("serviceName", ach ? "ACH_AUTO_TRANSFER" : "AUTO_TRANSFER");
+            booklet.add("dates", millis);
+            booklet.add("schedule", request.get("periodType"));
+            booklet.add("periodLength", request.get("periodLength"));
+            booklet.addProperty("destinationFullName", BankState.string(request, "destinationFullName"));
+        } else if ("batch".equals(type)) {
+            for (JsonElement element : BankState.arrayOr(request, "rows")) {
+                String destination = String.valueOf(BankState.string(element.getAsJsonObject(), "destination"));
+                JsonObject to = state.findDeposit(destination.replace("-", ""));
+                if (BankState.longOf(element.getAsJsonObject(), "amount") <= 0) {
+                    throw new BankState.ApiError(400, "invalid.amount", BankState.MSG_INVALID_AMOUNT);
+                }
+                if (ach ? to != null || ScheduledTransferRoutes.interbank(state, destination) == null : to == null || to == deposit) {
+                    throw new BankState.ApiError(404, "destination.not.found", TransferRoutes.MSG_DESTINATION_NOT_FOUND);
+                }
+            }
+            booklet.addProperty("serviceName", ach ? "ACH_BATCH_TRANSFER" : "BATCH_TRANSFER");
+            booklet.add("rows", BankState.arrayOr(request, "rows").deepCopy());
         }
     }
 
@@ -240,9 +303,65 @@ final class BookletRoutes {
                 ach.add("transaction", transaction);
                 answer.add("achTransferDetail", ach);
             }
+            transferDetail(booklet, answer);
             answer.add("users", BankState.arrayOr(booklet, "users"));
             return answer;
         }
+    }
+
+    /** The scheduled or batch part of a booklet's details. */
+    private static void transferDetail(JsonObject booklet, JsonObject answer) {
+        String service = BankState.string(booklet, "serviceName");
+        JsonArray dates = BankState.arrayOr(booklet, "dates");
+        if ("AUTO_TRANSFER".equals(service)) {
+            JsonObject auto = new JsonObject();
+            auto.add("balance", booklet.get("amount"));
+            auto.add("destinationDepositNumber", booklet.get("destinationDeposit"));
+            auto.add("startDate", dates.get(0));
+            auto.add("termLength", booklet.get("periodLength"));
+            auto.add("termType", booklet.get("schedule"));
+            auto.addProperty("transactionCount", dates.size());
+            answer.add("autoTransferDetail", auto);
+        } else if ("ACH_AUTO_TRANSFER".equals(service)) {
+            JsonObject ach = new JsonObject();
+            ach.add("transaction", transaction(booklet.get("amount"), booklet.get("destinationDeposit"), booklet.get("destinationFullName"), booklet.get("description")));
+            JsonArray periods = new JsonArray();
+            for (JsonElement date : dates) {
+                JsonObject period = new JsonObject();
+                period.add("issueDate", date);
+                periods.add(period);
+            }
+            ach.add("periods", periods);
+            answer.add("achAutoTransferDetail", ach);
+        } else if ("BATCH_TRANSFER".equals(service) || "ACH_BATCH_TRANSFER".equals(service)) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement element : BankState.arrayOr(booklet, "rows")) {
+                JsonObject row = element.getAsJsonObject();
+                if ("BATCH_TRANSFER".equals(service)) {
+                    JsonObject destination = new JsonObject();
+                    destination.add("balance", row.get("amount"));
+                    destination.add("description", row.get("description"));
+                    destination.add("destinationDepositNumber", row.get("destination"));
+                    rows.add(destination);
+                } else {
+                    JsonObject transaction = transaction(row.get("amount"), row.get("destination"), row.get("ownerName"), row.get("description"));
+                    transaction.add("factorNumber", row.get("factorNumber"));
+                    rows.add(transaction);
+                }
+            }
+            JsonObject batch = new JsonObject();
+            batch.add("BATCH_TRANSFER".equals(service) ? "destinationBatchTransferInfoList" : "transactions", rows);
+            answer.add("BATCH_TRANSFER".equals(service) ? "batchTransferDetail" : "achBatchTransferDetail", batch);
+        }
+    }
+
+    private static JsonObject transaction(JsonElement amount, JsonElement iban, JsonElement owner, JsonElement description) {
+        JsonObject transaction = new JsonObject();
+        transaction.add("amount", amount);
+        transaction.add("ibanNumber", iban);
+        transaction.add("ownerName", owner);
+        transaction.add("description", description);
+        return transaction;
     }
 
     private static JsonObject changed(BankState state, JsonObject booklet, String status) {
@@ -311,16 +430,48 @@ final class BookletRoutes {
         }
     }
 
-    /** An executor runs an approved booklet: the amount moves from its source to its destination. */
+    /**
+     * An executor runs an approved booklet: the amount moves from its source to its destination;
+     * a scheduled one becomes an order of the source's owner (ScheduledTransferRoutes); a batch one
+     * moves each row (an ACH row leaves by ACH), or none when the source has too little for all.
+     */
     static JsonObject execute(BankState state, JsonObject customer, JsonObject booklet) {
         synchronized (state) {
             JsonObject executor = user(booklet, customer, "EXECUTOR");
             if (executor == null || !is(booklet, "APPROVED")) {
                 throw notAllowed();
             }
-            String reference = state.move(state.findDeposit(BankState.string(booklet, "sourceDeposit")),
-                    state.findDeposit(BankState.string(booklet, "destinationDeposit")),
-                    BankState.longOf(booklet, "amount"), BankState.string(booklet, "description"));
+            String service = String.valueOf(BankState.string(booklet, "serviceName"));
+            JsonObject from = state.findDeposit(BankState.string(booklet, "sourceDeposit"));
+            String reference;
+            if (service.contains("AUTO")) {
+                List<Date> dates = new ArrayList<>();
+                BankState.arrayOr(booklet, "dates").forEach(date -> dates.add(new Date(date.getAsLong())));
+                reference = BankState.string(ScheduledTransferRoutes.register(state, state.ownerOf(from), from,
+                        BankState.string(booklet, "destinationDeposit"), BankState.string(booklet, "destinationFullName"),
+                        BankState.longOf(booklet, "amount"), BankState.string(booklet, "description"), dates,
+                        service.startsWith("ACH")), "serial");
+            } else if (service.contains("BATCH")) {
+                if (BankState.longOf(from, "balance") < BankState.longOf(booklet, "amount")) {
+                    throw new BankState.ApiError(400, "insufficient.balance", BankState.MSG_INSUFFICIENT_BALANCE);
+                }
+                reference = null;
+                for (JsonElement element : BankState.arrayOr(booklet, "rows")) {
+                    JsonObject row = element.getAsJsonObject();
+                    String destination = BankState.string(row, "destination");
+                    String description = BankState.string(booklet, "description");
+                    reference = state.move(from, service.startsWith("ACH") ? null : state.findDeposit(destination.replace("-", "")),
+                            BankState.longOf(row, "amount"), description);
+                    if (service.startsWith("ACH")) {
+                        TransferRoutes.interbankRecord(state, state.ownerOf(from), from, destination, BankState.longOf(row, "amount"),
+                                description, reference);
+                    }
+                    row.addProperty("referenceNumber", reference);
+                }
+            } else {
+                reference = state.move(from, state.findDeposit(BankState.string(booklet, "destinationDeposit")),
+                        BankState.longOf(booklet, "amount"), BankState.string(booklet, "description"));
+            }
             booklet.addProperty("referenceNumber", reference);
             act(executor, "EXECUTE", null);
             return changed(state, booklet, "SUCCESSFUL");

@@ -97,13 +97,6 @@ public final class ScheduledTransferRoutes {
             if (amount < BankState.longOf(limits, "minTransferAmount") || amount > BankState.longOf(limits, "maxTransferAmount")) {
                 throw new BankState.ApiError(400, "amount.out.of.range", TransferRoutes.MSG_AMOUNT_OUT_OF_RANGE);
             }
-            JsonObject to = state.findDeposit(destination);
-            if (ach ? to != null || interbank(destination) == null : to == null) {
-                throw new BankState.ApiError(404, "destination.not.found", TransferRoutes.MSG_DESTINATION_NOT_FOUND);
-            }
-            if (to == from) {
-                throw new BankState.ApiError(400, "same.deposit", TransferRoutes.MSG_SAME_DEPOSIT);
-            }
             List<Date> dates = new ArrayList<>();
             if (ach) {
                 for (JsonElement period : BankState.arrayOr(body, "periods")) {
@@ -113,48 +106,74 @@ public final class ScheduledTransferRoutes {
                 dates = schedule(date(BankState.string(body, "startDate")), null, (int) BankState.longOf(body, "periodLength"),
                         BankState.string(body, "periodType"), (int) BankState.longOf(body, "transactionCount"));
             }
-            if (dates.isEmpty()) {
-                throw new BankState.ApiError(400, "empty.schedule", MSG_EMPTY_SCHEDULE);
-            }
-            for (Date date : dates) {
-                if (date.getTime() <= System.currentTimeMillis()) {
-                    throw new BankState.ApiError(400, "invalid.start.date", MSG_INVALID_START_DATE);
-                }
-            }
-            JsonObject order = new JsonObject();
-            String serial = String.valueOf(state.nextId());
-            order.addProperty("serial", serial);
-            order.addProperty("type", ach ? "achauto" : "auto");
-            order.addProperty("source", source);
-            order.addProperty("destination", destination);
-            order.addProperty("destinationFullName", BankState.string(body, "destinationFullName"));
-            order.addProperty("amount", amount);
-            order.addProperty("currency", BankState.string(from, "currency"));
-            order.addProperty("reason", BankState.string(body, "reason"));
-            order.addProperty("orderStatus", "ACTIVE");
-            order.addProperty("registerDate", System.currentTimeMillis());
-            order.addProperty("startDate", dates.get(0).getTime());
-            order.addProperty("endDate", dates.get(dates.size() - 1).getTime());
-            JsonArray transactions = new JsonArray();
-            for (int i = 0; i < dates.size(); i++) {
-                JsonObject transaction = new JsonObject();
-                transaction.addProperty("serial", i + 1);
-                transaction.addProperty("date", dates.get(i).getTime());
-                transaction.addProperty("status", "UNPROCESSED");
-                transactions.add(transaction);
-            }
-            order.add("transactions", transactions);
-            if (!customer.has("autoTransfers")) {
-                customer.add("autoTransfers", new JsonArray());
-            }
-            customer.getAsJsonArray("autoTransfers").add(order);
+            String serial = BankState.string(register(state, customer, from, destination, BankState.string(body, "destinationFullName"),
+                    amount, BankState.string(body, "reason"), dates, ach), "serial");
             JsonObject answer = BankState.ok();
             answer.addProperty("destination", destination);
-            answer.addProperty("destinationBank", ach ? BankState.string(interbank(destination), "bank") : BankState.BANK);
+            answer.addProperty("destinationBank", ach ? BankState.string(interbank(state, destination), "bank") : BankState.BANK);
             answer.addProperty("destinationType", ach ? "iban" : "deposit");
             answer.addProperty("followupCode", serial);
             return BankServer.Reply.json(answer);
         }
+    }
+
+    /**
+     * Checks an order before it is registered: to a deposit here other than the source, or with
+     * ach to another bank's IBAN (404 otherwise); at least one date, each after now (400).
+     */
+    static void checkOrder(BankState state, JsonObject from, String destination, List<Date> dates, boolean ach) {
+        JsonObject to = state.findDeposit(destination);
+        if (ach ? to != null || interbank(state, destination) == null : to == null) {
+            throw new BankState.ApiError(404, "destination.not.found", TransferRoutes.MSG_DESTINATION_NOT_FOUND);
+        }
+        if (to == from) {
+            throw new BankState.ApiError(400, "same.deposit", TransferRoutes.MSG_SAME_DEPOSIT);
+        }
+        if (dates.isEmpty()) {
+            throw new BankState.ApiError(400, "empty.schedule", MSG_EMPTY_SCHEDULE);
+        }
+        for (Date date : dates) {
+            if (date.getTime() <= System.currentTimeMillis()) {
+                throw new BankState.ApiError(400, "invalid.start.date", MSG_INVALID_START_DATE);
+            }
+        }
+    }
+
+    /**
+     * Registers a checked order in the customer's "autoTransfers", one UNPROCESSED transaction a
+     * date; also what an executed scheduled booklet (BookletRoutes) leaves. Returns the order.
+     */
+    static JsonObject register(BankState state, JsonObject customer, JsonObject from, String destination, String fullName,
+                               long amount, String reason, List<Date> dates, boolean ach) {
+        checkOrder(state, from, destination, dates, ach);
+        JsonObject order = new JsonObject();
+        String serial = String.valueOf(state.nextId());
+        order.addProperty("serial", serial);
+        order.addProperty("type", ach ? "achauto" : "auto");
+        order.addProperty("source", BankState.string(from, "number"));
+        order.addProperty("destination", destination);
+        order.addProperty("destinationFullName", fullName);
+        order.addProperty("amount", amount);
+        order.addProperty("currency", BankState.string(from, "currency"));
+        order.addProperty("reason", reason);
+        order.addProperty("orderStatus", "ACTIVE");
+        order.addProperty("registerDate", System.currentTimeMillis());
+        order.addProperty("startDate", dates.get(0).getTime());
+        order.addProperty("endDate", dates.get(dates.size() - 1).getTime());
+        JsonArray transactions = new JsonArray();
+        for (int i = 0; i < dates.size(); i++) {
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("serial", i + 1);
+            transaction.addProperty("date", dates.get(i).getTime());
+            transaction.addProperty("status", "UNPROCESSED");
+            transactions.add(transaction);
+        }
+        order.add("transactions", transactions);
+        if (!customer.has("autoTransfers")) {
+            customer.add("autoTransfers", new JsonArray());
+        }
+        customer.getAsJsonArray("autoTransfers").add(order);
+        return order;
     }
 
     /** The customer's orders, newest first, a page of them: {total, items}. */
@@ -370,7 +389,7 @@ public final class ScheduledTransferRoutes {
                 answerRow.addProperty("destination", destination);
                 if (amount <= 0) {
                     answerRow.addProperty("status", "INVALID_PRICE");
-                } else if (ach ? destination == null || interbank(destination) == null : to == null || to == from) {
+                } else if (ach ? destination == null || interbank(state, destination) == null : to == null || to == from) {
                     answerRow.addProperty("status", "INVALID_DEPOSIT_NUMBER");
                 } else {
                     try {
@@ -467,7 +486,7 @@ public final class ScheduledTransferRoutes {
 
     // ---------------------------------------------------------------- helpers
 
-    private JsonObject interbank(String iban) {
+    static JsonObject interbank(BankState state, String iban) {
         JsonElement list = state.section("interbank");
         for (JsonElement element : list == null ? new JsonArray() : list.getAsJsonArray()) {
             if (iban.equalsIgnoreCase(BankState.string(element.getAsJsonObject(), "iban"))) {

@@ -23,6 +23,7 @@ import co.dalvevel.izmb.api.model.booklet.RemoveBookletRequest;
 import co.dalvevel.izmb.api.model.booklet.Role;
 import co.dalvevel.izmb.api.model.booklet.Transaction;
 import co.dalvevel.izmb.api.model.transfer.BatchTransferResponse;
+import co.dalvevel.izmb.api.model.transfer.BatchTransferStatus;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.ui.booklet.BookletViewModel;
@@ -208,6 +209,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
                 BatchTransferResponse.Row row = new BatchTransferResponse.Row();
                 row.setAmount(destination.getBalance());
                 row.setDestination(destination.getDestinationDepositNumber());
+                row.setStatus(BatchTransferStatus.ACCEPTED);
                 rows.add(row);
             }
         }else{
@@ -216,6 +218,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
                 BatchTransferResponse.Row row = new BatchTransferResponse.Row();
                 row.setAmount(transaction.getAmount());
                 row.setDestination(transaction.getIbanNumber());
+                row.setStatus(BatchTransferStatus.ACCEPTED);
                 rows.add(row);
             }
 
