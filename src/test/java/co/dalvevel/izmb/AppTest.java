@@ -367,6 +367,7 @@ public abstract class AppTest {
      */
     protected static void tapInDialog(int id) throws InterruptedException {
         View[] shown = new View[1];
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> (shown[0] = shownInDialog(id)) != null);
         assertNotNull("no such view shown in the dialog", shown[0]);
         shown[0].performClick();
