@@ -156,6 +156,54 @@ public class BookletTest extends AppTest {
     }
 
     @Test
+    public void executingAnApprovedBatchBookletMovesEachRowsMoney() throws Exception {
+        long source = server.state().findDeposit(BOOKLET_DEPOSIT).get("balance").getAsLong();
+        long first = server.state().findDeposit("0107654321001").get("balance").getAsLong();
+        approved("BATCH_TRANSFER", "\"rows\": [{\"amount\": 1500000, \"destination\": \"0107-654-32100-1\"},"
+                + " {\"amount\": 700000, \"destination\": \"0101-234-56700-1\"}]");
+        BookletActivity booklets = openBooklets();
+        BookletDetailsActivity details = openDetails(booklets, booklets.findViewById(android.R.id.list), "BK2001");
+
+        details.findViewById(R.id.btnExecute).performClick();
+        reason(details, "اجرا");
+        waitFor(() -> "SUCCESSFUL".equals(booklet("BK2001").get("bookletStatus").getAsString()));
+        assertEquals(source - 2200000, server.state().findDeposit(BOOKLET_DEPOSIT).get("balance").getAsLong());
+        assertEquals(first + 1500000, server.state().findDeposit("0107654321001").get("balance").getAsLong());
+        waitFor(() -> !details.findViewById(R.id.btnExecute).isEnabled());
+        assertFalse(details.findViewById(R.id.btnExecute).isEnabled());
+    }
+
+    @Test
+    public void executingAnApprovedScheduledBookletRegistersItsOrder() throws Exception {
+        long tomorrow = System.currentTimeMillis() + 24 * 3600 * 1000L;
+        approved("AUTO_TRANSFER", "\"destinationDeposit\": \"0107654321001\", \"schedule\": \"DAILY\", \"periodLength\": 1,"
+                + " \"dates\": [" + tomorrow + ", " + (tomorrow + 24 * 3600 * 1000L) + "]");
+        long source = server.state().findDeposit(BOOKLET_DEPOSIT).get("balance").getAsLong();
+        BookletActivity booklets = openBooklets();
+        BookletDetailsActivity details = openDetails(booklets, booklets.findViewById(android.R.id.list), "BK2001");
+
+        details.findViewById(R.id.btnExecute).performClick();
+        reason(details, "اجرا");
+        waitFor(() -> "SUCCESSFUL".equals(booklet("BK2001").get("bookletStatus").getAsString()));
+        JsonArray orders = server.state().customerByUsername("ali.ahmadi").getAsJsonArray("autoTransfers");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals(booklet("BK2001").get("referenceNumber").getAsString(), order.get("serial").getAsString());
+        assertEquals(2, order.getAsJsonArray("transactions").size());
+        assertEquals(source, server.state().findDeposit(BOOKLET_DEPOSIT).get("balance").getAsLong());
+        waitFor(() -> details.getString(R.string.operation_success_alert).equals(shownMessage()));
+        assertEquals(details.getString(R.string.operation_success_alert), shownMessage());
+    }
+
+    /** A booklet of ali's booklet deposit, of this service, approved by its signers: for ali to execute. */
+    private void approved(String service, String fields) {
+        server.state().section("booklets").getAsJsonArray().add(com.google.gson.JsonParser.parseString("{\"bookletId\": \"BK2001\","
+                + " \"serviceName\": \"" + service + "\", \"sourceDeposit\": \"" + BOOKLET_DEPOSIT + "\", \"amount\": 2200000,"
+                + " \"currency\": \"IRR\", \"description\": \"دو پرداخت\", \"bookletStatus\": \"APPROVED\", \"creationDate\": 1733000000000,"
+                + " \"expirationDate\": 4102444800000, \"users\": [{\"userId\": \"1000001\", \"role\": \"CREATOR\", \"activeUser\": true},"
+                + " {\"userId\": \"1000001\", \"role\": \"EXECUTOR\", \"activeUser\": true}], " + fields + "}"));
+    }
+
+    @Test
     public void executingWithTooLittleInTheSourceShowsTheServersErrorAndItStaysApproved() throws Exception {
         BookletActivity booklets = openBooklets();
         booklet("BK1003").addProperty("bookletStatus", "APPROVED");
