@@ -129,7 +129,8 @@ public class ChargeTest extends AppTest {
         ChargePinActivity pins = openChargePin(home, BillTest.ACCOUNT);
         Fragment purchase = page(pins, PinPurchaseFragment.class);
         RecyclerView options = purchase.getView().findViewById(android.R.id.list);
-        waitFor(() -> options.getAdapter().getItemCount() > 0);
+        Spinner sources = purchase.getView().findViewById(R.id.spDeposits);
+        waitFor(() -> options.getAdapter().getItemCount() > 0 && sources.getSelectedItem() != null);
         assertTrue(texts(row(options, 1)).contains("شارژ ۵۰۰۰ تومانی همراه اول"));
         row(options, 1).performClick();
         Intent intent = nextStarted(pins);
@@ -160,7 +161,8 @@ public class ChargeTest extends AppTest {
         Activity details = BillTest.details(home, BillTest.CARD);
         ChargePinActivity pins = launch(ChargePinActivity.class, BillTest.tapTile(details, home.getString(R.string.charge_pin)));
         RecyclerView options = page(pins, PinPurchaseFragment.class).getView().findViewById(android.R.id.list);
-        waitFor(() -> options.getAdapter().getItemCount() > 0);
+        Spinner sources = page(pins, PinPurchaseFragment.class).getView().findViewById(R.id.spDeposits);
+        waitFor(() -> options.getAdapter().getItemCount() > 0 && sources.getSelectedItem() != null);
         row(options, 2).performClick();
         Intent intent = nextStarted(pins);
         assertEquals(CardInfoActivity.class.getName(), intent.getComponent().getClassName());

@@ -79,6 +79,7 @@ public class PersonalizeTest extends MoreTabTest {
         assertEquals(section.getString(R.string.success_reorder_shortcuts), shownMessage());
         assertTrue(section.isFinishing());
 
+        waitFor(() -> bankTiles(home).indexOf(second) == 0);
         List<String> tiles = bankTiles(home);
         assertEquals(second, tiles.get(0));
         assertEquals(first, tiles.get(1));
