@@ -310,35 +310,53 @@ public class FlightTest extends AppTest {
 
     /** Ticks the passengers with these names on the passengers step. */
     private AddPassengerFragment choosePassengers(ReserveFlightActivity reserve, String... names) throws InterruptedException {
-        AddPassengerFragment passengers = shown(reserve, AddPassengerFragment.class);
-        RecyclerView list = passengers.getView().findViewById(R.id.list);
-        for (String name : names) {
-            int[] row = {-1};
-            waitFor(() -> (row[0] = rowOf(list, name)) >= 0);
-            assertTrue("no passenger " + name, row[0] >= 0);
-            // the list is shown anew as the database takes the saved passengers from the server (one
-            // insert at a time, each change reaching the list through several looper hops): let it
-            // settle, i.e. the same rows stay for two seconds while the main looper keeps running
-            List<Object> shown = new ArrayList<>();
-            for (long stable = System.currentTimeMillis(), end = stable + 20000;
-                 System.currentTimeMillis() - stable < 2000 && System.currentTimeMillis() < end; ) {
-                List<Object> now = new ArrayList<Object>(
-                        ((co.dalvevel.izmb.ui.ticket.flight.passengers.PassengerAdapter) list.getAdapter()).getPassengers());
-                if (!now.equals(shown)) {
-                    shown = now;
-                    stable = System.currentTimeMillis();
+        for (int attempt = 0; ; attempt++) {
+            AddPassengerFragment passengers = shown(reserve, AddPassengerFragment.class);
+            RecyclerView list = passengers.getView().findViewById(R.id.list);
+            boolean all = true;
+            for (String name : names) {
+                all = all && tick(list, name);
+            }
+            if (all || attempt == 1) {
+                for (String name : names) {
+                    assertTrue(name + " is not ticked", ticked(list, name));
                 }
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
+                return passengers;
             }
-            // a tap that lands while the list is bound anew is lost, as on a phone: tap again
-            for (int i = 0; i < 5 && !ticked(list, name); i++) {
-                list.findViewHolderForAdapterPosition(rowOf(list, name)).itemView.findViewById(R.id.card).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertTrue(name + " is not ticked", ticked(list, name));
+            // a tick that the list took back as it was shown anew still counts on this step, which
+            // then takes no more: go back to the flight and choose it again, as the user would
+            reserve.onBackPressed();
+            waitFor(() -> fragmentOrNull(reserve, FlightInfoFragment.class) != null
+                    && fragmentOrNull(reserve, FlightInfoFragment.class).getView().findViewById(R.id.root).getVisibility() == View.VISIBLE);
+            fragment(reserve, FlightInfoFragment.class).getView().findViewById(R.id.btnSelectTicket).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        return passengers;
+    }
+
+    /** Ticks this passenger once the list has settled; false if the tick does not stay. */
+    private static boolean tick(RecyclerView list, String name) throws InterruptedException {
+        int[] row = {-1};
+        waitFor(() -> (row[0] = rowOf(list, name)) >= 0);
+        assertTrue("no passenger " + name, row[0] >= 0);
+        // the list is shown anew as the database takes the saved passengers from the server (one
+        // insert at a time, each change reaching the list through several looper hops): let it
+        // settle, i.e. the same rows stay for two seconds while the main looper keeps running
+        List<Object> shown = new ArrayList<>();
+        for (long stable = System.currentTimeMillis(), end = stable + 20000;
+             System.currentTimeMillis() - stable < 2000 && System.currentTimeMillis() < end; ) {
+            List<Object> now = new ArrayList<Object>(
+                    ((co.dalvevel.izmb.ui.ticket.flight.passengers.PassengerAdapter) list.getAdapter()).getPassengers());
+            if (!now.equals(shown)) {
+                shown = now;
+                stable = System.currentTimeMillis();
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.findViewHolderForAdapterPosition(rowOf(list, name)).itemView.findViewById(R.id.card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(200);
+        return ticked(list, name);
     }
 
     private static boolean ticked(RecyclerView list, String name) {

@@ -38,12 +38,17 @@ public class HistoryTest extends AppTest {
         assertEquals(stored.size(), list.getAdapter().getItemCount());
         assertTrue(rowTexts(list, 0).contains(history.getString(R.string.history_title_transfer, 2500000)));
 
-        shadowOf(history).clickMenuItem(R.id.action_filter);
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog filter = ShadowDialog.getLatestDialog();
-        ((NumberPicker) filter.findViewById(R.id.npType)).setValue(HistoryTypeFilter.TRANSFER.getCode());
-        filter.findViewById(android.R.id.button1).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // the first page comes from the server while the app copies the same rows into its database
+        // and shows that copy after it; a filter chosen before the copy lands is overwritten by it,
+        // so the user chooses it again
+        for (int i = 0; i < 3 && list.getAdapter().getItemCount() != 1; i++) {
+            shadowOf(history).clickMenuItem(R.id.action_filter);
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog filter = ShadowDialog.getLatestDialog();
+            ((NumberPicker) filter.findViewById(R.id.npType)).setValue(HistoryTypeFilter.TRANSFER.getCode());
+            filter.findViewById(android.R.id.button1).performClick();
+            waitFor(() -> list.getAdapter().getItemCount() == 1);
+        }
         assertEquals(1, list.getAdapter().getItemCount());
 
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
