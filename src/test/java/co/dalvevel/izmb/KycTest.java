@@ -144,7 +144,8 @@ public class KycTest extends AppTest {
 
     /** Confirms the information dialog of this tag, as the user reads it. */
     private static void confirmInfo(androidx.fragment.app.FragmentManager manager, String tag) throws InterruptedException {
-        waitFor(() -> showing(manager, tag) != null);
+        // the app shows it a moment after its step is on screen: let the clock run to it
+        waitOnClock(() -> showing(manager, tag) != null, 60000);
         showing(manager, tag).getDialog().findViewById(R.id.btnConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
