@@ -86,7 +86,10 @@ final class KycPictures {
 
     private File write(BufferedImage image, String name, String format) throws IOException {
         File file = new File(dir, name);
-        ImageIO.write(image, format, file);
+        // a pose shown again is the same picture: written once, as the camera may be reading it
+        if (!file.exists()) {
+            ImageIO.write(image, format, file);
+        }
         return file;
     }
 }
