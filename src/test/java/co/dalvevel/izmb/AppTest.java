@@ -361,6 +361,53 @@ public abstract class AppTest {
         }
     }
 
+    /** The tab at this position of the activity's pager, shown. */
+    protected static <T extends Fragment> T page(androidx.fragment.app.FragmentActivity activity, Class<T> type, int position) {
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    /** Taps the view a moment after the last tap, as a user does, and lets the app handle it. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view, and lets the main looper run what the tap posts (the tap debouncing's reset too). */
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The tile of the grid that shows this title. */
+    protected static View tile(RecyclerView tiles, String title) {
+        View tile = tileOrNull(tiles, title);
+        assertNotNull("no tile " + title, tile);
+        return tile;
+    }
+
+    /** The tile of the grid that shows this title, or null while the grid has none. */
+    protected static View tileOrNull(RecyclerView tiles, String title) {
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            TextView text = tiles.getChildAt(i).findViewById(android.R.id.text1);
+            if (text != null && title.contentEquals(text.getText())) {
+                return tiles.getChildAt(i).findViewById(R.id.widgetCard);
+            }
+        }
+        return null;
+    }
+
     /**
      * Taps the shown view with this id in the dialog on show (e.g. android.R.id.button1, the
      * accept button of the app's MyAlertDialog, whose own layout reuses the id).

@@ -296,13 +296,6 @@ public class BookletTest extends AppTest {
         return signers;
     }
 
-    /** Taps the view a moment after the last tap, as a user does. */
-    private static void click(View view) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        view.performClick();
-        shadowIdle();
-    }
-
     private BookletActivity openBooklets() throws Exception {
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
         BookletActivity booklets = launch(BookletActivity.class, openService(home, home.getString(R.string.booklet)));

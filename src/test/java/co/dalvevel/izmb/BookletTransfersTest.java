@@ -89,8 +89,8 @@ public class BookletTransfersTest extends AppTest {
         select(batch.findViewById(R.id.spAccounts));
         click(batch.findViewById(R.id.btnContinue));
         BatchTransferDestinationsActivity rows = launch(BatchTransferDestinationsActivity.class, nextStarted(batch));
-        addRow(rows, "0107-654-32100-1", "1500000", "مریم کریمی");
-        addRow(rows, "0101-234-56700-1", "700000", "علی احمدی");
+        ScheduledTransferTest.addRow(rows, "0107-654-32100-1", "1500000", "مریم کریمی");
+        ScheduledTransferTest.addRow(rows, "0101-234-56700-1", "700000", "علی احمدی");
         click(rows.findViewById(R.id.btnContinue));
         password(rows);
 
@@ -129,17 +129,6 @@ public class BookletTransfersTest extends AppTest {
         shadowOf(asking).receiveResult(passwordIntent, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
     }
 
-    /** Adds a row by the destination dialog: the account, its holder as looked up, the amount. */
-    private static void addRow(BatchTransferDestinationsActivity rows, String account, String amount, String holder) throws InterruptedException {
-        click(rows.findViewById(R.id.btnAdd));
-        Dialog dialog = ((DialogFragment) rows.getSupportFragmentManager().findFragmentByTag("edit")).getDialog();
-        ((MyRecipientWidget) dialog.findViewById(R.id.etRecipient)).setRecipient(account);
-        TextView holderText = dialog.findViewById(R.id.tvDestinationHolder);
-        waitFor(() -> holder.equals(holderText.getText().toString()));
-        ((EditText) dialog.findViewById(R.id.etAmount)).setText(amount);
-        click(dialog.findViewById(R.id.btnAccept));
-    }
-
     /** The booklet deposit, set (before login) to need its signers and to start booklets. */
     private JsonObject bookletDeposit() {
         JsonObject deposit = server.state().findDeposit(BOOKLET_DEPOSIT);
@@ -155,13 +144,6 @@ public class BookletTransfersTest extends AppTest {
                 deposits.setSelection(i);
             }
         }
-    }
-
-    /** Taps the view a moment after the last tap, as a user does. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private JsonObject lastBooklet() {

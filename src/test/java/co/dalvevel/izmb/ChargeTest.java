@@ -321,16 +321,6 @@ public class ChargeTest extends AppTest {
         return transactions.get(transactions.size() - 1).getAsJsonObject();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A tap, and the looper run after it (so ButterKnife takes the next tap too). */
-    private static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Sets the picker of the bottom sheet on show to this position and accepts. */
     private static void pick(FragmentActivity activity, int position) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -253,18 +253,6 @@ public class ChequeTest extends AppTest {
         return launch(ChequeServicesActivity.class, openService(home, home.getString(R.string.cheque_services)));
     }
 
-    /** The cheque services' tab at this position, shown. */
-    private static <T extends Fragment> T page(ChequeServicesActivity services, Class<T> type, int position) {
-        ((ViewPager) services.findViewById(R.id.pager)).setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : services.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** Cheque services → books tab → the first book: its sheets, listed. */
     private ChequeSheetsActivity openSheets() throws Exception {
         ChequeServicesActivity services = openChequeServices();

@@ -92,15 +92,4 @@ public class GatewayTest extends AppTest {
         assertTrue(gateway.isFinishing());
         assertNull(shadowOf(gateway).getNextStartedActivity());
     }
-
-    /** The tile of the grid that shows this title. */
-    static View tile(RecyclerView tiles, String title) {
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            View tile = tiles.getChildAt(i);
-            if (title.equals(((TextView) tile.findViewById(android.R.id.text1)).getText().toString())) {
-                return tile.findViewById(R.id.widgetCard);
-            }
-        }
-        throw new AssertionError("no tile " + title);
-    }
 }

@@ -145,10 +145,4 @@ public class InterbankHistoryTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         return ((DialogFragment) history.getSupportFragmentManager().findFragmentByTag("filter")).getDialog();
     }
-
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

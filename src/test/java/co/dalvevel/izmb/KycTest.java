@@ -74,25 +74,19 @@ public class KycTest extends AppTest {
             }
         }
         RecyclerView list = tiles;
-        waitFor(() -> tile(list, home.getString(R.string.e_kyc)) != null);
-        tile(list, home.getString(R.string.e_kyc)).performClick();
+        waitFor(() -> laidOutTile(list, home.getString(R.string.e_kyc)) != null);
+        laidOutTile(list, home.getString(R.string.e_kyc)).performClick();
         Intent link = nextStarted(home);
         ResolveInfo target = home.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
         assertEquals(KYCActivity.class.getName(), target.activityInfo.name);
         return launch(KYCActivity.class, link);
     }
 
-    private static View tile(RecyclerView list, String title) {
+    private static View laidOutTile(RecyclerView list, String title) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(android.R.id.text1);
-            if (text != null && title.contentEquals(text.getText())) {
-                return list.getChildAt(i).findViewById(R.id.widgetCard);
-            }
-        }
-        return null;
+        return tileOrNull(list, title);
     }
 
     /** The activity of this class that from started, among those it started so far (latest first). */
@@ -350,7 +344,7 @@ public class KycTest extends AppTest {
                 tiles = tab.getView().findViewById(android.R.id.list);
             }
         }
-        tile(tiles, home.getString(R.string.e_kyc)).performClick();
+        laidOutTile(tiles, home.getString(R.string.e_kyc)).performClick();
         KYCActivity kyc = launch(KYCActivity.class, nextStarted(home));
         assertEquals(kyc.getString(R.string.err_invalid_wid), shownMessage());
         assertTrue(kyc.isFinishing());

@@ -126,16 +126,4 @@ public class LoanTest extends AppTest {
     private JsonObject loan() {
         return server.state().customerByUsername("ali.ahmadi").getAsJsonArray("loans").get(0).getAsJsonObject();
     }
-
-    /** The tab at this position of the activity's pager, shown. */
-    private static <T extends Fragment> T page(androidx.fragment.app.FragmentActivity services, Class<T> type, int position) {
-        ((ViewPager) services.findViewById(R.id.pager)).setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : services.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
 }

@@ -43,7 +43,7 @@ public class LoansTest extends MoreTabTest {
         JsonObject deposit = server.state().findDeposit("0101234567001");
         long before = deposit.get("balance").getAsLong();
 
-        RecyclerView due = page(loans, 0, LoanReadyToPaysFragment.class);
+        RecyclerView due = page(loans, LoanReadyToPaysFragment.class, 0).getView().findViewById(android.R.id.list);
         waitFor(() -> due.getAdapter().getItemCount() == 1);
         assertTrue(rowTexts(due, 0).toString().contains("12,500,000"));
         row(due, 0).findViewById(R.id.btnPayLoan).performClick();
@@ -72,7 +72,7 @@ public class LoansTest extends MoreTabTest {
     public void loanDetailsWithItsPaymentsAndDueDatesInTheCalendar() throws Exception {
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
         LoanServicesActivity loans = launch(LoanServicesActivity.class, openService(home, home.getString(R.string.loan_services)));
-        RecyclerView all = page(loans, 1, LoanListFragment.class);
+        RecyclerView all = page(loans, LoanListFragment.class, 1).getView().findViewById(android.R.id.list);
         waitFor(() -> all.getAdapter().getItemCount() == 1);
         assertTrue(rowTexts(all, 0).toString(), rowTexts(all, 0).toString().contains("180,000,000"));
 
@@ -83,14 +83,7 @@ public class LoansTest extends MoreTabTest {
         assertEquals("180,000,000", remained.getText().toString());
         assertEquals("10", ((EditText) detail.findViewById(R.id.etNumberOfPayments)).getText().toString());
         assertEquals("1", ((EditText) detail.findViewById(R.id.etDelayInPayment)).getText().toString());
-        ((ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(0, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView payments = null;
-        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
-            if (page instanceof LoanPaymentsFragment) {
-                payments = page.getView().findViewById(android.R.id.list);
-            }
-        }
+        RecyclerView payments = page(detail, LoanPaymentsFragment.class, 0).getView().findViewById(android.R.id.list);
         assertEquals(24, payments.getAdapter().getItemCount());
 
         CalendarActivity calendar = openFromMore(home, R.string.calendar, CalendarActivity.class);
@@ -103,7 +96,7 @@ public class LoansTest extends MoreTabTest {
     public void anotherPersonsLoanIsPaidByCard() throws Exception {
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
         LoanServicesActivity loans = launch(LoanServicesActivity.class, openService(home, home.getString(R.string.loan_services)));
-        page(loans, 1, LoanListFragment.class);
+        page(loans, LoanListFragment.class, 1);
         JsonObject deposit = server.state().depositOfCard("5057851012345671");
         long before = deposit.get("balance").getAsLong();
         JsonObject loan = server.state().customerByUsername("maryam.karimi").getAsJsonArray("loans").get(0).getAsJsonObject();
@@ -139,7 +132,7 @@ public class LoansTest extends MoreTabTest {
     public void paymentOverTheLoansRemainingIsRefused() throws Exception {
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
         LoanServicesActivity loans = launch(LoanServicesActivity.class, openService(home, home.getString(R.string.loan_services)));
-        page(loans, 1, LoanListFragment.class);
+        page(loans, LoanListFragment.class, 1);
         loans.findViewById(R.id.widgetPayOthersLoan).findViewById(R.id.widgetCard).performClick();
         LoanPayActivity pay = launch(LoanPayActivity.class, nextStarted(loans));
         Spinner sources = ((CustomSpinner) pay.findViewById(R.id.spinnerAccount)).getSpinner();
@@ -168,17 +161,5 @@ public class LoansTest extends MoreTabTest {
         ((EditText) transferPassword.findViewById(R.id.etPassword)).setText(password);
         transferPassword.findViewById(R.id.btnAccept).performClick();
         shadowOf(pay).receiveResult(open, Activity.RESULT_OK, shadowOf(transferPassword).getResultIntent());
-    }
-
-    /** Shows the tab at this position and returns its list. */
-    private static RecyclerView page(LoanServicesActivity loans, int position, Class<? extends Fragment> type) {
-        ((ViewPager) loans.findViewById(R.id.pager)).setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : loans.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView().findViewById(android.R.id.list);
-            }
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
     }
 }

@@ -256,15 +256,4 @@ public class LogoutTest extends AppTest {
         }
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
-
-    /** The tile of the grid that shows this title. */
-    static View tile(RecyclerView tiles, String title) {
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            View tile = tiles.getChildAt(i);
-            if (title.equals(((TextView) tile.findViewById(android.R.id.text1)).getText().toString())) {
-                return tile.findViewById(R.id.widgetCard);
-            }
-        }
-        throw new AssertionError("no tile " + title);
-    }
 }

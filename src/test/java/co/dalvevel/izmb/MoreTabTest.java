@@ -45,21 +45,11 @@ public abstract class MoreTabTest extends AppTest {
         SettingsActivity settings = openFromMore(home, R.string.settings, SettingsActivity.class);
         RecyclerView tiles = settings.findViewById(android.R.id.list);
         String text = home.getString(title);
-        waitFor(() -> tile(tiles, text) != null);
+        waitFor(() -> tileOrNull(tiles, text) != null);
         tile(tiles, text).performClick();
         Intent intent = nextStarted(settings);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return launch(type, intent);
-    }
-
-    private static View tile(RecyclerView tiles, String title) {
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            View tile = tiles.getChildAt(i);
-            if (title.equals(((TextView) tile.findViewById(android.R.id.text1)).getText().toString())) {
-                return tile.findViewById(R.id.widgetCard);
-            }
-        }
-        return null;
     }
 
     protected static MoreFragment moreTab(MainActivity home) {

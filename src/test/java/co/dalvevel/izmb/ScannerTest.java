@@ -125,7 +125,7 @@ public class ScannerTest extends AppTest {
         RecyclerView tiles = details.findViewById(android.R.id.list);
         touch(details.findViewById(R.id.widget_slider), 0.99f);
         waitFor(() -> texts(tiles).contains(details.getString(R.string.scanner)));
-        GatewayTest.tile(tiles, details.getString(R.string.scanner)).performClick();
+        tile(tiles, details.getString(R.string.scanner)).performClick();
         return launch(ScannerActivity.class, nextStarted(details));
     }
 

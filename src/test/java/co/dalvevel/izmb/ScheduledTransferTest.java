@@ -184,15 +184,7 @@ public class ScheduledTransferTest extends AppTest {
     public void rtgsHistoryListsTheRtgsTransfers() throws Exception {
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
         AchRtgsHistoryActivity history = launch(AchRtgsHistoryActivity.class, openService(home, home.getString(R.string.ach_rtgs_history)));
-        ((ViewPager) history.findViewById(R.id.pager)).setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = null;
-        for (Fragment page : history.getSupportFragmentManager().getFragments()) {
-            if (page instanceof RtgsHistoryFragment) {
-                list = page.getView().findViewById(android.R.id.list);
-            }
-        }
-        RecyclerView rtgs = list;
+        RecyclerView rtgs = page(history, RtgsHistoryFragment.class, 1).getView().findViewById(android.R.id.list);
         waitFor(() -> rtgs.getAdapter().getItemCount() > 0);
         assertEquals(1, rtgs.getAdapter().getItemCount());
         List<String> row = rowTexts(rtgs, 0);
@@ -280,7 +272,7 @@ public class ScheduledTransferTest extends AppTest {
     }
 
     /** Adds a row by the destination dialog: the account, its holder as looked up, the amount. */
-    private static void addRow(BatchTransferDestinationsActivity rows, String account, String amount, String holder) throws InterruptedException {
+    static void addRow(BatchTransferDestinationsActivity rows, String account, String amount, String holder) throws InterruptedException {
         click(rows.findViewById(R.id.btnAdd));
         Dialog dialog = ((DialogFragment) rows.getSupportFragmentManager().findFragmentByTag("edit")).getDialog();
         ((MyRecipientWidget) dialog.findViewById(R.id.etRecipient)).setRecipient(account);
@@ -331,15 +323,7 @@ public class ScheduledTransferTest extends AppTest {
     /** The scheduled transfers screen from its tile, on its page of registered orders, once listed. */
     private static RecyclerView orderList(MainActivity home) throws InterruptedException {
         AutoTransferActivity auto = launch(AutoTransferActivity.class, openService(home, home.getString(R.string.auto_transfer)));
-        ((ViewPager) auto.findViewById(R.id.pager)).setCurrentItem(0, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = null;
-        for (Fragment page : auto.getSupportFragmentManager().getFragments()) {
-            if (page instanceof AutoTransferStatementsFragment) {
-                list = page.getView().findViewById(android.R.id.list);
-            }
-        }
-        RecyclerView orders = list;
+        RecyclerView orders = page(auto, AutoTransferStatementsFragment.class, 0).getView().findViewById(android.R.id.list);
         waitFor(() -> orders.getAdapter().getItemCount() > 0);
         return orders;
     }
@@ -406,16 +390,5 @@ public class ScheduledTransferTest extends AppTest {
         assertTrue(holder.isFinishing());
         shadowOf(auto).receiveResult(holderIntent, shadowOf(holder).getResultCode(), shadowOf(holder).getResultIntent());
         return launch(ReceiptActivity.class, nextStarted(auto));
-    }
-
-    /** Taps the view a moment after the last tap, as a user does, and lets the app handle it. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

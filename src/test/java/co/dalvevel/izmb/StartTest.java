@@ -131,17 +131,6 @@ public class StartTest extends AppTest {
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
-    /** The tile of the grid that shows this title. */
-    private static View tile(RecyclerView tiles, String title) {
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            View tile = tiles.getChildAt(i);
-            if (title.equals(((TextView) tile.findViewById(android.R.id.text1)).getText().toString())) {
-                return tile.findViewById(R.id.widgetCard);
-            }
-        }
-        throw new AssertionError("no tile " + title);
-    }
-
     @Test
     public void emulatorFinishesMainActivityWithItsMessage() throws Exception {
         ShadowBuild.setFingerprint("generic/sdk_phone_x86/generic_x86:10/QSR1/1:userdebug/test-keys");

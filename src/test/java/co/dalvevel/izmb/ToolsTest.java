@@ -147,16 +147,6 @@ public class ToolsTest extends AppTest {
         assertEquals(rates.getString(plan.getTitleResId()), text(rates, R.id.btnSelectPlan));
     }
 
-    /** Taps a view, and lets the main looper run what the tap posts (the tap debouncing's reset too). */
-    protected static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void peyvandCardIsLinkedWithTheOwnersSmsCode() throws Exception {
         MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));

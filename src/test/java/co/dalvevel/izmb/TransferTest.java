@@ -459,17 +459,6 @@ public class TransferTest extends AppTest {
         return launch(ReceiptActivity.class, nextStarted(password));
     }
 
-    /** Taps the view a moment after the last tap, as a user does, and lets the app handle it. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static JsonObject lastStatement(JsonObject deposit) {
         JsonArray rows = deposit.getAsJsonArray("statements");
         return rows.get(rows.size() - 1).getAsJsonObject();
