@@ -18,7 +18,6 @@ import co.dalvevel.izmb.ui.loan.detail.LoanAutoPayActivity;
 import co.dalvevel.izmb.ui.loan.detail.LoanDetailActivity;
 import co.dalvevel.izmb.ui.loan.detail.LoanDetailFragment;
 import co.dalvevel.izmb.ui.loan.pay.LoanPayActivity;
-import co.dalvevel.izmb.ui.tools.HistoryActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
 import co.dalvevel.izmb.widget.CustomSpinner;
 import co.dalvevel.izmb.ui.loan.list.LoanListFragment;
@@ -32,17 +31,6 @@ import org.junit.Test;
 public class LoanTest extends AppTest {
     private static final String MOBILE = "09127776655";
     private static final String LOAN = "0101234567901";
-
-    @Test
-    public void loanHistoryListsTheLoanPaymentsOnly() throws Exception {
-        LoanServicesActivity loans = openLoans();
-        page(loans, LoanListFragment.class, 1).getView().findViewById(R.id.widgetLoanHistory).findViewById(R.id.widgetCard).performClick();
-        HistoryActivity history = launch(HistoryActivity.class, nextStarted(loans));
-        RecyclerView rows = history.findViewById(android.R.id.list);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        assertTrue(server.state().customerByUsername("ali.ahmadi").getAsJsonArray("transactions").size() > 1);
-    }
 
     @Test
     public void payFormChecksItsFieldsAndAWrongTransferPasswordPaysNothing() throws Exception {

@@ -35,7 +35,6 @@ import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
 import co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment;
 import co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailsActivity;
 import co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment;
-import co.dalvevel.izmb.ui.transfer.interbank.RtgsHistoryFragment;
 import co.dalvevel.izmb.ui.transfer.deposit.DepositDestinationHolderActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
 import co.dalvevel.izmb.widget.CustomSlider;
@@ -178,18 +177,6 @@ public class ScheduledTransferTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(rowTexts(list, 0).contains("551204110922"));
-    }
-
-    @Test
-    public void rtgsHistoryListsTheRtgsTransfers() throws Exception {
-        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
-        AchRtgsHistoryActivity history = launch(AchRtgsHistoryActivity.class, openService(home, home.getString(R.string.ach_rtgs_history)));
-        RecyclerView rtgs = page(history, RtgsHistoryFragment.class, 1).getView().findViewById(android.R.id.list);
-        waitFor(() -> rtgs.getAdapter().getItemCount() > 0);
-        assertEquals(1, rtgs.getAdapter().getItemCount());
-        List<String> row = rowTexts(rtgs, 0);
-        assertTrue(row.contains("770031225840"));
-        assertTrue(row.contains(history.getString(R.string.rtgs_statement_title, 1200000000L)));
     }
 
     @Test

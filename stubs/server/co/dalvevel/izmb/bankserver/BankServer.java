@@ -284,7 +284,6 @@ public final class BankServer {
         ToolRoutes.add(this, state);
         MoreRoutes.add(this, state);
         NotificationRoutes.add(this, state);
-        LogoutRoutes.add(this, state);
         KycRoutes.add(this, state);
         FlightRoutes.add(this, state);
     }

@@ -202,7 +202,7 @@ public final class ToolRoutes {
      * Peyvand: the cards linked to the app user's mobile ("peyvandCards" on the user). An inquiry
      * opens a request (its id names the user's later calls); adding a card sends a code by SMS to
      * the mobile of the card's owner (a customer of the bank) or else to the user, and the card is
-     * linked when that code comes back with the reference; unregister unlinks the request's cards.
+     * linked when that code comes back with the reference.
      */
     private static void addPeyvand(BankServer server, BankState state) {
         Map<String, String> requests = new HashMap<>();
