@@ -45,6 +45,26 @@ public class CalendarTest extends MoreTabTest {
     }
 
     @Test
+    public void theHeaderFollowsTheChosenDayWithItsLunarAndGregorianDates() throws Exception {
+        CalendarActivity calendar = openFromMore(launch(MainActivity.class, registerNewUser(MOBILE)), R.string.calendar, CalendarActivity.class);
+        PersianCalendarView grid = calendar.findViewById(R.id.calendar);
+        int months = (1406 - grid.getShownMonth().getYear()) * 12 + 3 - grid.getShownMonth().getMonth();
+        for (int i = 0; i < Math.abs(months); i++) {
+            click(calendar, months > 0 ? R.id.btnNextMonth : R.id.btnPreviousMonth);
+        }
+        TextView day = calendar.findViewById(R.id.tvSelectedDay);
+        TextView event = calendar.findViewById(R.id.tvEventOfDay);
+        tapDay(grid, 14);
+        waitFor(() -> event.getText().toString().contains("رحلت امام خمینی"));
+        assertEquals("29 ذی‌الحجه 1448 - 4 ژوئن 2027", day.getText().toString());
+        tapDay(grid, 9);
+        waitFor(() -> event.getVisibility() == View.GONE);
+
+        assertEquals("24 ذی‌الحجه 1448 - 30 مه 2027", day.getText().toString());
+        assertEquals(View.GONE, event.getVisibility());
+    }
+
+    @Test
     public void aCustomEventIsAddedEditedAndDeletedOnTheSelectedDay() throws Exception {
         CalendarActivity calendar = openFromMore(launch(MainActivity.class, registerNewUser(MOBILE)), R.string.calendar, CalendarActivity.class);
         RecyclerView events = calendar.findViewById(android.R.id.list);
