@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,6 +151,29 @@ public class LoansTest extends MoreTabTest {
         assertEquals(60_000_000, server.state().customerByUsername("maryam.karimi").getAsJsonArray("loans").get(0)
                 .getAsJsonObject().get("remaining").getAsLong());
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void aPartlyPaidInstallmentShowsItsPaymentState() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        LoanServicesActivity loans = launch(LoanServicesActivity.class, openService(home, home.getString(R.string.loan_services)));
+        RecyclerView all = page(loans, LoanListFragment.class, 1).getView().findViewById(android.R.id.list);
+        loans.findViewById(R.id.widgetPayOthersLoan).findViewById(R.id.widgetCard).performClick();
+        LoanPayActivity pay = launch(LoanPayActivity.class, nextStarted(loans));
+        Spinner sources = ((CustomSpinner) pay.findViewById(R.id.spinnerAccount)).getSpinner();
+        waitFor(() -> sources.getCount() == 4);
+        sources.setSelection(0);
+        ((EditText) pay.findViewById(R.id.etLoanAmount)).setText("5000000");
+        ((EditText) pay.findViewById(R.id.etLoanNumber)).setText("0101234567901");
+        payWithPassword(pay, "112233");
+        nextStarted(pay);
+
+        row(all, 0).findViewById(R.id.loanCard).performClick();
+        LoanDetailActivity detail = launch(LoanDetailActivity.class, nextStarted(loans));
+        RecyclerView payments = page(detail, LoanPaymentsFragment.class, 0).getView().findViewById(android.R.id.list);
+        waitFor(() -> payments.getAdapter().getItemCount() == 24);
+        assertEquals(detail.getString(R.string.pay_status, "پرداخت کامل نشده"),
+                ((TextView) row(payments, 10).findViewById(R.id.tvPayStatus)).getText().toString());
     }
 
     /** Taps pay and gives the transfer password on the screen it opens. */
