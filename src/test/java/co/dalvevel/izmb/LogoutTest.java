@@ -28,6 +28,7 @@ import co.dalvevel.izmb.ui.common.MyAlertDialog;
 import co.dalvevel.izmb.ui.login.BankLoginActivity;
 import co.dalvevel.izmb.ui.login.FingerprintLoginDialogFragment;
 import co.dalvevel.izmb.ui.login.RegisterActivity;
+import co.dalvevel.izmb.ui.login.VerificationActivity;
 import co.dalvevel.izmb.ui.more.MoreFragment;
 import co.dalvevel.izmb.ui.more.SettingsActivity;
 import co.dalvevel.izmb.ui.more.settings.FingerprintLoginSettingsActivity;
@@ -62,7 +63,8 @@ public class LogoutTest extends AppTest {
 
     @Test
     public void deactivationSignsTheDeviceOutClearsItsDataAndTheNextStartRegisters() throws Exception {
-        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        logout(home);
         Application app = RuntimeEnvironment.getApplication();
         // the bank credentials as the fingerprint setting keeps them
         SecureStorage saved = new SecureStorage(new KeyStoreCipher(app), new PreferencesHelper(app));
@@ -76,8 +78,13 @@ public class LogoutTest extends AppTest {
         assertEquals("DISABLED", server.state().user(MOBILE).getAsJsonArray("devices").get(0)
                 .getAsJsonObject().get("status").getAsString());
         assertNull(saved.getSecret("Username"));
-        MainActivity next = launch(MainActivity.class, startApp());
-        assertEquals(RegisterActivity.class.getName(), nextStarted(next).getComponent().getClassName());
+        Intent registration = nextStarted(launch(MainActivity.class, startApp()));
+        assertEquals(RegisterActivity.class.getName(), registration.getComponent().getClassName());
+        VerificationActivity verification = launch(VerificationActivity.class,
+                register(launch(RegisterActivity.class, registration), "09127776600"));
+        verify(verification, server.lastCodeFor("09127776600"));
+        assertEquals(MainActivity.class.getName(), nextStarted(verification).getComponent().getClassName());
+        assertNull(saved.getSecret("Username"));
     }
 
     @Test
@@ -98,9 +105,10 @@ public class LogoutTest extends AppTest {
         shadowOf(settings).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).contains("Password"));
         logout(home);
+        MainActivity again = launch(MainActivity.class, startApp());
         long before = server.state().customerByUsername("ali.ahmadi").get("lastLoginDate").getAsLong();
 
-        BankLoginActivity fingerLogin = openLogin(home);
+        BankLoginActivity fingerLogin = openLogin(again);
         assertEquals(View.VISIBLE, fingerLogin.findViewById(R.id.btnFingerprintLogin).getVisibility());
         waitFor(() -> scan(fingerLogin) != null);
         FingerprintHost.touch(app, true);
@@ -108,8 +116,8 @@ public class LogoutTest extends AppTest {
         waitFor(fingerLogin::isFinishing);
 
         assertTrue(fingerLogin.isFinishing());
-        waitFor(() -> allShow(home, home.getString(R.string.exit)));
-        assertTrue(allShow(home, home.getString(R.string.exit)));
+        waitFor(() -> allShow(again, home.getString(R.string.exit)));
+        assertTrue(allShow(again, home.getString(R.string.exit)));
         assertTrue(server.state().customerByUsername("ali.ahmadi").get("lastLoginDate").getAsLong() > before);
         fingerprint.setChecked(false);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).contains("Password"));

@@ -258,7 +258,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.loginRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.LoginRepositoryFactory2(bankCustomerDaoProvider, userDaoProvider, bankDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider));
         this.keyStoreCipherProvider = DoubleCheck.provider(() -> new co.dalvevel.izmb.util.KeyStoreCipher(contextProvider.get()));
         this.secureStorageProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.SecureStorageFactory(keyStoreCipherProvider, preferencesHelperProvider));
-        this.userProfileRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.UserProfileRepositoryFactory(userDaoProvider, bankCustomerDaoProvider, profileApiProvider, clubServiceProvider, secureStorageProvider, deviceInfoProvider, errorMapperProvider));
+        this.userProfileRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.UserProfileRepositoryFactory(userDaoProvider, bankCustomerDaoProvider, bankAccountDaoProvider, bankCardDaoProvider, profileApiProvider, clubServiceProvider, secureStorageProvider, deviceInfoProvider, errorMapperProvider));
         this.preferenceStoreProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.PreferenceStoreFactory(preferencesHelperProvider));
         this.bankLoginViewModelProvider = new co.dalvevel.izmb.ui.login.BankLoginViewModelFactory(applicationProvider, registrationRepositoryProvider, loginRepositoryProvider, userProfileRepositoryProvider, secureStorageProvider, preferenceStoreProvider);
         this.clubViewModelProvider = new co.dalvevel.izmb.ui.more.club.ClubViewModelFactory(userProfileRepositoryProvider);

@@ -16,7 +16,6 @@ public class SecureStorage {
 	public void clearKeyStore() {
 		// This is the same alias getSecret and putSecret use, so both work with the key created
 		// here.
-		keyStore.deleteKey("co.dalvevel.izmb.KEY_STORE");
 		keyStore.createKey("co.dalvevel.izmb.KEY_STORE");
 	}
 

@@ -9,6 +9,8 @@ import co.dalvevel.izmb.api.model.club.ClubInfoResponse;
 import co.dalvevel.izmb.api.model.profile.DeviceDisableResponse;
 import co.dalvevel.izmb.api.model.profile.DeviceListResponse;
 import co.dalvevel.izmb.api.model.profile.ProfileResponse;
+import co.dalvevel.izmb.db.dao.BankAccountDao;
+import co.dalvevel.izmb.db.dao.BankCardDao;
 import co.dalvevel.izmb.db.dao.BankCustomerDao;
 import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.db.entity.User;
@@ -42,17 +44,21 @@ public class UserProfileRepository {
 
     private final UserDao userDao;
     private final BankCustomerDao customerDao;
+    private final BankAccountDao accountDao;
+    private final BankCardDao cardDao;
     private final ProfileApi profileApi;
     private final ClubService clubApi;
     private final SecureStorage secureStorage;
     private final DeviceInfo deviceInfo;
     private final ErrorMapper errorMapper;
 
-    public UserProfileRepository(UserDao userDao, BankCustomerDao customerDao, ProfileApi profileApi,
-                                 ClubService clubApi, SecureStorage secureStorage, DeviceInfo deviceInfo,
-                                 ErrorMapper errorMapper) {
+    public UserProfileRepository(UserDao userDao, BankCustomerDao customerDao, BankAccountDao accountDao,
+                                 BankCardDao cardDao, ProfileApi profileApi, ClubService clubApi,
+                                 SecureStorage secureStorage, DeviceInfo deviceInfo, ErrorMapper errorMapper) {
         this.userDao = userDao;
         this.customerDao = customerDao;
+        this.accountDao = accountDao;
+        this.cardDao = cardDao;
         this.profileApi = profileApi;
         this.clubApi = clubApi;
         this.secureStorage = secureStorage;
@@ -250,13 +256,17 @@ public class UserProfileRepository {
 
     /**
      * Removes what ties this device to the account: the user row with its server token, the bank
-     * customer with its session token, and the key that protects the stored secrets (a new key
-     * replaces it, so secrets saved under the old one can no longer be read). The next start
+     * customer with its session token and the cards and accounts stored under it, and the bank
+     * credentials saved for the fingerprint login, so they can no longer be read. The next start
      * goes to registration.
      */
     public void clearDeviceData() {
         userDao.deleteAll();
+        cardDao.deleteAll();
+        accountDao.deleteAll();
         customerDao.deleteAll();
+        secureStorage.putSecret("Username", null);
+        secureStorage.putSecret("Password", null);
         secureStorage.clearKeyStore();
     }
 

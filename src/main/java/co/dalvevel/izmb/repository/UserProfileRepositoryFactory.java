@@ -1,5 +1,7 @@
 package co.dalvevel.izmb.repository;
 
+import co.dalvevel.izmb.db.dao.BankAccountDao;
+import co.dalvevel.izmb.db.dao.BankCardDao;
 import co.dalvevel.izmb.db.dao.BankCustomerDao;
 import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.service2.ClubService;
@@ -13,12 +15,17 @@ import javax.inject.Provider;
 
 /**
  * Builds a new UserProfileRepository on every get(). Order follows its constructor: user DAO,
- * customer DAO, profile API, club API, secure storage, device info, error mapper.
+ * customer DAO, account DAO, card DAO, profile API, club API, secure storage, device info, error
+ * mapper.
  */
 public final class UserProfileRepositoryFactory implements Factory<UserProfileRepository> {
   private final Provider<UserDao> userDaoProvider;
 
   private final Provider<BankCustomerDao> customerDaoProvider;
+
+  private final Provider<BankAccountDao> accountDaoProvider;
+
+  private final Provider<BankCardDao> cardDaoProvider;
 
   private final Provider<ProfileApi> profileApiProvider;
 
@@ -33,6 +40,8 @@ public final class UserProfileRepositoryFactory implements Factory<UserProfileRe
   public UserProfileRepositoryFactory(
       Provider<UserDao> userDaoProvider,
       Provider<BankCustomerDao> customerDaoProvider,
+      Provider<BankAccountDao> accountDaoProvider,
+      Provider<BankCardDao> cardDaoProvider,
       Provider<ProfileApi> profileApiProvider,
       Provider<ClubService> clubApiProvider,
       Provider<SecureStorage> secureStorageProvider,
@@ -40,6 +49,8 @@ public final class UserProfileRepositoryFactory implements Factory<UserProfileRe
       Provider<ErrorMapper> errorMapperProvider) {
     this.userDaoProvider = userDaoProvider;
     this.customerDaoProvider = customerDaoProvider;
+    this.accountDaoProvider = accountDaoProvider;
+    this.cardDaoProvider = cardDaoProvider;
     this.profileApiProvider = profileApiProvider;
     this.clubApiProvider = clubApiProvider;
     this.secureStorageProvider = secureStorageProvider;
@@ -50,18 +61,23 @@ public final class UserProfileRepositoryFactory implements Factory<UserProfileRe
   public static UserProfileRepositoryFactory create(
       Provider<UserDao> userDaoProvider,
       Provider<BankCustomerDao> customerDaoProvider,
+      Provider<BankAccountDao> accountDaoProvider,
+      Provider<BankCardDao> cardDaoProvider,
       Provider<ProfileApi> profileApiProvider,
       Provider<ClubService> clubApiProvider,
       Provider<SecureStorage> secureStorageProvider,
       Provider<DeviceInfo> deviceInfoProvider,
       Provider<ErrorMapper> errorMapperProvider) {
-    return new UserProfileRepositoryFactory(userDaoProvider, customerDaoProvider, profileApiProvider,
-        clubApiProvider, secureStorageProvider, deviceInfoProvider, errorMapperProvider);
+    return new UserProfileRepositoryFactory(userDaoProvider, customerDaoProvider, accountDaoProvider,
+        cardDaoProvider, profileApiProvider, clubApiProvider, secureStorageProvider, deviceInfoProvider,
+        errorMapperProvider);
   }
 
   public static UserProfileRepository provide(
       Provider<UserDao> userDaoProvider,
       Provider<BankCustomerDao> customerDaoProvider,
+      Provider<BankAccountDao> accountDaoProvider,
+      Provider<BankCardDao> cardDaoProvider,
       Provider<ProfileApi> profileApiProvider,
       Provider<ClubService> clubApiProvider,
       Provider<SecureStorage> secureStorageProvider,
@@ -70,6 +86,8 @@ public final class UserProfileRepositoryFactory implements Factory<UserProfileRe
     return new UserProfileRepository(
         userDaoProvider.get(),
         customerDaoProvider.get(),
+        accountDaoProvider.get(),
+        cardDaoProvider.get(),
         profileApiProvider.get(),
         clubApiProvider.get(),
         secureStorageProvider.get(),
@@ -79,7 +97,8 @@ public final class UserProfileRepositoryFactory implements Factory<UserProfileRe
 
   @Override
   public UserProfileRepository get() {
-    return provide(userDaoProvider, customerDaoProvider, profileApiProvider, clubApiProvider,
-        secureStorageProvider, deviceInfoProvider, errorMapperProvider);
+    return provide(userDaoProvider, customerDaoProvider, accountDaoProvider, cardDaoProvider,
+        profileApiProvider, clubApiProvider, secureStorageProvider, deviceInfoProvider,
+        errorMapperProvider);
   }
 }
