@@ -307,6 +307,24 @@ public class TransferTest extends AppTest {
     }
 
     @Test
+    public void theCardStaysASourceAndItsSecondTransferGoesThroughAfterTheCoolDown() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        CardInfoActivity first = cardInfo(home, ALI_CARD, "1750000", MARYAM_CARD);
+        typeCard(first, "123", "04", "12", "55667");
+        click(first.findViewById(R.id.btnAccept));
+        assertEquals(first.getString(R.string.successful_transaction), text(launch(ReceiptActivity.class, nextStarted(first)), R.id.tvStatus));
+
+        CardInfoActivity second = cardInfo(home, ALI_CARD, "1750000", MARYAM_CARD);
+        typeCard(second, "123", "04", "12", "55667");
+        click(second.findViewById(R.id.btnAccept));
+        assertTrue(second.getSupportFragmentManager().getFragments().get(0) instanceof TransferTimerAlertDialog);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        click(second.findViewById(R.id.btnAccept));
+        assertEquals(second.getString(R.string.successful_transaction), text(launch(ReceiptActivity.class, nextStarted(second)), R.id.tvStatus));
+        assertEquals(87300000L + 2 * 1750000L, server.state().findDeposit(MARYAM_DEPOSIT).get("balance").getAsLong());
+    }
+
+    @Test
     public void largeDepositTransferNeedsTheSecurityTicketSentBySms() throws Exception {
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
         TransferPasswordActivity password = transferPassword(home, ALI_DEPOSIT, "60000000", "0107-654-32100-1");

@@ -413,7 +413,7 @@ public class TransferRepository {
                         }
                         dbSource.setCvv2(cvv2);
                         dbSource.setExpirationDate(expirationDate);
-                        cardDao.deleteCard(dbSource);
+                        cardDao.updateCard(dbSource);
                     }
                     result.setValue(LiveResponse.of(response.body()));
                 } else {
