@@ -316,6 +316,20 @@ public class ScheduledTransferTest extends AppTest {
         assertEquals(1, orders().size());
     }
 
+    @Test
+    public void batchRowWithoutAnAmountShowsTheValidatorsMessage() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        BatchTransferActivity batch = launch(BatchTransferActivity.class, openService(home, home.getString(R.string.batch_transfer)));
+        Spinner deposits = batch.findViewById(R.id.spAccounts);
+        waitFor(() -> deposits.getCount() > 0);
+        select(deposits, ALI_DEPOSIT);
+        click(batch.findViewById(R.id.btnContinue));
+        BatchTransferDestinationsActivity rows = launch(BatchTransferDestinationsActivity.class, nextStarted(batch));
+        addRow(rows, "0107-654-32100-1", "", "مریم کریمی");
+        assertEquals(rows.getString(R.string.amount_should_be_greater_than_0), shownMessage());
+        assertEquals(0, ((RecyclerView) rows.findViewById(android.R.id.list)).getAdapter().getItemCount());
+    }
+
     private JsonObject interbank(int index) {
         return server.state().customerByUsername("ali.ahmadi").getAsJsonArray("interbankTransfers").get(index).getAsJsonObject();
     }

@@ -291,7 +291,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
 
         if (listener != null) {
             destination.setDestination(etDestination.getRecipient());
-            destination.setAmount(Long.parseLong(etAmount.getAmount()));
+            destination.setAmount(etAmount.getAmount().isEmpty() ? 0 : Long.parseLong(etAmount.getAmount()));
             destination.setFactorNumber(etFactorNumber.getText().toString());
             destination.setOwnerName(tvDestinationHolder.getText().toString());
 
