@@ -142,7 +142,6 @@ final class KycRoutes {
                 }
                 if (name.startsWith("frame")) {
                     BufferedImage image = ImageIO.read(new ByteArrayInputStream(part.bytes));
-                    java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/probe/" + name + ".jpg"), part.bytes);
                     JsonObject frame = new JsonObject();
                     frame.addProperty("face", image != null && showsFace(image));
                     frames.add(frame);
