@@ -221,10 +221,7 @@ public class BookletTest extends AppTest {
 
     @Test
     public void transferFromABookletDepositBecomesABookletWithTheChosenSignersAndDescription() throws Exception {
-        JsonObject deposit = server.state().findDeposit(BOOKLET_DEPOSIT);
-        deposit.addProperty("canWithdrawAlone", false);
-        deposit.addProperty("bookletInitEnabled", true);
-        long balance = deposit.get("balance").getAsLong();
+        long balance = server.state().findDeposit(BOOKLET_DEPOSIT).get("balance").getAsLong();
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
 
         BookletSignersActivity signers = signersAfterTransfer(home);
@@ -251,9 +248,6 @@ public class BookletTest extends AppTest {
 
     @Test
     public void everyApproverSwitchedOffIsRefusedBeforeTheServer() throws Exception {
-        JsonObject deposit = server.state().findDeposit(BOOKLET_DEPOSIT);
-        deposit.addProperty("canWithdrawAlone", false);
-        deposit.addProperty("bookletInitEnabled", true);
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
 
         BookletSignersActivity signers = signersAfterTransfer(home);

@@ -129,12 +129,9 @@ public class BookletTransfersTest extends AppTest {
         shadowOf(asking).receiveResult(passwordIntent, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
     }
 
-    /** The booklet deposit, set (before login) to need its signers and to start booklets. */
+    /** The seed's booklet deposit, which needs its signers and starts booklets. */
     private JsonObject bookletDeposit() {
-        JsonObject deposit = server.state().findDeposit(BOOKLET_DEPOSIT);
-        deposit.addProperty("canWithdrawAlone", false);
-        deposit.addProperty("bookletInitEnabled", true);
-        return deposit;
+        return server.state().findDeposit(BOOKLET_DEPOSIT);
     }
 
     private static void select(Spinner deposits) throws InterruptedException {

@@ -63,7 +63,6 @@ public class TransferTest extends AppTest {
     private static final String ALI_MOBILE = "09121234567";
     private static final String ALI_SECOND_CARD = "5057851012345689";
     private static final String ALI_DEPOSIT = "0101234567001";
-    private static final String ALI_SAVINGS = "0101234567002";
     private static final String MARYAM_DEPOSIT = "0107654321001";
     private static final String OTHER_BANK_IBAN = "IR400120000000004455667701";
 
@@ -353,12 +352,13 @@ public class TransferTest extends AppTest {
         assertTrue(text(receipt, R.id.tvFollowupCode).startsWith(BankState.MSG_INVALID_TRANSFER_PASSWORD));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        password = transferPassword(home, ALI_SAVINGS, "49000000", "0107-654-32100-1");
+        server.state().findDeposit(ALI_DEPOSIT).addProperty("balance", 48500000L);
+        password = transferPassword(home, ALI_DEPOSIT, "49000000", "0107-654-32100-1");
         ((EditText) password.findViewById(R.id.etPassword)).setText("112233");
         click(password.findViewById(R.id.btnAccept));
         receipt = launch(ReceiptActivity.class, nextStarted(password));
         assertTrue(text(receipt, R.id.tvFollowupCode).startsWith(BankState.MSG_INSUFFICIENT_BALANCE));
-        assertEquals(48500000L, server.state().findDeposit(ALI_SAVINGS).get("balance").getAsLong());
+        assertEquals(48500000L, server.state().findDeposit(ALI_DEPOSIT).get("balance").getAsLong());
         assertEquals(87300000L, server.state().findDeposit(MARYAM_DEPOSIT).get("balance").getAsLong());
     }
 
