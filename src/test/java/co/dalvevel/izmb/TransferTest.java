@@ -63,7 +63,6 @@ public class TransferTest extends AppTest {
     private static final String ALI_MOBILE = "09121234567";
     private static final String ALI_SECOND_CARD = "5057851012345689";
     private static final String ALI_DEPOSIT = "0101234567001";
-    private static final String ALI_SAVINGS = "0101234567002";
     private static final String MARYAM_DEPOSIT = "0107654321001";
     private static final String OTHER_BANK_IBAN = "IR400120000000004455667701";
 
@@ -307,6 +306,24 @@ public class TransferTest extends AppTest {
     }
 
     @Test
+    public void theCardStaysASourceAndItsSecondTransferGoesThroughAfterTheCoolDown() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        CardInfoActivity first = cardInfo(home, ALI_CARD, "1750000", MARYAM_CARD);
+        typeCard(first, "123", "04", "12", "55667");
+        click(first.findViewById(R.id.btnAccept));
+        assertEquals(first.getString(R.string.successful_transaction), text(launch(ReceiptActivity.class, nextStarted(first)), R.id.tvStatus));
+
+        CardInfoActivity second = cardInfo(home, ALI_CARD, "1750000", MARYAM_CARD);
+        typeCard(second, "123", "04", "12", "55667");
+        click(second.findViewById(R.id.btnAccept));
+        assertTrue(second.getSupportFragmentManager().getFragments().get(0) instanceof TransferTimerAlertDialog);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        click(second.findViewById(R.id.btnAccept));
+        assertEquals(second.getString(R.string.successful_transaction), text(launch(ReceiptActivity.class, nextStarted(second)), R.id.tvStatus));
+        assertEquals(87300000L + 2 * 1750000L, server.state().findDeposit(MARYAM_DEPOSIT).get("balance").getAsLong());
+    }
+
+    @Test
     public void largeDepositTransferNeedsTheSecurityTicketSentBySms() throws Exception {
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
         TransferPasswordActivity password = transferPassword(home, ALI_DEPOSIT, "60000000", "0107-654-32100-1");
@@ -335,12 +352,13 @@ public class TransferTest extends AppTest {
         assertTrue(text(receipt, R.id.tvFollowupCode).startsWith(BankState.MSG_INVALID_TRANSFER_PASSWORD));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        password = transferPassword(home, ALI_SAVINGS, "49000000", "0107-654-32100-1");
+        server.state().findDeposit(ALI_DEPOSIT).addProperty("balance", 48500000L);
+        password = transferPassword(home, ALI_DEPOSIT, "49000000", "0107-654-32100-1");
         ((EditText) password.findViewById(R.id.etPassword)).setText("112233");
         click(password.findViewById(R.id.btnAccept));
         receipt = launch(ReceiptActivity.class, nextStarted(password));
         assertTrue(text(receipt, R.id.tvFollowupCode).startsWith(BankState.MSG_INSUFFICIENT_BALANCE));
-        assertEquals(48500000L, server.state().findDeposit(ALI_SAVINGS).get("balance").getAsLong());
+        assertEquals(48500000L, server.state().findDeposit(ALI_DEPOSIT).get("balance").getAsLong());
         assertEquals(87300000L, server.state().findDeposit(MARYAM_DEPOSIT).get("balance").getAsLong());
     }
 
