@@ -62,10 +62,16 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         // Runs what a last tap left queued: ButterKnife's debounced taps stay off, for every later
-        // test in this JVM, until their re-enabling runnable has run on the main looper.
-        shadowOf(Looper.getMainLooper()).idle();
+        // test in this JVM, until their re-enabling runnable has run on the main looper. Then lets
+        // the network and database threads post their last results while this test's app is up
+        // (a late one ran into the next test's setup): done when the looper stays idle 100 ms.
+        for (int quiet = 0, i = 0; quiet < 4 && i < 80; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
         server.stop();
     }
 
