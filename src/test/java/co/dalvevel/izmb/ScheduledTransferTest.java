@@ -181,11 +181,7 @@ public class ScheduledTransferTest extends AppTest {
 
     @Test
     public void batchTransferToTwoAccountsMovesEachRowsMoney() throws Exception {
-        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
-        BatchTransferActivity batch = launch(BatchTransferActivity.class, openService(home, home.getString(R.string.batch_transfer)));
-        Spinner deposits = batch.findViewById(R.id.spAccounts);
-        waitFor(() -> deposits.getCount() > 0);
-        select(deposits, ALI_DEPOSIT);
+        BatchTransferActivity batch = batchFromAlisDeposit();
         ((EditText) batch.findViewById(R.id.etDescription)).setText("حقوق آذر");
         click(batch.findViewById(R.id.btnContinue));
         BatchTransferDestinationsActivity rows = launch(BatchTransferDestinationsActivity.class, nextStarted(batch));
@@ -218,11 +214,7 @@ public class ScheduledTransferTest extends AppTest {
                 + "IR550170000000112233445501,سارا رضایی,600000,اجاره,1002\n").getBytes(StandardCharsets.UTF_8));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
-        BatchTransferActivity batch = launch(BatchTransferActivity.class, openService(home, home.getString(R.string.batch_transfer)));
-        Spinner deposits = batch.findViewById(R.id.spAccounts);
-        waitFor(() -> deposits.getCount() > 0);
-        select(deposits, ALI_DEPOSIT);
+        BatchTransferActivity batch = batchFromAlisDeposit();
         click(batch.findViewById(R.id.rbIban));
         Spinner reasons = batch.findViewById(R.id.spReason);
         waitFor(() -> reasons.getSelectedItemPosition() >= 0);
@@ -305,16 +297,22 @@ public class ScheduledTransferTest extends AppTest {
 
     @Test
     public void batchRowWithoutAnAmountShowsTheValidatorsMessage() throws Exception {
-        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
-        BatchTransferActivity batch = launch(BatchTransferActivity.class, openService(home, home.getString(R.string.batch_transfer)));
-        Spinner deposits = batch.findViewById(R.id.spAccounts);
-        waitFor(() -> deposits.getCount() > 0);
-        select(deposits, ALI_DEPOSIT);
+        BatchTransferActivity batch = batchFromAlisDeposit();
         click(batch.findViewById(R.id.btnContinue));
         BatchTransferDestinationsActivity rows = launch(BatchTransferDestinationsActivity.class, nextStarted(batch));
         addRow(rows, "0107-654-32100-1", "", "مریم کریمی");
         assertEquals(rows.getString(R.string.amount_should_be_greater_than_0), shownMessage());
         assertEquals(0, ((RecyclerView) rows.findViewById(android.R.id.list)).getAdapter().getItemCount());
+    }
+
+    /** Logs Ali in and opens batch transfer from the Bank tab with his deposit chosen. */
+    private BatchTransferActivity batchFromAlisDeposit() throws InterruptedException {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        BatchTransferActivity batch = launch(BatchTransferActivity.class, openService(home, home.getString(R.string.batch_transfer)));
+        Spinner deposits = batch.findViewById(R.id.spAccounts);
+        waitFor(() -> deposits.getCount() > 0);
+        select(deposits, ALI_DEPOSIT);
+        return batch;
     }
 
     private JsonObject interbank(int index) {
