@@ -77,8 +77,8 @@ public class MainActivity extends AppCompatActivity
     private void showSplash(){
         SplashFragment fragment = SplashFragment.newInstance();
         androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.mainContent, fragment);
         ft.setCustomAnimations(android.R.anim.fade_in,android.R.anim.fade_out);
+        ft.add(R.id.mainContent, fragment);
         ft.commit();
         // Hide the splash after a fixed delay.
         new Handler().postDelayed(() -> hideSplash(fragment), 1500);
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity
             ft.remove(fragment);
             // FragmentTransaction.TRANSIT_FRAGMENT_CLOSE
             ft.setTransition(8194);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
     }
 
