@@ -27,9 +27,9 @@ public class ProgressRequestHandler {
         totalBytesWritten[0] += totalByteWritten;
         bytesWritten[0] += byteCount;
 
-        // Integer arithmetic: 600 of 1200 summed bytes across 2 requests gives 100*600/1200/2 =
-        // 25, then multiply[0] is added.
-        progress[0] = (int) (100 * bytesWritten[0] / contentLength / requestCount) + multiply[0];
+        // Integer arithmetic: 600 of 1200 summed bytes across 2 requests gives 100*600/1200 =
+        // 50, then multiply[0] is added.
+        progress[0] = (int) (100 * bytesWritten[0] / contentLength) + multiply[0];
 
         // A local copy means a dispose or setListener between the check and the call cannot null
         // it out.
