@@ -39,7 +39,15 @@ public class CardDepositsResponse extends BasicResponse {
          */
         @Override
         public boolean equals(Object obj) {
+            if (!(obj instanceof CardDeposit)) {
+                return false;
+            }
             return (((CardDeposit) obj).deposit.equals(deposit));
+        }
+
+        @Override
+        public int hashCode() {
+            return deposit == null ? 0 : deposit.hashCode();
         }
 
         public String getDeposit() {
