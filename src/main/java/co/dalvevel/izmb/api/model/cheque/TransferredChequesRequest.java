@@ -124,7 +124,7 @@ public class TransferredChequesRequest extends BasicRequest {
     }
 
     public long getFromBalance() {
-        return fromBalance;
+        return fromBalance != null ? fromBalance : 0L;
     }
 
     public String getFromDueDate() {
