@@ -65,7 +65,7 @@ public class Flight implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public FlightPrice getAdultPrice() {
