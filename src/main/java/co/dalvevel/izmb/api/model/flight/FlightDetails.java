@@ -1,6 +1,7 @@
 package co.dalvevel.izmb.api.model.flight;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.List;
 
@@ -24,6 +25,18 @@ public class FlightDetails extends Flight {
         this.childCount = in.readInt();
         this.infantCount = in.readInt();
     }
+
+    public static final Parcelable.Creator<FlightDetails> CREATOR = new Parcelable.Creator<FlightDetails>() {
+        @Override
+        public FlightDetails createFromParcel(Parcel source) {
+            return new FlightDetails(source);
+        }
+
+        @Override
+        public FlightDetails[] newArray(int size) {
+            return new FlightDetails[size];
+        }
+    };
 
     public int getAdultCount() {
         return adultCount;
