@@ -36,7 +36,7 @@ public class FlightPrice implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public long getActual() {
