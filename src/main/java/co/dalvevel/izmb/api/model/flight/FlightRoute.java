@@ -43,7 +43,7 @@ public class FlightRoute implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public Airline getAirline() {
