@@ -1223,7 +1223,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   @Override
   public List<BankCard> getCardsInRange(final int syncStatus, final int syncStatus2) {
     // The two statuses bind in order, the first at position 1 and the second at position 2.
-    final String _sql = "SELECT * FROM BankCard WHERE syncStatus = ? OR syncStatus = ? AND cif IS NULL";
+    final String _sql = "SELECT * FROM BankCard WHERE (syncStatus = ? OR syncStatus = ?) AND cif IS NULL";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, syncStatus);
