@@ -59,6 +59,8 @@ public class Bank {
 
         if (!iban.startsWith("IR")) return false;
 
+        if (!TextUtils.isDigitsOnly(iban.substring(2))) return false;
+
         // Extract 4 leftmost characters
         String countryCode = iban.substring(0, 2);
         String checkDigits = iban.substring(2, 4);
