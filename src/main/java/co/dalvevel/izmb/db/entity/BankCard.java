@@ -69,7 +69,7 @@ public class BankCard implements Deposit, Serializable {
      * @return true if is a valid credit card number
      */
     public static boolean isValidCardNumber(String cardNumber) {
-        // Digits at even indexes, counted from the left starting at 0, are doubled, and a
+        // Every second digit, counted from the right starting at the next-to-last, is doubled, and a
         // two-digit result is summed: 8 becomes 16, then 1+6 = 7. Any non-digit returns false. An
         // empty string sums to 0 and passes.
         int sum = 0;
@@ -80,7 +80,7 @@ public class BankCard implements Deposit, Serializable {
             } catch (NumberFormatException e) {
                 return false;
             }
-            if ((i % 2) == 0) {
+            if (((cardNumber.length() - i) % 2) == 0) {
                 digit = digit * 2;
                 if (digit > 9) {
                     digit = digit / 10 + digit % 10;
