@@ -77,7 +77,7 @@ public class Passenger implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public long getBirthDate() {
