@@ -48,6 +48,12 @@ public class Bill implements Serializable {
         return this.billId.equals(other.billId) && this.paymentId.equals(other.paymentId);
     }
 
+    @Override
+    public int hashCode() {
+        // Uses the same two ids that equals compares.
+        return 31 * billId.hashCode() + paymentId.hashCode();
+    }
+
     public long getAmount() {
         return amount;
     }
