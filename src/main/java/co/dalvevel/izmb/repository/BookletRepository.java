@@ -77,7 +77,13 @@ public class BookletRepository {
      * Shared by every date sent from this class. The locale is fixed to ENGLISH so the digits and
      * the pattern do not depend on the device locale. The output has no zone and no milliseconds.
      */
-    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.ENGLISH);
+    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+
+    private static String formatDate(Date date) {
+        synchronized (dateFormat) {
+            return dateFormat.format(date);
+        }
+    }
 
     /**
      * startDate is formatted directly, so it must be non-null. A null endDate is sent as null. A
@@ -91,7 +97,7 @@ public class BookletRepository {
         // The bank row is read only to send its swift code back in the request.
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
         BankCustomer customer = customerDao.getCustomer();
-        AutoAchTransferCalculateRequest request = new AutoAchTransferCalculateRequest(customer.getCif(), customer.getToken(), bank.getSwiftCode(), dateFormat.format(startDate), endDate != null ? dateFormat.format(endDate) : null, numberType, description, numberOfTransfer);
+        AutoAchTransferCalculateRequest request = new AutoAchTransferCalculateRequest(customer.getCif(), customer.getToken(), bank.getSwiftCode(), formatDate(startDate), endDate != null ? formatDate(endDate) : null, numberType, description, numberOfTransfer);
         configStore.calculateAutoAchTransfer(request).enqueue(new Callback<AutoAchTransferCalculateResponse>() {
             @Override
             public void onResponse(Call<AutoAchTransferCalculateResponse> call, Response<AutoAchTransferCalculateResponse> response) {
@@ -446,7 +452,7 @@ public class BookletRepository {
             String header = CryptoUtils.hmacSign(timestamp + amount + bookletId + destinationName + token + sourceEncrypted, user);
             List<AchAutoTransferRequest.Period> requestPeriods = new ArrayList<>();
             for (Date date : periods) {
-                requestPeriods.add(new AchAutoTransferRequest.Period(dateFormat.format(date)));
+                requestPeriods.add(new AchAutoTransferRequest.Period(formatDate(date)));
             }
             AchAutoTransferRequest request = new AchAutoTransferRequest(sourceEncrypted, destinationEncrypted, "IRZAIR", token, bookletId, destinationName, amount, tilte, description, requestPeriods, remark);
             Response<BookletTransferResponse> response = bookletApi.transferAchAuto(request, header, timestamp).execute();
