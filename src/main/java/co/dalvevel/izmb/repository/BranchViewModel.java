@@ -205,7 +205,7 @@ public class BranchViewModel {
                             if (batch != null) {
                                 io.reactivex.Observable.fromCallable(() -> persistBranches(sysEntity, batch)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(ignored -> {
                                     liveData.postValue(LiveResponse.of(true));
-                                });
+                                }, error -> liveData.postValue(LiveResponse.of(errorMapper.fromThrowable(error))));
                             }
                         } else {
                             // An empty or missing item list means nothing changed and gives false,
