@@ -203,7 +203,6 @@ public class CardRepository2 {
                 public void onResponse(final Call<List<ServerBankCard>> call, final Response<List<ServerBankCard>> res) {
                     if (res.isSuccessful() && res.body() != null && !res.body().isEmpty()) {
 
-                        cardDao.deleteAllCards();
                         List<BankCard> bankCardList = new ArrayList<>();
                         for (ServerBankCard serverBankCard : res.body()) {
                             ServerBankCard.Data data = serverBankCard.getData();
@@ -211,6 +210,10 @@ public class CardRepository2 {
                                 String pan = data.getPan();
                                 String swiftCode = BankLookup.getBankByCardPrefix(pan.substring(0, 6));
                                 Bank bank = bankDao.findBySwiftCode(swiftCode);
+                                if (bank == null) {
+                                    // Unknown prefixes fall back to the generic "ETC" bank, as when the card was added.
+                                    bank = bankDao.findBySwiftCode("ETC");
+                                }
                                 final BankCard bankCard = new BankCard(bank.getId(), null,
                                         data.getPan(), data.getCvv2(), data.getExpDate(),
                                         serverBankCard.getTitle(),
@@ -223,6 +226,7 @@ public class CardRepository2 {
                                 bankCardList.add(bankCard);
                             }
                         }
+                        cardDao.deleteAllCards();
                         if (!bankCardList.isEmpty()) {
                             cardDao.insertCards(bankCardList);
                         }
@@ -392,7 +396,6 @@ public class CardRepository2 {
             }
             cardDao.updateCard(bankCard);
         }
-        cardDao.updateCard(bankCard);
         return bankCard;
     }
 
@@ -414,6 +417,7 @@ public class CardRepository2 {
                 })
                 .subscribe(card -> {
                     onComplete.run();
+                }, throwable -> {
                 });
     }
 
