@@ -136,7 +136,7 @@ public class ContactsLoader {
             .fromCallable(() -> readContacts())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(contacts -> liveData.postValue(LiveResponse.of(contacts)));
+            .subscribe(contacts -> liveData.postValue(LiveResponse.of(contacts)), error -> liveData.postValue(LiveResponse.of(error)));
 
 
         return liveData;
