@@ -262,7 +262,7 @@ public class DepositService {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(t -> postError(liveData, t))
-                .subscribe(r -> liveData.postValue(LiveResponse.of(response)));
+                .subscribe(r -> liveData.postValue(LiveResponse.of(response)), t -> { });
 
     }
 
