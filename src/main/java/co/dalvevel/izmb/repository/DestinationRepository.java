@@ -219,7 +219,7 @@ public class DestinationRepository {
                             dbDestination.setId(dto.getId());
                             dbDestination.setVersion(dto.getVersion());
                             dbDestination.setFlag(0);
-                            destinationDao.delete(dbDestination);
+                            destinationDao.insert(dbDestination);
                         }
                     }
 
@@ -331,10 +331,10 @@ public class DestinationRepository {
                             );
                             destinations.add(newDestination);
                         }
+                    }
 
-                        if (!destinations.isEmpty()) {
-                            destinationDao.insertAll(destinations);
-                        }
+                    if (!destinations.isEmpty()) {
+                        destinationDao.insertAll(destinations);
                     }
 
                     result.postValue(LiveResponse.of(response.body()));
