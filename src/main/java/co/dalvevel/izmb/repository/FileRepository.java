@@ -93,7 +93,7 @@ public class FileRepository {
 			// UnsupportedOperationException below, which is thrown outside the try and so is not
 			// wrapped.
 			if (path.endsWith(".csv")) {
-				BufferedReader reader = new BufferedReader(new FileReader(path));
+				try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
 				String line;
 				int lineCount = 0;
 
@@ -126,6 +126,7 @@ public class FileRepository {
 					throw new RuntimeException("invalid file");
 				}
 				return rows;
+				}
 			}
 		} catch (RuntimeException e) {
 			e.printStackTrace();
