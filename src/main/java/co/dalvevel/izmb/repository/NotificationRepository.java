@@ -49,7 +49,7 @@ public class NotificationRepository {
             builder.append(",");
         }
         String filter = builder.toString();
-        filter = filter.substring(0, filter.length() - 1);
+        filter = filter.isEmpty() ? filter : filter.substring(0, filter.length() - 1);
 
         notificationApi.getNotificationMessages(page, size, filter).enqueue(new retrofit2.Callback<NotificationMessages>() {
             @Override
@@ -85,6 +85,8 @@ public class NotificationRepository {
             public void onResponse(Call<DynamicResponse> call, Response<DynamicResponse> response) {
                 if (response.isSuccessful()) {
                     result.setValue(LiveResponse.of(response.body()));
+                } else {
+                    result.setValue(LiveResponse.of(errorMapper.mapErrorBody(response.errorBody())));
                 }
             }
 
