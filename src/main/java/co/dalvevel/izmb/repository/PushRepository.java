@@ -84,10 +84,14 @@ public class PushRepository {
                         if (false) {
                             throw (IOException) null;
                         }
-                        BasicResponse basicResponse = new Gson().fromJson(response.errorBody().string(), BasicResponse.class);
-                        // A 503 in the error body gets its own nextCall value, and every other
-                        // error becomes -1.
-                        pushNotification.setNextCall(basicResponse.getStatus() == 503 ? 3 : -1);
+                        // A 503 status gets its own nextCall value, and every other error
+                        // becomes -1.
+                        if (response.isSuccessful()) {
+                            pushNotification.setNextCall(response.body().getStatus() == 503 ? 3 : -1);
+                        } else {
+                            BasicResponse basicResponse = new Gson().fromJson(response.errorBody().string(), BasicResponse.class);
+                            pushNotification.setNextCall(basicResponse.getStatus() == 503 ? 3 : -1);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         pushNotification.setNextCall(-1);
