@@ -88,7 +88,7 @@ public class TransferRepository {
      * Locale.ENGLISH keeps formatted dates in ASCII digits whatever the device locale is. Every
      * method in this class shares this one formatter.
      */
-    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.ENGLISH);
+    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
 
     public TransferRepository(BankDao bankProvider, BankCustomerDao customerProvider, UserDao userProvider,
                               BankCardDao cardDao, DestinationDao destinationDao, TransferService transferApi,
