@@ -51,6 +51,7 @@ public class VersionRepository {
             // Only the first stored value is handled. Later changes, including those written by
             // saveNotifyState, do not rerun this block.
             mainLiveData.removeSource(liveDbInfo);
+            final Date[] savedNotifyDate = {systemInfo == null ? null : systemInfo.getVersionLastNotifyDate()};
 
             if (systemInfo != null && systemInfo.getLastVersion() != null) {
                 VersionInfo version = systemInfo.getLastVersion();
@@ -64,7 +65,8 @@ public class VersionRepository {
                                 && System.currentTimeMillis() - systemInfo.getVersionLastNotifyDate().getTime() <= 25920000L) {
                             mainLiveData.setValue(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
                         } else {
-                            saveNotifyState(new Date(), version);
+                            savedNotifyDate[0] = new Date();
+                            saveNotifyState(savedNotifyDate[0], version);
                             mainLiveData.setValue(LiveResponse.of(systemInfo.getLastVersion()));
                         }
                     } else {
@@ -95,7 +97,7 @@ public class VersionRepository {
                     // the stored one. A newer version resets it to null.
                     if (dbInfo != null && response.getData() != null &&
                             response.getData().getVersionCode() <= dbInfo.getVersionCode())
-                        lastNotifyDate = systemInfo.getVersionLastNotifyDate();
+                        lastNotifyDate = savedNotifyDate[0];
 
                     saveNotifyState(lastNotifyDate, response.getData());
 
