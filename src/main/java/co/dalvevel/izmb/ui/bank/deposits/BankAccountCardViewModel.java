@@ -77,8 +77,8 @@ public class BankAccountCardViewModel extends ViewModel {
     }
 
     /**
-     * The customer source is never removed, so each new customer value runs
-     * loadAccountsAndDeposits again and adds further sources to the same mediator.
+     * The customer source is never removed; each new customer value runs
+     * loadAccountsAndDeposits again on a fresh mediator and detaches the previous one.
      */
     public LiveData<List<Deposit>> getDepositsFiltered(
             boolean allAccounts,
@@ -88,8 +88,15 @@ public class BankAccountCardViewModel extends ViewModel {
         MediatorLiveData<List<Deposit>> data = new MediatorLiveData<>();
         LiveData<BankCustomer> forCustomer = accountRepository.observeCustomer();
 
+        List<LiveData<List<Deposit>>> current = new ArrayList<>();
         data.addSource(forCustomer, customer -> {
-            loadAccountsAndDeposits(allAccounts, data, withdrawableOnly, allCards, customer);
+            for (LiveData<List<Deposit>> old : current)
+                data.removeSource(old);
+            current.clear();
+            MediatorLiveData<List<Deposit>> forThisCustomer = new MediatorLiveData<>();
+            current.add(forThisCustomer);
+            loadAccountsAndDeposits(allAccounts, forThisCustomer, withdrawableOnly, allCards, customer);
+            data.addSource(forThisCustomer, data::setValue);
         });
 
         return data;
@@ -188,7 +195,16 @@ public class BankAccountCardViewModel extends ViewModel {
     public LiveData<BankCard> getCard(String cardNumber) {
         MediatorLiveData<BankCard> data = new MediatorLiveData<>();
         LiveData<BankCustomer> forCustomer = accountRepository.observeCustomer();
-        data.addSource(forCustomer, customer -> loadCard(cardNumber, data, customer) );
+        List<LiveData<BankCard>> current = new ArrayList<>();
+        data.addSource(forCustomer, customer -> {
+            for (LiveData<BankCard> old : current)
+                data.removeSource(old);
+            current.clear();
+            MediatorLiveData<BankCard> forThisCustomer = new MediatorLiveData<>();
+            current.add(forThisCustomer);
+            loadCard(cardNumber, forThisCustomer, customer);
+            data.addSource(forThisCustomer, data::setValue);
+        });
         return data;
     }
 
@@ -229,14 +245,15 @@ public class BankAccountCardViewModel extends ViewModel {
     }
 
     /**
-     * Appends to the list it is given, so saved destinations stay ahead of deposits. The deposit
+     * Copies the list it is given and appends to the copy, so saved destinations stay ahead of deposits. The deposit
      * paths only emit lists they built themselves, so deposits is not null here.
      */
     private static void convertDepositsToDestinations(List<Destination> destinations, MediatorLiveData<List<Destination>> data, List<Deposit> deposits) {
+        List<Destination> result = new ArrayList<>(destinations);
         for (Deposit deposit : deposits)
-            destinations.add(new Destination(deposit.getDepositNumber(), deposit.getDepositTitle(), deposit.getType()));
+            result.add(new Destination(deposit.getDepositNumber(), deposit.getDepositTitle(), deposit.getType()));
 
-        data.postValue(destinations);
+        data.postValue(result);
     }
 
     /**
