@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -78,6 +79,7 @@ public class BankDepositsFragment extends Fragment implements Injectable, Logged
     private DepositsAdapter2 adapter;
     private DepositsViewModel depositsViewModel;
     private UserViewModel userViewModel;
+    private LiveData<List<BankCardListItem>> cardListItems;
 
     /**
      * Full refresh from the server. It needs a loaded customer; without one it only shows the
@@ -217,7 +219,10 @@ public class BankDepositsFragment extends Fragment implements Injectable, Logged
     }
 
     private void observeCards() {
-        depositsViewModel.getCardListItems().observe(this,
+        if (cardListItems != null)
+            cardListItems.removeObservers(this);
+        cardListItems = depositsViewModel.getCardListItems();
+        cardListItems.observe(this,
                 this::showCards);
     }
 
