@@ -17,14 +17,31 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Finds the fragment's views by id. A missing required view makes the lookup throw. unbind clears
- * nothing, so the fields keep their views.
+ * the fields and the click listener, so the views can be released.
  */
 public class BankDepositsFragment_ViewBinding implements Unbinder {
+    private BankDepositsFragment target;
+
+    private View addCardView;
+
     @Override
     public void unbind() {
+        BankDepositsFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.discreteSlider = null;
+        target.lastUpdateDateText = null;
+        target.swipeLayout = null;
+        target.list = null;
+        target.addCardButton = null;
+        addCardView.setOnClickListener(null);
+        addCardView = null;
     }
 
     public BankDepositsFragment_ViewBinding(final BankDepositsFragment target, View source) {
+        this.target = target;
         target.discreteSlider = Utils.findRequiredViewAsType(source, R.id.discrete_slider, "field 'discreteSlider'", CustomSlider.class);
         target.lastUpdateDateText = Utils.findRequiredViewAsType(source, R.id.tvLastUpdateDate, "field 'lastUpdateDateText'", TextView.class);
         target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
@@ -32,6 +49,7 @@ public class BankDepositsFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.fabAddCard, "field 'addCardButton' and method 'onAddCardClick'");
         target.addCardButton = Utils.castView(view, R.id.fabAddCard, "field 'addCardButton'", FloatingActionButton.class);
+        addCardView = view;
         // The debouncing listener drops rapid repeat taps, so the add-card screen opens once per
         // burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
