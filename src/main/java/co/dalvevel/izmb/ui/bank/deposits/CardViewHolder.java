@@ -217,7 +217,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements DepositBi
             case R.id.share_all:
                 // One message: the PAN, then CVV2 and expiry only where flagged, then the title
                 // and the footer line.
-                shareText = context.getResources().getString(R.string.card_number) + card.getPan() + "\n" +
+                shareText = context.getResources().getString(R.string.card_number) + "\n" + card.getPan() + "\n" +
                         (hasCVV2 ? ("cvv: " + card.getCvv2() + "\n") : "") +
                         (hasExpirationDate ? (context.getResources().getString(R.string.expiration_date) + ":" + card.getExpirationDate() + "\n") : "")
                         + ((card.getTitle() != null && !card.getTitle().equals("null"))
