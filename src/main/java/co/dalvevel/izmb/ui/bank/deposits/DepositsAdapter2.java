@@ -173,9 +173,9 @@ public class DepositsAdapter2 extends RecyclerView.Adapter implements Filterable
 
         @Override
         public int hashCode() {
-            int result = account.hashCode();
-            result = 31 * result + card.hashCode();
-            result = 31 * result + user.hashCode();
+            int result = account != null ? account.hashCode() : 0;
+            result = 31 * result + (card != null ? card.card.getPan().hashCode() : 0);
+            result = 31 * result + (user != null ? user.hashCode() : 0);
             return result;
         }
 
