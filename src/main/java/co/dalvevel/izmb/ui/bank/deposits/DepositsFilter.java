@@ -43,12 +43,13 @@ public class DepositsFilter extends Filter {
         query = constraint.toString();
         switch (Integer.parseInt(constraint.toString())) {
             case 0:
-                // Sorts the shared list in place by type: account, card, club. The sort is stable,
+                // Sorts a copy of the list by type: account, card, club. The sort is stable,
                 // so order within each type is kept.
-                Collections.sort(items, (DepositsAdapter2.DepositItem left, DepositsAdapter2.DepositItem right) ->
+                ArrayList<DepositsAdapter2.DepositItem> sortedList = new ArrayList<>(items);
+                Collections.sort(sortedList, (DepositsAdapter2.DepositItem left, DepositsAdapter2.DepositItem right) ->
                         (Integer.valueOf(left.getViewType()).compareTo(new Integer(right.getViewType()))));
-                results.count = items.size();
-                results.values = items;
+                results.count = sortedList.size();
+                results.values = sortedList;
                 break;
             case 1:
                 ArrayList<DepositsAdapter2.DepositItem> filteredList = new ArrayList<>();
