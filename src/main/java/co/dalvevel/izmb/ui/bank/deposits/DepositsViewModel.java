@@ -81,13 +81,21 @@ public class DepositsViewModel extends ViewModel {
      */
     public LiveData<BankCard> getCardByNumber(String pan) {
         // The card lookup depends on the customer's CIF, so the card source is added only after
-        // the customer LiveData emits. Each customer emission attaches one more card source, and
-        // earlier ones stay attached.
+        // the customer LiveData emits. Each customer emission replaces the card source of the
+        // previous one.
         MediatorLiveData<BankCard> result = new MediatorLiveData<>();
         LiveData<BankCustomer> customer = accountRepository.getCustomerLiveData()
                 ;
-        result.addSource(customer, (c) ->
-                        loadCardForCustomer(pan, result, c));
+        final LiveData<?>[] current = new LiveData<?>[1];
+        result.addSource(customer, (c) -> {
+            if (current[0] != null) {
+                result.removeSource(current[0]);
+            }
+            MediatorLiveData<BankCard> inner = new MediatorLiveData<>();
+            loadCardForCustomer(pan, inner, c);
+            current[0] = inner;
+            result.addSource(inner, result::setValue);
+        });
         return result;
     }
 
@@ -161,10 +169,18 @@ public class DepositsViewModel extends ViewModel {
         MediatorLiveData<List<Deposit>> result = new MediatorLiveData<>();
 
         // Everything depends on the customer LiveData, so result has no value until it emits. Each
-        // emission adds new account or card sources.
+        // emission replaces the account or card sources of the previous one.
+        final LiveData<?>[] current = new LiveData<?>[1];
         result.addSource(accountRepository.getCustomerLiveData(),
-                (c) ->
-                        loadDepositSources(forWithdraw, result, canAddRequest, onlyCard, c));
+                (c) -> {
+                    if (current[0] != null) {
+                        result.removeSource(current[0]);
+                    }
+                    MediatorLiveData<List<Deposit>> inner = new MediatorLiveData<>();
+                    loadDepositSources(forWithdraw, inner, canAddRequest, onlyCard, c);
+                    current[0] = inner;
+                    result.addSource(inner, result::setValue);
+                });
 
         return result;
     }
@@ -551,10 +567,11 @@ public class DepositsViewModel extends ViewModel {
 
             // Load the source
             result.addSource(depositData, (data) -> {
+                List<Destination> merged = new ArrayList<>(destinations);
                 // Go over all valid deposits
                 for (Deposit deposit : data) {
                     // Add deposits
-                    destinations.add(
+                    merged.add(
                             new Destination(
                                     deposit.getDepositNumber(),
                                     deposit.getDepositTitle(),
@@ -564,7 +581,7 @@ public class DepositsViewModel extends ViewModel {
                 }
 
                 // Set the value
-                result.setValue(destinations);
+                result.setValue(merged);
             });
         } else {
             // Add the DB values as it is
