@@ -17,6 +17,12 @@ import co.dalvevel.izmb.widget.MyRecipientWidget;
 public class AddCardActivity_ViewBinding extends BaseActivity_ViewBinding {
     private AddCardActivity target;
 
+    private View expirationYearView;
+
+    private View expirationMonthView;
+
+    private View expirationSectionView;
+
     public AddCardActivity_ViewBinding(final AddCardActivity target, View source) {
         super(target, source);
         this.target = target;
@@ -24,6 +30,7 @@ public class AddCardActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.titleText = Utils.findRequiredViewAsType(source, R.id.etCardTitle, "field 'titleText'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.etExpirationYear, "field 'expirationYearText' and method 'onExpirationSectionClick'");
         target.expirationYearText = Utils.castView(view, R.id.etExpirationYear, "field 'expirationYearText'", EditText.class);
+        expirationYearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -33,6 +40,7 @@ public class AddCardActivity_ViewBinding extends BaseActivity_ViewBinding {
         // Shares the handler with the year field, so both open the same picker.
         View view2 = Utils.findRequiredView(source, R.id.etExpirationMonth, "field 'expirationMonthText' and method 'onExpirationSectionClick'");
         target.expirationMonthText = Utils.castView(view2, R.id.etExpirationMonth, "field 'expirationMonthText'", EditText.class);
+        expirationMonthView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,6 +48,7 @@ public class AddCardActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         View view3 = Utils.findRequiredView(source, R.id.expirationSection, "method 'onExpirationSectionClick'");
+        expirationSectionView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,5 +66,14 @@ public class AddCardActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.titleText = null;
         target.expirationYearText = null;
         target.expirationMonthText = null;
+
+        expirationYearView.setOnClickListener(null);
+        expirationYearView = null;
+        expirationMonthView.setOnClickListener(null);
+        expirationMonthView = null;
+        expirationSectionView.setOnClickListener(null);
+        expirationSectionView = null;
+
+        super.unbind();
     }
 }
