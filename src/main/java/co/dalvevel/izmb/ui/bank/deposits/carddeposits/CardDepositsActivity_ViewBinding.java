@@ -19,6 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class CardDepositsActivity_ViewBinding extends BaseActivity_ViewBinding {
     private CardDepositsActivity target;
+    private View view2;
 
 
     class AddDepositClickListener extends DebouncingOnClickListener {
@@ -46,6 +47,7 @@ public class CardDepositsActivity_ViewBinding extends BaseActivity_ViewBinding {
         // debounced clicks.
         View view2 = Utils.findRequiredView(view, R.id.fabAddDeposit, "field 'addDepositButton' and method 'onAddDepositClick'");
         target.addDepositButton = Utils.castView(view2, R.id.fabAddDeposit, "field 'addDepositButton'", FloatingActionButton.class);
+        this.view2 = view2;
         view2.setOnClickListener(new AddDepositClickListener(target));
     }
 
@@ -58,5 +60,8 @@ public class CardDepositsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.noDataMessage = null;
         target.swipeToRefresh = null;
         target.addDepositButton = null;
+        view2.setOnClickListener(null);
+        view2 = null;
+        super.unbind();
     }
 }
