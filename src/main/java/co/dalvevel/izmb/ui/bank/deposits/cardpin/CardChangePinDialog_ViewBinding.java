@@ -32,5 +32,6 @@ public class CardChangePinDialog_ViewBinding extends CardInfoDialog_ViewBinding 
         this.target = null;
         target.newPinText = null;
         target.newPinRepeatText = null;
+        super.unbind();
     }
 }
