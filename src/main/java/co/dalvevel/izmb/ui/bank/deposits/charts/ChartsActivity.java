@@ -149,7 +149,7 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
             public void onValueSelected(Entry e, Highlight h) {
                 // Values go through decimalFormat, so the integer part is grouped in threes.
                 new MessageDialog(ChartsActivity.this,
-                        getString(R.string.chart_balance_value, decimalFormat.format((int) e.getY()))
+                        getString(R.string.chart_balance_value, decimalFormat.format((long) e.getY()))
                 );
             }
 
@@ -170,7 +170,7 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setGranularity(1f);
-        xAxis.setLabelCount(10, true);
+        xAxis.setLabelCount(10, false);
         xAxis.setTypeface(typeface);
         xAxis.setValueFormatter(this::formatBarLabel);
 
@@ -231,7 +231,7 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 new MessageDialog(ChartsActivity.this,
-                        getString(R.string.chart_value_rials, decimalFormat.format((int) e.getY())));
+                        getString(R.string.chart_value_rials, decimalFormat.format((long) e.getY())));
             }
 
             @Override
@@ -266,7 +266,8 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
 
         xAxis.setDrawAxisLine(false);
         xAxis.setDrawGridLines(false);
-        xAxis.setLabelCount(10, true);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(10, false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTypeface(typeface);
         xAxis.setValueFormatter(this::formatLineLabel);
@@ -297,7 +298,7 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
             public void onValueSelected(Entry e, Highlight h) {
                 new MessageDialog(ChartsActivity.this,
                         getString(e.equalTo(totals.get(0)) ? R.string.chart_total_deposit_value : R.string.chart_total_withdraw_value,
-                                decimalFormat.format((int) e.getY())));
+                                decimalFormat.format((long) e.getY())));
             }
 
             @Override
@@ -331,7 +332,7 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
 
         dataSet.setColors(colors);
 
-        com.github.mikephil.charting.data.ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data = new PieData(dataSet);
+        PieData data = new PieData(dataSet);
         data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
