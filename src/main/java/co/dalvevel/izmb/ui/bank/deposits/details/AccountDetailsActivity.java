@@ -9,6 +9,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -77,6 +78,7 @@ public class AccountDetailsActivity extends BaseActivity implements HasSupportFr
     private WidgetAdapter widgetAdapter;
     private DepositDetailsViewModel viewModel;
     private DepositsViewModel depositViewModel;
+    private LiveData<List<Widget>> currentWidgets;
 
     /**
      * Replaces the grid contents rather than merging them, so switching sections never leaves
@@ -258,8 +260,10 @@ public class AccountDetailsActivity extends BaseActivity implements HasSupportFr
     private void onSliderChanged(int position) {
         // slider position 0 shows the second section and vice versa
         int sectionPos = position == 0 ? 1 : 0;
-        viewModel.getWidgets(viewModel.getSections().get(sectionPos)).observe(this,
-                this::showWidgets);
+        if (currentWidgets != null)
+            currentWidgets.removeObservers(this);
+        currentWidgets = viewModel.getWidgets(viewModel.getSections().get(sectionPos));
+        currentWidgets.observe(this, this::showWidgets);
     }
 
     private void showMoreMenu(DepositsPresenter presenter, BankAccount account, View v) {
