@@ -84,6 +84,7 @@ public class CardDetailsActivity extends BaseActivity implements HasSupportFragm
     @Inject
     DepositDetailsViewModel viewModel;
     private WidgetAdapter widgetAdapter;
+    private int selectedSection = -1;
 
     private void showWidgets(List<Widget> widgets) {
         // Clearing first stops widgets from the previously selected section from accumulating.
@@ -290,7 +291,7 @@ public class CardDetailsActivity extends BaseActivity implements HasSupportFragm
         boolean showExp = card.getExpirationDate() != null && !card.getExpirationDate().isEmpty();
         boolean showCvv2 = card.getCvv2() != null && !card.getCvv2().isEmpty();
         popupMenu.getMenu().findItem(R.id.share_exp).setVisible(showExp);
-        popupMenu.getMenu().findItem(R.id.share_all).setVisible(showCvv2);
+        popupMenu.getMenu().findItem(R.id.share_cvv2).setVisible(showCvv2);
 
         popupMenu.setOnMenuItemClickListener(item -> onShareMenuItemClick(card, showExp, item)
         );
@@ -303,8 +304,12 @@ public class CardDetailsActivity extends BaseActivity implements HasSupportFragm
     private void onSliderChanged(int position) {
         // slider position 0 shows the second section and vice versa
         int sectionPos = position == 0 ? 1 : 0;
+        selectedSection = sectionPos;
         viewModel.getWidgetsOfSection(viewModel.getSections().get(sectionPos)).observe(this,
-                this::showWidgets);
+                widgets -> {
+                    if (sectionPos == selectedSection)
+                        showWidgets(widgets);
+                });
     }
 
     private void showMoreMenu(BankCard card, boolean isLoggedIn, DepositsPresenter presenter, View v) {
