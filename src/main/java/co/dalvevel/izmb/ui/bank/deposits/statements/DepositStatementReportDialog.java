@@ -180,7 +180,7 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         // The start date is compared with today after its hour, minute and second fields are
         // cleared.
         Calendar today = Calendar.getInstance();
-        today.set(Calendar.HOUR, 0);
+        today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.SECOND, 0);
 
