@@ -66,7 +66,7 @@ public class DepositStatementViewHolder extends RecyclerView.ViewHolder {
             // 123e4567-e89b-12d3-a456-426614174000" becomes "Pay ".
             description = description.replaceAll("[a-fA-F0-9]{8}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{12}","");
         }
-        StringBuilder s = new StringBuilder().append(description);
+        StringBuilder s = new StringBuilder().append(description == null ? "" : description);
         // add owner fullName in next line if available
         if (ownerFullName != null && !ownerFullName.isEmpty()) {
             // The sign picks the label: on a withdrawal the owner is the destination, and on a
