@@ -9,6 +9,7 @@ import co.dalvevel.izmb.model.BasicResponse;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.repository.DepositService;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -23,6 +24,7 @@ public class DepositStatementsViewModel extends ViewModel {
     private DepositService repository;
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     private MutableLiveData<DepositStatementsResponse> statementsResponse = new MutableLiveData<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public DepositStatementsViewModel(DepositService repository) {
         this.repository = repository;
@@ -55,13 +57,19 @@ public class DepositStatementsViewModel extends ViewModel {
      */
     public void loadStatements(String deposit, int offset, int pageSize, Date from, Date to) {
 
-        io.reactivex.Observable.fromCallable(() -> fetchStatements(deposit, offset, pageSize, from, to))
+        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchStatements(deposit, offset, pageSize, from, to))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe(this::onSubscribe)
             .doOnError(this::onError)
             .doFinally(this::onComplete)
-            .subscribe(this::postResponse);
+            .subscribe(this::postResponse, err -> { }));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     public MutableLiveData<Boolean> getLoadingState() {
