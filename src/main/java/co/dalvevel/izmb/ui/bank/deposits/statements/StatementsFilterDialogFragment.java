@@ -90,7 +90,7 @@ public class StatementsFilterDialogFragment extends BottomSheetDialogFragment {
             String toTxt = toDate.getText().toString();
 
             Calendar today = Calendar.getInstance();
-            today.set(Calendar.HOUR, 0);
+            today.set(Calendar.HOUR_OF_DAY, 0);
             today.set(Calendar.MINUTE, 0);
             today.set(Calendar.SECOND, 0);
 
