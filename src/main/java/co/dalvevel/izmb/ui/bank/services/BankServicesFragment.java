@@ -103,7 +103,7 @@ public class BankServicesFragment extends Fragment implements Screen, LoggedInLi
         super.onActivityCreated(savedInstanceState);
 
         widgetsViewModel = ViewModelProviders.of(this, viewModelFactory).get(DynamicWidgetsViewModel.class);
-        widgetsViewModel.getWidgets(2L).observe(this, this::populateWidgets);
+        widgetsViewModel.getWidgets(2L).observe(getViewLifecycleOwner(), this::populateWidgets);
 
         // Applies the current customer state once at creation, not only when a login event
         // arrives.
