@@ -14,7 +14,9 @@ public class BillListAdapter extends RecyclerView.Adapter {
   private ArrayList<Bill> bills = new ArrayList<>();
   
   private void onDeleteClicked(RecyclerView.ViewHolder holder, View view) {
-    removeBillAt(holder.getAdapterPosition());
+    int position = holder.getAdapterPosition();
+    if (position != RecyclerView.NO_POSITION)
+      removeBillAt(position);
   }
   
   /**
