@@ -74,5 +74,7 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.sourceAccountsLayout = null;
         target.btnAddCard = null;
         target.validCards = null;
+
+        super.unbind();
     }
 }
