@@ -93,7 +93,8 @@ public class AddBillActivity extends BaseActivity implements dagger.android.supp
     if (!(clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN))) {
       return;
     }
-    String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    CharSequence clipText = clipboard.getPrimaryClip().getItemAt(0).getText();
+    String text = clipText == null ? null : clipText.toString();
     if (text != null) {
       Log.d("AddBillActivity", "loadClipboard");
       try {
