@@ -17,6 +17,8 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 public class AddBillActivity_ViewBinding extends BaseActivity_ViewBinding {
   private AddBillActivity target;
 
+  private View addButtonView;
+
   public AddBillActivity_ViewBinding(AddBillActivity activity, View source) {
     super(activity, source);
     this.target = activity;
@@ -25,6 +27,7 @@ public class AddBillActivity_ViewBinding extends BaseActivity_ViewBinding {
     activity.paymentIdText = Utils.findRequiredViewAsType(source, R.id.etPaymentId, "field 'paymentIdText'", EditText.class);
 
     View addButton = Utils.findRequiredView(source, R.id.btnAdd, "method 'onAddClicked'");
+    this.addButtonView = addButton;
     addButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -40,5 +43,10 @@ public class AddBillActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = null;
     target.billIdText = null;
     target.paymentIdText = null;
+
+    addButtonView.setOnClickListener(null);
+    addButtonView = null;
+
+    super.unbind();
   }
 }
