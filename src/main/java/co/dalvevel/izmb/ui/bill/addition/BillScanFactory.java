@@ -60,7 +60,7 @@ public class BillScanFactory {
         protected BarcodeScannerOptions buildBarcodeOptions() {
             BarcodeScannerOptions.Builder builder = new BarcodeScannerOptions.Builder();
             // barcode formats to detect
-            builder.setBarcodeFormats(2, 8, 8, 1, 64, 32);
+            builder.setBarcodeFormats(2, 8, 128, 1, 64, 32);
             return builder.build();
         }
     }
