@@ -80,8 +80,7 @@ public class BookletActivity extends BaseActivity implements HasSupportFragmentI
      * first, so a refresh replaces the list instead of appending to it.
      */
     private void loadBooklets(int page) {
-        filterStatus = BookletStatus.ONE_GLANCE;
-        btnFilter.setText(filterStatus.getName());
+        setFilterStatus(btnFilter, BookletStatus.ONE_GLANCE);
         if (page == 0)
             adapter.clearItems();
         swipeToRefresh.setRefreshing(true);
@@ -131,6 +130,9 @@ public class BookletActivity extends BaseActivity implements HasSupportFragmentI
         if (adapter.getItemCount() == 0) {
             list.setVisibility(View.GONE);
             tvNoBooklet.setVisibility(View.VISIBLE);
+        } else {
+            list.setVisibility(View.VISIBLE);
+            tvNoBooklet.setVisibility(View.GONE);
         }
     }
 
