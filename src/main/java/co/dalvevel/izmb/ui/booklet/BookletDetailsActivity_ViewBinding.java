@@ -129,5 +129,7 @@ public class BookletDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
         target.execute = null;
         target.cancel = null;
         target.edit = null;
+
+        super.unbind();
     }
 }
