@@ -43,7 +43,8 @@ public class AchAutoDatesViewHolder extends BookletDetailsViewHolder {
         AchAutoDatesAdapter adapter = new AchAutoDatesAdapter(context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         list.setLayoutManager(layoutManager);
-        list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (list.getItemDecorationCount() == 0)
+            list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         // The inner list does not scroll on its own; scrolling is left to the enclosing view.
         list.setNestedScrollingEnabled(false);
         list.setAdapter(adapter);
