@@ -40,7 +40,8 @@ public class AchBatchDestinationsViewHolder extends BookletDetailsViewHolder {
         DestinationsAdapter adapter = new DestinationsAdapter(context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         list.setLayoutManager(layoutManager);
-        list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (list.getItemDecorationCount() == 0)
+            list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         list.setNestedScrollingEnabled(false);
         list.setAdapter(adapter);
         // A null item leaves the list empty. A non-null item must carry batch transfer detail.
