@@ -40,7 +40,9 @@ public class AutoDatesViewHolder extends BookletDetailsViewHolder {
         DatesAdapter adapter = new DatesAdapter(context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         list.setLayoutManager(layoutManager);
-        list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (list.getItemDecorationCount() == 0) {
+            list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         list.setNestedScrollingEnabled(false);
         list.setAdapter(adapter);
         // Runs after setAdapter, so dates the host adds appear at once. Each bind hands over a
