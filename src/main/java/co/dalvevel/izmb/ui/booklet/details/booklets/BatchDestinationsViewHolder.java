@@ -46,7 +46,8 @@ public class BatchDestinationsViewHolder extends BookletDetailsViewHolder<Bookle
         DestinationsAdapter adapter = new DestinationsAdapter(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         list.setLayoutManager(linearLayoutManager);
-        list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (list.getItemDecorationCount() == 0)
+            list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         // With nested scrolling off, the inner list does not scroll by itself inside the outer
         // list.
         list.setNestedScrollingEnabled(false);
