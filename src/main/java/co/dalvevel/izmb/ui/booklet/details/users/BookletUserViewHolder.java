@@ -41,7 +41,9 @@ public class BookletUserViewHolder extends RecyclerView.ViewHolder {
         adapter.addUsers(group.getUsers());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         list.setLayoutManager(linearLayoutManager);
-        list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (list.getItemDecorationCount() == 0) {
+            list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         list.setNestedScrollingEnabled(false);
         list.setAdapter(adapter);
     }
