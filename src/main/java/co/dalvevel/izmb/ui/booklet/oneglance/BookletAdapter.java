@@ -27,13 +27,15 @@ public class BookletAdapter extends RecyclerView.Adapter<BookletViewHolder> {
     }
 
     /**
-     * Replaces the cache only with a longer list, so it keeps the largest list seen. When
-     * filterByStatus passes items itself, the sizes match and nothing is cleared, so the list is
+     * Keeps the full list: a list added to an empty display replaces the cache, a further page
+     * is appended to it. When filterByStatus passes items itself, nothing changes, so the list is
      * never emptied before it is copied.
      */
     private void cacheAllItems(List<BookletItem> values) {
-        if (items.size() < values.size()) {
-            items.clear();
+        if (values != items) {
+            if (filteredItems.size() == values.size()) {
+                items.clear();
+            }
             items.addAll(values);
         }
     }
