@@ -30,7 +30,7 @@ public class BookletFilterDialog extends BottomSheetDialogFragment {
         NumberPicker numberPicker = this.npStatus;
         numberPicker.setMinValue(0);
         this.npStatus.setMaxValue(6);
-        this.npStatus.setValue(status.getValue());
+        if (status != null) this.npStatus.setValue(status.getValue());
         String[] strings = new String[BookletStatus.values().length];
         for (int i = 0; i < strings.length; ++i) {
             strings[i] = BookletStatus.values()[i].getName();
