@@ -30,5 +30,7 @@ public class ChargePinActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = null;
     target.tabs = null;
     target.pager = null;
+
+    super.unbind();
   }
 }
