@@ -104,5 +104,7 @@ public class InternetPackageActivity_ViewBinding extends BaseActivity_ViewBindin
         target.purchase = null;
         target.recipientList = null;
         target.validCards = null;
+
+        super.unbind();
     }
 }
