@@ -265,7 +265,7 @@ public class TopupActivity extends BaseActivity implements dagger.android.suppor
      */
     private void startReceipt(String source, String mobile, LiveResponse topupResponse, long amount, LiveResponse liveResponse) {
         startActivity(new Intent(this, ReceiptActivity.class)
-                .putExtra("Status", true)
+                .putExtra("Status", topupResponse.isSuccessful())
                 .putExtra("Source", source)
                 .putExtra("Date", CalendarUtils.persianFromCalendar(Calendar.getInstance()).toDateString())
                 .putExtra("Destination", mobile)
