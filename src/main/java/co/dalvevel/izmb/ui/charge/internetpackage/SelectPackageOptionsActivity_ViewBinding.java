@@ -29,5 +29,7 @@ public class SelectPackageOptionsActivity_ViewBinding extends BaseActivity_ViewB
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
     target.list = null;
+
+    super.unbind();
   }
 }
