@@ -195,7 +195,7 @@ public class PinHistoryFragment extends Fragment implements Screen, PinHistoryVi
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             dialUssd(phone, prepaid, operator);
         } else {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1001);
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1001);
         }
     }
 }
