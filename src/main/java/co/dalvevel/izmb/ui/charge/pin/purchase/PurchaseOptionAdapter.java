@@ -35,9 +35,14 @@ public class PurchaseOptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The click lambda captures the position as it was at bind time.
+        // The click lambda reads the holder's current position at click time.
         if (holder instanceof OptionViewHolder) {
-            ((OptionViewHolder) holder).bind(options.get(position), v -> onItemClicked(position, v));
+            ((OptionViewHolder) holder).bind(options.get(position), v -> {
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    onItemClicked(current, v);
+                }
+            });
         }
     }
 
