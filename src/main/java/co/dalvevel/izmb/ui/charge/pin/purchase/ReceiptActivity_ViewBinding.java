@@ -61,5 +61,7 @@ public class ReceiptActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.dateText = null;
         target.followupCodeText = null;
         target.amountText = null;
+
+        super.unbind();
     }
 }
