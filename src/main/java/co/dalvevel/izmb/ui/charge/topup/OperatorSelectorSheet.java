@@ -47,9 +47,9 @@ public class OperatorSelectorSheet extends BottomSheetDialogFragment {
         // defines the picker positions.
         List<TopupOptionResponse.Item> items = viewModel.options.getValue().getData().getItems();
 
-        // valueOf needs the exact constant name, so the item's type string must already match an
+        // valueOf needs the exact constant name, so the item's type string is upper-cased to match an
         // OperatorType constant for the row label to show.
-        numberPicker.setFormatter(value -> OperatorType.valueOf(items.get(value).getOperatorType()).getName());
+        numberPicker.setFormatter(value -> OperatorType.valueOf(items.get(value).getOperatorType().toUpperCase()).getName());
         numberPicker.setMinValue(0);
         numberPicker.setMaxValue(items.size() - 1);
         numberPicker.setValue(0);
