@@ -17,12 +17,15 @@ import co.dalvevel.izmb.R;
 public class OperatorSelectorSheet_ViewBinding implements Unbinder {
     private OperatorSelectorSheet target;
 
+    private View view16908313;
+
 
     public OperatorSelectorSheet_ViewBinding(OperatorSelectorSheet target, View source) {
         this.target = target;
         target.numberPicker = Utils.findRequiredViewAsType(source, R.id.numberPicker, "field 'numberPicker'", NumberPicker.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         View view = Utils.findRequiredView(source, android.R.id.button1, "method 'onAccept'");
+        view16908313 = view;
         // Debouncing drops further clicks until the first one is handled, so a double tap calls
         // onAccept once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,5 +43,8 @@ public class OperatorSelectorSheet_ViewBinding implements Unbinder {
         this.target = null;
         target.numberPicker = null;
         target.tvTitle = null;
+
+        view16908313.setOnClickListener(null);
+        view16908313 = null;
     }
 }
