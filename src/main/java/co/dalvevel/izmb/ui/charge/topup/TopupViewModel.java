@@ -55,7 +55,7 @@ public class TopupViewModel extends ViewModel {
     public void loadOptions() {
         Observable.fromCallable(repository::fetchTopupOptions)
                 .subscribeOn(Schedulers.io())
-                .subscribe(options::postValue);
+                .subscribe(options::postValue, throwable -> { });
     }
 
     /**
