@@ -56,6 +56,7 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
      */
     private void handleSheetsResponse(AvailableChequeSheetResponse r) {
         if (r != null) {
+            sheetsAdapter.clear();
             sheetsAdapter.addAll(r.getItems());
         }
     }
@@ -137,9 +138,9 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        viewModel.getLoading().observe(getActivity(), loading -> toggleProgress(loading));
-        viewModel.getAvailableSheet().observe(getActivity(), response -> showAvailableSheets(response));
-        viewModel.getRegisterResponse().observe(getActivity(), response -> handleRegisterResponse(response));
+        viewModel.getLoading().observe(this, loading -> toggleProgress(loading));
+        viewModel.getAvailableSheet().observe(this, response -> showAvailableSheets(response));
+        viewModel.getRegisterResponse().observe(this, response -> handleRegisterResponse(response));
 
         // The load starts only after all three observers are attached, using the deposit number
         // set in onCreateView.
