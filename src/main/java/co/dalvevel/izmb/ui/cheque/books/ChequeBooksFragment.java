@@ -182,10 +182,10 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        chequeBooksViewModel.getLoading().observe(this, l -> showRefreshing(l));
-        chequeBooksViewModel.getChequeBooks().observe(this, c -> handleChequeBooks(c));
+        chequeBooksViewModel.getLoading().observe(getViewLifecycleOwner(), l -> showRefreshing(l));
+        chequeBooksViewModel.getChequeBooks().observe(getViewLifecycleOwner(), c -> handleChequeBooks(c));
 
-        depositsViewModel.getDeposits(true, false).observe(this, bankAccounts -> showAccounts(bankAccounts));
+        depositsViewModel.getDeposits(true, false).observe(getViewLifecycleOwner(), bankAccounts -> showAccounts(bankAccounts));
 
         // Posted to run after the current frame. If no deposit is selected yet, this does nothing
         // and the spinner's selection callback does the load.
