@@ -11,6 +11,7 @@ import co.dalvevel.izmb.repository.ChequeService;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,6 +26,7 @@ public class ChequeBooksViewModel extends ViewModel {
      * others are still running.
      */
     private final MutableLiveData<Boolean> loading;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private ChequeService repository;
     private MutableLiveData<ChequeBooksResponse> chequeBooks;
     private MutableLiveData<AvailableChequeSheetResponse> availableSheet;
@@ -44,13 +46,13 @@ public class ChequeBooksViewModel extends ViewModel {
      * turns true on subscribe and false on error or completion.
      */
     public void registerChequeBook(String depositNumber, int count) {
-        Observable.fromCallable(() -> repository.registerChequeBook(depositNumber, count))
+        disposables.add(Observable.fromCallable(() -> repository.registerChequeBook(depositNumber, count))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoadingForRegister)
                 .doOnError(this::hideLoadingOnRegisterError)
                 .doOnComplete(this::hideLoadingAfterRegister)
-                .subscribe(this::postRegisterResponse);
+                .subscribe(this::postRegisterResponse, throwable -> { }));
     }
 
     /**
@@ -58,13 +60,13 @@ public class ChequeBooksViewModel extends ViewModel {
      * availableSheet.
      */
     public void loadAvailableSheet(String depositNumber) {
-        Observable.fromCallable(() -> repository.getAvailableSheets(depositNumber))
+        disposables.add(Observable.fromCallable(() -> repository.getAvailableSheets(depositNumber))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoadingForSheet)
                 .doOnError(this::hideLoadingOnSheetError)
                 .doOnComplete(this::hideLoadingAfterSheet)
-                .subscribe(this::postAvailableSheet);
+                .subscribe(this::postAvailableSheet, throwable -> { }));
     }
 
     /**
@@ -72,13 +74,13 @@ public class ChequeBooksViewModel extends ViewModel {
      * ChequeBookAdapter.updateBooks to append or replace.
      */
     public void loadChequeBooks(String depositNumber, int page, int pageSize) {
-        Observable.fromCallable(() -> repository.getChequeBooks(depositNumber, page, pageSize))
+        disposables.add(Observable.fromCallable(() -> repository.getChequeBooks(depositNumber, page, pageSize))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoadingForBooks)
                 .doOnError(this::hideLoadingOnBooksError)
                 .doOnComplete(this::hideLoadingAfterBooks)
-                .subscribe(this::postChequeBooks);
+                .subscribe(this::postChequeBooks, throwable -> { }));
     }
 
     /**
@@ -98,6 +100,12 @@ public class ChequeBooksViewModel extends ViewModel {
 
     public LiveData<Boolean> getLoading() {
         return loading;
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     private void hideLoadingAfterBooks() {
