@@ -10,6 +10,7 @@ import co.dalvevel.izmb.model.BasicResponse;
 import co.dalvevel.izmb.repository.ChequeService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
@@ -25,6 +26,7 @@ public class ChequeSheetsViewModel extends ViewModel {
     private MutableLiveData<BasicResponse> blockResult = new MutableLiveData<>();
     private MutableLiveData<RegisterChequeSheetResponse> registerResult = new MutableLiveData<>();
     private ChequeService repository;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ChequeSheetsViewModel(ChequeService repository) {
         this.repository = repository;
@@ -34,21 +36,21 @@ public class ChequeSheetsViewModel extends ViewModel {
         // The start callback raises loadingState, and both the complete and error callbacks lower
         // it, so a failed request still ends the refresh. On error nothing reaches sheetsResult
         // and the list keeps its rows.
-        io.reactivex.Observable.fromCallable(() -> requestSheets(deposit, chequeBook, page, size)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::onSheetsStart).doOnError(this::onSheetsError).doFinally(this::onSheetsComplete)
-                .subscribe(this::onSheetsSuccess);
+        disposables.add(io.reactivex.Observable.fromCallable(() -> requestSheets(deposit, chequeBook, page, size)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::onSheetsStart).doOnError(this::onSheetsError).doFinally(this::onSheetsComplete)
+                .subscribe(this::onSheetsSuccess, e -> { }));
     }
 
     public void registerChequeSheet(String deposit, String chequeBook, String serialFrom, String serialTo, long amount, Date passDate) {
         // Same flag pattern as loadSheets but on actionLoadingState. Only success publishes to
         // registerResult.
-        io.reactivex.Observable.fromCallable(() -> requestRegisterCheque(deposit, chequeBook, serialFrom, serialTo, amount, passDate)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::onRegisterStart).doOnError(this::onRegisterError).doFinally(this::onRegisterComplete)
-                .subscribe(this::onRegisterSuccess);
+        disposables.add(io.reactivex.Observable.fromCallable(() -> requestRegisterCheque(deposit, chequeBook, serialFrom, serialTo, amount, passDate)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::onRegisterStart).doOnError(this::onRegisterError).doFinally(this::onRegisterComplete)
+                .subscribe(this::onRegisterSuccess, e -> { }));
     }
 
     public void blockCheque(String deposit, String chequeNumber) {
         // Same flag pattern as registerChequeSheet. Only success publishes to blockResult.
-        io.reactivex.Observable.fromCallable(() -> requestBlockCheque(deposit, chequeNumber)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::onBlockStart).doOnError(this::onBlockError).doFinally(this::onBlockComplete)
-                .subscribe(this::onBlockSuccess);
+        disposables.add(io.reactivex.Observable.fromCallable(() -> requestBlockCheque(deposit, chequeNumber)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::onBlockStart).doOnError(this::onBlockError).doFinally(this::onBlockComplete)
+                .subscribe(this::onBlockSuccess, e -> { }));
     }
 
     private ChequeSheetsResponse requestSheets(String deposit, String chequeBook, int page, int size) {
@@ -129,6 +131,12 @@ public class ChequeSheetsViewModel extends ViewModel {
 
     private void onRegisterSuccess(RegisterChequeSheetResponse r) {
         registerResult.setValue(r);
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
 
