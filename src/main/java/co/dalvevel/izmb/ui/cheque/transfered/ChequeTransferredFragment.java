@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.cheque.TransferredChequesResponse;
@@ -57,6 +58,7 @@ public class ChequeTransferredFragment extends Fragment implements Screen, Logge
     int pageSize = 10;
     TransferredChequesViewModel chequeViewModel;
     protected DepositsViewModel depositsViewModel;
+    private Unbinder unbinder;
 
     private void setupViews() {
         swipeToRefresh.setColorSchemeResources(R.color.colorAccentDark);
@@ -143,7 +145,7 @@ public class ChequeTransferredFragment extends Fragment implements Screen, Logge
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_cheque_transferreds, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         // Logs the class's simple name as the screen name each time the view is created.
         analytics.logScreen(getActivity(), getClass().getSimpleName());
         return v;
@@ -179,11 +181,20 @@ public class ChequeTransferredFragment extends Fragment implements Screen, Logge
 
         // Uses chequeViewModel, depositsViewModel and swipeToRefresh, which onViewCreated and view
         // binding assign, so it depends on them already being set.
-        chequeViewModel.getLoading().observe(this, this::showRefreshing);
-        chequeViewModel.getResult().observe(this, this::handleChequesResponse);
-        depositsViewModel.getDeposits(true, false).observe(this, this::showAccounts);
+        chequeViewModel.getLoading().observe(getViewLifecycleOwner(), this::showRefreshing);
+        chequeViewModel.getResult().observe(getViewLifecycleOwner(), this::handleChequesResponse);
+        depositsViewModel.getDeposits(true, false).observe(getViewLifecycleOwner(), this::showAccounts);
         swipeToRefresh.post(this::onPostLoad);
         swipeToRefresh.setOnRefreshListener(this::onRefresh);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
