@@ -34,12 +34,12 @@ public class ChequeTransferredViewModel extends ViewModel {
     public void loadTransferred(String issuerRefId, int chequeSource, int chequeStatus) {
         io.reactivex.Observable
                 .fromCallable((Callable<TransferredChequesResponse>) () -> fetchTransferred(issuerRefId, chequeSource, chequeStatus))
-                .doFinally(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((Consumer<io.reactivex.disposables.Disposable>) this::onLoadSubscribe)
-                .b(this::onError)
-                .a((io.reactivex.functions.Action) this::onLoadComplete)
-                .c(this::setTransferred);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) this::onLoadSubscribe)
+                .doOnError(this::onError)
+                .doOnComplete((io.reactivex.functions.Action) this::onLoadComplete)
+                .subscribe(this::setTransferred);
     }
 
     public LiveData<TransferredChequesResponse> getTransferred() {
