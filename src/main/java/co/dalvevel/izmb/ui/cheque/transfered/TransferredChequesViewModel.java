@@ -8,6 +8,7 @@ import co.dalvevel.izmb.api.model.cheque.TransferredChequesResponse;
 import co.dalvevel.izmb.repository.ChequeService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -18,6 +19,7 @@ public class TransferredChequesViewModel extends ViewModel {
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private MutableLiveData<TransferredChequesResponse> result = new MutableLiveData<>();
     private ChequeService chequeService;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public TransferredChequesViewModel(ChequeService chequeService) {
         this.chequeService = chequeService;
@@ -52,13 +54,19 @@ public class TransferredChequesViewModel extends ViewModel {
 
     public void loadCheques(String customerId, int page, int pageSize) {
         // Fetch in the background and deliver the result on the main thread
-        io.reactivex.Observable.fromCallable(() -> fetchCheques(customerId, page, pageSize))
+        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchCheques(customerId, page, pageSize))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onSubscribe)
                 .doOnError(this::onError)
                 .doFinally(this::onComplete)
-                .subscribe(this::onSuccess);
+                .subscribe(this::onSuccess, t -> { }));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
     }
 
     public LiveData<Boolean> getLoading() {
