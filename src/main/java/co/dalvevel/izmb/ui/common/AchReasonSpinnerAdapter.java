@@ -67,7 +67,8 @@ public class AchReasonSpinnerAdapter extends ArrayAdapter<AchReason> implements 
         if (convertView != null) {
             holder = (ViewHolder) convertView.getTag();
         } else {
-            convertView = inflater.inflate(R.layout.item_spinner_ach_reason, parent, false);
+            convertView = themeWrapper.getDropDownViewInflater()
+                    .inflate(R.layout.item_spinner_ach_reason, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
