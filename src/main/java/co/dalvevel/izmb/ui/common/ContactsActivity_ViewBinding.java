@@ -29,5 +29,7 @@ public class ContactsActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = null;
         target.list = null;
         target.swipeRefresh = null;
+
+        super.unbind();
     }
 }
