@@ -29,6 +29,8 @@ public class TransferTimerAlertDialog extends DialogFragment {
 
     private volatile long remainingMillis;
 
+    private CountDownTimer countDownTimer;
+
     private void onAcceptClick(View view) {
         dismiss();
     }
@@ -43,7 +45,7 @@ public class TransferTimerAlertDialog extends DialogFragment {
 
     private void startCountdown() {
         // The initial value is given in seconds; each tick stores the remaining milliseconds.
-        CountDownTimer countDownTimer =
+        countDownTimer =
                 new CountDownTimer(remainingMillis * 1000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
@@ -56,6 +58,15 @@ public class TransferTimerAlertDialog extends DialogFragment {
                     }
                 };
         countDownTimer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
