@@ -61,6 +61,8 @@ public abstract class CaptureFragment extends Fragment implements DeviceOrientat
 
     private boolean capturing;
 
+    private Runnable pendingHide;
+
     private DeviceOrientationListener orientationTracker;
 
     /**
@@ -94,9 +96,12 @@ public abstract class CaptureFragment extends Fragment implements DeviceOrientat
     private void displayMessage(String message, long duration, Runnable action) {
         tvMessage.setText(message);
         tvMessage.setVisibility(View.VISIBLE);
-        if (duration >= 0)
-            tvMessage.postDelayed(() -> hideMessage(action), duration);
-        else if (action != null) action.run();
+        tvMessage.removeCallbacks(pendingHide);
+        pendingHide = null;
+        if (duration >= 0) {
+            pendingHide = () -> hideMessage(action);
+            tvMessage.postDelayed(pendingHide, duration);
+        } else if (action != null) action.run();
     }
 
     private void hideMessage(Runnable action) {
@@ -104,7 +109,7 @@ public abstract class CaptureFragment extends Fragment implements DeviceOrientat
         if (action != null) action.run();
     }
 
-    @OnClick
+    @OnClick(R.id.btnAccept)
     public void onAcceptClicked() {
     }
 
