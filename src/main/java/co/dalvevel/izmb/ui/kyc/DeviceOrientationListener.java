@@ -112,10 +112,11 @@ public class DeviceOrientationListener implements SensorEventListener {
         }
 
         float[] orientationValues = new float[3];
-        // On failure the values stay 0, so the callback still fires with pitch 0 and roll 0.
-        if (success) {
-            SensorManager.getOrientation(outR, orientationValues);
+        // On failure the event is skipped, so the callback does not fire.
+        if (!success) {
+            return;
         }
+        SensorManager.getOrientation(outR, orientationValues);
 
         // getOrientation fills index 1 with pitch and index 2 with roll. Index 0, azimuth, is
         // dropped.
