@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -68,6 +69,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     private boolean rotationPending;
 
     private CountDownTimer countdownTimer;
+    private final Handler stepHandler = new Handler(Looper.getMainLooper());
     // Fails the current step when no matching movement arrives in time.
     private CountDownTimer timeoutTimer;
 
@@ -208,7 +210,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         if (getState().isDone()) {
             finishOrRetry(true);
         } else {
-            new Handler().postDelayed(new Runnable() {
+            this.stepHandler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     startCountdown();
@@ -240,6 +242,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     private final void resetState() {
         getState().reset();
         this.attemptCounter.reset();
+        this.capturedFrames.clear();
         this.firstFailure = true;
         this.rotationPending = true;
     }
@@ -839,6 +842,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     @Override
     public void onResume() {
         super.onResume();
+        this.faceDetector.close();
         com.google.mlkit.vision.face.FaceDetector detector = com.google.mlkit.vision.face.FaceDetection.getClient(this.detectorOptions);
         Intrinsics.checkNotNullExpressionValue(detector, "FaceDetection.getClient(visionOptions)");
         this.faceDetector = detector;
@@ -859,6 +863,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
             countDownTimer.cancel();
         }
         this.timeoutTimer.cancel();
+        this.stepHandler.removeCallbacksAndMessages(null);
         this.faceDetector.close();
         ((CameraView) findCachedView(ViewIds.cameraView)).close();
         CameraView cameraView = (CameraView) findCachedView(ViewIds.cameraView);
