@@ -76,6 +76,7 @@ public class KYCActivity extends BaseActivity implements dagger.android.support.
         if ( !viewModel.parseWidgetId(getIntent().getData()) ) {
             new MessageDialog(this, getString(R.string.err_invalid_wid)).show();
             finish();
+            return;
         }
 
         // The progress dialog is created in setupToolbar, so this call must stay before
