@@ -29,5 +29,7 @@ public class KYCHelpActivity_ViewBinding extends BaseActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
     target.button = null;
+
+    super.unbind();
   }
 }
