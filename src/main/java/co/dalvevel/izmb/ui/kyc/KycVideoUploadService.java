@@ -117,6 +117,18 @@ public class KycVideoUploadService extends Service implements HasServiceInjector
     private void uploadInBackground(String trackingId, File video) {
         Observable.fromCallable(() -> uploadFile(trackingId, video))
                 .subscribeOn(Schedulers.io())
-                .subscribe(liveResponse -> handleUploadResult(video, trackingId, liveResponse));
+                .subscribe(liveResponse -> handleUploadResult(video, trackingId, liveResponse),
+                        error -> handleUploadError(video, trackingId));
+    }
+
+    private void handleUploadError(File video, String trackingId) throws InterruptedException {
+        if ( retryCount < MAX_RETRIES ) {
+            retryCount++;
+            // Wait before retrying a failed upload
+            Thread.sleep(30 * 1000);
+            uploadInBackground(trackingId, video);
+        } else {
+            stopSelf();
+        }
     }
 }
