@@ -113,7 +113,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     public void detectBackAsync(PictureResult cameraKitImage) {
         Observable.fromCallable(() -> detectBack(cameraKitImage))
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::publishBackResult);
+                .subscribe(this::publishBackResult, e -> publishBackResult(LiveResponse.of(e)));
     }
 
     /**
@@ -146,7 +146,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     public void detectFrontAsync(PictureResult cameraKitImage) {
         Observable.fromCallable(() -> detectFront(cameraKitImage))
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::publishFrontResult);
+                .subscribe(this::publishFrontResult, e -> publishFrontResult(LiveResponse.of(e)));
     }
 
     /**
@@ -350,7 +350,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
      * path.
      */
     public String buildWidgetUrl(String authToken, String programId) {
-        Uri.Builder builder = Uri.parse(serverUrl + "auto/lv/thirdparty/wrap?t=OTC&tu=/widget/frame/" + widgetId)
+        Uri.Builder builder = Uri.parse(serverUrl + "auto/lv/thirdparty/wrap?t=OTC&tu=/widget/frame/" + Uri.encode(widgetId))
                 .buildUpon()
                 .appendQueryParameter("auth", authToken)
                 .appendQueryParameter("kycToken", programId);
