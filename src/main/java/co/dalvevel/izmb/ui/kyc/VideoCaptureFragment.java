@@ -397,7 +397,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
 
         bgCanvas.drawOval(faceRect, bgPaint);
 
-        return null;
+        return bg;
     }
 
 
