@@ -47,8 +47,8 @@ public final class ExpressionAnalyzer extends GatedProcessor {
         // both eyes closed
         if (leftOpen <= 0.4F && rightOpen <= 0.4F) {
             long now = System.currentTimeMillis();
-            // BothEyesClosed fires once per closure. It can fire again only after a blink resets
-            // the mark to -1.
+            // BothEyesClosed fires once per closure. It can fire again only after the eyes reopen
+            // and reset the mark to -1.
             if (this.eyesClosedSince == -1L) {
                 this.eyesClosedSince = now;
                 this.emit(new ExpressionEvent.BothEyesClosed((leftOpen + rightOpen) / 2));
@@ -60,8 +60,9 @@ public final class ExpressionAnalyzer extends GatedProcessor {
             // at t and open at t + 300 emits Blink(1.0). With the mark at -1 the difference is
             // huge, so there is no blink without a prior closure. Readings between 0.4 and 0.6
             // change nothing.
-            if (System.currentTimeMillis() - this.eyesClosedSince < (float) 500) {
-                this.eyesClosedSince = -1L;
+            boolean quickReopen = System.currentTimeMillis() - this.eyesClosedSince < (float) 500;
+            this.eyesClosedSince = -1L;
+            if (quickReopen) {
                 this.emit((new ExpressionEvent.Blink(1.0F)));
             }
 
