@@ -7,6 +7,7 @@ import co.dalvevel.izmb.api.model.loan.LoanAutoPaymentResponse;
 import co.dalvevel.izmb.repository.LoanService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -18,6 +19,7 @@ public class LoanAutoPayViewModel extends ViewModel {
     private final MutableLiveData<Boolean> loading;
     private MutableLiveData<LoanAutoPaymentResponse> autoPayment;
     private LoanService loanService;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public LoanAutoPayViewModel(LoanService api) {
         loading = new MutableLiveData<>();
@@ -58,13 +60,13 @@ public class LoanAutoPayViewModel extends ViewModel {
      */
     public void submitAutoPayment(String loanId, String accountNumber) {
         // Runs the request off the caller's thread and publishes the result on the main thread
-        io.reactivex.Observable.fromCallable(() -> fetchAutoPayment(loanId, accountNumber))
+        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchAutoPayment(loanId, accountNumber))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoading)
                 .doOnError(this::onError)
                 .doFinally(this::hideLoading)
-                .subscribe(this::onAutoPaymentLoaded);
+                .subscribe(this::onAutoPaymentLoaded, throwable -> { }));
     }
 
     public MutableLiveData<LoanAutoPaymentResponse> getAutoPayment() {
@@ -73,5 +75,11 @@ public class LoanAutoPayViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> getLoading() {
         return loading;
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
