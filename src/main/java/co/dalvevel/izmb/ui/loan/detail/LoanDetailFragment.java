@@ -117,7 +117,7 @@ public class LoanDetailFragment extends Fragment  implements Screen {
         super.onActivityCreated(savedInstanceState);
 
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(LoanDetailViewModel.class);
-        viewModel.getDetail().observe(getActivity(), this::handleDetailResponse);
+        viewModel.getDetail().observe(getViewLifecycleOwner(), this::handleDetailResponse);
     }
 
     private void handleDetailResponse(LoanDetailResponse detailResponse) {
