@@ -7,6 +7,7 @@ import co.dalvevel.izmb.api.model.loan.LoanDetailResponse;
 import co.dalvevel.izmb.repository.LoanService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,6 +20,7 @@ public class LoanDetailViewModel extends ViewModel {
     private final MutableLiveData<Boolean> loading;
     private MutableLiveData<LoanDetailResponse> detail;
     private LoanService loanService;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public LoanDetailViewModel(LoanService api) {
         loading = new MutableLiveData<>();
@@ -50,12 +52,12 @@ public class LoanDetailViewModel extends ViewModel {
      */
     public void loadLoanDetail(String loanNumber) {
         // Runs the request off the caller's thread and publishes the result on the main thread
-        io.reactivex.Observable.fromCallable(() -> fetchLoanDetail(loanNumber))
+        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchLoanDetail(loanNumber))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoading)
                 .doFinally(this::hideLoading)
-                .subscribe(this::onDetailLoaded);
+                .subscribe(this::onDetailLoaded, throwable -> { }));
     }
 
     public MutableLiveData<Boolean> getLoading() {
@@ -67,6 +69,12 @@ public class LoanDetailViewModel extends ViewModel {
      */
     public MutableLiveData<LoanDetailResponse> getDetail() {
         return detail;
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
 }
