@@ -97,7 +97,7 @@ public class LoanPaymentsFragment extends Fragment implements Screen {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(LoanDetailViewModel.class);
-        viewModel.getDetail().observe(getActivity(), this::handleDetail);
+        viewModel.getDetail().observe(getViewLifecycleOwner(), this::handleDetail);
     }
 
 
