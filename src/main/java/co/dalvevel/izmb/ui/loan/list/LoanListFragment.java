@@ -146,8 +146,8 @@ public class LoanListFragment extends Fragment implements Screen, LoggedInListen
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LoanListViewModel.class);
-        viewModel.getLoading().observe(this, this::showRefreshing);
-        viewModel.getLoans().observe(this, this::loadLoans);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::showRefreshing);
+        viewModel.getLoans().observe(getViewLifecycleOwner(), this::loadLoans);
         // Posting defers the first load until the view's message queue reaches it, after this
         // setup has returned.
         swipeToRefresh.post(this::refreshOnLayout);
