@@ -60,7 +60,7 @@ public class LoanListViewModel extends ViewModel {
                 .doOnSubscribe(this::showLoading)
                 .doOnError(this::onFetchError)
                 .doFinally(this::onFetchFinished)
-                .subscribe(this::onLoansLoaded);
+                .subscribe(this::onLoansLoaded, this::onFetchError);
     }
 
     public MutableLiveData<Boolean> getLoading() {
