@@ -35,7 +35,7 @@ public class LoanPayViewModel extends ViewModel {
                 .doOnSubscribe(x -> onPayStarted(x))
                 .doOnError(x -> onPayFailed(x))
                 .doFinally(() -> onPayFinished())
-                .subscribe(x -> onPaySucceeded(x));
+                .subscribe(x -> onPaySucceeded(x), x -> { });
     }
 
     @SuppressLint("CheckResult")
@@ -46,7 +46,7 @@ public class LoanPayViewModel extends ViewModel {
                 .doOnSubscribe(x -> onCardPayStarted(x))
                 .doOnError(x -> onCardPayFailed(x))
                 .doFinally(() -> onCardPayFinished())
-                .subscribe(x -> onCardPaySucceeded(x));
+                .subscribe(x -> onCardPaySucceeded(x), x -> { });
     }
 
     private PayLoanResponse payLoanFromDeposit(String loan, long amount, String deposit, String txPass) {
