@@ -46,7 +46,7 @@ public class LoanReadyToPayViewModel extends ViewModel {
                 .doOnSubscribe(this::setLoadingTrue)
                 .doOnError(this::onLoadError)
                 .doFinally(this::setLoadingFalse)
-                .subscribe(this::setResponse);
+                .subscribe(this::setResponse, this::onLoadError);
     }
 
     public MutableLiveData<Boolean> getLoading() {
