@@ -38,11 +38,11 @@ public class LoanReadyToPaysViewModel extends ViewModel {
         // The repository call runs only when the chain executes, and every call repeats the
         // request.
         io.reactivex.Observable.fromCallable((Callable<ReadyToPayLoansResponse>) this::fetchReadyToPayLoans)
-                .doFinally(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((Consumer<io.reactivex.disposables.Disposable>) b1 -> onSubscribe(b1))
-                .b(t -> onError(t))
-                .a((io.reactivex.functions.Action) () -> onComplete())
-                .c(r -> onResult(r));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) b1 -> onSubscribe(b1))
+                .doOnError(t -> onError(t))
+                .doOnComplete((io.reactivex.functions.Action) () -> onComplete())
+                .subscribe(r -> onResult(r));
     }
 
 
