@@ -83,7 +83,7 @@ public class TwoPhaseBankLoginActivity extends AppCompatActivity implements dagg
             tvRequest.setEnabled(true);
             tvRequest.setText(R.string.security_ticket_retry_request);
 
-            ErrorDialog.newInstance(response.getError()).show(getSupportFragmentManager(), null);
+            ErrorDialog.newInstance(response.getMessage()).show(getSupportFragmentManager(), null);
         }
     }
 
