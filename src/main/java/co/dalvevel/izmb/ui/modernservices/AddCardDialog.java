@@ -54,17 +54,20 @@ public class AddCardDialog extends DialogFragment {
 
 
     /**
-     * The listener runs before dismiss, so it still sees the dialog attached.
+     * The listener runs before dismiss, so it still sees the dialog attached. A dialog the system
+     * recreated has no listeners, so it only closes.
      */
     @OnClick
     public void onManualClick(View view) {
-        manualListener.onManualSelected();
+        if (manualListener != null)
+            manualListener.onManualSelected();
         dismiss();
     }
 
     @OnClick
     public void onAutoClick(View view) {
-        autoListener.onAutoSelected();
+        if (autoListener != null)
+            autoListener.onAutoSelected();
         dismiss();
     }
 
