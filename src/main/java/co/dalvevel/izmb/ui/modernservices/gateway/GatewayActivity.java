@@ -90,6 +90,7 @@ public class GatewayActivity extends BaseActivity implements DynamicWidgetViewHo
                 loadLayout(url);
             } else {
                 new MessageDialog(this, getString(R.string.transfer_status_error_general));
+                progressDialog.dismiss();
                 finish();
             }
 
@@ -199,6 +200,7 @@ public class GatewayActivity extends BaseActivity implements DynamicWidgetViewHo
     }
 
     private void onWidgetsError(LiveResponse<List<DynamicWidgetsResponse.DynamicWidgetItem>> response) {
+        progressDialog.dismiss();
         finish();
     }
 
