@@ -28,5 +28,7 @@ public class GatewayActivity_ViewBinding extends BaseActivity_ViewBinding {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
         target.gatewaysRecyclerView = null;
+
+        super.unbind();
     }
 }
