@@ -46,5 +46,7 @@ public class ClubActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.remainScore = null;
         target.infoSection = null;
         target.list = null;
+
+        super.unbind();
     }
 }
