@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.ui.more;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -139,6 +140,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
         String mobile = user != null ? user.getUsername() : "";
         usernameText.setText(sessionViewModel.hasCustomer() ?
                 sessionViewModel.getBankCustomer().getCustomerName() : (TextUtils.isEmpty(name) ? "-" : name));
+        scoreText.setText(score);
         mobileText.setText(getString(R.string.mobile_number, mobile));
     }
 
@@ -182,7 +184,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
                         androidx.fragment.app.DialogFragment::dismiss,
                         this::confirmDeactivation).show(getParentFragmentManager(), null);
             } else startActivity(intent);
-        } catch (URISyntaxException e) {
+        } catch (URISyntaxException | ActivityNotFoundException e) {
             e.printStackTrace();
         }
     }
