@@ -18,6 +18,10 @@ import ir.mirrajabi.persiancalendar.PersianCalendarView;
 public class CalendarActivity_ViewBinding extends BaseActivity_ViewBinding {
   private CalendarActivity target;
 
+  private View viewNextMonth;
+
+  private View viewPreviousMonth;
+
   public CalendarActivity_ViewBinding(CalendarActivity target, View source) {
     super(target, source);
     this.target = target;
@@ -33,6 +37,7 @@ public class CalendarActivity_ViewBinding extends BaseActivity_ViewBinding {
     // Both month buttons forward to the same onClick, which tells them apart by view id, so a new
     // button id also needs a case there.
     view = Utils.findRequiredView(source, R.id.btnNextMonth, "method 'onClick'");
+    viewNextMonth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,6 +45,7 @@ public class CalendarActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnPreviousMonth, "method 'onClick'");
+    viewPreviousMonth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,5 +66,12 @@ public class CalendarActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.eventRecyclerView = null;
     target.customEventSectionCardView = null;
     target.normalEventSectionCardView = null;
+
+    viewNextMonth.setOnClickListener(null);
+    viewNextMonth = null;
+    viewPreviousMonth.setOnClickListener(null);
+    viewPreviousMonth = null;
+
+    super.unbind();
   }
 }
