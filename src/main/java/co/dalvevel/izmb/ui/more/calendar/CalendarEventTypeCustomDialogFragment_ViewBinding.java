@@ -12,8 +12,11 @@ import butterknife.internal.Utils;
 import co.dalvevel.izmb.R;
 
 public class CalendarEventTypeCustomDialogFragment_ViewBinding implements Unbinder {
+  private CalendarEventTypeCustomDialogFragment target;
+
   public CalendarEventTypeCustomDialogFragment_ViewBinding(CalendarEventTypeCustomDialogFragment target,
       View source) {
+    this.target = target;
     target.etEvent = Utils.findRequiredViewAsType(source, R.id.etComment, "field 'etEvent'", EditText.class);
     target.etDate = Utils.findRequiredViewAsType(source, R.id.etDate, "field 'etDate'", EditText.class);
     target.etTime = Utils.findRequiredViewAsType(source, R.id.etTime, "field 'etTime'", EditText.class);
@@ -48,5 +51,14 @@ public class CalendarEventTypeCustomDialogFragment_ViewBinding implements Unbind
 
   @Override
   public void unbind() {
+    CalendarEventTypeCustomDialogFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.etEvent = null;
+    target.etDate = null;
+    target.etTime = null;
+    target.btnDeleteEvent = null;
+    target.cbAllDay = null;
   }
 }
