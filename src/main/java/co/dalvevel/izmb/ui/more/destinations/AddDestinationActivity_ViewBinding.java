@@ -34,5 +34,6 @@ public class AddDestinationActivity_ViewBinding extends BaseActivity_ViewBinding
         target.discreteSlider = null;
         target.recipientText = null;
         target.titleText = null;
+        super.unbind();
     }
 }
