@@ -39,13 +39,17 @@ public class DestinationMenuDialog extends BottomSheetDialogFragment {
 
     @OnClick(R.id.btnEdit)
     protected void onEditClick(View view) {
-        listener.onOptionSelected(1);
+        if (listener != null) {
+            listener.onOptionSelected(1);
+        }
         dismiss();
     }
 
     @OnClick(R.id.btnSync)
     protected void onSyncClick(View view) {
-        listener.onOptionSelected(0);
+        if (listener != null) {
+            listener.onOptionSelected(0);
+        }
         dismiss();
     }
 
