@@ -2,6 +2,7 @@ package co.dalvevel.izmb.ui.more.notifications;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -38,6 +39,7 @@ public class MessagesViewHolder extends RecyclerView.ViewHolder {
 
     private Context context;
     private int redColor;
+    private ColorStateList headerColors;
 
     public MessagesViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_messages, parent, false));
@@ -45,6 +47,7 @@ public class MessagesViewHolder extends RecyclerView.ViewHolder {
 
         context = parent.getContext();
         redColor = ContextCompat.getColor(context, R.color.izmb_red_500);
+        headerColors = header.getTextColors();
     }
 
     private void toggleMoreSection(View button) {
@@ -84,6 +87,8 @@ public class MessagesViewHolder extends RecyclerView.ViewHolder {
         // Failed messages get a red header.
         if (!formatter.isSuccessful())
             header.setTextColor(redColor);
+        else
+            header.setTextColor(headerColors);
 
         String msg = formatter.getBody();
         message.setText(msg);
