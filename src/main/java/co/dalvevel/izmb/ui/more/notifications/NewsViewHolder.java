@@ -46,11 +46,12 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
     public void bind(NewsItem news) {
         titleText.setText(news.getTitle());
 
-        // An unparseable date is logged, and the time text is left as it was.
+        // An unparseable date is logged, and the time text is cleared.
         try {
             timeText.setText(CalendarUtils.persianFromDate(dateFormat.parse(news.getDate())).getDateTimeText());
         } catch (ParseException e) {
             e.printStackTrace();
+            timeText.setText("");
         }
 
         // The lambda captures the bound item, so a reused holder opens its current link.
