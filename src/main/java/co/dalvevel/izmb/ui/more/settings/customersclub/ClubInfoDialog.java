@@ -52,6 +52,7 @@ public class ClubInfoDialog extends BottomSheetDialogFragment implements Injecta
                 } else
                     new MessageDialog(q(), getString(R.string.service_unavailable_error));
                 resultListener.onResult(false);
+                f();
             }
         }
     }
