@@ -25,7 +25,7 @@ public class ClubInfoDialog_ViewBinding implements Unbinder {
         View view;
         target.cif = Utils.findRequiredViewAsType(source, R.id.etCif, "field 'cif'", EditText.class);
         target.username = Utils.findRequiredViewAsType(source, R.id.etUsername, "field 'username'", EditText.class);
-        target.password = Utils.a(source, R.id.etPassword, "field 'password'", TextInputEditText.class);
+        target.password = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'password'", TextInputEditText.class);
         view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'submit'");
         submitView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so one tap sends one request.
