@@ -68,6 +68,7 @@ public class VersionDialog extends androidx.fragment.app.DialogFragment {
 
         if (versionInfo == null) {
             dismiss();
+            return builder.create();
         }
         latestVersionMessage.setText(getString(R.string.latest_version_dialog, versionInfo.getVersionName(), versionInfo.getVersionCode(), getString(!"OPTIONAL".equals(versionInfo.getVersionStatus()) ? R.string.required : R.string.optional)));
         latestVersionMessage.setVisibility(View.VISIBLE);
