@@ -66,5 +66,7 @@ public class PaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.tvMerchantCode = null;
         target.tvTerminalTitle = null;
         target.tvTerminalCode = null;
+
+        super.unbind();
     }
 }
