@@ -30,5 +30,6 @@ public class PaymentGatewayActivity_ViewBinding extends BaseActivity_ViewBinding
         this.target = null;
         target.webView = null;
         target.progress = null;
+        super.unbind();
     }
 }
