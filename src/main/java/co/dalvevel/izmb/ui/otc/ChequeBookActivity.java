@@ -89,10 +89,13 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
         if(response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS)
             return;
 
+        swipeRefresh.setRefreshing(false);
+
         responseHandler.handle(this, response1 -> fetchBooks(response1), response);
     }
 
     private void fetchBooks(LiveResponse response) {
+        swipeRefresh.setRefreshing(true);
         viewModel.getRequestedCheques().observe(this, response1 -> onBooksFetched(response1));
     }
 
@@ -153,8 +156,9 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
     }
 
     /**
-     * The progress dialog stays up across authentication and removal. onRemoveBookResponse
-     * dismisses it once removal reaches a final status.
+     * The progress dialog stays up across authentication and removal. onRemoveRequestSent
+     * dismisses it when authentication ends (requestRemoval shows it again), and
+     * onRemoveBookResponse once removal reaches a final status.
      */
     private void startRemove(ChequeBook book) {
         progressDialog.show();
@@ -165,10 +169,13 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
         if(response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS)
             return;
 
+        progressDialog.dismiss();
+
         responseHandler.handle(this, response1 -> requestRemoval(book, response1), response);
     }
 
     private void requestRemoval(ChequeBook book, LiveResponse response) {
+        progressDialog.show();
         viewModel.deleteCheque(book.getRequestId()).observe(this, response1 -> onRemoveBookResponse(book, response1));
     }
 
