@@ -84,7 +84,12 @@ public class FinancialAssessmentsActivity extends BaseActivity implements dagger
         if(response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS)
             return;
 
-        responseHandler.handle(this, response1 -> fetchAssessments(response1), response);
+        swipeRefresh.setRefreshing(false);
+
+        responseHandler.handle(this, response1 -> {
+            swipeRefresh.setRefreshing(true);
+            fetchAssessments(response1);
+        }, response);
     }
 
     private void fetchAssessments(LiveResponse response) {
@@ -149,8 +154,9 @@ public class FinancialAssessmentsActivity extends BaseActivity implements dagger
     }
 
     /**
-     * The progress dialog covers authentication and the removal call; onRemoveResponse dismisses
-     * it.
+     * The progress dialog covers authentication and the removal call; onRemoveRequestSent
+     * dismisses it when authentication ends (and shows it again for the removal), and
+     * onRemoveResponse dismisses it.
      */
     private void startRemove(FinancialAssessment assessment) {
         progressDialog.show();
@@ -161,7 +167,12 @@ public class FinancialAssessmentsActivity extends BaseActivity implements dagger
         if(response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS)
             return;
 
-        responseHandler.handle(this, response1 -> requestRemoval(assessment, response1), response);
+        progressDialog.dismiss();
+
+        responseHandler.handle(this, response1 -> {
+            progressDialog.show();
+            requestRemoval(assessment, response1);
+        }, response);
     }
 
     private void requestRemoval(FinancialAssessment assessment, LiveResponse response) {
