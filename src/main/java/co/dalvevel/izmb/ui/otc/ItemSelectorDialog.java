@@ -34,6 +34,8 @@ public class ItemSelectorDialog extends BottomSheetDialogFragment {
 
     private List<String> items = new ArrayList<>();
 
+    private static final String ARG_ITEMS = "items";
+
     /**
      * Picker values map one to one onto items: three items give the range 0..2 with labels
      * items[0]..items[2]. The list must be non-empty.
@@ -47,7 +49,7 @@ public class ItemSelectorDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * The listener and items are set on fields directly, not stored in the args Bundle.
+     * The listener is set on a field directly; the items are also stored in the args Bundle.
      */
     public static ItemSelectorDialog newInstance(OnItemSelectedListener listener, List<String> items) {
 
@@ -57,6 +59,7 @@ public class ItemSelectorDialog extends BottomSheetDialogFragment {
 
         fragment.listener = listener;
         fragment.items = items;
+        args.putStringArrayList(ARG_ITEMS, new ArrayList<>(items));
 
         fragment.setArguments(args);
         return fragment;
@@ -72,13 +75,19 @@ public class ItemSelectorDialog extends BottomSheetDialogFragment {
 
         dialog.setCanceledOnTouchOutside(true);
         ButterKnife.bind(this, dialog);
+        Bundle args = getArguments();
+        if (args != null && args.getStringArrayList(ARG_ITEMS) != null) {
+            items = args.getStringArrayList(ARG_ITEMS);
+        }
         initPicker();
     }
 
     @OnClick
     protected void onAcceptClick(View view) {
         // The picker value indexes items directly, which holds because the range is 0..size-1.
-        listener.onItemSelected(npItem.getValue(), items.get(npItem.getValue()));
+        if (listener != null) {
+            listener.onItemSelected(npItem.getValue(), items.get(npItem.getValue()));
+        }
         dismiss();
     }
 
