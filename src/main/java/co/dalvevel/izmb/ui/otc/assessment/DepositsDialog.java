@@ -29,6 +29,8 @@ import java.util.List;
  */
 public class DepositsDialog extends BottomSheetDialogFragment implements DepositViewHolder.OnDepositToggleListener {
 
+    private static final String ARG_DEPOSITS = "deposits";
+
     private List<String> deposits;
     private List<String> selectedDeposits = new ArrayList<>();
     private DepositsSelectedListener listener;
@@ -37,6 +39,8 @@ public class DepositsDialog extends BottomSheetDialogFragment implements Deposit
     RecyclerView list;
 
     private void setupRecyclerView() {
+        if (deposits == null && getArguments() != null)
+            deposits = getArguments().getStringArrayList(ARG_DEPOSITS);
         DepositsDialogAdapter adapter = new DepositsDialogAdapter(getActivity(), this);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
@@ -50,6 +54,8 @@ public class DepositsDialog extends BottomSheetDialogFragment implements Deposit
         // The caller's list is kept by reference, so numbers added to it before the dialog's
         // content is set up still appear.
         fragment.deposits = deposits;
+        if (deposits != null)
+            args.putStringArrayList(ARG_DEPOSITS, new ArrayList<>(deposits));
         fragment.setArguments(args);
         return fragment;
     }
