@@ -145,6 +145,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
     private void submitRequest(String fnEn, String lnEn, String passport, String phone, String email, LiveResponse response) {
         // showExp is read here, when the token response arrives, and not when the request button
         // was tapped.
+        progressDialog.show();
         viewModel.submitAssessment(fnEn,
                 lnEn,
                 passport,
@@ -187,13 +188,15 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
     }
 
     private void loadCurrencies(LiveResponse response) {
+        progressDialog.show();
         viewModel.getCurrencies().observe(this, this::onCurrenciesResponse);
     }
 
     private void onClubTokenForSubmit(String fnEn, String lnEn, String passport, String phone, String email, LiveResponse response) {
-        // The progress dialog shown in sendRequest is not dismissed here. onSubmitResponse closes
-        // it.
+        // The progress dialog shown in sendRequest is dismissed here. submitRequest shows it again
+        // and onSubmitResponse closes it.
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
+            progressDialog.dismiss();
             responseHandler.handleResponse(this, (res) -> submitRequest(fnEn, lnEn, passport, phone, email, res), response);
         }
     }
@@ -212,7 +215,8 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
     }
 
     /**
-     * The progress shown here stays up until onCurrenciesResponse gets a final status.
+     * The progress shown here closes when the token request ends; loadCurrencies shows it again
+     * until onCurrenciesResponse gets a final status.
      */
     private void fetchClubToken() {
         progressDialog.show();
@@ -272,6 +276,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
 
     private void onClubTokenResponse(LiveResponse response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
+            progressDialog.dismiss();
             responseHandler.handleResponse(this, (res) -> loadCurrencies(res), response);
         }
     }
