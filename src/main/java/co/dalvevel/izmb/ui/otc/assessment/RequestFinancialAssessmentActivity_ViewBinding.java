@@ -19,6 +19,7 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
  */
 public class RequestFinancialAssessmentActivity_ViewBinding extends BaseActivity_ViewBinding {
     private RequestFinancialAssessmentActivity target;
+    private View viewBtnRequest;
 
     public RequestFinancialAssessmentActivity_ViewBinding(RequestFinancialAssessmentActivity target, View source) {
         super(target, source);
@@ -41,6 +42,7 @@ public class RequestFinancialAssessmentActivity_ViewBinding extends BaseActivity
 
         View view;
         view = Utils.findRequiredView(source, R.id.btnRequest, "method 'onRequestClick'");
+        viewBtnRequest = view;
         // Debouncing keeps a quick double tap from calling onRequestClick twice and starting two
         // submissions.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,5 +69,10 @@ public class RequestFinancialAssessmentActivity_ViewBinding extends BaseActivity
         target.etPhone = null;
         target.etEmail = null;
         target.showExp = null;
+
+        viewBtnRequest.setOnClickListener(null);
+        viewBtnRequest = null;
+
+        super.unbind();
     }
 }
