@@ -34,7 +34,7 @@ public class BranchFilter extends Filter {
             // matches id 1203.
             String filterPattern = constraint.toString().toLowerCase();
             for (Branch branch : branches) {
-                if (branch.getName().toLowerCase().contains(filterPattern)
+                if ((branch.getName() != null && branch.getName().toLowerCase().contains(filterPattern))
                         || String.valueOf(branch.getBranchId()).contains(filterPattern)) {
                     filteredList.add(branch);
                 }
