@@ -74,7 +74,7 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
     }
 
     private void onSubmitResponse(LiveResponse<BasicResponse> response) {
-        // IN_PROGRESS updates are ignored. The progress dialog shown in startRequest closes only
+        // IN_PROGRESS updates are ignored. The progress dialog shown in submitRequest closes only
         // when a final result arrives.
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
@@ -87,6 +87,7 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
         // Runs only after the token call succeeds; the token response itself is not used. The
         // sheet count is filled from the picker (10, 25 or 50), which Integer.parseInt reads as an
         // int.
+        progressDialog.show();
         viewModel.requestCheque(getSelectedDeposit().getDepositNumber(), Integer.parseInt(etSheetCount.getText().toString()), String.valueOf(branchId))
                 .observe(this, this::onSubmitResponse);
     }
@@ -115,6 +116,7 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
     private void onTokenResponse(LiveResponse<ClubTokenResponse> response) {
         // The request is submitted only when the handler reports the token call as successful.
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
+            progressDialog.dismiss();
             liveResponseHandler.handleResponse(this, (resp) -> submitRequest(resp), response);
         }
     }
@@ -205,9 +207,10 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
 
     @OnClick(R.id.btnRequest)
     protected void onRequestClick(View view) {
-        // Branch and sheet count must both be filled. If either is empty, a message is shown and
-        // nothing is sent.
-        if (etBranch.getText().toString().isEmpty() ||
+        // A deposit must be selected and branch and sheet count must both be filled. If any is
+        // missing, a message is shown and nothing is sent.
+        if (getSelectedDeposit() == null ||
+                etBranch.getText().toString().isEmpty() ||
                 etSheetCount.getText().toString().isEmpty()) {
             new MessageDialog(this, getString(R.string.err_fill_all_fields));
             return;
