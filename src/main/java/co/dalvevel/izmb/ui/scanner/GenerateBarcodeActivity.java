@@ -105,14 +105,18 @@ public class GenerateBarcodeActivity extends BaseActivity implements dagger.andr
         try {
             File file = new File(this.getCacheDir(), "images");
             file.mkdirs();
-            FileOutputStream fos = new FileOutputStream(file + "/qr.png");
-            // PNG is lossless and ignores the quality argument.
-            qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file + "/qr.png")) {
+                // PNG is lossless and ignores the quality argument.
+                if (qrBitmap == null || !qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    return;
+                }
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File imagePath = new File(this.getCacheDir(), "images");
