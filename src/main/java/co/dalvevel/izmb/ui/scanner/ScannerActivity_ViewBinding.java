@@ -14,12 +14,15 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 public class ScannerActivity_ViewBinding extends BaseActivity_ViewBinding {
   private ScannerActivity target;
 
+  private View viewGenerateBarcode;
+
   public ScannerActivity_ViewBinding(final ScannerActivity target, View source) {
     super(target, source);
     this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.ivGenerateBarcode, "method 'onAddClick'");
+    viewGenerateBarcode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -33,5 +36,10 @@ public class ScannerActivity_ViewBinding extends BaseActivity_ViewBinding {
     ScannerActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    viewGenerateBarcode.setOnClickListener(null);
+    viewGenerateBarcode = null;
+
+    super.unbind();
   }
 }
