@@ -59,7 +59,7 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
      * Lets one frame at a time reach the detector. It stays false while detection runs and while a
      * result waits on the listener.
      */
-    private boolean scanEnabled = true;
+    private volatile boolean scanEnabled = true;
 
     private void setupCamera(CameraView cameraView) {
         if (cameraView == null)
