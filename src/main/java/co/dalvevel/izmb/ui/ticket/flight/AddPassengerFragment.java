@@ -135,7 +135,7 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
         // The dialog shown here is dismissed only in handlePassengersResponse, once the status is
         // anything but IN_PROGRESS.
         LiveData<? extends LiveResponse> getPassengers = viewModel.getPassengerList(0, 200);
-        getPassengers.observe(this, this::handlePassengersResponse);
+        getPassengers.observe(getViewLifecycleOwner(), this::handlePassengersResponse);
     }
 
     /**
@@ -159,7 +159,7 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
     }
 
     private void observePassengers() {
-        viewModel.getPassengers().observe(this, passengers -> {
+        viewModel.getPassengers().observe(getViewLifecycleOwner(), passengers -> {
             showPassengers(passengers);
         });
     }
@@ -204,7 +204,7 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Restored passengers are unticked and the tally is reset with them. An empty or absent
-        // list starts a fresh load and observation instead.
+        // list starts a fresh load instead. The stored list is observed for this view either way.
         List passengers = savedState.getParcelableArrayList("passengersList");
         if (passengers != null && passengers.size() > 0) {
             for (Object passenger : passengers) {
@@ -214,8 +214,8 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
             adapter.addPassengers(passengers);
         } else {
             loadPassengers();
-            observePassengers();
         }
+        observePassengers();
     }
 
     public interface PassengerSelectionListener {
