@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.flight.Flight;
@@ -92,6 +93,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     private int infants;
     private Bundle savedState;
     private ErrorListener callback;
+    private Unbinder unbinder;
 
     public static AvailableFlightsFragment newInstance(Bundle arguments) {
         AvailableFlightsFragment fragment = new AvailableFlightsFragment();
@@ -115,15 +117,15 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         savedState = new Bundle();
+        readArguments();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_available_flights, container, false);
-        ButterKnife.bind(this, view);
-        // Arguments must be read before setupViews, which needs departureTime to show the date and
-        // seed the calendar.
-        readArguments();
+        unbinder = ButterKnife.bind(this, view);
+        // Arguments are read in onCreate, before setupViews, which needs departureTime to show the
+        // date and seed the calendar.
         setupViews();
         return view;
     }
@@ -133,6 +135,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
         super.onDestroyView();
         // Kept so y0 can show these flights again without a new search.
         savedState.putParcelableArrayList("list", adapter.getFlights());
+        unbinder.unbind();
     }
 
     private void setupViews() {
@@ -257,8 +260,8 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
         switch (sortOption) {
             case PRICE:
                 comparator = (flight1, flight2) -> {
-                    long p1 = flight2.getAdultPrice().getNet();
-                    long p2 = flight1.getAdultPrice().getActual();
+                    long p1 = flight1.getAdultPrice().getNet();
+                    long p2 = flight2.getAdultPrice().getNet();
                     return p1 < p2 ? -1 : ((p1 == p2) ? 0 : 1);
                 };
                 break;
