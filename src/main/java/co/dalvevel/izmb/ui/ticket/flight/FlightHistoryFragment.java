@@ -40,6 +40,8 @@ public class FlightHistoryFragment extends Fragment implements Screen {
 
     private FlightHistoryAdapter adapter;
 
+    private LiveData<? extends LiveResponse> flightHistory;
+
     public static FlightHistoryFragment newInstance() {
         FlightHistoryFragment fragment = new FlightHistoryFragment();
         // Created with an empty argument bundle rather than none.
@@ -68,7 +70,10 @@ public class FlightHistoryFragment extends Fragment implements Screen {
 
     private void loadHistory() {
         swipeRefresh.setRefreshing(true);
-        LiveData<? extends LiveResponse> flightHistory = viewModel.getFlightHistory(null,null,null,null,null,0,200);
+        if (flightHistory != null) {
+            flightHistory.removeObservers(this);
+        }
+        flightHistory = viewModel.getFlightHistory(null,null,null,null,null,0,200);
         flightHistory.observe(this,this::handleHistoryResponse);
     }
 
