@@ -100,8 +100,8 @@ public class LoanReadyToPaysFragment extends Fragment implements Screen, LoggedI
         super.onActivityCreated(savedInstanceState);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LoanReadyToPayViewModel.class);
-        viewModel.getLoading().observe(this, this::showLoading);
-        viewModel.getResponse().observe(this, this::handleLoansResponse);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::showLoading);
+        viewModel.getResponse().observe(getViewLifecycleOwner(), this::handleLoansResponse);
 
         swipeToRefresh.post(this::reloadLoans);
         swipeToRefresh.setOnRefreshListener(this::onRefresh);
