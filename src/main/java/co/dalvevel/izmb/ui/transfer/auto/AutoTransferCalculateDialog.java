@@ -125,7 +125,7 @@ public class AutoTransferCalculateDialog extends BottomSheetDialogFragment imple
         // before it is rejected.
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 1);
-        calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         if (calendar.getTime().after(CalendarUtils.parseDate(fromDateText))) {

@@ -347,7 +347,7 @@ public class AutoTransferCreateFragment extends Fragment implements Screen, Logg
             // start equal to this instant passes, because only after() rejects.
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DAY_OF_YEAR, 1);
-            c.set(Calendar.HOUR, 0);
+            c.set(Calendar.HOUR_OF_DAY, 0);
             c.set(Calendar.MINUTE, 0);
             c.set(Calendar.SECOND, 0);
             if (c.getTime().after(CalendarUtils.parseDate(fromDate))) {

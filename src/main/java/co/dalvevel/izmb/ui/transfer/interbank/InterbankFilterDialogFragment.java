@@ -107,7 +107,7 @@ public class InterbankFilterDialogFragment extends BottomSheetDialogFragment imp
             String toDateValue = toDate.getText().toString();
 
             Calendar cal = Calendar.getInstance();
-            cal.set(Calendar.HOUR, 0);
+            cal.set(Calendar.HOUR_OF_DAY, 0);
             cal.set(Calendar.MINUTE, 0);
             cal.set(Calendar.SECOND, 0);
 
