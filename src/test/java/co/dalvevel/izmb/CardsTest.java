@@ -161,6 +161,29 @@ public class CardsTest extends AppTest {
     }
 
     @Test
+    public void cardOfAnUnknownBankStaysAfterTheNextStart() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        depositsPage(home).getView().findViewById(R.id.fabAddCard).performClick();
+        AddCardActivity add = launch(AddCardActivity.class, nextStarted(home));
+        String[] parts = {"1234", "5678", "1234", "5670"};
+        int[] fields = {R.id.etCard1, R.id.etCard2, R.id.etCard3, R.id.etCard4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) add.findViewById(fields[i])).setText(parts[i]);
+        }
+        add.findViewById(R.id.etExpirationYear).performClick();
+        pickDate(1406, 3, 1);
+        shadowOf(add).clickMenuItem(R.id.action_done);
+        waitFor(() -> syncedCard() != null);
+        home.finish();
+
+        MainActivity next = launch(MainActivity.class, startApp());
+        RecyclerView list = depositsList(next);
+        // Without the bank login, the page lists the stored cards alone, after the server's copy.
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && rowTexts(list, 0).toString().contains("5670"));
+        assertTrue(rowTexts(list, 0).toString(), rowTexts(list, 0).toString().contains("5670"));
+    }
+
+    @Test
     public void newCardNeedsAWholeNewPanAndAnExpiry() throws Exception {
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
         depositsPage(home).getView().findViewById(R.id.fabAddCard).performClick();
