@@ -72,6 +72,16 @@ public class FlightTest extends AppTest {
         assertTrue(rows.get(1).contains("ایران ایر"));
         assertTrue(rows.get(2).contains("آسمان"));
 
+        fragment(reserve, AvailableFlightsFragment.class).getView().findViewById(R.id.fabSort).performClick();
+        sort = dialog(reserve, SortFlightDialog.class);
+        ((MyNumberPicker) sort.getDialog().findViewById(R.id.npStatus)).setValue(SortFlightDialog.SortOption.PRICE.getValue());
+        sort.getDialog().findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rows = rowsTexts(flights);
+        assertTrue(rows.get(0).contains("آسمان"));
+        assertTrue(rows.get(1).contains("ایران ایر"));
+        assertTrue(rows.get(2).contains("ماهان"));
+
         flights.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         flights.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card).performClick();
