@@ -52,7 +52,9 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Card-to-card and deposit transfers from the Bank tab's service tiles (issue: card and deposit transfers). */
@@ -296,13 +298,19 @@ public class TransferTest extends AppTest {
         assertTrue(text(receipt, R.id.tvFollowupCode).startsWith(BankState.MSG_INVALID_CARD_PASSWORD));
         assertEquals(152000000L, server.state().findDeposit(ALI_DEPOSIT).get("balance").getAsLong());
 
-        CardInfoActivity retry = launch(CardInfoActivity.class, again);
+        ActivityController<CardInfoActivity> screen = Robolectric.buildActivity(CardInfoActivity.class, again).setup();
+        CardInfoActivity retry = screen.get();
         typeCard(retry, "123", "04", "12", "55667");
         click(retry.findViewById(R.id.btnAccept));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(retry.getSupportFragmentManager().getFragments().get(0) instanceof TransferTimerAlertDialog);
         assertNull(shadowOf(retry).getNextStartedActivity());
         assertEquals(152000000L, server.state().findDeposit(ALI_DEPOSIT).get("balance").getAsLong());
+
+        // The phone turns while the cool-down shows; the count-down then runs out.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertFalse(screen.get().isFinishing());
     }
 
     @Test
