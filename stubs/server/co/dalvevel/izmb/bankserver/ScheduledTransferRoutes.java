@@ -29,8 +29,8 @@ public final class ScheduledTransferRoutes {
     public static final String MSG_NOT_CANCELABLE = "این دستور قابل لغو نیست";
     public static final String MSG_EMPTY_SCHEDULE = "تاریخی برای انتقال انتخاب نشده است";
     public static final String MSG_STATUS_NOT_CHANGEABLE = "وضعیت این انتقال قابل تغییر نیست";
-    /** The app's date text: yyyy-MM-dd'T'hh:mm:ss. */
-    static final String DATE_FORMAT = "yyyy-MM-dd'T'hh:mm:ss";
+    /** The app's date text: yyyy-MM-dd'T'HH:mm:ss. */
+    static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
 
     private final BankServer server;
     private final BankState state;
