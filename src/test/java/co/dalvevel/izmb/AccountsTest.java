@@ -146,7 +146,8 @@ public class AccountsTest extends AppTest {
         row(list, 0).performClick();
         AccountDetailsActivity account = launch(AccountDetailsActivity.class, nextStarted(home));
         RecyclerView tiles = account.findViewById(android.R.id.list);
-        waitFor(() -> tiles.getAdapter().getItemCount() > 0);
+        waitFor(() -> tiles.getAdapter().getItemCount() > 0
+                && texts(account.findViewById(R.id.cardBackground)).contains(deposit.get("number").getAsString()));
         List<String> shown = texts(account.findViewById(R.id.cardBackground));
         assertTrue(shown.contains(deposit.get("number").getAsString()));
         assertTrue(shown.contains(deposit.get("title").getAsString()));
@@ -161,7 +162,9 @@ public class AccountsTest extends AppTest {
         row(list, 2).performClick();
         CardDetailsActivity card = launch(CardDetailsActivity.class, nextStarted(home));
         RecyclerView cardTiles = card.findViewById(android.R.id.list);
-        waitFor(() -> cardTiles.getAdapter().getItemCount() > 0);
+        // the card and its tiles load apart, in either order
+        waitFor(() -> cardTiles.getAdapter().getItemCount() > 0
+                && texts(card.getWindow().getDecorView()).contains("5057-8510-1234-5671"));
         assertTrue(texts(card.getWindow().getDecorView()).contains("5057-8510-1234-5671"));
         assertEquals(1, cardTiles.getAdapter().getItemCount());
         tapTile(cardTiles, rowTexts(cardTiles, 0).get(0));
