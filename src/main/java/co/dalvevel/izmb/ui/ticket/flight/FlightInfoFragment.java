@@ -225,6 +225,7 @@ public class FlightInfoFragment extends Fragment implements Screen {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        progressDialog.dismiss();
 
         // Kept so that rebuilding the view can rebind these details instead of fetching them
         // again.
