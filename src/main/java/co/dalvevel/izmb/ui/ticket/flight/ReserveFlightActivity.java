@@ -36,10 +36,12 @@ public class ReserveFlightActivity extends BaseActivity implements dagger.androi
 
     private void showFragment(Fragment fragment) {
         // The first screen is added without a back-stack entry, so pressing back from it leaves
-        // the activity.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.container, fragment, fragment.getClass().getSimpleName());
-        transaction.commitAllowingStateLoss();
+        // the activity. A rebuilt activity already has its screens back from the fragment manager.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, fragment, fragment.getClass().getSimpleName());
+            transaction.commitAllowingStateLoss();
+        }
 
         stepper.setSelected(0);
     }
@@ -62,11 +64,14 @@ public class ReserveFlightActivity extends BaseActivity implements dagger.androi
 
             case SHOW_FLIGHT_INFO:
                 // The bundle must be present here, because its referenceCode is read directly.
-                onError(bundle.getString("referenceCode"));
+                showFragment(FlightInfoFragment.newInstance(bundle.getString("referenceCode")));
+                setToolbarTitle(getString(R.string.flight_info));
                 break;
 
             case REQUEST_TICKETS:
-                onTicketsRequested(bundle);
+                showFragment(ShowTicketsFragment.newInstance(bundle));
+                setToolbarTitle(getString(R.string.tickets));
+                stepper.setSelected(4);
                 break;
         }
     }
