@@ -82,18 +82,6 @@ public class ReserveFlightFragment extends Fragment implements Screen {
             List<Passenger> passengers = bundle.getParcelableArrayList("passengersList");
             referenceCode = bundle.getString("referenceCode");
 
-            if (passengers != null && passengers.size() > 0) {
-                // Every passenger is given the same fixed passport, residency and type data
-                for (Passenger passenger : passengers) {
-                    passenger.setPassportExpireDate(1596007172L);
-                    passenger.setPassportNumber("4545454");
-                    passenger.setResidency("IR");
-                    passenger.setNationality("IR");
-                    passenger.setPassengerType("ADULT");
-                    passenger.setTitle("MR");
-                }
-            }
-
             // Runs even when passengers is null, but showPassengerPrices iterates it, so the list
             // must be supplied.
             loadFlightDetails(passengers);
