@@ -79,8 +79,11 @@ public class SelectAirportActivity extends BaseActivity implements HasSupportFra
      */
     private void onAirportsLoaded(List<Airport> airports) {
 
+        adapter = new AirportAdapter(this, this);
+        list.setAdapter(adapter);
         adapter.cacheAirports(airports);
         adapter.addAirports(airports);
+        adapter.getFilter().filter(search.getQuery());
         search.setActivated(true);
     }
 
