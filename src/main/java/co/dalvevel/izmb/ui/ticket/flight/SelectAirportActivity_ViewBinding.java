@@ -30,5 +30,7 @@ public class SelectAirportActivity_ViewBinding extends BaseActivity_ViewBinding 
     this.target = null;
     target.search = null;
     target.list = null;
+
+    super.unbind();
   }
 }
