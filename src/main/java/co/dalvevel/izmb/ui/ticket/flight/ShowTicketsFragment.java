@@ -99,6 +99,14 @@ public class ShowTicketsFragment extends Fragment implements Screen {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     @OnClick
     protected void onConfirmClick(View view) {
         getActivity().finish();
