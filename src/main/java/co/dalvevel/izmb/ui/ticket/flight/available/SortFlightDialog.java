@@ -44,6 +44,7 @@ public class SortFlightDialog extends BottomSheetDialogFragment {
     public static SortFlightDialog newInstance(SortListener listener, SortOption selectedOption) {
 
         Bundle args = new Bundle();
+        args.putSerializable("selectedOption", selectedOption);
 
         SortFlightDialog fragment = new SortFlightDialog();
         fragment.setArguments(args);
@@ -64,6 +65,9 @@ public class SortFlightDialog extends BottomSheetDialogFragment {
         dialog.setCanceledOnTouchOutside(true);
 
         ButterKnife.bind(this, dialog);
+
+        if (selectedOption == null && getArguments() != null)
+            selectedOption = (SortOption) getArguments().getSerializable("selectedOption");
 
         populatePicker();
 
