@@ -28,7 +28,9 @@ public class PaymentOptionDialog extends DialogFragment {
 
     @OnClick
     protected void onCardClick(View v) {
-        listener.onOptionSelected(1);
+        if (listener != null) {
+            listener.onOptionSelected(1);
+        }
         dismiss();
     }
 
@@ -45,7 +47,9 @@ public class PaymentOptionDialog extends DialogFragment {
 
     @OnClick
     protected void onDepositClick(View v) {
-        listener.onOptionSelected(0);
+        if (listener != null) {
+            listener.onOptionSelected(0);
+        }
         dismiss();
     }
 
