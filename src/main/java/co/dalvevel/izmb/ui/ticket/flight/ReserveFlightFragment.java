@@ -43,7 +43,7 @@ import java.util.List;
  * Shows the price for each passenger, collects contact details, reserves the flight and then
  * starts payment. The host must implement PurchaseListener.
  */
-public class ReserveFlightFragment extends Fragment implements Screen {
+public class ReserveFlightFragment extends Fragment implements Screen, ReceiverEmailDialog.OnEmailSubmitListener {
     @BindView(R.id.list)
     RecyclerView list;
 
@@ -198,6 +198,11 @@ public class ReserveFlightFragment extends Fragment implements Screen {
                 option -> onPaymentOptionChosen(amount, traceCode, txSerial, option));
 
         dialog.show(getActivity().getFragmentManager(), null);
+    }
+
+    @Override
+    public void onSubmit(String mobileNumber, String email) {
+        setContact(mobileNumber, email);
     }
 
     private void setContact(String mobileNumber, String email) {

@@ -82,6 +82,10 @@ public class ReceiverEmailDialog extends BottomSheetDialogFragment {
             new MessageDialog(getActivity(), getString(R.string.err_invalid_email));
             return;
         }
+        // A rebuilt sheet has lost the listener; its host fragment takes the contact then.
+        if (listener == null) {
+            listener = (OnEmailSubmitListener) getParentFragment();
+        }
         listener.onSubmit(mobile, email);
         dismiss();
     }
