@@ -20,6 +20,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class PeyvandCardsActivity_ViewBinding extends BaseActivity_ViewBinding {
     private PeyvandCardsActivity target;
 
+    private View viewAddCard;
+
     public PeyvandCardsActivity_ViewBinding(final PeyvandCardsActivity target, View source) {
         super(target, source);
         this.target = target;
@@ -30,6 +32,7 @@ public class PeyvandCardsActivity_ViewBinding extends BaseActivity_ViewBinding {
         // layout, the description string names both in the error.
         View view = Utils.findRequiredView(source, R.id.fabAddPeyvandCard, "field 'addCardButton' and method 'onAddCardClick'");
         target.addCardButton = Utils.castView(view, R.id.fabAddPeyvandCard, "field 'addCardButton'", FloatingActionButton.class);
+        viewAddCard = view;
         // The debouncing listener drops rapid repeat taps, so a double tap calls onAddCardClick
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,5 +51,10 @@ public class PeyvandCardsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.swipeLayout = null;
         target.list = null;
         target.addCardButton = null;
+
+        viewAddCard.setOnClickListener(null);
+        viewAddCard = null;
+
+        super.unbind();
     }
 }
