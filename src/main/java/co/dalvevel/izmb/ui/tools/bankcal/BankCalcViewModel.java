@@ -8,11 +8,14 @@ import co.dalvevel.izmb.api.model.bankcalc.IBanDepositResponse;
 import co.dalvevel.izmb.repository.IbanRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 public class BankCalcViewModel extends ViewModel {
 
     private IbanRepository repository;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * All three loaders share this flag. With overlapping requests, the first one to finish passes
@@ -134,13 +137,13 @@ public class BankCalcViewModel extends ViewModel {
 
 
     public void loadIbanDeposit(String iban) {
-        io.reactivex.Observable.fromCallable(() -> fetchIbanDeposit(iban))
+        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchIbanDeposit(iban))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onIbanStart)
                 .doOnError(this::onIbanError)
                 .doFinally(this::onIbanComplete)
-                .subscribe(this::onIbanSuccess);
+                .subscribe(this::onIbanSuccess, throwable -> { }));
     }
 
     private IBanDepositResponse fetchIbanDeposit(String name) {
@@ -169,13 +172,13 @@ public class BankCalcViewModel extends ViewModel {
 
 
     public void loadDepositByNumber(String deposit) {
-        io.reactivex.Observable.fromCallable(() -> fetchDepositByNumber(deposit))
+        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchDepositByNumber(deposit))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onDepositStart)
                 .doOnError(this::onDepositError)
                 .doFinally(this::onDepositComplete)
-                .subscribe(this::onDepositSuccess);
+                .subscribe(this::onDepositSuccess, throwable -> { }));
     }
 
     private void onDepositStart(Disposable disposable) {
@@ -200,13 +203,13 @@ public class BankCalcViewModel extends ViewModel {
 
 
     public void loadCurrencyRates() {
-        io.reactivex.Observable.fromCallable(this::fetchCurrencyRates)
+        disposables.add(io.reactivex.Observable.fromCallable(this::fetchCurrencyRates)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onRatesStart)
                 .doOnError(this::onRatesError)
                 .doFinally(this::onRatesComplete)
-                .subscribe(this::onRatesSuccess);
+                .subscribe(this::onRatesSuccess, throwable -> { }));
     }
 
     private void onRatesStart(Disposable disposable) {
@@ -239,5 +242,11 @@ public class BankCalcViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> getLoadingResult() {
         return loading;
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
