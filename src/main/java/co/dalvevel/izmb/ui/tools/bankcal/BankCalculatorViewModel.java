@@ -100,12 +100,12 @@ public class BankCalculatorViewModel extends ViewModel {
     public void loadDeposit(String depositNumber) {
         io.reactivex.Observable
                 .fromCallable((Callable<IBanDepositResponse>) () -> fetchDeposit(depositNumber))
-                .doFinally(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::showLoadingForDeposit)
-                .b(this::onDepositError)
-                .a(this::onDepositFetchComplete)
-                .c(this::onDepositResponse);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoadingForDeposit)
+                .doOnError(this::onDepositError)
+                .doOnComplete(this::onDepositFetchComplete)
+                .subscribe(this::onDepositResponse);
     }
 
     // Mode 0: yearly interest plus the amount, 1: yearly interest, 2: interest for the given days
@@ -133,12 +133,12 @@ public class BankCalculatorViewModel extends ViewModel {
     public void loadIbanDeposit(String iban) {
         io.reactivex.Observable
                 .fromCallable((Callable<IBanDepositResponse>) () -> fetchIbanDeposit(iban))
-                .doFinally(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::showLoading)
-                .b(this::onError)
-                .a(this::onIbanFetchComplete)
-                .c(this::onIbanDeposit);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoading)
+                .doOnError(this::onError)
+                .doOnComplete(this::onIbanFetchComplete)
+                .subscribe(this::onIbanDeposit);
     }
 
     public MutableLiveData<CurrencyRatesResponse> getCurrencyRates() {
@@ -155,12 +155,12 @@ public class BankCalculatorViewModel extends ViewModel {
     public void loadCurrencyRates() {
         io.reactivex.Observable
                 .fromCallable((Callable<CurrencyRatesResponse>) () -> fetchCurrencyRates())
-                .doFinally(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::showLoadingForRates)
-                .b(this::onRatesError)
-                .a(this::onRatesFetchComplete)
-                .c(this::onCurrencyRates);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoadingForRates)
+                .doOnError(this::onRatesError)
+                .doOnComplete(this::onRatesFetchComplete)
+                .subscribe(this::onCurrencyRates);
     }
 
     private CurrencyRatesResponse fetchCurrencyRates() {
