@@ -71,6 +71,7 @@ public class CurrencyRatesActivity extends BaseActivity implements HasSupportFra
         // An empty list shows the no-currency label. The adapter is still cleared below.
         tvNoCurrency.setVisibility(response.getItems().isEmpty() ? View.VISIBLE : View.GONE);
         adapter.clearRates();
+        ratesByGroup.clear();
         // First pass makes one list per group, so the second pass always finds a list to add to.
         // Several rates sharing a group just reset it before any filling.
         for (CurrencyRatesResponse.CurrencyRate rate : response.getItems()) {
