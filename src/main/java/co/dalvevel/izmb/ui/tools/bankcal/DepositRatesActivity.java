@@ -53,6 +53,14 @@ public class DepositRatesActivity extends BaseActivity implements HasSupportFrag
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.fragmentContainer, ShortTermProfitFragment.newInstance());
             fragmentTransaction.commit();
+        } else {
+            // The restored fragment tells which plan was shown before recreation.
+            if (fragment instanceof LongTermProfitFragment) {
+                selectedPlan = ProfitTerm.LongTerm;
+            } else if (fragment instanceof ShortTermWithRateProfitFragment) {
+                selectedPlan = ProfitTerm.ShortTermWithRate;
+            }
+            btnSelectPlan.setText(selectedPlan.getTitleResId());
         }
     }
 
