@@ -132,6 +132,12 @@ public class IbanDepositConverterActivity extends BaseActivity implements HasSup
     }
 
     @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
