@@ -23,9 +23,11 @@ public class SelectProfitPlanDialog extends BottomSheetDialogFragment {
     MyNumberPicker planPicker;
     private ProfitTerm selectedPlan;
     private OnPlanSelectedListener listener;
+    private static final String ARG_SELECTED_PLAN = "selected_plan";
 
     public static SelectProfitPlanDialog newInstance(OnPlanSelectedListener listener, ProfitTerm selectedPlan) {
         Bundle args = new Bundle();
+        if (selectedPlan != null) args.putInt(ARG_SELECTED_PLAN, selectedPlan.getCode());
         SelectProfitPlanDialog fragment = new SelectProfitPlanDialog();
         fragment.setArguments(args);
         fragment.listener = listener;
@@ -43,6 +45,16 @@ public class SelectProfitPlanDialog extends BottomSheetDialogFragment {
 
         // Binds against the dialog because the views live in the dialog's content view.
         ButterKnife.bind(this, dialog);
+
+        Bundle args = getArguments();
+        if (selectedPlan == null && args != null && args.containsKey(ARG_SELECTED_PLAN)) {
+            selectedPlan = ProfitTerm.fromCode(args.getInt(ARG_SELECTED_PLAN));
+        }
+        if (listener == null && getParentFragment() instanceof OnPlanSelectedListener) {
+            listener = (OnPlanSelectedListener) getParentFragment();
+        } else if (listener == null && getActivity() instanceof OnPlanSelectedListener) {
+            listener = (OnPlanSelectedListener) getActivity();
+        }
 
         setupPicker();
     }
