@@ -313,6 +313,8 @@ public abstract class HistoryViewHolder extends RecyclerView.ViewHolder {
             if (model.getMobile() != null) {
                 tvField3.setText(model.getMobile());
                 tvField3Label.setText(context.getString(R.string.history_description));
+                tvField3.setVisibility(View.VISIBLE);
+                tvField3Label.setVisibility(View.VISIBLE);
             } else {
                 tvField3.setVisibility(View.GONE);
                 tvField3Label.setVisibility(View.GONE);
