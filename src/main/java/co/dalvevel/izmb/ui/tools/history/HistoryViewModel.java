@@ -40,7 +40,8 @@ public class HistoryViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onRangeLoading(disposable))
                 .doFinally(() -> onRangeLoaded())
-                .subscribe(result -> onNonPaymentResult(fromDate, toDate, offset, result));
+                .subscribe(result -> onNonPaymentResult(fromDate, toDate, offset, result),
+                        throwable -> Log.e("HR", "Request failed", throwable));
     }
 
     public void refreshNonPayments(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
@@ -54,7 +55,8 @@ public class HistoryViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onTransactionsLoading(disposable))
                 .doFinally(() -> onTransactionsLoaded())
-                .subscribe(result -> onTransactionsResult(fromDate, toDate, offset, refresh, labels, limit, result));
+                .subscribe(result -> onTransactionsResult(fromDate, toDate, offset, refresh, labels, limit, result),
+                        throwable -> Log.e("HR", "Request failed", throwable));
     }
 
     private List loadNonPaymentActions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
@@ -68,7 +70,8 @@ public class HistoryViewModel extends ViewModel {
     protected void checkAndFetch(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         io.reactivex.Observable.fromCallable(() -> isLoggedIn())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(result -> fetchIfLoggedIn(fromDate, toDate, labels, offset, limit, result));
+                .subscribe(result -> fetchIfLoggedIn(fromDate, toDate, labels, offset, limit, result),
+                        throwable -> Log.e("HR", "Request failed", throwable));
     }
 
     /**
@@ -97,7 +100,8 @@ public class HistoryViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onNonPaymentLoading(disposable))
                 .doFinally(() -> onNonPaymentLoaded())
-                .subscribe(result -> resetResults(result));
+                .subscribe(result -> resetResults(result),
+                        throwable -> Log.e("HR", "Request failed", throwable));
 
     }
 
