@@ -29,5 +29,6 @@ public class AutoTransferActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = null;
         target.tabs = null;
         target.pager = null;
+        super.unbind();
     }
 }
