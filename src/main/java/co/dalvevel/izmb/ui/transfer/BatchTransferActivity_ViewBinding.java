@@ -51,5 +51,7 @@ public class BatchTransferActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.reasonLayout = null;
         target.reasonSpinner = null;
         target.descriptionText = null;
+
+        super.unbind();
     }
 }
