@@ -129,6 +129,14 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
             final String depositNumber = getIntent().getStringExtra("source");
             cardsSpinner.setSelection(data.indexOf(ListUtils.findFirst(data, deposit -> deposit.getDepositNumber().equals(depositNumber))));
 
+            // Opened from transfer history: the requested source must be among the loaded cards.
+            if (firstLoad && HistoryViewHolder.TransferViewHolder.class.getSimpleName().equals(getIntent().getStringExtra("activity"))) {
+                if (cardsSpinner.getSelectedItem() == null ||
+                        !((Deposit) cardsSpinner.getSelectedItem())
+                                .getDepositNumber().equals(depositNumber))
+                    new MessageDialog(this, getString(R.string.err_selected_source_not_exist));
+            }
+
             if (firstLoad)
                 showFilteredCardsDialog(false);
         }
@@ -395,18 +403,6 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
         cardTransferViewModel = ViewModelProviders.of(this, viewModelFactory).get(CardTransferViewModel.class);
         depositsViewModel = ViewModelProviders.of(this, viewModelFactory).get(DepositsViewModel.class);
         depositsViewModel.getDeposits(false, true).observe(this, this::onDepositsLoaded);
-
-        // A missing extra becomes "", so the equals call below cannot hit null.
-        String prevActivity = getIntent().getStringExtra("activity") == null ?
-                        "" :
-                        getIntent().getStringExtra("activity");
-        if (prevActivity.equals(HistoryViewHolder.TransferViewHolder.class.getSimpleName())) {
-            String depositNumber = getIntent().getStringExtra("source");
-            if (cardsSpinner.getSelectedItem() == null ||
-                    !((Deposit) cardsSpinner.getSelectedItem())
-                            .getDepositNumber().equals(depositNumber))
-                new MessageDialog(this, getString(R.string.err_selected_source_not_exist));
-        }
 
         amountText.bindFormatter(tomanText, amountWatcher);
         discreteSlider.setOnDiscreteSliderChangeListener(this::onDestinationTypeChanged);
