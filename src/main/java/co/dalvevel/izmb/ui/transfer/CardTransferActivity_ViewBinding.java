@@ -73,5 +73,6 @@ public class CardTransferActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.sourceAccountsLayout = null;
         target.btnAddCard = null;
         target.validCards = null;
+        super.unbind();
     }
 }
