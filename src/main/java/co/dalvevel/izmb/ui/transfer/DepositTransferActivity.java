@@ -118,6 +118,8 @@ public class DepositTransferActivity extends BaseActivity implements HasSupportF
      */
     private String comment;
     private boolean isFlight;
+    /** Set once the first deposit list has been checked against the "source" extra. */
+    private boolean sourceChecked;
     private String flightTraceNumber;
     private String flightTxSerial;
     private ProgressDialog progressDialog;
@@ -178,6 +180,10 @@ public class DepositTransferActivity extends BaseActivity implements HasSupportF
                     d.getDepositNumber().equals(extraSource));
             int pos = accounts.indexOf(selected);
             accountsSpinner.setSelection(pos);
+            String activity = getIntent().getStringExtra("activity") == null ? "" : getIntent().getStringExtra("activity");
+            if (!sourceChecked && activity.equals(HistoryViewHolder.TransferViewHolder.class.getSimpleName()) && selected == null)
+                new MessageDialog(this, getString(R.string.err_selected_source_not_exist));
+            sourceChecked = true;
         }
     }
 
@@ -457,11 +463,6 @@ public class DepositTransferActivity extends BaseActivity implements HasSupportF
     private void loadAccounts() {
         depositsViewModel.loadDeposits(true, false, true)
                 .observe(this, accounts -> populateAccounts(accounts));
-        String activity = getIntent().getStringExtra("activity") == null ? "" : getIntent().getStringExtra("activity");
-        if (activity.equals(HistoryViewHolder.TransferViewHolder.class.getSimpleName())
-                && (accountsSpinner.getSelectedItem() == null || !((Deposit) accountsSpinner.getSelectedItem()).getDepositNumber()
-                .equals(getIntent().getStringExtra("source"))))
-            new MessageDialog(this, getString(R.string.err_selected_source_not_exist));
     }
 
     private DestinationType getDestinationType() {
