@@ -122,8 +122,8 @@ public class DestinationsDialogFragment extends DialogFragment implements Screen
 	}
 
 	/**
-	 * Keeps the callback and type it was given at construction. The list only grows through
-	 * addDestination.
+	 * Keeps the callback and type it was given at construction. The list grows through
+	 * addDestination and is cleared by showDestinations before each refill.
 	 */
 	static class DestinationAdapter extends RecyclerView.Adapter<DestinationViewHolder> {
 
@@ -189,6 +189,8 @@ public class DestinationsDialogFragment extends DialogFragment implements Screen
 			dismiss();
 		} else {
 			// Iran Zamin IBANs are not offered as destinations
+			adapter.destinations.clear();
+			adapter.notifyDataSetChanged();
 			for (Destination destination : destinations) {
 				if (!destination.isIranZaminIBAN()) {
 					adapter.addDestination(destination);
