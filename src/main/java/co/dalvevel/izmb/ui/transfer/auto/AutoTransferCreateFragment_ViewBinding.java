@@ -23,8 +23,23 @@ import co.dalvevel.izmb.widget.MyRecipientWidget;
  * the first has been handled, so continue cannot fire twice in a row.
  */
 public class AutoTransferCreateFragment_ViewBinding implements Unbinder {
+  private AutoTransferCreateFragment target;
+
+  private View viewFromDate;
+
+  private View viewRecipientList;
+
+  private View viewCalculate;
+
+  private View viewAddDate;
+
+  private View viewContinue;
+
+  private View viewUsagePolicy;
 
   public AutoTransferCreateFragment_ViewBinding(final AutoTransferCreateFragment target, View source) {
+    this.target = target;
+
     target.accountsSpinner = Utils.findRequiredViewAsType(source, R.id.spAccounts, "field 'accountsSpinner'",
         Spinner.class);
     target.discreteSlider = Utils.findRequiredViewAsType(source, R.id.discrete_slider, "field 'discreteSlider'",
@@ -42,6 +57,7 @@ public class AutoTransferCreateFragment_ViewBinding implements Unbinder {
     // The start-date field is both a bound view and a click target. Tapping it opens the
     // start-date picker.
     View view = Utils.findRequiredView(source, R.id.etFromDate, "field 'fromDate' and method 'onDateSelectClick'");
+    viewFromDate = view;
     target.fromDate = Utils.castView(view, R.id.etFromDate, "field 'fromDate'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,6 +81,7 @@ public class AutoTransferCreateFragment_ViewBinding implements Unbinder {
         ViewGroup.class);
     // These buttons are wired only to methods, and no field keeps them.
     view = Utils.findRequiredView(source, R.id.btnRecipientList, "method 'onRecipientsClick'");
+    viewRecipientList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,6 +89,7 @@ public class AutoTransferCreateFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCalculate, "method 'onCalculateClick'");
+    viewCalculate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,6 +97,7 @@ public class AutoTransferCreateFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnAddDate, "method 'onAddDateClick'");
+    viewAddDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,6 +105,7 @@ public class AutoTransferCreateFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnContinue, "method 'onContinueClick'");
+    viewContinue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,6 +114,7 @@ public class AutoTransferCreateFragment_ViewBinding implements Unbinder {
     });
     // Tapping the usage-policy text loads the transfer limits for the current ticket type.
     view = Utils.findRequiredView(source, R.id.tvSecurityTicketUsagePolicy, "method 'getTransferStatus'");
+    viewUsagePolicy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,9 +124,41 @@ public class AutoTransferCreateFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing is released, so the target keeps its view references.
+   * Clears the target's view references and the click listeners set at bind time.
    */
   @Override
   public void unbind() {
+    AutoTransferCreateFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.accountsSpinner = null;
+    target.discreteSlider = null;
+    target.tomanText = null;
+    target.amountText = null;
+    target.recipientText = null;
+    target.depositAutoTransferSection = null;
+    target.ibanAutoTransferSection = null;
+    target.fromDate = null;
+    target.frequencyTypeSlider = null;
+    target.frequency = null;
+    target.frequencyLabel = null;
+    target.times = null;
+    target.dates = null;
+    target.reasonSpinner = null;
+    target.reasonLayout = null;
+
+    viewFromDate.setOnClickListener(null);
+    viewFromDate = null;
+    viewRecipientList.setOnClickListener(null);
+    viewRecipientList = null;
+    viewCalculate.setOnClickListener(null);
+    viewCalculate = null;
+    viewAddDate.setOnClickListener(null);
+    viewAddDate = null;
+    viewContinue.setOnClickListener(null);
+    viewContinue = null;
+    viewUsagePolicy.setOnClickListener(null);
+    viewUsagePolicy = null;
   }
 }
