@@ -162,23 +162,23 @@ public class AutoTransferCreateViewModel extends ViewModel {
                                       String reference, int count) {
 
         io.reactivex.Observable.fromCallable((Callable<BookletTransferResponse>) () -> createBookletTransfer(from, to, amount, description, chequeSerial, fromChequeNo, reference, count))
-                .doFinally(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showBookletProgress(disposable))
-                .b(throwable -> hideBookletProgressOnError(throwable))
-                .a((io.reactivex.functions.Action) () -> hideProgressAfterBooklet())
-                .c(result -> postBookletResult(result));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showBookletProgress(disposable))
+                .doOnError(throwable -> hideBookletProgressOnError(throwable))
+                .doOnComplete((io.reactivex.functions.Action) () -> hideProgressAfterBooklet())
+                .subscribe(result -> postBookletResult(result));
     }
 
     public void submitBookletTransferList(String from, String to, long amount, String description, String refFromChequeSerial, String refToChequeSerial, List<Date> executionDates, String note) {
 
         io.reactivex.Observable.fromCallable((Callable<BookletTransferResponse>) () -> createBookletTransferList(from, to, amount, description, refFromChequeSerial, refToChequeSerial, executionDates, note))
-                .doFinally(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showProgress(disposable))
-                .b(throwable -> hideProgressOnError(throwable))
-                .a((io.reactivex.functions.Action) () -> hideProgressAfterBookletList())
-                .c(result -> publishBookletResult(result));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showProgress(disposable))
+                .doOnError(throwable -> hideProgressOnError(throwable))
+                .doOnComplete((io.reactivex.functions.Action) () -> hideProgressAfterBookletList())
+                .subscribe(result -> publishBookletResult(result));
     }
 
     /**
@@ -188,23 +188,23 @@ public class AutoTransferCreateViewModel extends ViewModel {
     public void submitAutoAchTransfer(String from, String to, long amount, String description, String bsTypeIban, List<Date> executionDates, Destination destination) {
 
         io.reactivex.Observable.fromCallable((Callable<AutoAchTransferResponse>) () -> createAutoAchTransfer(from, to, amount, description, bsTypeIban, executionDates, destination))
-                .doFinally(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showAutoAchProgress(disposable))
-                .b(throwable -> hideAutoAchProgressOnError(throwable))
-                .a((io.reactivex.functions.Action) () -> hideProgressAfterAutoAch())
-                .c(result -> publishAutoAchResult(result));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showAutoAchProgress(disposable))
+                .doOnError(throwable -> hideAutoAchProgressOnError(throwable))
+                .doOnComplete((io.reactivex.functions.Action) () -> hideProgressAfterAutoAch())
+                .subscribe(result -> publishAutoAchResult(result));
     }
 
     public void submitAutoTransfer(String from, String to, long amount, String description, Date startDate, int period, String unit, int count, int frequency, Destination destination) {
 
         io.reactivex.Observable.fromCallable((Callable<AutoTransferResponse>) () -> createAutoTransfer(from, to, amount, description, startDate, period, unit, count, frequency, destination))
-                .doFinally(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showAutoTransferProgress(disposable))
-                .b(throwable -> hideAutoTransferProgressOnError(throwable))
-                .a((io.reactivex.functions.Action) () -> hideProgressAfterAutoTransfer())
-                .c(result -> publishAutoTransferResult(result));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showAutoTransferProgress(disposable))
+                .doOnError(throwable -> hideAutoTransferProgressOnError(throwable))
+                .doOnComplete((io.reactivex.functions.Action) () -> hideProgressAfterAutoTransfer())
+                .subscribe(result -> publishAutoTransferResult(result));
     }
 
     /**
@@ -214,12 +214,12 @@ public class AutoTransferCreateViewModel extends ViewModel {
     public void calculateAutoAchTransfer(Date startDate, Date endDate, int period, String unit, Integer count) {
 
         io.reactivex.Observable.fromCallable((Callable<AutoAchTransferCalculateResponse>) () -> calculateAutoAch(startDate, endDate, period, unit, count))
-                .doFinally(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showCalculateProgress(disposable))
-                .b(throwable -> hideCalculateProgressOnError(throwable))
-                .a((io.reactivex.functions.Action) () -> hideProgressAfterCalculate())
-                .c(result -> publishCalculateResult(result));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showCalculateProgress(disposable))
+                .doOnError(throwable -> hideCalculateProgressOnError(throwable))
+                .doOnComplete((io.reactivex.functions.Action) () -> hideProgressAfterCalculate())
+                .subscribe(result -> publishCalculateResult(result));
     }
 
     public MutableLiveData<AutoTransferResponse> getAutoTransferResult() {
