@@ -7,6 +7,7 @@ import co.dalvevel.izmb.api.model.transfer.AutoTransferDetailResponse;
 import co.dalvevel.izmb.repository.TransferRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -17,6 +18,7 @@ public class AutoTransferDetailViewModel extends ViewModel {
 
   private TransferRepository repository;
   private MutableLiveData<AutoTransferDetailResponse> detail = new MutableLiveData<>();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   public AutoTransferDetailViewModel(TransferRepository repository) {
     this.repository = repository;
@@ -53,13 +55,19 @@ public class AutoTransferDetailViewModel extends ViewModel {
    * page and pageSize pass straight to the repository with no range check here.
    */
   public void loadDetail(String transferId, int page, int pageSize) {
-    io.reactivex.Observable.fromCallable(() -> requestDetail(transferId, page, pageSize))
+    disposables.add(io.reactivex.Observable.fromCallable(() -> requestDetail(transferId, page, pageSize))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(this::onLoadStart)
         .doOnError(this::onLoadError)
         .doFinally(this::onLoadFinish)
-        .subscribe(this::onDetailLoaded);
+        .subscribe(this::onDetailLoaded, error -> { }));
+  }
+
+  @Override
+  protected void onCleared() {
+    disposables.clear();
+    super.onCleared();
   }
 
   public MutableLiveData<AutoTransferDetailResponse> getDetail() {
