@@ -53,12 +53,12 @@ public class AutoTransferDetailsViewModel extends ViewModel {
     public void loadDetail(String requestId, int pageIndex, int attemptId) {
 
         io.reactivex.Observable.fromCallable((Callable<AutoTransferDetailResponse>) () -> fetchDetail(requestId, pageIndex, attemptId))
-                .doFinally(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showProgress(disposable))
-                .b(throwable -> hideProgressOnError(throwable))
-                .a((io.reactivex.functions.Action) () -> hideProgressAfterFetch())
-                .c(result -> publishDetail(result));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> showProgress(disposable))
+                .doOnError(throwable -> hideProgressOnError(throwable))
+                .doFinally((io.reactivex.functions.Action) () -> hideProgressAfterFetch())
+                .subscribe(result -> publishDetail(result));
     }
 
     public MutableLiveData<AutoTransferDetailResponse> getDetailResult() {
