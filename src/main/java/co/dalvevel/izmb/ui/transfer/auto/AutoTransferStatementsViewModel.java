@@ -73,7 +73,7 @@ public class AutoTransferStatementsViewModel extends ViewModel {
         .doOnSubscribe(this::onCancelStart)
         .doOnError(this::onCancelError)
         .doFinally(this::onCancelFinish)
-        .subscribe(this::onCancelLoaded);
+        .subscribe(this::onCancelLoaded, t -> { });
   }
 
   private AutoTransferStatementsResponse requestStatements(int page, int pageSize) {
@@ -99,7 +99,7 @@ public class AutoTransferStatementsViewModel extends ViewModel {
         .doOnSubscribe(this::onStatementsStart)
         .doOnError(this::onStatementsError)
         .doFinally(this::onStatementsFinish)
-        .subscribe(this::onStatementsLoaded);
+        .subscribe(this::onStatementsLoaded, t -> { });
   }
 
   public MutableLiveData<AutoTransferStatementsResponse> getStatements() {
