@@ -79,7 +79,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
         .doOnSubscribe(this::onAchStart)
         .doOnError(this::onAchError)
         .doFinally(this::onAchFinish)
-        .subscribe(achResult::setValue));
+        .subscribe(achResult::setValue, throwable -> { }));
   }
 
   /**
@@ -118,7 +118,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
         .doOnSubscribe(this::onAutoTransferStart)
         .doOnError(this::onAutoTransferError)
         .doFinally(this::onAutoTransferFinish)
-        .subscribe(autoTransferResult::setValue));
+        .subscribe(autoTransferResult::setValue, throwable -> { }));
   }
 
   /**
@@ -150,7 +150,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
         .doOnSubscribe(this::onBookletStart)
         .doOnError(this::onBookletError)
         .doFinally(this::onBookletFinish)
-        .subscribe(bookletResult::setValue));
+        .subscribe(bookletResult::setValue, throwable -> { }));
   }
 
   /**
@@ -183,7 +183,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
         .doOnSubscribe(this::onScheduledBookletStart)
         .doOnError(this::onScheduledBookletError)
         .doFinally(this::onScheduledBookletFinish)
-        .subscribe(bookletResult::setValue));
+        .subscribe(bookletResult::setValue, throwable -> { }));
   }
 
   /**
@@ -208,7 +208,7 @@ public class AutoTransferViewModel extends DisposableViewModel {
         .doOnSubscribe(this::onCalculateStart)
         .doOnError(this::onCalculateError)
         .doFinally(this::onCalculateFinish)
-        .subscribe(calculateResult::setValue));
+        .subscribe(calculateResult::setValue, throwable -> { }));
   }
 
   private BookletTransferResponse requestBookletTransfer(
