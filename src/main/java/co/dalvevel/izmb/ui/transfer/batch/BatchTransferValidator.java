@@ -68,7 +68,7 @@ public class BatchTransferValidator {
                 for (int j = 0; j < i; j++) {
                     // Exact string comparison, so only the later copy is marked. For example, rows
                     // A, B, A mark only the third row.
-                    if (destinations.get(j).getDestination().equals(candidateDest.getDestination())) {
+                    if (candidateDest.getDestination().equals(destinations.get(j).getDestination())) {
                         candidateDest.setError(context.getString(R.string.err_duplicate_dest));
                     }
                 }
