@@ -80,13 +80,14 @@ public class ReceiptHeaderViewHolder extends RecyclerView.ViewHolder {
 
         if (success) {
             followupCodeText.setText(data.getFollowupCode());
-            // successAmountText is only written here, so on failure it keeps whatever text it had
-            // before.
+            // successAmountText is written here on success and cleared on failure, since the
+            // holder may be reused.
             successAmountText.setText(String.format("%s %s", new DecimalFormat("###,###").format(data.getSuccessAmount()), context.getString(R.string.rials)));
 
         } else {
             // On failure the follow-up code field shows the error message instead
             followupCodeText.setText(String.format("%s (%s)", data.getMessage() != null ? data.getMessage() : context.getString(R.string.operation_failed), data.getError()));
+            successAmountText.setText("");
         }
     }
 }
