@@ -23,5 +23,6 @@ public class ReceiptListActivity_ViewBinding extends BaseActivity_ViewBinding {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
         target.list = null;
+        super.unbind();
     }
 }
