@@ -150,6 +150,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
     private void updateBookletUsers(List<RemoveBookletRequest.ChangedBookletUser> changedBookletUsers,LiveResponse response){
 
         if (changedBookletUsers.size() != 0) {
+            progressDialog.show();
             bookletRepository.removeBooklet(bookletId, changedBookletUsers)
                     .observe(this, listResponse -> onUsersUpdated(listResponse));
         } else {
@@ -169,6 +170,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
      */
     private void onUpdateResponse(List<RemoveBookletRequest.ChangedBookletUser> changedBookletUsers,LiveResponse response){
         if(response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS){
+            progressDialog.dismiss();
             responseHandler.handleResponse(this,
                     (LiveResponse listResponse) -> updateBookletUsers(changedBookletUsers,listResponse),
                     response);
@@ -341,8 +343,8 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
        }
 
        // f() returns the number of listed users, so this blocks saving when every approver is
-       // switched off. With an empty list, 0 equals 0 and saving is always refused.
-       if(changedBookletUsers.size() == usersAdapter.getItemCount()) {
+       // switched off. An empty list never blocks saving.
+       if(!changedBookletUsers.isEmpty() && changedBookletUsers.size() == usersAdapter.getItemCount()) {
            new MessageDialog(this, getString(R.string.alert_choose_one));
            return;
        }
@@ -358,7 +360,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
            return;
        }
 
-       // Shown before the first request and dismissed only in onUsersUpdated.
+       // Shown before each request and dismissed when that request finishes.
        progressDialog.show();
 
         bookletRepository.changeBookletExpiry(bookletId,
