@@ -35,7 +35,7 @@ public class BookletUsersViewHolder extends RecyclerView.ViewHolder {
      * Flipping the switch here also fires the listener set in bind.
      */
     private void onCardClick(View view){
-        activeSwitch.setChecked(!activeSwitch.isChecked());
+        if (activeSwitch.isEnabled()) activeSwitch.setChecked(!activeSwitch.isChecked());
     }
 
     public void bind(BookletDetailsResponse.User user,boolean userRemovable){
