@@ -225,7 +225,7 @@ public class CardInfoActivity extends BaseActivity implements HasSupportFragment
             long selectedId = getIntent().getLongExtra("CardId", 0L);
             validateAndTransfer(
                     selectedId,
-                    getIntent().getStringExtra("Amount"),
+                    resolveAmount(),
                     getIntent().getStringExtra("Destination"),
                     cvv2Text.getText().toString(),
                     expirationYearText.getText().toString() + expirationMonthText.getText().toString(),
