@@ -55,5 +55,7 @@ public class DepositDestinationHolderActivity_ViewBinding extends BaseActivity_V
         target.holderText = null;
         target.amountText = null;
         target.favoritesCheckBox = null;
+
+        super.unbind();
     }
 }
