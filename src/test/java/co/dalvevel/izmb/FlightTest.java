@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Flight tickets from an account's payment tiles (issue: flight tickets). */
 public class FlightTest extends AppTest {
@@ -210,7 +211,7 @@ public class FlightTest extends AppTest {
         password.findViewById(R.id.btnAccept).performClick();
         waitFor(password::isFinishing);
 
-        assertEquals(BankState.MSG_INVALID_TRANSFER_PASSWORD, shownMessage());
+        assertEquals(BankState.MSG_INVALID_TRANSFER_PASSWORD, ShadowToast.getTextOfLatestToast());
         assertEquals("PAYMENT_FAILED", lastReservation().get("reservationStatus").getAsString());
         assertEquals(balance, server.state().findDeposit("0101234567001").get("balance").getAsLong());
     }

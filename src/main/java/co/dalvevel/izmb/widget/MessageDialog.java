@@ -25,7 +25,7 @@ public class MessageDialog extends AlertDialog {
 
     /**
      * With a Toast duration the message is shown as a toast instead, which stays on screen after
-     * the calling activity finishes (both callers finish right after showing it).
+     * the calling activity finishes (its callers finish right after showing it).
      */
     public MessageDialog(Context context, String message, int toastDuration) {
         super(context);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -294,13 +295,13 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
     }
 
     /**
-     * Shows the server message only if it is non-empty, then finishes without setResult, so the
-     * caller receives RESULT_CANCELED.
+     * Shows the server message only if it is non-empty, as a toast that stays after this screen
+     * closes, then finishes without setResult, so the caller receives RESULT_CANCELED.
      */
     private void showTransferError(LiveResponse response, LiveResponse r) {
         String message = response.getMessage();
         if (message != null && !message.isEmpty())
-            new MessageDialog(this, message);
+            new MessageDialog(this, message, Toast.LENGTH_LONG);
 
         finish();
     }
