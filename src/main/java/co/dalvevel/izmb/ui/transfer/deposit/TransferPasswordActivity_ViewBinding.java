@@ -18,6 +18,9 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public class TransferPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
     private TransferPasswordActivity target;
+    private View viewAccept;
+    private View viewLimit;
+    private View viewTicket;
 
     public TransferPasswordActivity_ViewBinding(TransferPasswordActivity target, View source) {
         super(target, source);
@@ -31,6 +34,7 @@ public class TransferPasswordActivity_ViewBinding extends BaseActivity_ViewBindi
         // btnAccept serves as both field and click target. One lookup is cast for the field and
         // reused for the listener.
         View acceptView = Utils.findRequiredView(source, R.id.btnAccept, "field 'acceptButton' and method 'onAcceptClick'");
+        viewAccept = acceptView;
         target.acceptButton = Utils.castView(acceptView, R.id.btnAccept, "field 'acceptButton'", Button.class);
         acceptView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,6 +49,7 @@ public class TransferPasswordActivity_ViewBinding extends BaseActivity_ViewBindi
         // Tapping the limit text opens the limits dialog, which stays inert until the limits have
         // loaded.
         View limitView = Utils.findRequiredView(source, R.id.tvSecurityTicketLimit, "field 'tvSecurityTicketLimit' and method 'showTransferLimitsDialog'");
+        viewLimit = limitView;
         target.tvSecurityTicketLimit = Utils.castView(limitView, R.id.tvSecurityTicketLimit, "field 'tvSecurityTicketLimit'", TextView.class);
         limitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +59,9 @@ public class TransferPasswordActivity_ViewBinding extends BaseActivity_ViewBindi
 
         // btnTicket is not kept as a field. Only its click is wired, and the clicked view is
         // passed to requestTicket.
-        Utils.findRequiredView(source, R.id.btnTicket, "method 'requestTicket'").setOnClickListener(new DebouncingOnClickListener() {
+        View ticketView = Utils.findRequiredView(source, R.id.btnTicket, "method 'requestTicket'");
+        viewTicket = ticketView;
+        ticketView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.requestTicket(v);
@@ -77,5 +84,14 @@ public class TransferPasswordActivity_ViewBinding extends BaseActivity_ViewBindi
         target.tvTicketTitle = null;
         target.tvSecurityTicketLimit = null;
         target.layoutTicket = null;
+
+        viewAccept.setOnClickListener(null);
+        viewAccept = null;
+        viewLimit.setOnClickListener(null);
+        viewLimit = null;
+        viewTicket.setOnClickListener(null);
+        viewTicket = null;
+
+        super.unbind();
     }
 }
