@@ -97,7 +97,7 @@ public class AchHistoryFragment extends Fragment implements Screen, StatementAct
     }
 
     private void showStatements(InterbankStatementsResponse response) {
-        tvNoHistory.setVisibility(response.getItems().isEmpty() ? View.VISIBLE : View.GONE);
+        tvNoHistory.setVisibility(response.getItems().isEmpty() && scrollListener.getPageOffset() == 0 ? View.VISIBLE : View.GONE);
         // The second argument is true when the listener's offset is non-zero, meaning a page after
         // the first.
         adapter.updateItems(response.getItems(), scrollListener.getPageOffset() != 0);
@@ -203,10 +203,10 @@ public class AchHistoryFragment extends Fragment implements Screen, StatementAct
 
         // viewModel is assigned here, after setupViews, so no load may start before this point.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(InterbankStatementViewModel.class);
-        viewModel.isHistoryLoading().observe(this, this::setRefreshing);
-        viewModel.getPageResult().observe(this, this::loadStatements);
-        viewModel.isChangeStatusLoading().observe(this, this::showProgress);
-        viewModel.getChangeStatusResult().observe(this, this::showChangeStatus);
+        viewModel.isHistoryLoading().observe(getViewLifecycleOwner(), this::setRefreshing);
+        viewModel.getPageResult().observe(getViewLifecycleOwner(), this::loadStatements);
+        viewModel.isChangeStatusLoading().observe(getViewLifecycleOwner(), this::showProgress);
+        viewModel.getChangeStatusResult().observe(getViewLifecycleOwner(), this::showChangeStatus);
 
         // Posted to the view's queue so the first load starts after the current layout pass.
         swipeToRefresh.post(this::loadInitial);
