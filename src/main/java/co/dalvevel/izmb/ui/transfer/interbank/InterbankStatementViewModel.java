@@ -9,6 +9,7 @@ import co.dalvevel.izmb.api.model.transfer.InterbankStatementsResponse;
 import co.dalvevel.izmb.repository.TransferRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -21,6 +22,7 @@ import java.util.Date;
 public class InterbankStatementViewModel extends ViewModel {
 
     private TransferRepository service;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * This flag is shared: loadHistory and loadNextPage both set it, so an observer cannot tell
      * which request is running.
@@ -66,13 +68,13 @@ public class InterbankStatementViewModel extends ViewModel {
     }
 
     public void loadHistory(int offset, int limit, String keywords, Date fromDate, Date toDate) {
-        io.reactivex.Observable.fromCallable(() -> requestHistory(offset, limit, keywords, fromDate, toDate))
+        disposables.add(io.reactivex.Observable.fromCallable(() -> requestHistory(offset, limit, keywords, fromDate, toDate))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onHistoryStarted(disposable))
                 .doOnError(e -> onHistoryFailed(e))
                 .doFinally(() -> onHistoryComplete())
-                .subscribe(transactions -> onHistoryLoaded(transactions));
+                .subscribe(transactions -> onHistoryLoaded(transactions), e -> { }));
     }
 
     private InterbankStatementsResponse requestPage(int offset, int limit, String keywords, Date fromDate, Date toDate) {
@@ -100,13 +102,13 @@ public class InterbankStatementViewModel extends ViewModel {
      * historyLoading flag.
      */
     public void loadNextPage(int pageOffset, int pageSize, String keywords, Date fromDate, Date toDate) {
-        io.reactivex.Observable.fromCallable(() -> requestPage(pageOffset, pageSize, keywords, fromDate, toDate))
+        disposables.add(io.reactivex.Observable.fromCallable(() -> requestPage(pageOffset, pageSize, keywords, fromDate, toDate))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onPageStarted(disposable))
                 .doOnError(e -> onPageFailed(e))
                 .doFinally(() -> onPageComplete())
-                .subscribe(transactions -> onPageLoaded(transactions));
+                .subscribe(transactions -> onPageLoaded(transactions), e -> { }));
     }
 
     private AchTransferChangeStatusResponse requestStatusChange(AchTransferChangeAction action, String id) {
@@ -133,13 +135,13 @@ public class InterbankStatementViewModel extends ViewModel {
      * Status changes have their own loading flag, so they never toggle the history spinner.
      */
     public void changeStatus(AchTransferChangeAction action, String statementId) {
-        io.reactivex.Observable.fromCallable(() -> requestStatusChange(action, statementId))
+        disposables.add(io.reactivex.Observable.fromCallable(() -> requestStatusChange(action, statementId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onChangeStarted(disposable))
                 .doOnError(e -> onChangeFailed(e))
                 .doFinally(() -> onChangeComplete())
-                .subscribe(response -> onChangeLoaded(response));
+                .subscribe(response -> onChangeLoaded(response), e -> { }));
     }
 
     /**
@@ -163,5 +165,11 @@ public class InterbankStatementViewModel extends ViewModel {
 
     public MutableLiveData<InterbankStatementsResponse> getHistoryResult() {
         return historyResult;
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
