@@ -159,7 +159,7 @@ public class RtgsHistoryFragment extends Fragment implements Screen, StatementFi
 
 
     private void showHistory(InterbankStatementsResponse history) {
-        tvNoHistory.setVisibility(history.getItems().isEmpty() ? View.VISIBLE : View.GONE);
+        tvNoHistory.setVisibility(history.getItems().isEmpty() && scrollListener.getPageOffset() == 0 ? View.VISIBLE : View.GONE);
         // A page offset of 0 replaces the adapter's rows, and any other offset appends.
         adapter.updateItems(history.getItems(), scrollListener.getPageOffset() != 0);
     }
