@@ -1,6 +1,7 @@
 package co.dalvevel.izmb.util;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -101,7 +102,7 @@ public class BankLookup {
      */
     public static String getBankByCode(final String code) {
         try {
-            return bankCodeNames.get(String.format("%03d", Integer.parseInt(code)));
+            return bankCodeNames.get(String.format(Locale.US, "%03d", Integer.parseInt(code)));
         }
         catch (Exception e) {
             return null;
