@@ -104,8 +104,7 @@ public class BitmapUtils {
         }
 
         File file = new File(folder, name + ".jpeg");
-        try {
-            OutputStream os = new FileOutputStream(file);
+        try (OutputStream os = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, quality, os);
             os.flush();
             os.close();
@@ -182,6 +181,9 @@ public class BitmapUtils {
         }
 
         Bitmap resourceBmp = BitmapFactory.decodeResource(res, resId);
+        if (resourceBmp == null) {
+            return null;
+        }
         // PNG is lossless, so the quality argument has no effect.
         resourceBmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
         return stream.toByteArray();
@@ -245,6 +247,13 @@ public class BitmapUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return file;
