@@ -1,21 +1,18 @@
 package co.dalvevel.izmb.util;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Debug;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.text.TextUtils;
-
-import androidx.core.content.ContextCompat;
 
 import com.scottyab.rootbeer.RootBeer;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.security.MessageDigest;
@@ -89,9 +86,11 @@ public class DeviceInfo {
     public String getApkChecksum() {
 
         String storeDir = context.getPackageCodePath();
-        try {
-            return computeMd5(new FileInputStream(storeDir));
+        try (FileInputStream fis = new FileInputStream(storeDir)) {
+            return computeMd5(fis);
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -127,13 +126,13 @@ public class DeviceInfo {
         return "0";
     }
 
+    /**
+     * ANDROID_ID, the identity the device registered with. The phone's device id is not read: with
+     * READ_PHONE_STATE granted (registration asks for it) it was never used, and reading it without
+     * the permission throws SecurityException.
+     */
     public String getDeviceId2() {
-        String deviceId = null;
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
-            deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-        }
-        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return (deviceId == null || !deviceId.equals("")) ? androidId : deviceId;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public String getOsVersion() {
