@@ -23,7 +23,7 @@ public class StringUtils {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < str.length(); i++) {
             builder.append(str.charAt(i));
-            if (i > 0 && i < str.length() - 1 && (i + 1) % insertAt == 0) {
+            if (i < str.length() - 1 && (i + 1) % insertAt == 0) {
                 builder.append(delim);
             }
         }
