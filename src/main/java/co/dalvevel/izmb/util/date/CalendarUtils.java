@@ -63,8 +63,7 @@ public class CalendarUtils {
 
     public static DateTime fromCalendar(Calendar calendar) {
         DateTime dateTime = new DateTime(calendar);
-        CalendarDate gregorian = new PersianCalendar(dateTime.getYear(), dateTime.getMonth(), dateTime.getDay()).toGregorian();
-        return new DateTime(gregorian.getYear(), gregorian.getMonth(), gregorian.getDay(), dateTime.getHour(), dateTime.getMinute(), dateTime.getSecond());
+        return new DateTime(dateTime.getYear(), dateTime.getMonth(), dateTime.getDay(), dateTime.getHour(), dateTime.getMinute(), dateTime.getSecond());
     }
 
     /**
