@@ -65,12 +65,16 @@ public class DateTime {
         day = Integer.parseInt(stringTokenizer.nextToken());
 
         if (split.length > 1) {
-            // A fractional part after '.' and an offset after '+' are dropped before the time is
-            // read.
+            // A fractional part after '.' and an offset after '+', '-' or 'Z' are dropped before
+            // the time is read.
             int index = split[1].indexOf(".");
             if (index != -1)
                 split[1] = split[1].substring(0, index);
             index = split[1].indexOf("+");
+            if (index == -1)
+                index = split[1].indexOf("-");
+            if (index == -1)
+                index = split[1].indexOf("Z");
             if (index != -1)
                 split[1] = split[1].substring(0, index);
             stringTokenizer = new StringTokenizer(split[1], ":");
