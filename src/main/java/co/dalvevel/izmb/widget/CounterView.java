@@ -67,6 +67,7 @@ public class CounterView extends LinearLayout {
         if (initialCounter < minimum)
             throw new IllegalArgumentException("initialCounter cannot be smaller than minimum!");
         this.counter = initialCounter;
+        updateCounterText();
         invalidate();
     }
 
@@ -75,7 +76,7 @@ public class CounterView extends LinearLayout {
         // reset to the new minimum.
         this.minimum = minimum;
         setInitialCounter(minimum);
-        // setInitialCounter only invalidates, so the text is refreshed here.
+        // The text is refreshed here as well.
         updateCounterText();
     }
 }
