@@ -85,8 +85,8 @@ public class CustomSlider extends LinearLayout {
                 textView.setText(labels[i]);
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(12);
-            // On a fresh build only index 0 is coloured as selected.
-            textView.setTextColor(i == 0 ? selectedColor : ContextCompat.getColor(getContext(), R.color.izmb_grey_400));
+            // On a fresh build the label at the slider's current position is coloured as selected.
+            textView.setTextColor(i == slider.getPosition() ? selectedColor : ContextCompat.getColor(getContext(), R.color.izmb_grey_400));
             // Centres each fixed-width label on its tick. With radius 8, start 32 and label width
             // 80, label i starts at 8 + 32 + 230·i - 40, which is 0 for the first label and 920
             // for the last.
@@ -123,11 +123,11 @@ public class CustomSlider extends LinearLayout {
 
             TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrIds.firstAttrIds);
             try {
-                // When attrs is given but one of these is missing, the fallback is the literal
-                // pixel value in the call, not the value computed above.
-                setLabelEndMargin(ta.getDimension(0, 32.0f));
-                setLabelStartMargin(ta.getDimension(1, 32.0f));
-                setLabelWidth(ta.getDimension(2, 80.0f));
+                // When attrs is given but one of these is missing, the fallback is the value
+                // computed above.
+                setLabelEndMargin(ta.getDimension(0, labelEndMargin));
+                setLabelStartMargin(ta.getDimension(1, labelStartMargin));
+                setLabelWidth(ta.getDimension(2, labelWidth));
             } finally {
                 // release the TypedArray so that it can be reused.
                 ta.recycle();
