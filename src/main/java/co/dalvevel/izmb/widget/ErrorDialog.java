@@ -37,10 +37,11 @@ public class ErrorDialog extends DialogFragment {
     }
 
     /**
-     * The message is kept only in a field, and the arguments bundle stays empty.
+     * The message is kept in a field and in the arguments bundle.
      */
     public static ErrorDialog newInstance(String message) {
         Bundle args = new Bundle();
+        args.putString("message", message);
         ErrorDialog fragment = new ErrorDialog();
         fragment.message = message;
         fragment.setArguments(args);
@@ -62,6 +63,8 @@ public class ErrorDialog extends DialogFragment {
         ButterKnife.bind(this, view);
         alertDialog.setView(view);
 
+        if (getArguments() != null)
+            message = getArguments().getString("message");
         populateText();
         return alertDialog.create();
     }
