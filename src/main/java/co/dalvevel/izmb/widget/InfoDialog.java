@@ -23,6 +23,8 @@ public class InfoDialog extends DialogFragment {
     @BindView(R.id.tvError)
     TextView errorText;
 
+    private static final String ARG_MESSAGE = "message";
+
     private Runnable confirmAction;
     private String message;
 
@@ -38,13 +40,14 @@ public class InfoDialog extends DialogFragment {
     }
 
     /**
-     * Both values are kept only in fields, and the arguments bundle stays empty.
+     * The message is kept in the arguments bundle; the confirm action is kept only in a field.
      */
     public static InfoDialog newInstance(String message, Runnable confirmAction) {
         Bundle args = new Bundle();
         InfoDialog fragment = new InfoDialog();
         fragment.confirmAction = confirmAction;
         fragment.message = message;
+        args.putString(ARG_MESSAGE, message);
         fragment.setArguments(args);
         return fragment;
     }
@@ -57,6 +60,7 @@ public class InfoDialog extends DialogFragment {
         ButterKnife.bind(this, view);
         alertDialog.setView(view);
 
+        if (getArguments() != null) message = getArguments().getString(ARG_MESSAGE);
         populateText();
         return alertDialog.create();
     }
