@@ -93,7 +93,7 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
      * Uses 6000 ms and 3000 ms instead of the 60000/30000 field defaults.
      */
     public MapRenderComponent(final SupportMapFragment mapFragment, final boolean locationEnabled) {
-        this(mapFragment, 6000L, 3000L, 100, true);
+        this(mapFragment, 6000L, 3000L, 100, locationEnabled);
     }
 
     /**
@@ -130,7 +130,7 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
      */
     public void startLocationUpdates() {
 
-        if (!locationEnabled || !apiClient.isConnected() || requestingUpdates)
+        if (!locationEnabled || map == null || !apiClient.isConnected() || requestingUpdates)
             return;
 
         // at least one location permission is required
@@ -191,6 +191,7 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
         uiSettings.setMyLocationButtonEnabled(true);
         uiSettings.setZoomControlsEnabled(true);
         map.setOnMyLocationButtonClickListener(this::onMyLocationButtonClick);
+        startLocationUpdates();
     }
 
     /**
@@ -307,6 +308,10 @@ public class MapRenderComponent extends androidx.fragment.app.FragmentManager.Fr
 
                 Location location = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
                 if (location != null) {
+                    if (marker != null)
+                        marker.remove();
+                    if (circle != null)
+                        circle.remove();
                     marker = null;
                     circle = null;
                     onLocationChanged(location);
