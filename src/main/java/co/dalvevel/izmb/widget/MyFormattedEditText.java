@@ -50,7 +50,16 @@ public class MyFormattedEditText extends AppCompatEditText implements TextWatche
                 // Both the ASCII comma and the Arabic thousands separator are stripped, since the
                 // default locale may group with either. With comma grouping, "1234567" becomes
                 // "1,234,567".
-                long longVal = Long.parseLong(string.replaceAll("[,٬]", ""));
+                long longVal;
+                try {
+                    longVal = Long.parseLong(string.replaceAll("[,٬]", ""));
+                } catch (NumberFormatException e) {
+                    // Text that does not parse, or is out of range, is reverted.
+                    setText(previousText);
+                    setSelection(previousText.length());
+                    registerWatcher();
+                    return;
+                }
                 String formattedString = String.format(Locale.getDefault(), "%,d", longVal);
                 setText(formattedString);
                 // Reformatting moves the cursor to the end.
