@@ -76,31 +76,32 @@ public class MyRecipientWidget extends LinearLayout implements ActionCallback {
             if (text != null) {
                 setText(text.toString());
             }
+            a.recycle();
         }
     }
 
     private void setCardEnabled(boolean enabled) {
         for (EditText c : cardTexts) {
             c.setEnabled(enabled);
-            c.setAlpha(0.5F);
+            c.setAlpha(enabled ? 1F : 0.5F);
         }
     }
 
     private void setDepositEnabled(boolean enabled) {
         for (EditText c : depositTexts) {
             c.setEnabled(enabled);
-            c.setAlpha(0.5F);
+            c.setAlpha(enabled ? 1F : 0.5F);
         }
     }
 
     private void setIbanEnabled(boolean enabled) {
         iban.setEnabled(enabled);
-        iban.setAlpha(0.5F);
+        iban.setAlpha(enabled ? 1F : 0.5F);
     }
 
     private void setMobileEnabled(boolean enabled) {
         mobile.setEnabled(enabled);
-        mobile.setAlpha(0.5F);
+        mobile.setAlpha(enabled ? 1F : 0.5F);
     }
 
     // Moves focus to the next field when this one is full and back when it is emptied.
