@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,8 +189,8 @@ public class WidgetSlider extends LinearLayout implements com.daimajia.slider.li
             int color = typedArray.getColor(2, context.getResources().getColor(R.color.colorPrimary));
             noDataMessage.setTextColor(color);
 
-            float textSize = typedArray.getDimension(3, 13.0f);
-            noDataMessage.setTextSize(textSize);
+            float textSize = typedArray.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13.0f, context.getResources().getDisplayMetrics()));
+            noDataMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
             typedArray.recycle();
         }
