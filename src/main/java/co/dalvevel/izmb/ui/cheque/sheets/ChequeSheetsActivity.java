@@ -145,7 +145,7 @@ public class ChequeSheetsActivity extends BaseActivity implements HasSupportFrag
 
     private void showSheets(ChequeSheetsResponse r) {
         // Visibility follows only the latest page. A null or empty list shows the message.
-        noDataMessage.setVisibility((r.getChequeSheetDtos() == null || r.getChequeSheetDtos().isEmpty()) ? View.VISIBLE : View.GONE);
+        noDataMessage.setVisibility((r.getChequeSheetDtos() == null || r.getChequeSheetDtos().isEmpty()) && scrollListener.getPageOffset() == 0 ? View.VISIBLE : View.GONE);
 
         // The listener's page offset decides whether items are replaced or appended. A non-zero
         // offset means a later page, so its items are appended.

@@ -177,7 +177,7 @@ public class DepositStatementsActivity extends BaseActivity implements dagger.an
      * items means there may be more, and 7 means the last page was reached.
      */
     private void showStatements(DepositStatementsResponse response) {
-        noDataMessage.setVisibility(response.getItems().isEmpty() ? View.VISIBLE : View.GONE);
+        noDataMessage.setVisibility(response.getItems().isEmpty() && scrollListener.getPageOffset() == 0 ? View.VISIBLE : View.GONE);
 
         adapter.addItems(response.getItems(), scrollListener.getPageOffset() != 0);
         scrollListener.setHasMore(response.getItems().size() >= 10);
