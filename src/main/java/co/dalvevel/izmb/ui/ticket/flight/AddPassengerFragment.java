@@ -106,6 +106,7 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        progressDialog.dismiss();
         // Keeps the passengers now shown so y0 can show them again instead of loading them anew.
         savedState.putParcelableArrayList("passengersList", (ArrayList) adapter.getPassengers());
     }

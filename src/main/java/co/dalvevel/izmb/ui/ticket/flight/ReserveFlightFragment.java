@@ -259,6 +259,12 @@ public class ReserveFlightFragment extends Fragment implements Screen, ReceiverE
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        progressDialog.dismiss();
+    }
+
     @OnClick
     protected void onEmailCardClick(View view) {
         ReceiverEmailDialog.newInstance((mobile, mail) -> setContact(mobile, mail))
