@@ -48,6 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Flight tickets from an account's payment tiles (issue: flight tickets). */
@@ -214,6 +216,59 @@ public class FlightTest extends AppTest {
         assertEquals(BankState.MSG_INVALID_TRANSFER_PASSWORD, ShadowToast.getTextOfLatestToast());
         assertEquals("PAYMENT_FAILED", lastReservation().get("reservationStatus").getAsString());
         assertEquals(balance, server.state().findDeposit("0101234567001").get("balance").getAsLong());
+    }
+
+    @Test
+    public void aChildTravellingWithAnAdultIsPricedAsAChild() throws Exception {
+        JsonArray saved = server.state().section("flights").getAsJsonObject().getAsJsonObject("savedPassengers").getAsJsonArray(MOBILE);
+        JsonObject child = saved.get(0).getAsJsonObject().deepCopy();
+        child.addProperty("name", "سارا");
+        child.addProperty("nationalCode", "0012345687");
+        child.addProperty("birthDate", 1577836800000L);
+        child.addProperty("passengerType", "CHILD");
+        saved.add(child);
+        FlightTicketActivity tickets = flightTickets();
+        fragment(tickets, SearchFlightFragment.class).getView().findViewById(R.id.childCounter).findViewById(R.id.increase).performClick();
+        ReserveFlightActivity reserve = flightInfo(searchFlights(tickets, "تهران", "مشهد"), 0);
+        choosePassengers(reserve, "علی احمدی", "سارا احمدی").getView().findViewById(R.id.btnSelect).performClick();
+        ReserveFlightFragment order = shown(reserve, ReserveFlightFragment.class);
+        waitFor(() -> order.getView().findViewById(R.id.root).getVisibility() == View.VISIBLE);
+        // the adult's 1,850,000 and the child's 1,400,000
+        assertEquals("3250000", ((TextView) order.getView().findViewById(R.id.tvTotalAmount)).getText().toString());
+    }
+
+    @Test
+    public void theSortSheetStaysWhenThePhoneTurns() throws Exception {
+        Intent search = searchFlights(flightTickets(), "تهران", "مشهد").getIntent();
+        ActivityController<ReserveFlightActivity> screen = Robolectric.buildActivity(ReserveFlightActivity.class, search).setup();
+        RecyclerView flights = screen.get().findViewById(R.id.list);
+        waitFor(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 3);
+        fragment(screen.get(), AvailableFlightsFragment.class).getView().findViewById(R.id.fabSort).performClick();
+        dialog(screen.get(), SortFlightDialog.class);
+
+        screen.recreate();
+        SortFlightDialog sort = dialog(screen.get(), SortFlightDialog.class);
+        assertEquals(SortFlightDialog.SortOption.PRICE.getValue(), ((MyNumberPicker) sort.getDialog().findViewById(R.id.npStatus)).getValue());
+    }
+
+    @Test
+    public void theContactTypedAfterThePhoneTurnsIsKept() throws Exception {
+        Intent search = searchFlights(flightTickets(), "تهران", "مشهد").getIntent();
+        ActivityController<ReserveFlightActivity> screen = Robolectric.buildActivity(ReserveFlightActivity.class, search).setup();
+        choosePassengers(flightInfo(screen.get(), 0), "علی احمدی").getView().findViewById(R.id.btnSelect).performClick();
+        ReserveFlightFragment order = shown(screen.get(), ReserveFlightFragment.class);
+        waitFor(() -> order.getView().findViewById(R.id.root).getVisibility() == View.VISIBLE);
+        order.getView().findViewById(R.id.cardEmail).performClick();
+        dialog(screen.get(), ReceiverEmailDialog.class);
+
+        screen.recreate();
+        ReceiverEmailDialog contact = dialog(screen.get(), ReceiverEmailDialog.class);
+        ((EditText) contact.getDialog().findViewById(R.id.etMyMobile)).setText(MOBILE);
+        ((EditText) contact.getDialog().findViewById(R.id.etMyEmail)).setText("ali@example.com");
+        contact.getDialog().findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View again = fragment(screen.get(), ReserveFlightFragment.class).getView();
+        assertEquals("ali@example.com", ((TextView) again.findViewById(R.id.tvEmailAddress)).getText().toString());
     }
 
     // ---------------------------------------------------------------- the path
