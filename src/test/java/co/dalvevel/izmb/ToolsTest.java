@@ -34,6 +34,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Tools: rates, calculators, IBAN converter, branches, history, Peyvand cards (issue 14). */
@@ -136,6 +138,25 @@ public class ToolsTest extends AppTest {
 
         assertEquals(rates.getString(R.string.err_empty_field, rates.getString(R.string.deposit_rate_percent)), shownMessage());
         assertEquals(View.GONE, rates.findViewById(R.id.results).getVisibility());
+    }
+
+    @Test
+    public void planSheetLeftOpenWhileThePhoneTurnsStillPicksThePlan() throws Exception {
+        Activity calculator = openCalculator(MOBILE);
+        ActivityController<DepositRatesActivity> screen = Robolectric.buildActivity(DepositRatesActivity.class,
+                open(calculator, calculator.getString(R.string.deposit_rate))).setup();
+        selectPlan(screen.get(), ProfitTerm.LongTerm);
+        click(screen.get(), R.id.btnSelectPlan);
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DepositRatesActivity rates = screen.get();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(ProfitTerm.LongTerm.getCode(), ((NumberPicker) sheet.findViewById(R.id.npPlan)).getValue());
+        ((NumberPicker) sheet.findViewById(R.id.npPlan)).setValue(ProfitTerm.ShortTermWithRate.getCode());
+        sheet.findViewById(R.id.btnAccept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rates.getString(ProfitTerm.ShortTermWithRate.getTitleResId()), text(rates, R.id.btnSelectPlan));
     }
 
     private static void selectPlan(DepositRatesActivity rates, ProfitTerm plan) {
