@@ -1,6 +1,7 @@
 package co.dalvevel.izmb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import co.dalvevel.izmb.model.Deposit;
 import co.dalvevel.izmb.ui.loan.LoanServicesActivity;
 import co.dalvevel.izmb.ui.loan.pay.LoanPayActivity;
 import co.dalvevel.izmb.ui.tools.HistoryActivity;
@@ -57,6 +60,13 @@ public class HistoryTest extends AppTest {
         assertEquals(CardTransferActivity.class.getName(), repeat.getComponent().getClassName());
         assertEquals("5057851076543211", repeat.getStringExtra("destination"));
         assertEquals(2500000L, repeat.getLongExtra("amount", 0));
+
+        // the repeated transfer opens on its source card, with no missing-source message
+        CardTransferActivity card = launch(CardTransferActivity.class, repeat);
+        Spinner cards = card.findViewById(R.id.spCards);
+        waitFor(() -> cards.getCount() > 0);
+        assertEquals("5057851012345671", ((Deposit) cards.getSelectedItem()).getDepositNumber());
+        assertNull(shownMessage());
     }
 
     @Test
