@@ -11,13 +11,16 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import co.dalvevel.izmb.api.model.transfer.InterbankStatementsResponse;
 import co.dalvevel.izmb.bankserver.ScheduledTransferRoutes;
 import co.dalvevel.izmb.model.Deposit;
 import co.dalvevel.izmb.ui.transfer.AchRtgsHistoryActivity;
 import co.dalvevel.izmb.ui.transfer.interbank.AchHistoryFragment;
+import co.dalvevel.izmb.ui.transfer.interbank.InterbankStatementViewModel;
 import co.dalvevel.izmb.ui.transfer.interbank.RtgsHistoryFragment;
 
 import com.google.gson.JsonArray;
@@ -50,6 +53,22 @@ public class InterbankHistoryTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(rowTexts(list, 0).contains("551204887316"));
+    }
+
+    @Test
+    public void anEmptyPageAfterAFullOneKeepsTheListWithoutTheNoHistoryNote() throws Exception {
+        AchRtgsHistoryActivity history = openHistory("ach", 8);
+        RecyclerView list = list(history, AchHistoryFragment.class);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        AchHistoryFragment ach = (AchHistoryFragment) fragment(history, AchHistoryFragment.class);
+        InterbankStatementViewModel pages = new ViewModelProvider(ach).get(InterbankStatementViewModel.class);
+        InterbankStatementsResponse first = pages.getPageResult().getValue();
+        list.scrollToPosition(9);
+        waitFor(() -> pages.getPageResult().getValue() != first);
+
+        assertTrue(pages.getPageResult().getValue().getItems().isEmpty());
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, ach.getView().findViewById(R.id.tvNoHistory).getVisibility());
     }
 
     @Test
@@ -135,6 +154,15 @@ public class InterbankHistoryTest extends AppTest {
         for (Fragment page : history.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(page)) {
                 return page.getView().findViewById(android.R.id.list);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static Fragment fragment(AchRtgsHistoryActivity history, Class<? extends Fragment> type) {
+        for (Fragment page : history.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return page;
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
