@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -38,6 +39,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Booklets: multi-signer transfer folders (issue 8). */
 public class BookletTest extends AppTest {
@@ -261,6 +263,24 @@ public class BookletTest extends AppTest {
         JsonArray all = server.state().section("booklets").getAsJsonArray();
         JsonObject created = all.get(all.size() - 1).getAsJsonObject();
         assertTrue(created.getAsJsonArray("users").get(1).getAsJsonObject().get("activeUser").getAsBoolean());
+    }
+
+    @Test
+    public void aRefusedSaveOnTheSignersScreenLeavesItUsable() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+
+        BookletSignersActivity signers = signersAfterTransfer(home);
+        JsonArray all = server.state().section("booklets").getAsJsonArray();
+        synchronized (server.state()) {
+            all.get(all.size() - 1).getAsJsonObject().addProperty("bookletStatus", "CANCELLED");
+        }
+        click(signers.findViewById(R.id.btnAccept));
+        waitFor(() -> String.valueOf(shownMessage()).endsWith("(booklet.not.allowed)"));
+
+        assertTrue(shownMessage(), String.valueOf(shownMessage()).endsWith("(booklet.not.allowed)"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("the progress dialog still blocks the screen", dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
     /** A deposit transfer from the booklet deposit, to the transfer password; the signers screen it opens. */
