@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** The More tab's active sessions: the user's devices, this one's logout, disabling another. */
 public class SessionsTest extends MoreTabTest {
@@ -56,6 +59,22 @@ public class SessionsTest extends MoreTabTest {
         assertEquals("ACTIVE", device(TABLET).get("status").getAsString());
         MainActivity home = launch(MainActivity.class, startApp());
         assertEquals(RegisterActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void userWhoTookBackThePhonePermissionLogsThisDeviceOut() throws Exception {
+        TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(phone).setDeviceId("358240051111110");
+        ActiveSessionsActivity sessions = openSessions();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(phone).setReadPhoneStatePermission(false);
+        RecyclerView list = sessions.findViewById(android.R.id.list);
+
+        list.getChildAt(0).findViewById(R.id.btnDisable).performClick();
+        confirm(sessions, R.string.logout_confirm);
+        waitFor(sessions::isFinishing);
+
+        assertEquals("DISABLED", device("a1b2c3d4e5f60718").get("status").getAsString());
     }
 
     @Test
