@@ -13,12 +13,15 @@ import android.widget.TextView;
 import co.dalvevel.izmb.bankserver.BankState;
 import co.dalvevel.izmb.ui.login.BankLoginActivity;
 import co.dalvevel.izmb.ui.login.TwoPhaseBankLoginActivity;
+import co.dalvevel.izmb.widget.ErrorDialog;
 
 import com.google.gson.JsonObject;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The bank login from the tabs' toolbar button (issue: bank login). */
 public class LoginTest extends AppTest {
@@ -62,6 +65,42 @@ public class LoginTest extends AppTest {
         waitFor(() -> allShow(home, home.getString(R.string.exit)));
         assertTrue(login.isFinishing());
         assertTrue(allShow(home, home.getString(R.string.exit)));
+    }
+
+    @Test
+    public void aWrongTicketsErrorStillReadsTheServersMessageAfterTheScreenTurns() throws Exception {
+        MainActivity home = launch(MainActivity.class, registerNewUser(MOBILE));
+        BankLoginActivity login = openLogin(home);
+        String mobile = server.state().customerByUsername("maryam.karimi").get("mobile").getAsString();
+
+        enter(login, "maryam.karimi", "Mm654321");
+        ActivityController<TwoPhaseBankLoginActivity> screen = Robolectric.buildActivity(TwoPhaseBankLoginActivity.class, nextStarted(login)).setup();
+        waitFor(() -> server.lastCodeFor(mobile) != null);
+        String code = server.lastCodeFor(mobile);
+        String wrong = code.substring(0, code.length() - 1) + (char) ('0' + (code.charAt(code.length() - 1) - '0' + 1) % 10);
+        ((EditText) screen.get().findViewById(R.id.etTicket)).setText(wrong);
+        screen.get().findViewById(R.id.btnAccept).performClick();
+        waitFor(() -> !errorTexts(screen.get()).isEmpty());
+        assertEquals(List.of(BankState.MSG_INVALID_TICKET), errorTexts(screen.get()));
+
+        screen.recreate();
+        waitFor(() -> !errorTexts(screen.get()).isEmpty());
+
+        assertFalse(errorTexts(screen.get()).isEmpty());
+        for (String shown : errorTexts(screen.get())) {
+            assertEquals(BankState.MSG_INVALID_TICKET, shown);
+        }
+    }
+
+    /** The texts of the error dialogs on show. */
+    private static List<String> errorTexts(TwoPhaseBankLoginActivity screen) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ErrorDialog && ((ErrorDialog) fragment).getDialog() != null) {
+                texts.add(((TextView) ((ErrorDialog) fragment).getDialog().findViewById(R.id.tvError)).getText().toString());
+            }
+        }
+        return texts;
     }
 
     @Test
