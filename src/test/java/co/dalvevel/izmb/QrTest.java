@@ -57,6 +57,27 @@ public class QrTest extends AppTest {
     }
 
     @Test
+    public void anAmountTypedPastTheLargestNumberKeepsTheScreenAndTheLastAmount() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        RecyclerView list = depositsList(home);
+        row(list, 1).findViewById(R.id.btnOverflow).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_qr));
+        GenerateBarcodeActivity qr = launch(GenerateBarcodeActivity.class, nextStarted(home));
+        Spinner sources = qr.findViewById(R.id.spDeposits);
+        waitFor(() -> sources.getAdapter().getCount() > 0);
+
+        // The user keeps the 9 key down: one digit at a time, 20 times.
+        MyFormattedEditText amount = qr.findViewById(R.id.etAmount);
+        for (int i = 0; i < 20; i++) {
+            amount.append("9");
+        }
+
+        assertEquals("999999999999999999", amount.getAmount());
+        assertEquals("http://qr.bank.example/?srv=depositTransfer&deposit=0101234567002&amount=999999999999999999", decode(qr));
+    }
+
+    @Test
     public void withoutTheBankLoginTheScannersAddButtonShowsAMobileLinkAndOffersToAddACard() throws Exception {
         launch(MainActivity.class, registerNewUser(MOBILE)).finish();
         ScannerActivity scanner = launch(ScannerActivity.class, new Intent());
