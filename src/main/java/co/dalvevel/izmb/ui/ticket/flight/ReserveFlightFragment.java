@@ -43,7 +43,7 @@ import java.util.List;
  * Shows the price for each passenger, collects contact details, reserves the flight and then
  * starts payment. The host must implement PurchaseListener.
  */
-public class ReserveFlightFragment extends Fragment implements Screen {
+public class ReserveFlightFragment extends Fragment implements Screen, ReceiverEmailDialog.OnEmailSubmitListener {
     @BindView(R.id.list)
     RecyclerView list;
 
@@ -81,18 +81,6 @@ public class ReserveFlightFragment extends Fragment implements Screen {
         if (bundle != null) {
             List<Passenger> passengers = bundle.getParcelableArrayList("passengersList");
             referenceCode = bundle.getString("referenceCode");
-
-            if (passengers != null && passengers.size() > 0) {
-                // Every passenger is given the same fixed passport, residency and type data
-                for (Passenger passenger : passengers) {
-                    passenger.setPassportExpireDate(1596007172L);
-                    passenger.setPassportNumber("4545454");
-                    passenger.setResidency("IR");
-                    passenger.setNationality("IR");
-                    passenger.setPassengerType("ADULT");
-                    passenger.setTitle("MR");
-                }
-            }
 
             // Runs even when passengers is null, but showPassengerPrices iterates it, so the list
             // must be supplied.
@@ -212,6 +200,11 @@ public class ReserveFlightFragment extends Fragment implements Screen {
         dialog.show(getActivity().getFragmentManager(), null);
     }
 
+    @Override
+    public void onSubmit(String mobileNumber, String email) {
+        setContact(mobileNumber, email);
+    }
+
     private void setContact(String mobileNumber, String email) {
         this.mobileNumber = mobileNumber;
         this.email = email;
@@ -264,6 +257,12 @@ public class ReserveFlightFragment extends Fragment implements Screen {
         setupViews();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        progressDialog.dismiss();
     }
 
     @OnClick
