@@ -35,14 +35,8 @@ public class QrTest extends AppTest {
 
     @Test
     public void accountMenuQrShowsATransferLinkForTheAccountAndTypedAmount() throws Exception {
-        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
-        RecyclerView list = depositsList(home);
-        row(list, 1).findViewById(R.id.btnOverflow).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_qr));
-        GenerateBarcodeActivity qr = launch(GenerateBarcodeActivity.class, nextStarted(home));
+        GenerateBarcodeActivity qr = accountMenuQr();
         Spinner sources = qr.findViewById(R.id.spDeposits);
-        waitFor(() -> sources.getAdapter().getCount() > 0);
 
         ((MyFormattedEditText) qr.findViewById(R.id.etAmount)).setText("250000");
 
@@ -56,8 +50,8 @@ public class QrTest extends AppTest {
         assertEquals("http://qr.bank.example/?srv=cardTransfer&card=5057851012345671&amount=250000", decode(qr));
     }
 
-    @Test
-    public void anAmountTypedPastTheLargestNumberKeepsTheScreenAndTheLastAmount() throws Exception {
+    /** The QR screen from the second account's menu, once its sources are listed. */
+    private GenerateBarcodeActivity accountMenuQr() throws Exception {
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
         RecyclerView list = depositsList(home);
         row(list, 1).findViewById(R.id.btnOverflow).performClick();
@@ -66,6 +60,12 @@ public class QrTest extends AppTest {
         GenerateBarcodeActivity qr = launch(GenerateBarcodeActivity.class, nextStarted(home));
         Spinner sources = qr.findViewById(R.id.spDeposits);
         waitFor(() -> sources.getAdapter().getCount() > 0);
+        return qr;
+    }
+
+    @Test
+    public void anAmountTypedPastTheLargestNumberKeepsTheScreenAndTheLastAmount() throws Exception {
+        GenerateBarcodeActivity qr = accountMenuQr();
 
         // The user keeps the 9 key down: one digit at a time, 20 times.
         MyFormattedEditText amount = qr.findViewById(R.id.etAmount);
