@@ -291,7 +291,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.versionServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.VersionServiceFactory(networkModule, retrofitProvider));
         this.versionRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.VersionRepositoryFactory(versionServiceProvider, errorMapperProvider, deviceInfoProvider, systemDaoProvider));
         this.pushApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvidePushApiFactory(networkModule, contextProvider));
-        this.pushNotificationDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.AccountDaoFactory2(databaseModule, myDatabaseProvider));
+        this.pushNotificationDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.PushNotificationDaoFactory(databaseModule, myDatabaseProvider));
         this.pushRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.CardServiceFactory(pushApiProvider, pushNotificationDaoProvider, userDaoProvider, deviceInfoProvider));
         this.startupViewModelProvider = new co.dalvevel.izmb.MainViewModelFactory(applicationProvider, bankRepositoryProvider, userStoreProvider, widgetRepositoryProvider, accountRepositoryProvider, secureStorageProvider, versionRepositoryProvider, userProfileRepositoryProvider, pushRepositoryProvider, preferenceStoreProvider, clubRepositoryProvider, deviceInfoProvider, cardRepository2Provider, destinationRepositoryProvider);
         this.topupApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TopupApiFactory(networkModule, retrofitProvider));

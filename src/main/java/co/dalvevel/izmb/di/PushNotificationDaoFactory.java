@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * Supplies PushNotificationDao from MyDatabase via module.providePushNotificationDao. It keeps
  * nothing, so each get() asks the module again.
  */
-public final class AccountDaoFactory2 implements Factory<PushNotificationDao> {
+public final class PushNotificationDaoFactory implements Factory<PushNotificationDao> {
   private final DatabaseModule module;
 
   private final Provider<MyDatabase> databaseProvider;
 
-  public AccountDaoFactory2(DatabaseModule module,
+  public PushNotificationDaoFactory(DatabaseModule module,
       Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static AccountDaoFactory2 create(DatabaseModule module,
+  public static PushNotificationDaoFactory create(DatabaseModule module,
       Provider<MyDatabase> databaseProvider) {
-    return new AccountDaoFactory2(module, databaseProvider);
+    return new PushNotificationDaoFactory(module, databaseProvider);
   }
 
   public static PushNotificationDao provideInstance(DatabaseModule module,
