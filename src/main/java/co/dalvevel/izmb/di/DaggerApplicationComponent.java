@@ -237,7 +237,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.bookletApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideBookletApiFactory(networkModule, retrofitProvider));
         this.bookletRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.LoginRepositoryFactory(bookletApiProvider, transferServiceProvider, userDaoProvider, bankDaoProvider, bankCustomerDaoProvider, errorMapperProvider));
         this.bookletViewModelProvider = new co.dalvevel.izmb.ui.booklet.BookletViewModel_Factory(bookletRepositoryProvider);
-        this.internetPackageServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.AccountServiceFactory(networkModule, retrofitProvider));
+        this.internetPackageServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.InternetPackageServiceFactory(networkModule, retrofitProvider));
         this.internetPackageRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BankServiceFactory2(bankDaoProvider, internetPackageServiceProvider, userDaoProvider, errorMapperProvider));
         this.internetPackageViewModelProvider = new co.dalvevel.izmb.ui.charge.internetpackage.InternetPackageViewModel_Factory(internetPackageRepositoryProvider, cardRepository2Provider);
         this.giftCardServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.GiftCardServiceFactory(networkModule, retrofitProvider));

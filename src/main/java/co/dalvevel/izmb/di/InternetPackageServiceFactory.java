@@ -11,20 +11,20 @@ import retrofit2.Retrofit;
  * Supplies InternetPackageService by passing the Retrofit instance to
  * module.provideInternetPackageService. It holds no instance of its own.
  */
-public final class AccountServiceFactory implements Factory<InternetPackageService> {
+public final class InternetPackageServiceFactory implements Factory<InternetPackageService> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> sessionProvider;
 
-  public AccountServiceFactory(ServiceModule module,
+  public InternetPackageServiceFactory(ServiceModule module,
       Provider<Retrofit> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
-  public static AccountServiceFactory create(ServiceModule module,
+  public static InternetPackageServiceFactory create(ServiceModule module,
       Provider<Retrofit> sessionProvider) {
-    return new AccountServiceFactory(module, sessionProvider);
+    return new InternetPackageServiceFactory(module, sessionProvider);
   }
 
   public static InternetPackageService provideInstance(ServiceModule module,
