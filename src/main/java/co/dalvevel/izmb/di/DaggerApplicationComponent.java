@@ -274,7 +274,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.otcServiceProvider = DoubleCheck.provider(() -> networkModule.provideOtcService(retrofitProvider.get()));
         this.otcRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.OtcRepositoryFactory(otcServiceProvider, userDaoProvider, bankCustomerDaoProvider, errorMapperProvider, preferencesHelperProvider));
         this.branchDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBranchDao(myDatabaseProvider.get()));
-        this.systemDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.CardDaoFactory2(databaseModule, myDatabaseProvider));
+        this.systemDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.SystemDaoFactory(databaseModule, myDatabaseProvider));
         this.branchApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.BranchApiFactory(networkModule, retrofitProvider));
         this.branchViewModelProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BranchViewModelFactory(userDaoProvider, branchDaoProvider, systemDaoProvider, myDatabaseProvider, branchApiProvider, errorMapperProvider));
         this.assessmentViewModelProvider = new co.dalvevel.izmb.ui.otc.assessment.AssessmentViewModelFactory(otcRepositoryProvider, clubRepositoryProvider, branchViewModelProvider);

@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * Supplies SystemDao from MyDatabase via module.provideSystemDao. The database provider is
  * resolved on every get().
  */
-public final class CardDaoFactory2 implements Factory<SystemDao> {
+public final class SystemDaoFactory implements Factory<SystemDao> {
   private final DatabaseModule module;
 
   private final Provider<MyDatabase> databaseProvider;
 
-  public CardDaoFactory2(DatabaseModule module,
+  public SystemDaoFactory(DatabaseModule module,
       Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static CardDaoFactory2 create(DatabaseModule module,
+  public static SystemDaoFactory create(DatabaseModule module,
       Provider<MyDatabase> databaseProvider) {
-    return new CardDaoFactory2(module, databaseProvider);
+    return new SystemDaoFactory(module, databaseProvider);
   }
 
   public static SystemDao provideInstance(DatabaseModule module,
