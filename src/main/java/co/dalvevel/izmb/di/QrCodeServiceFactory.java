@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * Supplies QrCodeService by calling module.provideCloudApi with a Context. It keeps no instance,
  * so each get() asks the module again.
  */
-public final class ContextServiceFactory implements Factory<QrCodeService> {
+public final class QrCodeServiceFactory implements Factory<QrCodeService> {
   private final ServiceModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ContextServiceFactory(
+  public QrCodeServiceFactory(
       ServiceModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ContextServiceFactory create(
+  public static QrCodeServiceFactory create(
       ServiceModule module, Provider<Context> contextProvider) {
-    return new ContextServiceFactory(module, contextProvider);
+    return new QrCodeServiceFactory(module, contextProvider);
   }
 
   public static QrCodeService provideInstance(ServiceModule module, Provider<Context> contextProvider) {
