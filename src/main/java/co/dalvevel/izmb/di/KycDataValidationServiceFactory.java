@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Supplies KycDataValidationService from module.provideKycApi. It needs both a Context and
  * ProfileSettings, and each get() resolves both providers again.
  */
-public final class ProfileServiceFactory implements Factory<KycDataValidationService> {
+public final class KycDataValidationServiceFactory implements Factory<KycDataValidationService> {
   private final ServiceModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<ProfileSettings> profileSettingsProvider;
 
-  public ProfileServiceFactory(ServiceModule module,
+  public KycDataValidationServiceFactory(ServiceModule module,
       Provider<Context> contextProvider,
       Provider<ProfileSettings> profileSettingsProvider) {
     this.module = module;
@@ -28,10 +28,10 @@ public final class ProfileServiceFactory implements Factory<KycDataValidationSer
     this.profileSettingsProvider = profileSettingsProvider;
   }
 
-  public static ProfileServiceFactory create(ServiceModule module,
+  public static KycDataValidationServiceFactory create(ServiceModule module,
       Provider<Context> contextProvider,
       Provider<ProfileSettings> profileSettingsProvider) {
-    return new ProfileServiceFactory(module, contextProvider, profileSettingsProvider);
+    return new KycDataValidationServiceFactory(module, contextProvider, profileSettingsProvider);
   }
 
   public static KycDataValidationService provideInstance(ServiceModule module,
