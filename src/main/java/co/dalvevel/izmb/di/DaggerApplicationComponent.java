@@ -225,7 +225,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.bankAccountDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBankAccountDao(myDatabaseProvider.get()));
         this.depositService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.DepositRepositoryFactory(bankAccountDaoProvider, bankCardDaoProvider, bankDaoProvider, bankCustomerDaoProvider, preferencesHelperProvider, depositServiceProvider, errorMapperProvider, myDatabaseProvider));
         this.qrCodeServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.QrCodeServiceFactory(networkModule, contextProvider));
-        this.destinationDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.QueryDaoFactory(databaseModule, myDatabaseProvider));
+        this.destinationDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.DestinationDaoFactory(databaseModule, myDatabaseProvider));
         this.clubRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.ClubRepositoryFactory(clubServiceProvider, qrCodeServiceProvider, destinationDaoProvider, userDaoProvider, preferencesHelperProvider, errorMapperProvider));
         this.transferServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransferServiceFactory(networkModule, retrofitProvider));
         this.transferRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.ProfileServiceFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, bankCardDaoProvider, destinationDaoProvider, transferServiceProvider, errorMapperProvider, preferencesHelperProvider));

@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * Supplies DestinationDao taken from MyDatabase through module.provideDestinationDao. The database
  * provider is resolved on each get().
  */
-public final class QueryDaoFactory implements Factory<DestinationDao> {
+public final class DestinationDaoFactory implements Factory<DestinationDao> {
   private final DatabaseModule module;
 
   private final Provider<MyDatabase> databaseProvider;
 
-  public QueryDaoFactory(DatabaseModule module,
+  public DestinationDaoFactory(DatabaseModule module,
       Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static QueryDaoFactory create(DatabaseModule module,
+  public static DestinationDaoFactory create(DatabaseModule module,
       Provider<MyDatabase> databaseProvider) {
-    return new QueryDaoFactory(module, databaseProvider);
+    return new DestinationDaoFactory(module, databaseProvider);
   }
 
   public static DestinationDao provideInstance(DatabaseModule module,
