@@ -280,7 +280,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.assessmentViewModelProvider = new co.dalvevel.izmb.ui.otc.assessment.AssessmentViewModelFactory(otcRepositoryProvider, clubRepositoryProvider, branchViewModelProvider);
         this.chequeViewModelProvider = new co.dalvevel.izmb.ui.otc.cheque.ChequeViewModelFactory(otcRepositoryProvider, clubRepositoryProvider);
         this.scannerViewModelProvider = new co.dalvevel.izmb.ui.scanner.ScannerViewModel_Factory(clubRepositoryProvider);
-        this.flightServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.SessionServiceFactory(networkModule, retrofitProvider));
+        this.flightServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.FlightServiceFactory(networkModule, retrofitProvider));
         this.airportDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.AirportDaoFactory(databaseModule, myDatabaseProvider));
         this.passengerDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransactionDaoFactory(databaseModule, myDatabaseProvider));
         this.flightRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.FlightRepositoryFactory(flightServiceProvider, airportDaoProvider, passengerDaoProvider, userDaoProvider, bankCustomerDaoProvider, errorMapperProvider));

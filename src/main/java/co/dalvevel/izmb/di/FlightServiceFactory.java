@@ -11,20 +11,20 @@ import retrofit2.Retrofit;
  * Supplies FlightService by passing the Retrofit instance to module.provideFlightService. It keeps
  * nothing between calls.
  */
-public final class SessionServiceFactory implements Factory<FlightService> {
+public final class FlightServiceFactory implements Factory<FlightService> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> sessionProvider;
 
-  public SessionServiceFactory(ServiceModule module,
+  public FlightServiceFactory(ServiceModule module,
       Provider<Retrofit> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
-  public static SessionServiceFactory create(ServiceModule module,
+  public static FlightServiceFactory create(ServiceModule module,
       Provider<Retrofit> sessionProvider) {
-    return new SessionServiceFactory(module, sessionProvider);
+    return new FlightServiceFactory(module, sessionProvider);
   }
 
   public static FlightService provideInstance(ServiceModule module,
