@@ -231,7 +231,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.transferRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.ProfileServiceFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, bankCardDaoProvider, destinationDaoProvider, transferServiceProvider, errorMapperProvider, preferencesHelperProvider));
         this.depositsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.DepositsViewModelFactory(bankRepositoryProvider, accountRepositoryProvider, depositService2Provider, cardRepository2Provider, clubRepositoryProvider, preferencesHelperProvider, transferRepositoryProvider);
         this.widgetDaoProvider = DoubleCheck.provider(() -> databaseModule.provideWidgetDao(myDatabaseProvider.get()));
-        this.dynamicWidgetServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.SettingsServiceFactory(networkModule, retrofitProvider));
+        this.dynamicWidgetServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.DynamicWidgetServiceFactory(networkModule, retrofitProvider));
         this.widgetRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.WidgetRepositoryFactory(widgetDaoProvider, myDatabaseProvider, dynamicWidgetServiceProvider, errorMapperProvider));
         this.depositDetailsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.details.DepositDetailsViewModelFactory(bankRepositoryProvider, accountRepositoryProvider, depositService2Provider, cardRepository2Provider, widgetRepositoryProvider);
         this.bookletApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideBookletApiFactory(networkModule, retrofitProvider));

@@ -11,20 +11,20 @@ import retrofit2.Retrofit;
  * Supplies DynamicWidgetService by passing the Retrofit instance to
  * module.provideDynamicWidgetService. It holds no instance between calls.
  */
-public final class SettingsServiceFactory implements Factory<DynamicWidgetService> {
+public final class DynamicWidgetServiceFactory implements Factory<DynamicWidgetService> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> sessionProvider;
 
-  public SettingsServiceFactory(ServiceModule module,
+  public DynamicWidgetServiceFactory(ServiceModule module,
       Provider<Retrofit> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
-  public static SettingsServiceFactory create(ServiceModule module,
+  public static DynamicWidgetServiceFactory create(ServiceModule module,
       Provider<Retrofit> sessionProvider) {
-    return new SettingsServiceFactory(module, sessionProvider);
+    return new DynamicWidgetServiceFactory(module, sessionProvider);
   }
 
   public static DynamicWidgetService provideInstance(ServiceModule module,
