@@ -202,7 +202,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.bankRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BankRepositoryFactory(bankDaoProvider));
         this.bankCardDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBankCardDao(myDatabaseProvider.get()));
         this.userDaoProvider = DoubleCheck.provider(() -> databaseModule.provideUserDao(myDatabaseProvider.get()));
-        this.nonPaymentActionHistoryDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.SummaryDaoFactory(databaseModule, myDatabaseProvider));
+        this.nonPaymentActionHistoryDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NonPaymentActionHistoryDaoFactory(databaseModule, myDatabaseProvider));
         this.bankCustomerDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBankCustomerDao(myDatabaseProvider.get()));
         this.bankOperationDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBankOperationDao(myDatabaseProvider.get()));
         this.contextProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.ApplicationContextFactory(applicationModule, applicationProvider));

@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * Supplies NonPaymentActionHistoryDao from MyDatabase via
  * module.provideNonPaymentActionHistoryDao. Each get() resolves the database provider again.
  */
-public final class SummaryDaoFactory implements Factory<NonPaymentActionHistoryDao> {
+public final class NonPaymentActionHistoryDaoFactory implements Factory<NonPaymentActionHistoryDao> {
   private final DatabaseModule module;
 
   private final Provider<MyDatabase> databaseProvider;
 
-  public SummaryDaoFactory(DatabaseModule module,
+  public NonPaymentActionHistoryDaoFactory(DatabaseModule module,
       Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static SummaryDaoFactory create(DatabaseModule module,
+  public static NonPaymentActionHistoryDaoFactory create(DatabaseModule module,
       Provider<MyDatabase> databaseProvider) {
-    return new SummaryDaoFactory(module, databaseProvider);
+    return new NonPaymentActionHistoryDaoFactory(module, databaseProvider);
   }
 
   public static NonPaymentActionHistoryDao provideInstance(DatabaseModule module,
