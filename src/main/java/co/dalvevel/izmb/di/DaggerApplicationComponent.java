@@ -282,7 +282,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.scannerViewModelProvider = new co.dalvevel.izmb.ui.scanner.ScannerViewModel_Factory(clubRepositoryProvider);
         this.flightServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.FlightServiceFactory(networkModule, retrofitProvider));
         this.airportDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.AirportDaoFactory(databaseModule, myDatabaseProvider));
-        this.passengerDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransactionDaoFactory(databaseModule, myDatabaseProvider));
+        this.passengerDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.PassengerDaoFactory(databaseModule, myDatabaseProvider));
         this.flightRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.FlightRepositoryFactory(flightServiceProvider, airportDaoProvider, passengerDaoProvider, userDaoProvider, bankCustomerDaoProvider, errorMapperProvider));
         this.flightViewModelProvider = () -> new co.dalvevel.izmb.ui.ticket.flight.FlightViewModel(flightRepositoryProvider.get(), accountRepositoryProvider.get());
         this.ibanApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideIbanApiFactory(networkModule, retrofitProvider));

@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * Supplies PassengerDao from MyDatabase via module.providePassengerDao. The database provider is
  * resolved on every get().
  */
-public final class TransactionDaoFactory implements Factory<PassengerDao> {
+public final class PassengerDaoFactory implements Factory<PassengerDao> {
   private final DatabaseModule module;
 
   private final Provider<MyDatabase> databaseProvider;
 
-  public TransactionDaoFactory(DatabaseModule module,
+  public PassengerDaoFactory(DatabaseModule module,
       Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static TransactionDaoFactory create(DatabaseModule module,
+  public static PassengerDaoFactory create(DatabaseModule module,
       Provider<MyDatabase> databaseProvider) {
-    return new TransactionDaoFactory(module, databaseProvider);
+    return new PassengerDaoFactory(module, databaseProvider);
   }
 
   public static PassengerDao provideInstance(DatabaseModule module,
