@@ -328,7 +328,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.versionViewModelProvider = new co.dalvevel.izmb.ui.more.version.VersionViewModelFactory(versionRepositoryProvider);
         this.twoPhaseLoginViewModelProvider = new co.dalvevel.izmb.ui.login.TwoPhaseLoginViewModelFactory(loginRepositoryProvider);
         this.kycViewModelProvider = new co.dalvevel.izmb.ui.kyc.KycViewModelFactory(contextProvider, kycServiceProvider, userStoreProvider, clubRepositoryProvider, preferenceStoreProvider, deviceInfoProvider);
-        this.transactionHistoryDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.MyDatabaseDaoFactory(databaseModule, myDatabaseProvider));
+        this.transactionHistoryDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransactionHistoryDaoFactory(databaseModule, myDatabaseProvider));
         this.transactionApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransactionApiFactory(networkModule, retrofitProvider));
         this.transactionRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.InternetPackageViewModelFactory(bankDaoProvider, bankCustomerDaoProvider, nonPaymentActionHistoryDaoProvider, transactionHistoryDaoProvider, myDatabaseProvider, transactionApiProvider, errorMapperProvider));
         this.historyViewModelProvider = new co.dalvevel.izmb.ui.tools.history.HistoryViewModelFactory(transactionRepositoryProvider);

@@ -7,12 +7,12 @@ import co.dalvevel.izmb.db.dao.TransactionHistoryDao;
  * Builds the TransactionHistoryDao from the module and the database taken from databaseProvider.
  * Nothing is cached here, so each get() call asks the module again.
  */
-public final class MyDatabaseDaoFactory implements dagger.internal.Factory<TransactionHistoryDao> {
+public final class TransactionHistoryDaoFactory implements dagger.internal.Factory<TransactionHistoryDao> {
     private final DatabaseModule module;
 
     private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-    public MyDatabaseDaoFactory(DatabaseModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
+    public TransactionHistoryDaoFactory(DatabaseModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -22,9 +22,9 @@ public final class MyDatabaseDaoFactory implements dagger.internal.Factory<Trans
         return provideDao(module, databaseProvider);
     }
 
-    public static MyDatabaseDaoFactory create(DatabaseModule module,
-                                              javax.inject.Provider<MyDatabase> databaseProvider) {
-        return new MyDatabaseDaoFactory(module, databaseProvider);
+    public static TransactionHistoryDaoFactory create(DatabaseModule module,
+                                                      javax.inject.Provider<MyDatabase> databaseProvider) {
+        return new TransactionHistoryDaoFactory(module, databaseProvider);
     }
 
     public static TransactionHistoryDao provideDao(DatabaseModule module,
