@@ -19,7 +19,7 @@ public final class TransactionHistoryDaoFactory implements dagger.internal.Facto
 
     @Override
     public TransactionHistoryDao get() {
-        return provideDao(module, databaseProvider);
+        return provideTransactionHistoryDao(module, databaseProvider);
     }
 
     public static TransactionHistoryDaoFactory create(DatabaseModule module,
@@ -27,16 +27,16 @@ public final class TransactionHistoryDaoFactory implements dagger.internal.Facto
         return new TransactionHistoryDaoFactory(module, databaseProvider);
     }
 
-    public static TransactionHistoryDao provideDao(DatabaseModule module,
+    public static TransactionHistoryDao provideTransactionHistoryDao(DatabaseModule module,
                                                    javax.inject.Provider<MyDatabase> databaseProvider) {
         // databaseProvider.get() is read on every call, not once at construction.
-        return proxyProvideDao(module, databaseProvider.get());
+        return proxyProvideTransactionHistoryDao(module, databaseProvider.get());
     }
 
-    public static TransactionHistoryDao proxyProvideDao(DatabaseModule instance,
+    public static TransactionHistoryDao proxyProvideTransactionHistoryDao(DatabaseModule instance,
                                                         MyDatabase database) {
         TransactionHistoryDao dao = instance.provideTransactionHistoryDao(database);
-        // The message states the rule for provideDao14: it must not return null.
+        // The message states the rule for provideTransactionHistoryDao: it must not return null.
         dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
