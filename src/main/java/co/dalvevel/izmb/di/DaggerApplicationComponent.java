@@ -320,7 +320,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.fileChooserViewModelProvider = new co.dalvevel.izmb.ui.common.filechooser.FileChooserViewModelFactory(fileRepositoryProvider);
         this.logoutViewModelProvider = new co.dalvevel.izmb.ui.more.LogoutViewModel_Factory(userProfileRepositoryProvider);
         this.customerViewModelProvider = new co.dalvevel.izmb.ui.more.customer.CustomerViewModelFactory(accountRepositoryProvider);
-        this.notificationServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.ServiceProviderFactory(networkModule, retrofitProvider));
+        this.notificationServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NotificationServiceFactory(networkModule, retrofitProvider));
         this.urlApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.UrlApiFactory(networkModule, contextProvider, profileSettingsProvider));
         this.notificationRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.NotificationRepositoryFactory(notificationServiceProvider, urlApiProvider, errorMapperProvider));
         this.notificationsViewModelProvider = new co.dalvevel.izmb.ui.more.notifications.NotificationsViewModel_Factory(notificationRepositoryProvider);

@@ -6,12 +6,12 @@ import co.dalvevel.izmb.service2.NotificationService;
  * Builds NotificationService through ServiceModule.provideNotificationService from the retrofitProvider value.
  * Nothing is cached, so each get() repeats the call.
  */
-public final class ServiceProviderFactory implements dagger.internal.Factory<NotificationService> {
+public final class NotificationServiceFactory implements dagger.internal.Factory<NotificationService> {
     private final ServiceModule module;
 
     private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public ServiceProviderFactory(ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
+    public NotificationServiceFactory(ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -21,9 +21,9 @@ public final class ServiceProviderFactory implements dagger.internal.Factory<Not
         return provideService(module, retrofitProvider);
     }
 
-    public static ServiceProviderFactory create(ServiceModule module,
+    public static NotificationServiceFactory create(ServiceModule module,
                                                 javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
-        return new ServiceProviderFactory(module, retrofitProvider);
+        return new NotificationServiceFactory(module, retrofitProvider);
     }
 
     public static NotificationService provideService(ServiceModule module,
