@@ -18,7 +18,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
 
     @Override
     public NotificationService get() {
-        return provideService(module, retrofitProvider);
+        return provideNotificationService(module, retrofitProvider);
     }
 
     public static NotificationServiceFactory create(ServiceModule module,
@@ -26,12 +26,12 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
         return new NotificationServiceFactory(module, retrofitProvider);
     }
 
-    public static NotificationService provideService(ServiceModule module,
+    public static NotificationService provideNotificationService(ServiceModule module,
                                                      javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
-        return proxyProvideService(module, retrofitProvider.get());
+        return proxyProvideNotificationService(module, retrofitProvider.get());
     }
 
-    public static NotificationService proxyProvideService(ServiceModule instance, retrofit2.Retrofit retrofit) {
+    public static NotificationService proxyProvideNotificationService(ServiceModule instance, retrofit2.Retrofit retrofit) {
         NotificationService service = instance.provideNotificationService(retrofit);
         // The message states the rule for provideNotificationService: it must not return null.
         dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
