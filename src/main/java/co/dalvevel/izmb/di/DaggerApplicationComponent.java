@@ -213,7 +213,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.dataSyncServiceProvider = DoubleCheck.provider(() -> networkModule.provideSyncApi(contextProvider.get()));
         this.clubServiceProvider = DoubleCheck.provider(() -> networkModule.provideClubService(retrofitProvider.get()));
         this.preferencesHelperProvider = DoubleCheck.provider(() -> new co.dalvevel.izmb.util.PreferencesHelper(contextProvider.get()));
-        this.converterProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.ResponseFactory(networkModule, retrofitProvider));
+        this.converterProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.BasicResponseConverterFactory(networkModule, retrofitProvider));
         this.errorMapperProvider = DoubleCheck.provider(() -> new co.dalvevel.izmb.service2.error.ErrorMapper(converterProvider.get()));
         this.cardRepository2Provider = DoubleCheck.provider(() -> new co.dalvevel.izmb.repository.CardRepository2(bankCardDaoProvider.get(), bankDaoProvider.get(), userDaoProvider.get(), nonPaymentActionHistoryDaoProvider.get(), bankCustomerDaoProvider.get(), bankOperationDaoProvider.get(), cardApiProvider.get(), cardOtpApiProvider.get(), dataSyncServiceProvider.get(), clubServiceProvider.get(), preferencesHelperProvider.get(), errorMapperProvider.get()));
         this.addCardViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.cardaddition.AddCardViewModel_Factory(bankRepositoryProvider, cardRepository2Provider);

@@ -13,20 +13,20 @@ import retrofit2.Retrofit;
  * Supplies a Retrofit Converter from ResponseBody to BasicResponse, built by
  * module.provideBasicResponseConverter from the Retrofit instance.
  */
-public final class ResponseFactory implements Factory<Converter<ResponseBody, BasicResponse>> {
+public final class BasicResponseConverterFactory implements Factory<Converter<ResponseBody, BasicResponse>> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> sessionProvider;
 
-  public ResponseFactory(
+  public BasicResponseConverterFactory(
       ServiceModule module, Provider<Retrofit> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
-  public static ResponseFactory create(
+  public static BasicResponseConverterFactory create(
       ServiceModule module, Provider<Retrofit> sessionProvider) {
-    return new ResponseFactory(module, sessionProvider);
+    return new BasicResponseConverterFactory(module, sessionProvider);
   }
 
   public static Converter<ResponseBody, BasicResponse> provideInstance(ServiceModule module, Provider<Retrofit> sessionProvider) {
