@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
  * Injects GiftCardHistoryFragment instances; its Builder takes the fragment as seed.
  */
 @Subcomponent
-public interface GiftCardChargeSubcomponent extends AndroidInjector<GiftCardHistoryFragment> {
+public interface GiftCardHistoryFragmentSubcomponent extends AndroidInjector<GiftCardHistoryFragment> {
     @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<GiftCardHistoryFragment> {
     }
