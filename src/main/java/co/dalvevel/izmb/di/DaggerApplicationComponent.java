@@ -235,7 +235,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.widgetRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.WidgetRepositoryFactory(widgetDaoProvider, myDatabaseProvider, dynamicWidgetServiceProvider, errorMapperProvider));
         this.depositDetailsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.details.DepositDetailsViewModelFactory(bankRepositoryProvider, accountRepositoryProvider, depositService2Provider, cardRepository2Provider, widgetRepositoryProvider);
         this.bookletApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideBookletApiFactory(networkModule, retrofitProvider));
-        this.bookletRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.LoginRepositoryFactory(bookletApiProvider, transferServiceProvider, userDaoProvider, bankDaoProvider, bankCustomerDaoProvider, errorMapperProvider));
+        this.bookletRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BookletRepositoryFactory(bookletApiProvider, transferServiceProvider, userDaoProvider, bankDaoProvider, bankCustomerDaoProvider, errorMapperProvider));
         this.bookletViewModelProvider = new co.dalvevel.izmb.ui.booklet.BookletViewModel_Factory(bookletRepositoryProvider);
         this.internetPackageServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.InternetPackageServiceFactory(networkModule, retrofitProvider));
         this.internetPackageRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BankServiceFactory2(bankDaoProvider, internetPackageServiceProvider, userDaoProvider, errorMapperProvider));

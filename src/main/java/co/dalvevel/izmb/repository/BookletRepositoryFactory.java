@@ -12,9 +12,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provides BookletRepository, not LoginRepository, whatever the class name says.
+ * Provides BookletRepository.
  */
-public final class LoginRepositoryFactory implements Factory<BookletRepository> {
+public final class BookletRepositoryFactory implements Factory<BookletRepository> {
     private final Provider<BookletApi> coreProvider;
 
     private final Provider<TransferService> configProvider;
@@ -30,7 +30,7 @@ public final class LoginRepositoryFactory implements Factory<BookletRepository> 
     /**
      * The providers are only stored here; nothing is resolved until get() is called.
      */
-    public LoginRepositoryFactory(Provider<BookletApi> coreProvider,
+    public BookletRepositoryFactory(Provider<BookletApi> coreProvider,
                                 Provider<TransferService> configProvider,
                                 Provider<UserDao> userDaoProvider,
                                 Provider<BankDao> bankDaoProvider,
@@ -44,13 +44,13 @@ public final class LoginRepositoryFactory implements Factory<BookletRepository> 
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static LoginRepositoryFactory create(Provider<BookletApi> coreProvider,
+    public static BookletRepositoryFactory create(Provider<BookletApi> coreProvider,
                                               Provider<TransferService> configProvider,
                                               Provider<UserDao> userDaoProvider,
                                               Provider<BankDao> bankDaoProvider,
                                               Provider<BankCustomerDao> customerDaoProvider,
                                               Provider<ErrorMapper> errorMapperProvider) {
-        return new LoginRepositoryFactory(
+        return new BookletRepositoryFactory(
                 coreProvider,
                 configProvider,
                 userDaoProvider,
