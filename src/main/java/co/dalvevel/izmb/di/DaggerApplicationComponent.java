@@ -255,7 +255,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.deviceInfoProvider = DoubleCheck.provider(new co.dalvevel.izmb.util.DeviceInfoFactory(contextProvider));
         this.profileApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideProfileApiFactory(networkModule, retrofitProvider));
         this.registrationRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.RegistrationRepositoryFactory(userDaoProvider, deviceInfoProvider, profileApiProvider, errorMapperProvider));
-        this.loginRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.LoginRepositoryFactory2(bankCustomerDaoProvider, userDaoProvider, bankDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider));
+        this.loginRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.LoginRepositoryFactory(bankCustomerDaoProvider, userDaoProvider, bankDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider));
         this.keyStoreCipherProvider = DoubleCheck.provider(() -> new co.dalvevel.izmb.util.KeyStoreCipher(contextProvider.get()));
         this.secureStorageProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.SecureStorageFactory(keyStoreCipherProvider, preferencesHelperProvider));
         this.userProfileRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.UserProfileRepositoryFactory(userDaoProvider, bankCustomerDaoProvider, bankAccountDaoProvider, bankCardDaoProvider, profileApiProvider, clubServiceProvider, secureStorageProvider, deviceInfoProvider, errorMapperProvider));

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Factory for LoginRepository; the field order mirrors the LoginRepository constructor.
  */
-public final class LoginRepositoryFactory2 implements Factory<LoginRepository> {
+public final class LoginRepositoryFactory implements Factory<LoginRepository> {
     private final Provider<BankCustomerDao> customerDaoProvider;
 
     private final Provider<UserDao> userDaoProvider;
@@ -27,7 +27,7 @@ public final class LoginRepositoryFactory2 implements Factory<LoginRepository> {
 
     private final Provider<ErrorMapper> errorMapperProvider;
 
-    public LoginRepositoryFactory2(Provider<BankCustomerDao> customerDaoProvider,
+    public LoginRepositoryFactory(Provider<BankCustomerDao> customerDaoProvider,
                                   Provider<UserDao> userDaoProvider,
                                   Provider<BankDao> bankDaoProvider,
                                   Provider<NonPaymentActionHistoryDao> historyDaoProvider,
@@ -41,13 +41,13 @@ public final class LoginRepositoryFactory2 implements Factory<LoginRepository> {
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static LoginRepositoryFactory2 create(Provider<BankCustomerDao> customerDaoProvider,
+    public static LoginRepositoryFactory create(Provider<BankCustomerDao> customerDaoProvider,
                                                Provider<UserDao> userDaoProvider,
                                                Provider<BankDao> bankDaoProvider,
                                                Provider<NonPaymentActionHistoryDao> historyDaoProvider,
                                                Provider<CustomerService> authApiProvider,
                                                Provider<ErrorMapper> errorMapperProvider) {
-        return new LoginRepositoryFactory2(
+        return new LoginRepositoryFactory(
                 customerDaoProvider,
                 userDaoProvider,
                 bankDaoProvider,
