@@ -348,7 +348,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.depositViewModelProvider = new co.dalvevel.izmb.ui.transfer.deposit.DepositViewModelFactory(transferRepositoryProvider, bookletRepositoryProvider, flightRepositoryProvider, bankRepositoryProvider);
         this.batchTransferViewModelProvider = new co.dalvevel.izmb.ui.transfer.batch.BatchTransferViewModelFactory(applicationProvider, transferRepositoryProvider, bookletRepositoryProvider, fileRepositoryProvider, errorMapperProvider);
         this.chequeServiceProvider = DoubleCheck.provider(() -> networkModule.provideChequeService(retrofitProvider.get()));
-        this.chequeService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.AccountRepositoryFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, chequeServiceProvider, errorMapperProvider));
+        this.chequeService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.ChequeServiceFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, chequeServiceProvider, errorMapperProvider));
         this.transferredChequesViewModelProvider = new co.dalvevel.izmb.ui.cheque.transfered.TransferredChequesViewModelFactory(chequeService2Provider);
         this.chequeSheetsViewModelProvider = new co.dalvevel.izmb.ui.cheque.sheets.ChequeSheetsViewModelFactory(chequeService2Provider);
         this.chequeBooksViewModelProvider = new co.dalvevel.izmb.ui.cheque.books.ChequeBooksViewModelFactory(chequeService2Provider);

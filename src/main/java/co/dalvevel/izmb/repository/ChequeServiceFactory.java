@@ -10,17 +10,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces ChequeService, not an account type. The ChequeApi holder is the one stored as
+ * Produces ChequeService. The ChequeApi holder is the one stored as
  * sessionStore.
  */
-public final class AccountRepositoryFactory implements Factory<ChequeService> {
+public final class ChequeServiceFactory implements Factory<ChequeService> {
     private final Provider<BankDao> bankDao;
     private final Provider<BankCustomerDao> customerDao;
     private final Provider<UserDao> userDao;
     private final Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore;
     private final Provider<ErrorMapper> errorHandler;
 
-    public AccountRepositoryFactory(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore, Provider<ErrorMapper> errorHandler) {
+    public ChequeServiceFactory(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore, Provider<ErrorMapper> errorHandler) {
         this.bankDao = bankDao;
         this.customerDao = customerDao;
         this.userDao = userDao;
@@ -28,8 +28,8 @@ public final class AccountRepositoryFactory implements Factory<ChequeService> {
         this.errorHandler = errorHandler;
     }
 
-    public static AccountRepositoryFactory create(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore, Provider<ErrorMapper> errorHandler) {
-        return new AccountRepositoryFactory(bankDao, customerDao, userDao, sessionStore, errorHandler);
+    public static ChequeServiceFactory create(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore, Provider<ErrorMapper> errorHandler) {
+        return new ChequeServiceFactory(bankDao, customerDao, userDao, sessionStore, errorHandler);
     }
 
     /**
