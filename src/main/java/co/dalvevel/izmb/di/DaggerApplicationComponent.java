@@ -221,7 +221,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.turnoverReportRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.TurnoverReportRepositoryFactory(depositServiceProvider, errorMapperProvider));
         this.chartsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.charts.ChartsViewModelFactory(turnoverReportRepositoryProvider);
         this.customerServiceProvider = DoubleCheck.provider(() -> networkModule.provideCustomerService(retrofitProvider.get()));
-        this.accountRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BankServiceFactory(bankCustomerDaoProvider, bankDaoProvider, userDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider));
+        this.accountRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.AccountRepositoryFactory(bankCustomerDaoProvider, bankDaoProvider, userDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider));
         this.bankAccountDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBankAccountDao(myDatabaseProvider.get()));
         this.depositService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.DepositRepositoryFactory(bankAccountDaoProvider, bankCardDaoProvider, bankDaoProvider, bankCustomerDaoProvider, preferencesHelperProvider, depositServiceProvider, errorMapperProvider, myDatabaseProvider));
         this.qrCodeServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.QrCodeServiceFactory(networkModule, contextProvider));

@@ -12,10 +12,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies AccountRepository instances despite the class name. Each get() builds a fresh one, so
+ * Supplies AccountRepository instances. Each get() builds a fresh one, so
  * nothing is cached or shared by this factory.
  */
-public final class BankServiceFactory implements Factory<AccountRepository> {
+public final class AccountRepositoryFactory implements Factory<AccountRepository> {
   private final Provider<BankCustomerDao> firstProvider;
 
   private final Provider<BankDao> secondProvider;
@@ -28,7 +28,7 @@ public final class BankServiceFactory implements Factory<AccountRepository> {
 
   private final Provider<ErrorMapper> sixthProvider;
 
-  public BankServiceFactory(Provider<BankCustomerDao> firstProvider, Provider<BankDao> secondProvider,
+  public AccountRepositoryFactory(Provider<BankCustomerDao> firstProvider, Provider<BankDao> secondProvider,
       Provider<UserDao> thirdProvider, Provider<NonPaymentActionHistoryDao> fourthProvider,
       Provider<CustomerService> fifthProvider, Provider<ErrorMapper> sixthProvider) {
     this.firstProvider = firstProvider;
@@ -39,11 +39,11 @@ public final class BankServiceFactory implements Factory<AccountRepository> {
     this.sixthProvider = sixthProvider;
   }
 
-  public static BankServiceFactory create(Provider<BankCustomerDao> firstProvider,
+  public static AccountRepositoryFactory create(Provider<BankCustomerDao> firstProvider,
       Provider<BankDao> secondProvider, Provider<UserDao> thirdProvider,
       Provider<NonPaymentActionHistoryDao> fourthProvider, Provider<CustomerService> fifthProvider,
       Provider<ErrorMapper> sixthProvider) {
-    return new BankServiceFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
+    return new AccountRepositoryFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
   }
 
   public static AccountRepository newInstance(Provider<BankCustomerDao> firstProvider,
