@@ -238,7 +238,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.bookletRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BookletRepositoryFactory(bookletApiProvider, transferServiceProvider, userDaoProvider, bankDaoProvider, bankCustomerDaoProvider, errorMapperProvider));
         this.bookletViewModelProvider = new co.dalvevel.izmb.ui.booklet.BookletViewModel_Factory(bookletRepositoryProvider);
         this.internetPackageServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.InternetPackageServiceFactory(networkModule, retrofitProvider));
-        this.internetPackageRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BankServiceFactory2(bankDaoProvider, internetPackageServiceProvider, userDaoProvider, errorMapperProvider));
+        this.internetPackageRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.InternetPackageRepositoryFactory(bankDaoProvider, internetPackageServiceProvider, userDaoProvider, errorMapperProvider));
         this.internetPackageViewModelProvider = new co.dalvevel.izmb.ui.charge.internetpackage.InternetPackageViewModel_Factory(internetPackageRepositoryProvider, cardRepository2Provider);
         this.giftCardServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.GiftCardServiceFactory(networkModule, retrofitProvider));
         this.giftCardService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.SessionServiceFactory(userDaoProvider, giftCardServiceProvider, errorMapperProvider));

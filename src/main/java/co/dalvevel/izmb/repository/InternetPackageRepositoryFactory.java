@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds an InternetPackageRepository from four dependencies. Nothing is cached, so every get()
  * returns a new instance.
  */
-public final class BankServiceFactory2 implements Factory<InternetPackageRepository> {
+public final class InternetPackageRepositoryFactory implements Factory<InternetPackageRepository> {
     private final Provider<BankDao> database;
 
     private final Provider<InternetPackageService> service;
@@ -22,15 +22,15 @@ public final class BankServiceFactory2 implements Factory<InternetPackageReposit
 
     private final Provider<ErrorMapper> errorMapper;
 
-    public BankServiceFactory2(Provider<BankDao> database, Provider<InternetPackageService> service, Provider<UserDao> userStore, Provider<ErrorMapper> errorMapper) {
+    public InternetPackageRepositoryFactory(Provider<BankDao> database, Provider<InternetPackageService> service, Provider<UserDao> userStore, Provider<ErrorMapper> errorMapper) {
         this.database = database;
         this.service = service;
         this.userStore = userStore;
         this.errorMapper = errorMapper;
     }
 
-    public static BankServiceFactory2 create(Provider<BankDao> database, Provider<InternetPackageService> service, Provider<UserDao> userStore, Provider<ErrorMapper> errorMapper) {
-        return new BankServiceFactory2(database, service, userStore, errorMapper);
+    public static InternetPackageRepositoryFactory create(Provider<BankDao> database, Provider<InternetPackageService> service, Provider<UserDao> userStore, Provider<ErrorMapper> errorMapper) {
+        return new InternetPackageRepositoryFactory(database, service, userStore, errorMapper);
     }
 
     /**
