@@ -262,7 +262,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.preferenceStoreProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.PreferenceStoreFactory(preferencesHelperProvider));
         this.bankLoginViewModelProvider = new co.dalvevel.izmb.ui.login.BankLoginViewModelFactory(applicationProvider, registrationRepositoryProvider, loginRepositoryProvider, userProfileRepositoryProvider, secureStorageProvider, preferenceStoreProvider);
         this.clubViewModelProvider = new co.dalvevel.izmb.ui.more.club.ClubViewModelFactory(userProfileRepositoryProvider);
-        this.destinationRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.AccountServiceFactory(dataSyncServiceProvider, clubServiceProvider, destinationDaoProvider, userDaoProvider, preferencesHelperProvider, errorMapperProvider));
+        this.destinationRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.DestinationRepositoryFactory(dataSyncServiceProvider, clubServiceProvider, destinationDaoProvider, userDaoProvider, preferencesHelperProvider, errorMapperProvider));
         this.destinationViewModelProvider = new co.dalvevel.izmb.ui.more.destinations.DestinationViewModelFactory(clubRepositoryProvider, destinationRepositoryProvider);
         this.calendarDaoProvider = DoubleCheck.provider(() -> databaseModule.provideCalendarDao(myDatabaseProvider.get()));
         this.calendarRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.CalendarRepositoryFactory(calendarDaoProvider));

@@ -12,10 +12,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies DestinationRepository instances despite the class name. Each get() builds a fresh one,
+ * Supplies DestinationRepository instances. Each get() builds a fresh one,
  * so nothing is cached or shared by this factory.
  */
-public final class AccountServiceFactory implements Factory<DestinationRepository> {
+public final class DestinationRepositoryFactory implements Factory<DestinationRepository> {
   private final Provider<DataSyncService> firstProvider;
 
   private final Provider<ClubService> secondProvider;
@@ -28,7 +28,7 @@ public final class AccountServiceFactory implements Factory<DestinationRepositor
 
   private final Provider<ErrorMapper> sixthProvider;
 
-  public AccountServiceFactory(Provider<DataSyncService> firstProvider, Provider<ClubService> secondProvider,
+  public DestinationRepositoryFactory(Provider<DataSyncService> firstProvider, Provider<ClubService> secondProvider,
       Provider<DestinationDao> thirdProvider, Provider<UserDao> fourthProvider,
       Provider<PreferencesHelper> fifthProvider, Provider<ErrorMapper> sixthProvider) {
     this.firstProvider = firstProvider;
@@ -39,11 +39,11 @@ public final class AccountServiceFactory implements Factory<DestinationRepositor
     this.sixthProvider = sixthProvider;
   }
 
-  public static AccountServiceFactory create(Provider<DataSyncService> firstProvider,
+  public static DestinationRepositoryFactory create(Provider<DataSyncService> firstProvider,
       Provider<ClubService> secondProvider, Provider<DestinationDao> thirdProvider,
       Provider<UserDao> fourthProvider, Provider<PreferencesHelper> fifthProvider,
       Provider<ErrorMapper> sixthProvider) {
-    return new AccountServiceFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
+    return new DestinationRepositoryFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
   }
 
   public static DestinationRepository newInstance(Provider<DataSyncService> firstProvider,
