@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a TopupRepository. Each get() resolves all six dependencies again and returns a new
  * instance.
  */
-public final class LoanServiceFactory implements Factory<TopupRepository> {
+public final class TopupRepositoryFactory implements Factory<TopupRepository> {
     private final Provider<BankDao> database;
 
     private final Provider<UserDao> userStore;
@@ -32,7 +32,7 @@ public final class LoanServiceFactory implements Factory<TopupRepository> {
 
     private final Provider<AnalyticsLogger> utils;
 
-    public LoanServiceFactory(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
+    public TopupRepositoryFactory(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
         this.database = database;
         this.userStore = userStore;
         this.service = service;
@@ -41,8 +41,8 @@ public final class LoanServiceFactory implements Factory<TopupRepository> {
         this.utils = utils;
     }
 
-    public static LoanServiceFactory create(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
-        return new LoanServiceFactory(database, userStore, service, preferences, errorMapper, utils);
+    public static TopupRepositoryFactory create(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
+        return new TopupRepositoryFactory(database, userStore, service, preferences, errorMapper, utils);
     }
 
     /**
