@@ -299,7 +299,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.topupViewModelProvider = new co.dalvevel.izmb.ui.charge.topup.TopupViewModelFactory(topupRepositoryProvider);
         this.gatewayViewModelProvider = new co.dalvevel.izmb.ui.modernservices.gateway.GatewayViewModel_Factory(widgetRepositoryProvider, clubRepositoryProvider, accountRepositoryProvider, userDaoProvider);
         this.loanServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.VerificationServiceFactory(networkModule, retrofitProvider));
-        this.loanService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.AppServiceFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, calendarDaoProvider, loanServiceProvider, errorMapperProvider, preferencesHelperProvider, contextProvider));
+        this.loanService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.LoanServiceFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, calendarDaoProvider, loanServiceProvider, errorMapperProvider, preferencesHelperProvider, contextProvider));
         this.loanDetailViewModelProvider = new co.dalvevel.izmb.ui.loan.detail.LoanDetailViewModelFactory(loanService2Provider);
         this.loanAutoPayViewModelProvider = new co.dalvevel.izmb.ui.loan.detail.LoanAutoPayViewModelFactory(loanService2Provider);
         this.loanPayViewModelProvider = new co.dalvevel.izmb.ui.loan.pay.LoanPayViewModelFactory(loanService2Provider);

@@ -14,10 +14,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces LoanService instances from eight providers, despite the class name. Field, parameter
+ * Produces LoanService instances from eight providers. Field, parameter
  * and argument order must stay in step across create, provide and get.
  */
-public final class AppServiceFactory implements Factory<LoanService> {
+public final class LoanServiceFactory implements Factory<LoanService> {
   private final Provider<BankDao> bankDaoProvider;
 
   private final Provider<BankCustomerDao> bankCustomerDaoProvider;
@@ -34,7 +34,7 @@ public final class AppServiceFactory implements Factory<LoanService> {
 
   private final Provider<Context> contextProvider;
 
-  public AppServiceFactory(
+  public LoanServiceFactory(
       Provider<BankDao> bankDaoProvider,
       Provider<BankCustomerDao> bankCustomerDaoProvider,
       Provider<UserDao> userDaoProvider,
@@ -57,7 +57,7 @@ public final class AppServiceFactory implements Factory<LoanService> {
    * Static entry point equal to the constructor; it only stores the providers and reads none of
    * them.
    */
-  public static AppServiceFactory create(
+  public static LoanServiceFactory create(
       Provider<BankDao> bankDaoProvider,
       Provider<BankCustomerDao> bankCustomerDaoProvider,
       Provider<UserDao> userDaoProvider,
@@ -66,7 +66,7 @@ public final class AppServiceFactory implements Factory<LoanService> {
       Provider<ErrorMapper> errorMapperProvider,
       Provider<PreferencesHelper> preferencesHelperProvider,
       Provider<Context> contextProvider) {
-    return new AppServiceFactory(
+    return new LoanServiceFactory(
         bankDaoProvider,
         bankCustomerDaoProvider,
         userDaoProvider,
