@@ -10,9 +10,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies PushRepository instances despite the class name. Each get() builds a new one.
+ * Supplies PushRepository instances. Each get() builds a new one.
  */
-public final class CardServiceFactory implements Factory<PushRepository> {
+public final class PushRepositoryFactory implements Factory<PushRepository> {
   private final Provider<PushApi> firstProvider;
 
   private final Provider<PushNotificationDao> secondProvider;
@@ -21,7 +21,7 @@ public final class CardServiceFactory implements Factory<PushRepository> {
 
   private final Provider<DeviceInfo> fourthProvider;
 
-  public CardServiceFactory(Provider<PushApi> firstProvider,
+  public PushRepositoryFactory(Provider<PushApi> firstProvider,
       Provider<PushNotificationDao> secondProvider, Provider<UserDao> thirdProvider,
       Provider<DeviceInfo> fourthProvider) {
     this.firstProvider = firstProvider;
@@ -30,10 +30,10 @@ public final class CardServiceFactory implements Factory<PushRepository> {
     this.fourthProvider = fourthProvider;
   }
 
-  public static CardServiceFactory create(Provider<PushApi> firstProvider,
+  public static PushRepositoryFactory create(Provider<PushApi> firstProvider,
       Provider<PushNotificationDao> secondProvider, Provider<UserDao> thirdProvider,
       Provider<DeviceInfo> fourthProvider) {
-    return new CardServiceFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+    return new PushRepositoryFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
   public static PushRepository newInstance(Provider<PushApi> firstProvider,
