@@ -223,7 +223,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.customerServiceProvider = DoubleCheck.provider(() -> networkModule.provideCustomerService(retrofitProvider.get()));
         this.accountRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.AccountRepositoryFactory(bankCustomerDaoProvider, bankDaoProvider, userDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider));
         this.bankAccountDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBankAccountDao(myDatabaseProvider.get()));
-        this.depositService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.DepositRepositoryFactory(bankAccountDaoProvider, bankCardDaoProvider, bankDaoProvider, bankCustomerDaoProvider, preferencesHelperProvider, depositServiceProvider, errorMapperProvider, myDatabaseProvider));
+        this.depositService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.DepositServiceFactory(bankAccountDaoProvider, bankCardDaoProvider, bankDaoProvider, bankCustomerDaoProvider, preferencesHelperProvider, depositServiceProvider, errorMapperProvider, myDatabaseProvider));
         this.qrCodeServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.QrCodeServiceFactory(networkModule, contextProvider));
         this.destinationDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.DestinationDaoFactory(databaseModule, myDatabaseProvider));
         this.clubRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.ClubRepositoryFactory(clubServiceProvider, qrCodeServiceProvider, destinationDaoProvider, userDaoProvider, preferencesHelperProvider, errorMapperProvider));

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds DepositService from eight dependency holders. The holders are stored as given and read
  * only when get() is called.
  */
-public final class DepositRepositoryFactory implements Factory<DepositService> {
+public final class DepositServiceFactory implements Factory<DepositService> {
 
     private final Provider<BankAccountDao> accountDao;
     private final Provider<BankCardDao> depositDao;
@@ -27,7 +27,7 @@ public final class DepositRepositoryFactory implements Factory<DepositService> {
     private final Provider<ErrorMapper> errorHandler;
     private final Provider<MyDatabase> database;
 
-    public DepositRepositoryFactory(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<co.dalvevel.izmb.service2.DepositService> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
+    public DepositServiceFactory(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<co.dalvevel.izmb.service2.DepositService> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
         this.accountDao = accountDao;
         this.depositDao = depositDao;
         this.bankDao = bankDao;
@@ -38,8 +38,8 @@ public final class DepositRepositoryFactory implements Factory<DepositService> {
         this.database = database;
     }
 
-    public static DepositRepositoryFactory create(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<co.dalvevel.izmb.service2.DepositService> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
-        return new DepositRepositoryFactory(accountDao, depositDao, bankDao, bankCustomerDao, storage, networkClient, errorHandler, database);
+    public static DepositServiceFactory create(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<co.dalvevel.izmb.service2.DepositService> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
+        return new DepositServiceFactory(accountDao, depositDao, bankDao, bankCustomerDao, storage, networkClient, errorHandler, database);
     }
 
     /**
