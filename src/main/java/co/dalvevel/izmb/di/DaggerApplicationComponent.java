@@ -330,7 +330,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.kycViewModelProvider = new co.dalvevel.izmb.ui.kyc.KycViewModelFactory(contextProvider, kycServiceProvider, userStoreProvider, clubRepositoryProvider, preferenceStoreProvider, deviceInfoProvider);
         this.transactionHistoryDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransactionHistoryDaoFactory(databaseModule, myDatabaseProvider));
         this.transactionApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransactionApiFactory(networkModule, retrofitProvider));
-        this.transactionRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.InternetPackageViewModelFactory(bankDaoProvider, bankCustomerDaoProvider, nonPaymentActionHistoryDaoProvider, transactionHistoryDaoProvider, myDatabaseProvider, transactionApiProvider, errorMapperProvider));
+        this.transactionRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.TransactionRepositoryFactory(bankDaoProvider, bankCustomerDaoProvider, nonPaymentActionHistoryDaoProvider, transactionHistoryDaoProvider, myDatabaseProvider, transactionApiProvider, errorMapperProvider));
         this.historyViewModelProvider = new co.dalvevel.izmb.ui.tools.history.HistoryViewModelFactory(transactionRepositoryProvider);
         this.peyvandApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvidePeyvandApiFactory(networkModule, retrofitProvider));
         this.cardRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.CardRepositoryFactory(bankDaoProvider, userDaoProvider, peyvandApiProvider, errorMapperProvider));

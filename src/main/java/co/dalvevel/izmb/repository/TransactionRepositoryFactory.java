@@ -13,9 +13,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provides TransactionRepository, despite the name.
+ * Provides TransactionRepository.
  */
-public final class InternetPackageViewModelFactory implements Factory<TransactionRepository> {
+public final class TransactionRepositoryFactory implements Factory<TransactionRepository> {
     private final Provider<BankDao> bankDaoProvider;
 
     private final Provider<BankCustomerDao> customerDaoProvider;
@@ -34,7 +34,7 @@ public final class InternetPackageViewModelFactory implements Factory<Transactio
 
     private final Provider<ErrorMapper> errorMapperProvider;
 
-    public InternetPackageViewModelFactory(Provider<BankDao> bankDaoProvider,
+    public TransactionRepositoryFactory(Provider<BankDao> bankDaoProvider,
                                          Provider<BankCustomerDao> customerDaoProvider,
                                          Provider<NonPaymentActionHistoryDao> historyDaoProvider,
                                          Provider<TransactionHistoryDao> userDaoProvider,
@@ -50,14 +50,14 @@ public final class InternetPackageViewModelFactory implements Factory<Transactio
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static InternetPackageViewModelFactory create(Provider<BankDao> bankDaoProvider,
+    public static TransactionRepositoryFactory create(Provider<BankDao> bankDaoProvider,
                                                       Provider<BankCustomerDao> customerDaoProvider,
                                                       Provider<NonPaymentActionHistoryDao> historyDaoProvider,
                                                       Provider<TransactionHistoryDao> userDaoProvider,
                                                       Provider<MyDatabase> databaseProvider,
                                                       Provider<TransactionApi> packageApiProvider,
                                                       Provider<ErrorMapper> errorMapperProvider) {
-        return new InternetPackageViewModelFactory(
+        return new TransactionRepositoryFactory(
                 bankDaoProvider,
                 customerDaoProvider,
                 historyDaoProvider,
