@@ -228,7 +228,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.destinationDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.DestinationDaoFactory(databaseModule, myDatabaseProvider));
         this.clubRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.ClubRepositoryFactory(clubServiceProvider, qrCodeServiceProvider, destinationDaoProvider, userDaoProvider, preferencesHelperProvider, errorMapperProvider));
         this.transferServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransferServiceFactory(networkModule, retrofitProvider));
-        this.transferRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.ProfileServiceFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, bankCardDaoProvider, destinationDaoProvider, transferServiceProvider, errorMapperProvider, preferencesHelperProvider));
+        this.transferRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.TransferRepositoryFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, bankCardDaoProvider, destinationDaoProvider, transferServiceProvider, errorMapperProvider, preferencesHelperProvider));
         this.depositsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.DepositsViewModelFactory(bankRepositoryProvider, accountRepositoryProvider, depositService2Provider, cardRepository2Provider, clubRepositoryProvider, preferencesHelperProvider, transferRepositoryProvider);
         this.widgetDaoProvider = DoubleCheck.provider(() -> databaseModule.provideWidgetDao(myDatabaseProvider.get()));
         this.dynamicWidgetServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.DynamicWidgetServiceFactory(networkModule, retrofitProvider));

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 /**
  * Builds a new TransferRepository on every get(), resolving all eight dependencies per call.
  */
-public final class ProfileServiceFactory implements Factory<TransferRepository> {
+public final class TransferRepositoryFactory implements Factory<TransferRepository> {
     private final Provider<BankDao> database;
 
     private final Provider<BankCustomerDao> loanDao;
@@ -38,7 +38,7 @@ public final class ProfileServiceFactory implements Factory<TransferRepository> 
 
     private final Provider<PreferencesHelper> utils;
 
-    public ProfileServiceFactory(Provider<BankDao> database, Provider<BankCustomerDao> loanDao, Provider<UserDao> userStore, Provider<BankCardDao> giftCardDao, Provider<DestinationDao> calendarDao, Provider<TransferService> giftCardApi, Provider<ErrorMapper> errorMapper, Provider<PreferencesHelper> utils) {
+    public TransferRepositoryFactory(Provider<BankDao> database, Provider<BankCustomerDao> loanDao, Provider<UserDao> userStore, Provider<BankCardDao> giftCardDao, Provider<DestinationDao> calendarDao, Provider<TransferService> giftCardApi, Provider<ErrorMapper> errorMapper, Provider<PreferencesHelper> utils) {
         this.database = database;
         this.loanDao = loanDao;
         this.userStore = userStore;
@@ -49,8 +49,8 @@ public final class ProfileServiceFactory implements Factory<TransferRepository> 
         this.utils = utils;
     }
 
-    public static ProfileServiceFactory create(Provider<BankDao> database, Provider<BankCustomerDao> loanDao, Provider<UserDao> userStore, Provider<BankCardDao> giftCardDao, Provider<DestinationDao> calendarDao, Provider<TransferService> giftCardApi, Provider<ErrorMapper> errorMapper, Provider<PreferencesHelper> utils) {
-        return new ProfileServiceFactory(database, loanDao, userStore, giftCardDao, calendarDao, giftCardApi, errorMapper, utils);
+    public static TransferRepositoryFactory create(Provider<BankDao> database, Provider<BankCustomerDao> loanDao, Provider<UserDao> userStore, Provider<BankCardDao> giftCardDao, Provider<DestinationDao> calendarDao, Provider<TransferService> giftCardApi, Provider<ErrorMapper> errorMapper, Provider<PreferencesHelper> utils) {
+        return new TransferRepositoryFactory(database, loanDao, userStore, giftCardDao, calendarDao, giftCardApi, errorMapper, utils);
     }
 
     /**
