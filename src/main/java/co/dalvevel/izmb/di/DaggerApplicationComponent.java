@@ -241,7 +241,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.internetPackageRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.InternetPackageRepositoryFactory(bankDaoProvider, internetPackageServiceProvider, userDaoProvider, errorMapperProvider));
         this.internetPackageViewModelProvider = new co.dalvevel.izmb.ui.charge.internetpackage.InternetPackageViewModel_Factory(internetPackageRepositoryProvider, cardRepository2Provider);
         this.giftCardServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.GiftCardServiceFactory(networkModule, retrofitProvider));
-        this.giftCardService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.SessionServiceFactory(userDaoProvider, giftCardServiceProvider, errorMapperProvider));
+        this.giftCardService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.GiftCardServiceFactory(userDaoProvider, giftCardServiceProvider, errorMapperProvider));
         this.giftCardViewModelProvider = new co.dalvevel.izmb.ui.charge.giftcard.GiftCardViewModelFactory(giftCardService2Provider);
         this.userStoreProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.UserStoreFactory(userDaoProvider));
         this.dynamicWidgetsViewModelProvider = new co.dalvevel.izmb.ui.common.DynamicWidgetsViewModelFactory(applicationProvider, widgetRepositoryProvider, accountRepositoryProvider, userStoreProvider, clubRepositoryProvider, userDaoProvider);

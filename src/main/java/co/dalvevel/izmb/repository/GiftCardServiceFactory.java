@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces GiftCardService instances, whatever the class name suggests. Each dependency is
+ * Produces GiftCardService instances. Each dependency is
  * supplied through its own provider field.
  */
-public final class SessionServiceFactory implements Factory<GiftCardService> {
+public final class GiftCardServiceFactory implements Factory<GiftCardService> {
   private final Provider<UserDao> userDaoProvider;
   private final Provider<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider;
   private final Provider<ErrorMapper> errorMapperProvider;
 
-  public SessionServiceFactory(
+  public GiftCardServiceFactory(
       Provider<UserDao> userDaoProvider,
       Provider<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
       Provider<ErrorMapper> errorMapperProvider) {
@@ -25,11 +25,11 @@ public final class SessionServiceFactory implements Factory<GiftCardService> {
     this.errorMapperProvider = errorMapperProvider;
   }
 
-  public static SessionServiceFactory create(
+  public static GiftCardServiceFactory create(
       Provider<UserDao> userDaoProvider,
       Provider<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
       Provider<ErrorMapper> errorMapperProvider) {
-    return new SessionServiceFactory(userDaoProvider, giftCardServiceProvider, errorMapperProvider);
+    return new GiftCardServiceFactory(userDaoProvider, giftCardServiceProvider, errorMapperProvider);
   }
 
   /**
