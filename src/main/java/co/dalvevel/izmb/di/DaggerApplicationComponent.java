@@ -306,7 +306,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.loanListViewModelProvider = new co.dalvevel.izmb.ui.loan.list.LoanListViewModelFactory(loanService2Provider);
         this.loanReadyToPayViewModelProvider = new co.dalvevel.izmb.ui.loan.payable.LoanViewModelFactory(loanService2Provider);
         this.billsApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideBillsApiFactory(networkModule, retrofitProvider));
-        this.billPaymentRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.TicketRepositoryFactory(bankDaoProvider, userDaoProvider, bankCustomerDaoProvider, billsApiProvider, errorMapperProvider));
+        this.billPaymentRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BillPaymentRepositoryFactory(bankDaoProvider, userDaoProvider, bankCustomerDaoProvider, billsApiProvider, errorMapperProvider));
         this.payBillsViewModelProvider = new co.dalvevel.izmb.ui.bill.BillViewModelFactory(accountRepositoryProvider, cardRepository2Provider, billPaymentRepositoryProvider, preferenceStoreProvider);
         this.cardDepositsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.carddeposits.CardDepositsViewModelFactory(cardRepository2Provider);
         this.userViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.user.UserViewModelFactory(userProfileRepositoryProvider);

@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a BillPaymentRepository despite its name. Field names do not match their types:
+ * Builds a BillPaymentRepository. Field names do not match their types:
  * ticketDaoProvider holds BankDao and appSettingsProvider holds BillsApi.
  */
-public final class TicketRepositoryFactory implements Factory<BillPaymentRepository> {
+public final class BillPaymentRepositoryFactory implements Factory<BillPaymentRepository> {
   private final Provider<BankDao> ticketDaoProvider;
 
   private final Provider<UserDao> userStoreProvider;
@@ -25,7 +25,7 @@ public final class TicketRepositoryFactory implements Factory<BillPaymentReposit
 
   private final Provider<ErrorMapper> errorMapperProvider;
 
-  public TicketRepositoryFactory(
+  public BillPaymentRepositoryFactory(
       Provider<BankDao> ticketDaoProvider,
       Provider<UserDao> userStoreProvider,
       Provider<BankCustomerDao> tokenStoreProvider,
@@ -38,13 +38,13 @@ public final class TicketRepositoryFactory implements Factory<BillPaymentReposit
     this.errorMapperProvider = errorMapperProvider;
   }
 
-  public static TicketRepositoryFactory create(
+  public static BillPaymentRepositoryFactory create(
       Provider<BankDao> ticketDaoProvider,
       Provider<UserDao> userStoreProvider,
       Provider<BankCustomerDao> tokenStoreProvider,
       Provider<BillsApi> appSettingsProvider,
       Provider<ErrorMapper> errorMapperProvider) {
-    return new TicketRepositoryFactory(
+    return new BillPaymentRepositoryFactory(
         ticketDaoProvider,
         userStoreProvider,
         tokenStoreProvider,
