@@ -298,7 +298,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.topupRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.TopupRepositoryFactory(bankDaoProvider, userDaoProvider, bankCustomerDaoProvider, topupApiProvider, errorMapperProvider, analyticsLoggerProvider));
         this.topupViewModelProvider = new co.dalvevel.izmb.ui.charge.topup.TopupViewModelFactory(topupRepositoryProvider);
         this.gatewayViewModelProvider = new co.dalvevel.izmb.ui.modernservices.gateway.GatewayViewModel_Factory(widgetRepositoryProvider, clubRepositoryProvider, accountRepositoryProvider, userDaoProvider);
-        this.loanServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.VerificationServiceFactory(networkModule, retrofitProvider));
+        this.loanServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.LoanServiceFactory(networkModule, retrofitProvider));
         this.loanService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.LoanServiceFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, calendarDaoProvider, loanServiceProvider, errorMapperProvider, preferencesHelperProvider, contextProvider));
         this.loanDetailViewModelProvider = new co.dalvevel.izmb.ui.loan.detail.LoanDetailViewModelFactory(loanService2Provider);
         this.loanAutoPayViewModelProvider = new co.dalvevel.izmb.ui.loan.detail.LoanAutoPayViewModelFactory(loanService2Provider);

@@ -11,20 +11,20 @@ import retrofit2.Retrofit;
  * Supplies LoanService by passing the Retrofit instance to module.provideLoanService. It keeps no
  * instance, so every get() calls the module.
  */
-public final class VerificationServiceFactory implements Factory<LoanService> {
+public final class LoanServiceFactory implements Factory<LoanService> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> sessionProvider;
 
-  public VerificationServiceFactory(ServiceModule module,
+  public LoanServiceFactory(ServiceModule module,
       Provider<Retrofit> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
-  public static VerificationServiceFactory create(ServiceModule module,
+  public static LoanServiceFactory create(ServiceModule module,
       Provider<Retrofit> sessionProvider) {
-    return new VerificationServiceFactory(module, sessionProvider);
+    return new LoanServiceFactory(module, sessionProvider);
   }
 
   public static LoanService provideInstance(ServiceModule module,
