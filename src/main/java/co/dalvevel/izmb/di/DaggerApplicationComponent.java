@@ -307,7 +307,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.loanReadyToPayViewModelProvider = new co.dalvevel.izmb.ui.loan.payable.LoanViewModelFactory(loanService2Provider);
         this.billsApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideBillsApiFactory(networkModule, retrofitProvider));
         this.billPaymentRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BillPaymentRepositoryFactory(bankDaoProvider, userDaoProvider, bankCustomerDaoProvider, billsApiProvider, errorMapperProvider));
-        this.payBillsViewModelProvider = new co.dalvevel.izmb.ui.bill.BillViewModelFactory(accountRepositoryProvider, cardRepository2Provider, billPaymentRepositoryProvider, preferenceStoreProvider);
+        this.payBillsViewModelProvider = new co.dalvevel.izmb.ui.bill.PayBillsViewModelFactory(accountRepositoryProvider, cardRepository2Provider, billPaymentRepositoryProvider, preferenceStoreProvider);
         this.cardDepositsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.carddeposits.CardDepositsViewModelFactory(cardRepository2Provider);
         this.userViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.user.UserViewModelFactory(userProfileRepositoryProvider);
         this.depositStatementsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.statements.DepositStatementsViewModelFactory(depositService2Provider);

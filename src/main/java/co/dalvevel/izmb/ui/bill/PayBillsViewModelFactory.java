@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Each get() builds a new PayBillsViewModel, so no view model instance is shared between calls
  * through this class.
  */
-public final class BillViewModelFactory implements Factory<PayBillsViewModel> {
+public final class PayBillsViewModelFactory implements Factory<PayBillsViewModel> {
   private final Provider<AccountRepository> apiProvider;
 
   private final Provider<CardRepository2> repositoryProvider;
@@ -22,7 +22,7 @@ public final class BillViewModelFactory implements Factory<PayBillsViewModel> {
 
   private final Provider<PreferenceStore> resourcesProvider;
 
-  public BillViewModelFactory(Provider<AccountRepository> apiProvider,
+  public PayBillsViewModelFactory(Provider<AccountRepository> apiProvider,
       Provider<CardRepository2> repositoryProvider, Provider<BillPaymentRepository> preferencesProvider,
       Provider<PreferenceStore> resourcesProvider) {
     this.apiProvider = apiProvider;
@@ -36,10 +36,10 @@ public final class BillViewModelFactory implements Factory<PayBillsViewModel> {
     return createViewModel(apiProvider, repositoryProvider, preferencesProvider, resourcesProvider);
   }
 
-  public static BillViewModelFactory create(Provider<AccountRepository> apiProvider,
+  public static PayBillsViewModelFactory create(Provider<AccountRepository> apiProvider,
       Provider<CardRepository2> repositoryProvider, Provider<BillPaymentRepository> preferencesProvider,
       Provider<PreferenceStore> resourcesProvider) {
-    return new BillViewModelFactory(apiProvider, repositoryProvider, preferencesProvider, resourcesProvider);
+    return new PayBillsViewModelFactory(apiProvider, repositoryProvider, preferencesProvider, resourcesProvider);
   }
 
   /**
