@@ -304,7 +304,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.loanAutoPayViewModelProvider = new co.dalvevel.izmb.ui.loan.detail.LoanAutoPayViewModelFactory(loanService2Provider);
         this.loanPayViewModelProvider = new co.dalvevel.izmb.ui.loan.pay.LoanPayViewModelFactory(loanService2Provider);
         this.loanListViewModelProvider = new co.dalvevel.izmb.ui.loan.list.LoanListViewModelFactory(loanService2Provider);
-        this.loanReadyToPayViewModelProvider = new co.dalvevel.izmb.ui.loan.payable.LoanViewModelFactory(loanService2Provider);
+        this.loanReadyToPayViewModelProvider = new co.dalvevel.izmb.ui.loan.payable.LoanReadyToPayViewModelFactory(loanService2Provider);
         this.billsApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideBillsApiFactory(networkModule, retrofitProvider));
         this.billPaymentRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BillPaymentRepositoryFactory(bankDaoProvider, userDaoProvider, bankCustomerDaoProvider, billsApiProvider, errorMapperProvider));
         this.payBillsViewModelProvider = new co.dalvevel.izmb.ui.bill.PayBillsViewModelFactory(accountRepositoryProvider, cardRepository2Provider, billPaymentRepositoryProvider, preferenceStoreProvider);

@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class LoanViewModelFactory implements Factory<LoanReadyToPayViewModel> {
+public final class LoanReadyToPayViewModelFactory implements Factory<LoanReadyToPayViewModel> {
     private final Provider<LoanService> repositoryProvider;
 
-    public LoanViewModelFactory(Provider<LoanService> repositoryProvider) {
+    public LoanReadyToPayViewModelFactory(Provider<LoanService> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static LoanViewModelFactory create(
+    public static LoanReadyToPayViewModelFactory create(
             Provider<LoanService> repositoryProvider) {
-        return new LoanViewModelFactory(repositoryProvider);
+        return new LoanReadyToPayViewModelFactory(repositoryProvider);
     }
 
     public static LoanReadyToPayViewModel newInstance(Provider<LoanService> repositoryProvider) {
