@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * class holds only providers, never a built view model or a resolved dependency. Whether two view
  * models share a repository depends on how each provider was bound, not on anything here.
  */
-public final class MainViewModelFactory implements Factory<StartupViewModel> {
+public final class StartupViewModelFactory implements Factory<StartupViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<BankRepository> bankRepositoryProvider;
     private final Provider<UserStore> userStoreProvider;
@@ -45,7 +45,7 @@ public final class MainViewModelFactory implements Factory<StartupViewModel> {
      * Only stores the providers. Nothing is resolved until get is called, so creating the factory
      * does not build any repository, store or device helper.
      */
-    public MainViewModelFactory(Provider<Application> applicationProvider,
+    public StartupViewModelFactory(Provider<Application> applicationProvider,
                          Provider<BankRepository> bankRepositoryProvider,
                          Provider<UserStore> userStoreProvider,
                          Provider<WidgetRepository> widgetRepositoryProvider,
@@ -88,7 +88,7 @@ public final class MainViewModelFactory implements Factory<StartupViewModel> {
      * Static shortcut that returns a new factory, identical to calling the constructor with the
      * same fourteen providers in the same order.
      */
-    public static MainViewModelFactory create(Provider<Application> applicationProvider,
+    public static StartupViewModelFactory create(Provider<Application> applicationProvider,
                                               Provider<BankRepository> bankRepositoryProvider,
                                               Provider<UserStore> userStoreProvider,
                                               Provider<WidgetRepository> widgetRepositoryProvider,
@@ -102,7 +102,7 @@ public final class MainViewModelFactory implements Factory<StartupViewModel> {
                                               Provider<DeviceInfo> deviceInfoProvider,
                                               Provider<CardRepository2> cardRepositoryProvider,
                                               Provider<DestinationRepository> destinationRepositoryProvider) {
-        return new MainViewModelFactory(applicationProvider, bankRepositoryProvider, userStoreProvider, widgetRepositoryProvider, accountRepositoryProvider, secureStorageProvider, versionRepositoryProvider, userProfileRepositoryProvider, pushRepositoryProvider, preferenceStoreProvider, clubRepositoryProvider, deviceInfoProvider, cardRepositoryProvider, destinationRepositoryProvider);
+        return new StartupViewModelFactory(applicationProvider, bankRepositoryProvider, userStoreProvider, widgetRepositoryProvider, accountRepositoryProvider, secureStorageProvider, versionRepositoryProvider, userProfileRepositoryProvider, pushRepositoryProvider, preferenceStoreProvider, clubRepositoryProvider, deviceInfoProvider, cardRepositoryProvider, destinationRepositoryProvider);
     }
 
     /**
