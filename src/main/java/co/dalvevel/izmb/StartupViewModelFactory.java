@@ -81,7 +81,7 @@ public final class StartupViewModelFactory implements Factory<StartupViewModel> 
      */
     @Override
     public StartupViewModel get() {
-        return provideMainViewModel(applicationProvider, bankRepositoryProvider, userStoreProvider, widgetRepositoryProvider, accountRepositoryProvider, secureStorageProvider, versionRepositoryProvider, userProfileRepositoryProvider, pushRepositoryProvider, preferenceStoreProvider, clubRepositoryProvider, deviceInfoProvider, cardRepositoryProvider, destinationRepositoryProvider);
+        return provideStartupViewModel(applicationProvider, bankRepositoryProvider, userStoreProvider, widgetRepositoryProvider, accountRepositoryProvider, secureStorageProvider, versionRepositoryProvider, userProfileRepositoryProvider, pushRepositoryProvider, preferenceStoreProvider, clubRepositoryProvider, deviceInfoProvider, cardRepositoryProvider, destinationRepositoryProvider);
     }
 
     /**
@@ -111,7 +111,7 @@ public final class StartupViewModelFactory implements Factory<StartupViewModel> 
      * Any provider that does work when asked runs in that order too. If one provider throws, the
      * providers after it are not queried and no view model is returned.
      */
-    public static StartupViewModel provideMainViewModel(Provider<Application> applicationProvider,
+    public static StartupViewModel provideStartupViewModel(Provider<Application> applicationProvider,
                                                         Provider<BankRepository> bankRepositoryProvider,
                                                         Provider<UserStore> userStoreProvider,
                                                         Provider<WidgetRepository> widgetRepositoryProvider,
