@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies QrCodeService by calling module.provideCloudApi with a Context. It keeps no instance,
+ * Supplies QrCodeService by calling module.provideQrCodeService with a Context. It keeps no instance,
  * so each get() asks the module again.
  */
 public final class QrCodeServiceFactory implements Factory<QrCodeService> {
@@ -31,11 +31,11 @@ public final class QrCodeServiceFactory implements Factory<QrCodeService> {
   public static QrCodeService provideInstance(ServiceModule module, Provider<Context> contextProvider) {
     // If the module returns null, this throws NullPointerException with the given message instead
     // of handing null on.
-    return checkNotNull(module.provideCloudApi(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(module.provideQrCodeService(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static QrCodeService provideChecked(ServiceModule module, Context context) {
-   return checkNotNull(module.provideCloudApi(context), "Cannot return null from a non-@Nullable @Provides method");
+   return checkNotNull(module.provideQrCodeService(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -278,7 +278,7 @@ public class ServiceModule {
      */
     @Provides
     @Singleton
-    QrCodeService provideCloudApi(Context context) {
+    QrCodeService provideQrCodeService(Context context) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.certificatePinner(createCertificatePinner());
         clientBuilder.connectTimeout(5, TimeUnit.MINUTES);
