@@ -210,7 +210,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.retrofitProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideMainRetrofitFactory(networkModule, contextProvider, profileSettingsProvider));
         this.cardApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.CardApiFactory(networkModule, retrofitProvider));
         this.cardOtpApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.CardOtpApiFactory(networkModule, retrofitProvider));
-        this.dataSyncServiceProvider = DoubleCheck.provider(() -> networkModule.provideSyncApi(contextProvider.get()));
+        this.dataSyncServiceProvider = DoubleCheck.provider(() -> networkModule.provideDataSyncService(contextProvider.get()));
         this.clubServiceProvider = DoubleCheck.provider(() -> networkModule.provideClubService(retrofitProvider.get()));
         this.preferencesHelperProvider = DoubleCheck.provider(() -> new co.dalvevel.izmb.util.PreferencesHelper(contextProvider.get()));
         this.converterProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.BasicResponseConverterFactory(networkModule, retrofitProvider));

@@ -259,7 +259,7 @@ public class ServiceModule {
      */
     @Provides
     @Singleton
-    DataSyncService provideSyncApi(Context context) {
+    DataSyncService provideDataSyncService(Context context) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.certificatePinner(createCertificatePinner());
         clientBuilder.connectTimeout(5, TimeUnit.MINUTES);
