@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies KycDataValidationService from module.provideKycApi. It needs both a Context and
+ * Supplies KycDataValidationService from module.provideKycDataValidationService. It needs both a Context and
  * ProfileSettings, and each get() resolves both providers again.
  */
 public final class KycDataValidationServiceFactory implements Factory<KycDataValidationService> {
@@ -39,7 +39,7 @@ public final class KycDataValidationServiceFactory implements Factory<KycDataVal
       Provider<ProfileSettings> profileSettingsProvider) {
     // Java evaluates the arguments left to right, so the Context provider runs before the
     // ProfileSettings provider. A null result throws NullPointerException with this message.
-    return checkNotNull(module.provideKycApi(contextProvider.get(), profileSettingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(module.provideKycDataValidationService(contextProvider.get(), profileSettingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -47,7 +47,7 @@ public final class KycDataValidationServiceFactory implements Factory<KycDataVal
    */
   public static KycDataValidationService provideChecked(ServiceModule module, Context context,
       ProfileSettings profileSettings) {
-    return checkNotNull(module.provideKycApi(context, profileSettings), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(module.provideKycDataValidationService(context, profileSettings), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

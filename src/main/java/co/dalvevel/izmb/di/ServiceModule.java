@@ -320,7 +320,7 @@ public class ServiceModule {
      */
     @Provides
     @Singleton
-    KycDataValidationService provideKycApi(Context context, ProfileSettings client) {
+    KycDataValidationService provideKycDataValidationService(Context context, ProfileSettings client) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(client);
         clientBuilder.connectTimeout(5, TimeUnit.MINUTES);
