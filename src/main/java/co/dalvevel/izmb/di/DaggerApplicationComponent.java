@@ -250,7 +250,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.pinPurchaseViewModelProvider = new co.dalvevel.izmb.ui.charge.pin.purchase.PinPurchaseViewModelFactory(pinPurchaseRepositoryProvider, userStoreProvider);
         this.amountTextFormatterProvider = DoubleCheck.provider(new co.dalvevel.izmb.util.AmountTextFormatterFactory(contextProvider));
         this.kycDataValidationServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.KycDataValidationServiceFactory(networkModule, contextProvider, profileSettingsProvider));
-        this.kycProcessServiceProvider = DoubleCheck.provider(() -> networkModule.provideOcrApi(contextProvider.get(), profileSettingsProvider.get()));
+        this.kycProcessServiceProvider = DoubleCheck.provider(() -> networkModule.provideKycProcessService(contextProvider.get(), profileSettingsProvider.get()));
         this.kycServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.KycServiceFactory(kycDataValidationServiceProvider, errorMapperProvider, kycProcessServiceProvider, userDaoProvider));
         this.deviceInfoProvider = DoubleCheck.provider(new co.dalvevel.izmb.util.DeviceInfoFactory(contextProvider));
         this.profileApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideProfileApiFactory(networkModule, retrofitProvider));

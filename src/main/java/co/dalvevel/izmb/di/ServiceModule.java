@@ -357,7 +357,7 @@ public class ServiceModule {
      */
     @Provides
     @Singleton
-    KycProcessService provideOcrApi(Context context, ProfileSettings client) {
+    KycProcessService provideKycProcessService(Context context, ProfileSettings client) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(client);
         clientBuilder.connectTimeout(5, TimeUnit.MINUTES);
