@@ -121,7 +121,7 @@ public class CustomSlider extends LinearLayout {
                 ta_.recycle();
             }
 
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrIds.firstAttrIds);
+            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrIds.customSliderLabelAttrIds);
             try {
                 // When attrs is given but one of these is missing, the fallback is the value
                 // computed above.
