@@ -105,7 +105,7 @@ public class CustomSlider extends LinearLayout {
         labelWidth = com.etiennelawlor.discreteslider.library.utilities.DisplayUtility.dp2px(getContext(), 80);
 
         if (attrs != null) {
-            TypedArray ta_ = context.obtainStyledAttributes(attrs, StyleableAttrIds.secondAttrIds);
+            TypedArray ta_ = context.obtainStyledAttributes(attrs, StyleableAttrIds.customSliderAttrIds);
             try {
                 setTickMarkCount(ta_.getInteger(7, 5));
                 setTickMarkRadius(ta_.getDimension(8, 8));
