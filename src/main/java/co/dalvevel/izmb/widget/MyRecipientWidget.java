@@ -67,7 +67,7 @@ public class MyRecipientWidget extends LinearLayout implements ActionCallback {
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrIds.thirdAttrIds);
+            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrIds.myRecipientWidgetAttrIds);
             CharSequence ofType = a.getText(1);
             if (ofType != null) {
                 setRecipientType(ofType.toString());
