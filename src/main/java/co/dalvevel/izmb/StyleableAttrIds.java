@@ -11,5 +11,5 @@ public final class StyleableAttrIds {
 
     public static final int[] myRecipientWidgetAttrIds = new int[] {2130969227, 2130969228};
 
-    public static final int[] fourthAttrIds = new int[] {2130969159, 2130969160, 2130969161, 2130969162};
+    public static final int[] widgetSliderAttrIds = new int[] {2130969159, 2130969160, 2130969161, 2130969162};
 }

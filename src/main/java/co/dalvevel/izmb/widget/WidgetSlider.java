@@ -173,12 +173,12 @@ public class WidgetSlider extends LinearLayout implements com.daimajia.slider.li
     }
 
     /**
-     * Index order in fourthAttrIds: 0 background, 1 text, 2 text color (default colorPrimary), 3
+     * Index order in widgetSliderAttrIds: 0 background, 1 text, 2 text color (default colorPrimary), 3
      * text size (default 13). With no attrs, the layout's own values stay.
      */
     private void applyAttributes(final Context context, @Nullable final AttributeSet attrs) {
         if (attrs != null) {
-            final TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrIds.fourthAttrIds);
+            final TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrIds.widgetSliderAttrIds);
             final CharSequence noDataText = typedArray.getText(1);
             if (noDataText != null)
                 noDataMessage.setText(noDataText);
