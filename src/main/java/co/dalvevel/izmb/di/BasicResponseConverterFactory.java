@@ -16,31 +16,31 @@ import retrofit2.Retrofit;
 public final class BasicResponseConverterFactory implements Factory<Converter<ResponseBody, BasicResponse>> {
   private final ServiceModule module;
 
-  private final Provider<Retrofit> sessionProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public BasicResponseConverterFactory(
-      ServiceModule module, Provider<Retrofit> sessionProvider) {
+      ServiceModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static BasicResponseConverterFactory create(
-      ServiceModule module, Provider<Retrofit> sessionProvider) {
-    return new BasicResponseConverterFactory(module, sessionProvider);
+      ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    return new BasicResponseConverterFactory(module, retrofitProvider);
   }
 
-  public static Converter<ResponseBody, BasicResponse> provideInstance(ServiceModule module, Provider<Retrofit> sessionProvider) {
+  public static Converter<ResponseBody, BasicResponse> provideInstance(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     // The Retrofit provider is resolved on every call. A null converter throws
     // NullPointerException with this message.
-    return checkNotNull(module.provideBasicResponseConverter(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(module.provideBasicResponseConverter(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Converter<ResponseBody, BasicResponse> provideChecked(ServiceModule module, Retrofit session) {
-    return checkNotNull(module.provideBasicResponseConverter(session), "Cannot return null from a non-@Nullable @Provides method");
+  public static Converter<ResponseBody, BasicResponse> provideChecked(ServiceModule module, Retrofit retrofit) {
+    return checkNotNull(module.provideBasicResponseConverter(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Converter<ResponseBody, BasicResponse> get() {
-    return provideInstance(module, sessionProvider);
+    return provideInstance(module, retrofitProvider);
   }
 }
