@@ -7,38 +7,38 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Unscoped factory for BranchApi. Every get() pulls a fresh Retrofit from dependencyProvider and
+ * Unscoped factory for BranchApi. Every get() pulls a fresh Retrofit from retrofitProvider and
  * calls the module again.
  */
 public final class BranchApiFactory implements Factory<BranchApi> {
   private final NetworkModule module;
 
-  private final Provider<Retrofit> dependencyProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public BranchApiFactory(NetworkModule module, Provider<Retrofit> dependencyProvider) {
+  public BranchApiFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.dependencyProvider = dependencyProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static BranchApiFactory create(NetworkModule module,
-      Provider<Retrofit> dependencyProvider) {
-    return new BranchApiFactory(module, dependencyProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new BranchApiFactory(module, retrofitProvider);
   }
 
-  public static BranchApi provideBranchApi(NetworkModule module, Provider<Retrofit> dependencyProvider) {
-    return proxyProvideBranchApi(module, dependencyProvider.get());
+  public static BranchApi provideBranchApi(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+    return proxyProvideBranchApi(module, retrofitProvider.get());
   }
 
   /**
    * Entry point for callers that already hold a Retrofit. A null BranchApi from the module throws
    * NullPointerException.
    */
-  public static BranchApi proxyProvideBranchApi(NetworkModule module, Retrofit dependency) {
-    return Preconditions.checkNotNull(module.provideBranchApi(dependency), "Cannot return null from a non-@Nullable @Provides method");
+  public static BranchApi proxyProvideBranchApi(NetworkModule module, Retrofit retrofit) {
+    return Preconditions.checkNotNull(module.provideBranchApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public BranchApi get() {
-    return provideBranchApi(module, dependencyProvider);
+    return provideBranchApi(module, retrofitProvider);
   }
 }
