@@ -12,32 +12,32 @@ import retrofit2.Retrofit;
 public final class CardApiFactory implements Factory<CardApi> {
   private final NetworkModule module;
 
-  private final Provider<Retrofit> dependencyProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public CardApiFactory(NetworkModule module, Provider<Retrofit> dependencyProvider) {
+  public CardApiFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.dependencyProvider = dependencyProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static CardApiFactory create(NetworkModule module,
-      Provider<Retrofit> dependencyProvider) {
-    return new CardApiFactory(module, dependencyProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new CardApiFactory(module, retrofitProvider);
   }
 
-  public static CardApi provideCardApi(NetworkModule module, Provider<Retrofit> dependencyProvider) {
-    return proxyProvideCardApi(module, dependencyProvider.get());
+  public static CardApi provideCardApi(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+    return proxyProvideCardApi(module, retrofitProvider.get());
   }
 
   /**
    * Used directly when a Retrofit is already at hand. A null CardApi from the module throws
    * NullPointerException.
    */
-  public static CardApi proxyProvideCardApi(NetworkModule module, Retrofit dependency) {
-    return Preconditions.checkNotNull(module.provideCardApi(dependency), "Cannot return null from a non-@Nullable @Provides method");
+  public static CardApi proxyProvideCardApi(NetworkModule module, Retrofit retrofit) {
+    return Preconditions.checkNotNull(module.provideCardApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public CardApi get() {
-    return provideCardApi(module, dependencyProvider);
+    return provideCardApi(module, retrofitProvider);
   }
 }
