@@ -13,32 +13,32 @@ import retrofit2.Retrofit;
 public final class CardOtpApiFactory implements Factory<CardOtpApi> {
   private final NetworkModule module;
 
-  private final Provider<Retrofit> dependencyProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public CardOtpApiFactory(NetworkModule module, Provider<Retrofit> dependencyProvider) {
+  public CardOtpApiFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.dependencyProvider = dependencyProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static CardOtpApiFactory create(NetworkModule module,
-      Provider<Retrofit> dependencyProvider) {
-    return new CardOtpApiFactory(module, dependencyProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new CardOtpApiFactory(module, retrofitProvider);
   }
 
-  public static CardOtpApi provideCardOtpApi(NetworkModule module, Provider<Retrofit> dependencyProvider) {
-    return proxyProvideCardOtpApi(module, dependencyProvider.get());
+  public static CardOtpApi provideCardOtpApi(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+    return proxyProvideCardOtpApi(module, retrofitProvider.get());
   }
 
   /**
    * Static path for a Retrofit already in hand. A null CardOtpApi from the module throws
    * NullPointerException.
    */
-  public static CardOtpApi proxyProvideCardOtpApi(NetworkModule module, Retrofit dependency) {
-    return Preconditions.checkNotNull(module.provideCardOtpApi(dependency), "Cannot return null from a non-@Nullable @Provides method");
+  public static CardOtpApi proxyProvideCardOtpApi(NetworkModule module, Retrofit retrofit) {
+    return Preconditions.checkNotNull(module.provideCardOtpApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public CardOtpApi get() {
-    return provideCardOtpApi(module, dependencyProvider);
+    return provideCardOtpApi(module, retrofitProvider);
   }
 }
