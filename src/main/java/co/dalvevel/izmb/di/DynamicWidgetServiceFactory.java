@@ -14,33 +14,33 @@ import retrofit2.Retrofit;
 public final class DynamicWidgetServiceFactory implements Factory<DynamicWidgetService> {
   private final ServiceModule module;
 
-  private final Provider<Retrofit> sessionProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public DynamicWidgetServiceFactory(ServiceModule module,
-      Provider<Retrofit> sessionProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static DynamicWidgetServiceFactory create(ServiceModule module,
-      Provider<Retrofit> sessionProvider) {
-    return new DynamicWidgetServiceFactory(module, sessionProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new DynamicWidgetServiceFactory(module, retrofitProvider);
   }
 
   public static DynamicWidgetService provideInstance(ServiceModule module,
-      Provider<Retrofit> sessionProvider) {
+      Provider<Retrofit> retrofitProvider) {
     // The Retrofit provider is resolved on each call. A null service throws NullPointerException
     // with this message.
-    return checkNotNull(module.provideDynamicWidgetService(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(module.provideDynamicWidgetService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static DynamicWidgetService provideChecked(ServiceModule module,
-      Retrofit session) {
-    return checkNotNull(module.provideDynamicWidgetService(session), "Cannot return null from a non-@Nullable @Provides method");
+      Retrofit retrofit) {
+    return checkNotNull(module.provideDynamicWidgetService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public DynamicWidgetService get() {
-    return provideInstance(module, sessionProvider);
+    return provideInstance(module, retrofitProvider);
   }
 }
