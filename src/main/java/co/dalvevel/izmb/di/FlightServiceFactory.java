@@ -14,33 +14,33 @@ import retrofit2.Retrofit;
 public final class FlightServiceFactory implements Factory<FlightService> {
   private final ServiceModule module;
 
-  private final Provider<Retrofit> sessionProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public FlightServiceFactory(ServiceModule module,
-      Provider<Retrofit> sessionProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static FlightServiceFactory create(ServiceModule module,
-      Provider<Retrofit> sessionProvider) {
-    return new FlightServiceFactory(module, sessionProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new FlightServiceFactory(module, retrofitProvider);
   }
 
   public static FlightService provideInstance(ServiceModule module,
-      Provider<Retrofit> sessionProvider) {
+      Provider<Retrofit> retrofitProvider) {
     // The Retrofit provider is resolved per call. A null result throws NullPointerException with
     // this message.
-    return checkNotNull(module.provideFlightService(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(module.provideFlightService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static FlightService provideChecked(ServiceModule module,
-      Retrofit session) {
-    return checkNotNull(module.provideFlightService(session), "Cannot return null from a non-@Nullable @Provides method");
+      Retrofit retrofit) {
+    return checkNotNull(module.provideFlightService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public FlightService get() {
-    return provideInstance(module, sessionProvider);
+    return provideInstance(module, retrofitProvider);
   }
 }
