@@ -13,33 +13,33 @@ import retrofit2.Retrofit;
 public final class GiftCardServiceFactory implements Factory<GiftCardService> {
   private final NetworkModule module;
 
-  private final Provider<Retrofit> dependencyProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public GiftCardServiceFactory(NetworkModule module, Provider<Retrofit> dependencyProvider) {
+  public GiftCardServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.dependencyProvider = dependencyProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static GiftCardServiceFactory create(NetworkModule module,
-      Provider<Retrofit> dependencyProvider) {
-    return new GiftCardServiceFactory(module, dependencyProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new GiftCardServiceFactory(module, retrofitProvider);
   }
 
   public static GiftCardService provideGiftCardService(NetworkModule module,
-      Provider<Retrofit> dependencyProvider) {
-    return proxyProvideGiftCardService(module, dependencyProvider.get());
+      Provider<Retrofit> retrofitProvider) {
+    return proxyProvideGiftCardService(module, retrofitProvider.get());
   }
 
   /**
    * Takes a Retrofit already resolved by the caller. A null GiftCardService from the module throws
    * NullPointerException.
    */
-  public static GiftCardService proxyProvideGiftCardService(NetworkModule module, Retrofit dependency) {
-    return Preconditions.checkNotNull(module.provideGiftCardService(dependency), "Cannot return null from a non-@Nullable @Provides method");
+  public static GiftCardService proxyProvideGiftCardService(NetworkModule module, Retrofit retrofit) {
+    return Preconditions.checkNotNull(module.provideGiftCardService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public GiftCardService get() {
-    return provideGiftCardService(module, dependencyProvider);
+    return provideGiftCardService(module, retrofitProvider);
   }
 }
