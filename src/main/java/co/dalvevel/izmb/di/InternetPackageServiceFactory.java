@@ -14,33 +14,33 @@ import retrofit2.Retrofit;
 public final class InternetPackageServiceFactory implements Factory<InternetPackageService> {
   private final ServiceModule module;
 
-  private final Provider<Retrofit> sessionProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public InternetPackageServiceFactory(ServiceModule module,
-      Provider<Retrofit> sessionProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static InternetPackageServiceFactory create(ServiceModule module,
-      Provider<Retrofit> sessionProvider) {
-    return new InternetPackageServiceFactory(module, sessionProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new InternetPackageServiceFactory(module, retrofitProvider);
   }
 
   public static InternetPackageService provideInstance(ServiceModule module,
-      Provider<Retrofit> sessionProvider) {
+      Provider<Retrofit> retrofitProvider) {
     // The Retrofit provider is resolved on each call. A null service throws NullPointerException
     // with this message.
-    return checkNotNull(module.provideInternetPackageService(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(module.provideInternetPackageService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static InternetPackageService provideChecked(ServiceModule module,
-      Retrofit session) {
-    return checkNotNull(module.provideInternetPackageService(session), "Cannot return null from a non-@Nullable @Provides method");
+      Retrofit retrofit) {
+    return checkNotNull(module.provideInternetPackageService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public InternetPackageService get() {
-    return provideInstance(module, sessionProvider);
+    return provideInstance(module, retrofitProvider);
   }
 }
