@@ -14,32 +14,32 @@ import retrofit2.Retrofit;
 public final class LoanServiceFactory implements Factory<LoanService> {
   private final ServiceModule module;
 
-  private final Provider<Retrofit> sessionProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public LoanServiceFactory(ServiceModule module,
-      Provider<Retrofit> sessionProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static LoanServiceFactory create(ServiceModule module,
-      Provider<Retrofit> sessionProvider) {
-    return new LoanServiceFactory(module, sessionProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new LoanServiceFactory(module, retrofitProvider);
   }
 
   public static LoanService provideInstance(ServiceModule module,
-      Provider<Retrofit> sessionProvider) {
+      Provider<Retrofit> retrofitProvider) {
     // A null service throws NullPointerException with this message instead of being injected.
-    return checkNotNull(module.provideLoanService(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(module.provideLoanService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static LoanService provideChecked(ServiceModule module,
-      Retrofit session) {
-    return checkNotNull(module.provideLoanService(session), "Cannot return null from a non-@Nullable @Provides method");
+      Retrofit retrofit) {
+    return checkNotNull(module.provideLoanService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public LoanService get() {
-    return provideInstance(module, sessionProvider);
+    return provideInstance(module, retrofitProvider);
   }
 }
