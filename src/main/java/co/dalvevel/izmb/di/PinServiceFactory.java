@@ -13,33 +13,33 @@ import retrofit2.Retrofit;
 public final class PinServiceFactory implements Factory<PinService> {
   private final NetworkModule module;
 
-  private final Provider<Retrofit> dependencyProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public PinServiceFactory(NetworkModule module, Provider<Retrofit> dependencyProvider) {
+  public PinServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.dependencyProvider = dependencyProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static PinServiceFactory create(NetworkModule module,
-      Provider<Retrofit> dependencyProvider) {
-    return new PinServiceFactory(module, dependencyProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new PinServiceFactory(module, retrofitProvider);
   }
 
   public static PinService providePinService(NetworkModule module,
-      Provider<Retrofit> dependencyProvider) {
-    return proxyProvidePinService(module, dependencyProvider.get());
+      Provider<Retrofit> retrofitProvider) {
+    return proxyProvidePinService(module, retrofitProvider.get());
   }
 
   /**
    * Static path for a Retrofit already in hand. A null PinService from the module throws
    * NullPointerException.
    */
-  public static PinService proxyProvidePinService(NetworkModule module, Retrofit dependency) {
-    return Preconditions.checkNotNull(module.providePinService(dependency), "Cannot return null from a non-@Nullable @Provides method");
+  public static PinService proxyProvidePinService(NetworkModule module, Retrofit retrofit) {
+    return Preconditions.checkNotNull(module.providePinService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public PinService get() {
-    return providePinService(module, dependencyProvider);
+    return providePinService(module, retrofitProvider);
   }
 }
