@@ -7,39 +7,39 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Unscoped factory for TransactionApi. Every get() pulls a Retrofit from dependencyProvider and
+ * Unscoped factory for TransactionApi. Every get() pulls a Retrofit from retrofitProvider and
  * invokes provideTransactionApi anew.
  */
 public final class TransactionApiFactory implements Factory<TransactionApi> {
   private final NetworkModule module;
 
-  private final Provider<Retrofit> dependencyProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public TransactionApiFactory(NetworkModule module, Provider<Retrofit> dependencyProvider) {
+  public TransactionApiFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.dependencyProvider = dependencyProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static TransactionApiFactory create(NetworkModule module,
-      Provider<Retrofit> dependencyProvider) {
-    return new TransactionApiFactory(module, dependencyProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new TransactionApiFactory(module, retrofitProvider);
   }
 
   public static TransactionApi provideTransactionApi(NetworkModule module,
-      Provider<Retrofit> dependencyProvider) {
-    return proxyProvideTransactionApi(module, dependencyProvider.get());
+      Provider<Retrofit> retrofitProvider) {
+    return proxyProvideTransactionApi(module, retrofitProvider.get());
   }
 
   /**
    * Accepts a resolved Retrofit directly. A null TransactionApi from the module throws
    * NullPointerException with the message below.
    */
-  public static TransactionApi proxyProvideTransactionApi(NetworkModule module, Retrofit dependency) {
-    return Preconditions.checkNotNull(module.provideTransactionApi(dependency), "Cannot return null from a non-@Nullable @Provides method");
+  public static TransactionApi proxyProvideTransactionApi(NetworkModule module, Retrofit retrofit) {
+    return Preconditions.checkNotNull(module.provideTransactionApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public TransactionApi get() {
-    return provideTransactionApi(module, dependencyProvider);
+    return provideTransactionApi(module, retrofitProvider);
   }
 }
