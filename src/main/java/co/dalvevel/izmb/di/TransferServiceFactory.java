@@ -7,39 +7,39 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Unscoped factory for TransferService. Every get() asks dependencyProvider for a Retrofit and
+ * Unscoped factory for TransferService. Every get() asks retrofitProvider for a Retrofit and
  * calls the module anew.
  */
 public final class TransferServiceFactory implements Factory<TransferService> {
   private final NetworkModule module;
 
-  private final Provider<Retrofit> dependencyProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public TransferServiceFactory(NetworkModule module, Provider<Retrofit> dependencyProvider) {
+  public TransferServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.dependencyProvider = dependencyProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static TransferServiceFactory create(NetworkModule module,
-      Provider<Retrofit> dependencyProvider) {
-    return new TransferServiceFactory(module, dependencyProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new TransferServiceFactory(module, retrofitProvider);
   }
 
   public static TransferService provideTransferService(NetworkModule module,
-      Provider<Retrofit> dependencyProvider) {
-    return proxyProvideTransferService(module, dependencyProvider.get());
+      Provider<Retrofit> retrofitProvider) {
+    return proxyProvideTransferService(module, retrofitProvider.get());
   }
 
   /**
    * Used when the Retrofit is already at hand. If the module returns null, NullPointerException is
    * thrown with the message below.
    */
-  public static TransferService proxyProvideTransferService(NetworkModule module, Retrofit dependency) {
-    return Preconditions.checkNotNull(module.provideTransferService(dependency), "Cannot return null from a non-@Nullable @Provides method");
+  public static TransferService proxyProvideTransferService(NetworkModule module, Retrofit retrofit) {
+    return Preconditions.checkNotNull(module.provideTransferService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public TransferService get() {
-    return provideTransferService(module, dependencyProvider);
+    return provideTransferService(module, retrofitProvider);
   }
 }
