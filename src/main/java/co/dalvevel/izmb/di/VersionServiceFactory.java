@@ -7,39 +7,39 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Unscoped factory for VersionService. Each get() pulls a Retrofit from dependencyProvider and
+ * Unscoped factory for VersionService. Each get() pulls a Retrofit from retrofitProvider and
  * calls provideVersionService anew.
  */
 public final class VersionServiceFactory implements Factory<VersionService> {
   private final NetworkModule module;
 
-  private final Provider<Retrofit> dependencyProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public VersionServiceFactory(NetworkModule module, Provider<Retrofit> dependencyProvider) {
+  public VersionServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.dependencyProvider = dependencyProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static VersionServiceFactory create(NetworkModule module,
-      Provider<Retrofit> dependencyProvider) {
-    return new VersionServiceFactory(module, dependencyProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new VersionServiceFactory(module, retrofitProvider);
   }
 
   public static VersionService provideVersionService(NetworkModule module,
-      Provider<Retrofit> dependencyProvider) {
-    return proxyProvideVersionService(module, dependencyProvider.get());
+      Provider<Retrofit> retrofitProvider) {
+    return proxyProvideVersionService(module, retrofitProvider.get());
   }
 
   /**
    * Accepts a resolved Retrofit directly. A null VersionService from the module throws
    * NullPointerException with the message below.
    */
-  public static VersionService proxyProvideVersionService(NetworkModule module, Retrofit dependency) {
-    return Preconditions.checkNotNull(module.provideVersionService(dependency), "Cannot return null from a non-@Nullable @Provides method");
+  public static VersionService proxyProvideVersionService(NetworkModule module, Retrofit retrofit) {
+    return Preconditions.checkNotNull(module.provideVersionService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public VersionService get() {
-    return provideVersionService(module, dependencyProvider);
+    return provideVersionService(module, retrofitProvider);
   }
 }
