@@ -16,43 +16,43 @@ import javax.inject.Provider;
  * nothing is cached or shared by this factory.
  */
 public final class AccountRepositoryFactory implements Factory<AccountRepository> {
-  private final Provider<BankCustomerDao> firstProvider;
+  private final Provider<BankCustomerDao> bankCustomerDaoProvider;
 
-  private final Provider<BankDao> secondProvider;
+  private final Provider<BankDao> bankDaoProvider;
 
-  private final Provider<UserDao> thirdProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  private final Provider<NonPaymentActionHistoryDao> fourthProvider;
+  private final Provider<NonPaymentActionHistoryDao> nonPaymentActionHistoryDaoProvider;
 
-  private final Provider<CustomerService> fifthProvider;
+  private final Provider<CustomerService> customerServiceProvider;
 
-  private final Provider<ErrorMapper> sixthProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
-  public AccountRepositoryFactory(Provider<BankCustomerDao> firstProvider, Provider<BankDao> secondProvider,
-      Provider<UserDao> thirdProvider, Provider<NonPaymentActionHistoryDao> fourthProvider,
-      Provider<CustomerService> fifthProvider, Provider<ErrorMapper> sixthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
-    this.sixthProvider = sixthProvider;
+  public AccountRepositoryFactory(Provider<BankCustomerDao> bankCustomerDaoProvider, Provider<BankDao> bankDaoProvider,
+      Provider<UserDao> userDaoProvider, Provider<NonPaymentActionHistoryDao> nonPaymentActionHistoryDaoProvider,
+      Provider<CustomerService> customerServiceProvider, Provider<ErrorMapper> errorMapperProvider) {
+    this.bankCustomerDaoProvider = bankCustomerDaoProvider;
+    this.bankDaoProvider = bankDaoProvider;
+    this.userDaoProvider = userDaoProvider;
+    this.nonPaymentActionHistoryDaoProvider = nonPaymentActionHistoryDaoProvider;
+    this.customerServiceProvider = customerServiceProvider;
+    this.errorMapperProvider = errorMapperProvider;
   }
 
-  public static AccountRepositoryFactory create(Provider<BankCustomerDao> firstProvider,
-      Provider<BankDao> secondProvider, Provider<UserDao> thirdProvider,
-      Provider<NonPaymentActionHistoryDao> fourthProvider, Provider<CustomerService> fifthProvider,
-      Provider<ErrorMapper> sixthProvider) {
-    return new AccountRepositoryFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
+  public static AccountRepositoryFactory create(Provider<BankCustomerDao> bankCustomerDaoProvider,
+      Provider<BankDao> bankDaoProvider, Provider<UserDao> userDaoProvider,
+      Provider<NonPaymentActionHistoryDao> nonPaymentActionHistoryDaoProvider, Provider<CustomerService> customerServiceProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
+    return new AccountRepositoryFactory(bankCustomerDaoProvider, bankDaoProvider, userDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider);
   }
 
-  public static AccountRepository newInstance(Provider<BankCustomerDao> firstProvider,
-      Provider<BankDao> secondProvider, Provider<UserDao> thirdProvider,
-      Provider<NonPaymentActionHistoryDao> fourthProvider, Provider<CustomerService> fifthProvider,
-      Provider<ErrorMapper> sixthProvider) {
+  public static AccountRepository newInstance(Provider<BankCustomerDao> bankCustomerDaoProvider,
+      Provider<BankDao> bankDaoProvider, Provider<UserDao> userDaoProvider,
+      Provider<NonPaymentActionHistoryDao> nonPaymentActionHistoryDaoProvider, Provider<CustomerService> customerServiceProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     // Argument order must match the AccountRepository constructor parameter for parameter. Every
     // provider is resolved at this moment, on each call.
-    return new AccountRepository(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get());
+    return new AccountRepository(bankCustomerDaoProvider.get(), bankDaoProvider.get(), userDaoProvider.get(), nonPaymentActionHistoryDaoProvider.get(), customerServiceProvider.get(), errorMapperProvider.get());
   }
 
   /**
@@ -61,6 +61,6 @@ public final class AccountRepositoryFactory implements Factory<AccountRepository
    */
   @Override
   public AccountRepository get() {
-    return newInstance(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
+    return newInstance(bankCustomerDaoProvider, bankDaoProvider, userDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider);
   }
 }
