@@ -13,39 +13,39 @@ import javax.inject.Provider;
  * Supplies PushRepository instances. Each get() builds a new one.
  */
 public final class PushRepositoryFactory implements Factory<PushRepository> {
-  private final Provider<PushApi> firstProvider;
+  private final Provider<PushApi> pushApiProvider;
 
-  private final Provider<PushNotificationDao> secondProvider;
+  private final Provider<PushNotificationDao> pushNotificationDaoProvider;
 
-  private final Provider<UserDao> thirdProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  private final Provider<DeviceInfo> fourthProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
-  public PushRepositoryFactory(Provider<PushApi> firstProvider,
-      Provider<PushNotificationDao> secondProvider, Provider<UserDao> thirdProvider,
-      Provider<DeviceInfo> fourthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+  public PushRepositoryFactory(Provider<PushApi> pushApiProvider,
+      Provider<PushNotificationDao> pushNotificationDaoProvider, Provider<UserDao> userDaoProvider,
+      Provider<DeviceInfo> deviceInfoProvider) {
+    this.pushApiProvider = pushApiProvider;
+    this.pushNotificationDaoProvider = pushNotificationDaoProvider;
+    this.userDaoProvider = userDaoProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
   }
 
-  public static PushRepositoryFactory create(Provider<PushApi> firstProvider,
-      Provider<PushNotificationDao> secondProvider, Provider<UserDao> thirdProvider,
-      Provider<DeviceInfo> fourthProvider) {
-    return new PushRepositoryFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+  public static PushRepositoryFactory create(Provider<PushApi> pushApiProvider,
+      Provider<PushNotificationDao> pushNotificationDaoProvider, Provider<UserDao> userDaoProvider,
+      Provider<DeviceInfo> deviceInfoProvider) {
+    return new PushRepositoryFactory(pushApiProvider, pushNotificationDaoProvider, userDaoProvider, deviceInfoProvider);
   }
 
-  public static PushRepository newInstance(Provider<PushApi> firstProvider,
-      Provider<PushNotificationDao> secondProvider, Provider<UserDao> thirdProvider,
-      Provider<DeviceInfo> fourthProvider) {
+  public static PushRepository newInstance(Provider<PushApi> pushApiProvider,
+      Provider<PushNotificationDao> pushNotificationDaoProvider, Provider<UserDao> userDaoProvider,
+      Provider<DeviceInfo> deviceInfoProvider) {
     // Argument order must match the PushRepository constructor. All four providers are resolved on
     // every call.
-    return new PushRepository(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+    return new PushRepository(pushApiProvider.get(), pushNotificationDaoProvider.get(), userDaoProvider.get(), deviceInfoProvider.get());
   }
 
   @Override
   public PushRepository get() {
-    return newInstance(firstProvider, secondProvider, thirdProvider, fourthProvider);
+    return newInstance(pushApiProvider, pushNotificationDaoProvider, userDaoProvider, deviceInfoProvider);
   }
 }
