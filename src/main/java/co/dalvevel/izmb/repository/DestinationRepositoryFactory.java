@@ -16,43 +16,43 @@ import javax.inject.Provider;
  * so nothing is cached or shared by this factory.
  */
 public final class DestinationRepositoryFactory implements Factory<DestinationRepository> {
-  private final Provider<DataSyncService> firstProvider;
+  private final Provider<DataSyncService> dataSyncServiceProvider;
 
-  private final Provider<ClubService> secondProvider;
+  private final Provider<ClubService> clubServiceProvider;
 
-  private final Provider<DestinationDao> thirdProvider;
+  private final Provider<DestinationDao> destinationDaoProvider;
 
-  private final Provider<UserDao> fourthProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  private final Provider<PreferencesHelper> fifthProvider;
+  private final Provider<PreferencesHelper> preferencesHelperProvider;
 
-  private final Provider<ErrorMapper> sixthProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
-  public DestinationRepositoryFactory(Provider<DataSyncService> firstProvider, Provider<ClubService> secondProvider,
-      Provider<DestinationDao> thirdProvider, Provider<UserDao> fourthProvider,
-      Provider<PreferencesHelper> fifthProvider, Provider<ErrorMapper> sixthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
-    this.sixthProvider = sixthProvider;
+  public DestinationRepositoryFactory(Provider<DataSyncService> dataSyncServiceProvider, Provider<ClubService> clubServiceProvider,
+      Provider<DestinationDao> destinationDaoProvider, Provider<UserDao> userDaoProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider, Provider<ErrorMapper> errorMapperProvider) {
+    this.dataSyncServiceProvider = dataSyncServiceProvider;
+    this.clubServiceProvider = clubServiceProvider;
+    this.destinationDaoProvider = destinationDaoProvider;
+    this.userDaoProvider = userDaoProvider;
+    this.preferencesHelperProvider = preferencesHelperProvider;
+    this.errorMapperProvider = errorMapperProvider;
   }
 
-  public static DestinationRepositoryFactory create(Provider<DataSyncService> firstProvider,
-      Provider<ClubService> secondProvider, Provider<DestinationDao> thirdProvider,
-      Provider<UserDao> fourthProvider, Provider<PreferencesHelper> fifthProvider,
-      Provider<ErrorMapper> sixthProvider) {
-    return new DestinationRepositoryFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
+  public static DestinationRepositoryFactory create(Provider<DataSyncService> dataSyncServiceProvider,
+      Provider<ClubService> clubServiceProvider, Provider<DestinationDao> destinationDaoProvider,
+      Provider<UserDao> userDaoProvider, Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
+    return new DestinationRepositoryFactory(dataSyncServiceProvider, clubServiceProvider, destinationDaoProvider, userDaoProvider, preferencesHelperProvider, errorMapperProvider);
   }
 
-  public static DestinationRepository newInstance(Provider<DataSyncService> firstProvider,
-      Provider<ClubService> secondProvider, Provider<DestinationDao> thirdProvider,
-      Provider<UserDao> fourthProvider, Provider<PreferencesHelper> fifthProvider,
-      Provider<ErrorMapper> sixthProvider) {
+  public static DestinationRepository newInstance(Provider<DataSyncService> dataSyncServiceProvider,
+      Provider<ClubService> clubServiceProvider, Provider<DestinationDao> destinationDaoProvider,
+      Provider<UserDao> userDaoProvider, Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
     // Argument order must match the DestinationRepository constructor parameter for parameter.
     // Every provider is resolved at this moment, on each call.
-    return new DestinationRepository(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get());
+    return new DestinationRepository(dataSyncServiceProvider.get(), clubServiceProvider.get(), destinationDaoProvider.get(), userDaoProvider.get(), preferencesHelperProvider.get(), errorMapperProvider.get());
   }
 
   /**
@@ -61,6 +61,6 @@ public final class DestinationRepositoryFactory implements Factory<DestinationRe
    */
   @Override
   public DestinationRepository get() {
-    return newInstance(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
+    return newInstance(dataSyncServiceProvider, clubServiceProvider, destinationDaoProvider, userDaoProvider, preferencesHelperProvider, errorMapperProvider);
   }
 }
