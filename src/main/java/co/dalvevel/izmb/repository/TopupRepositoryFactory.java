@@ -16,45 +16,41 @@ import javax.inject.Provider;
  * instance.
  */
 public final class TopupRepositoryFactory implements Factory<TopupRepository> {
-    private final Provider<BankDao> database;
+    private final Provider<BankDao> bankDao;
 
-    private final Provider<UserDao> userStore;
+    private final Provider<UserDao> userDao;
 
-    /**
-     * Field names do not match their types: service holds the BankCustomerDao, preferences the
-     * TopupApi and utils the AnalyticsLogger.
-     */
-    private final Provider<BankCustomerDao> service;
+    private final Provider<BankCustomerDao> bankCustomerDao;
 
-    private final Provider<TopupApi> preferences;
+    private final Provider<TopupApi> topupApi;
 
     private final Provider<ErrorMapper> errorMapper;
 
-    private final Provider<AnalyticsLogger> utils;
+    private final Provider<AnalyticsLogger> analyticsLogger;
 
-    public TopupRepositoryFactory(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
-        this.database = database;
-        this.userStore = userStore;
-        this.service = service;
-        this.preferences = preferences;
+    public TopupRepositoryFactory(Provider<BankDao> bankDao, Provider<UserDao> userDao, Provider<BankCustomerDao> bankCustomerDao, Provider<TopupApi> topupApi, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> analyticsLogger) {
+        this.bankDao = bankDao;
+        this.userDao = userDao;
+        this.bankCustomerDao = bankCustomerDao;
+        this.topupApi = topupApi;
         this.errorMapper = errorMapper;
-        this.utils = utils;
+        this.analyticsLogger = analyticsLogger;
     }
 
-    public static TopupRepositoryFactory create(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
-        return new TopupRepositoryFactory(database, userStore, service, preferences, errorMapper, utils);
+    public static TopupRepositoryFactory create(Provider<BankDao> bankDao, Provider<UserDao> userDao, Provider<BankCustomerDao> bankCustomerDao, Provider<TopupApi> topupApi, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> analyticsLogger) {
+        return new TopupRepositoryFactory(bankDao, userDao, bankCustomerDao, topupApi, errorMapper, analyticsLogger);
     }
 
     /**
      * Argument order must follow the TopupRepository constructor: BankDao, UserDao,
      * BankCustomerDao, TopupApi, ErrorMapper, AnalyticsLogger.
      */
-    public static TopupRepository newInstance(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
-        return new TopupRepository(database.get(), userStore.get(), service.get(), preferences.get(), errorMapper.get(), utils.get());
+    public static TopupRepository newInstance(Provider<BankDao> bankDao, Provider<UserDao> userDao, Provider<BankCustomerDao> bankCustomerDao, Provider<TopupApi> topupApi, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> analyticsLogger) {
+        return new TopupRepository(bankDao.get(), userDao.get(), bankCustomerDao.get(), topupApi.get(), errorMapper.get(), analyticsLogger.get());
     }
 
     @Override
     public TopupRepository get() {
-        return newInstance(database, userStore, service, preferences, errorMapper, utils);
+        return newInstance(bankDao, userDao, bankCustomerDao, topupApi, errorMapper, analyticsLogger);
     }
 }
