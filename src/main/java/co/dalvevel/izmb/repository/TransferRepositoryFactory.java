@@ -17,40 +17,35 @@ import javax.inject.Provider;
  * Builds a new TransferRepository on every get(), resolving all eight dependencies per call.
  */
 public final class TransferRepositoryFactory implements Factory<TransferRepository> {
-    private final Provider<BankDao> database;
+    private final Provider<BankDao> bankDao;
 
-    private final Provider<BankCustomerDao> loanDao;
+    private final Provider<BankCustomerDao> bankCustomerDao;
 
-    private final Provider<UserDao> userStore;
+    private final Provider<UserDao> userDao;
 
-    /**
-     * Field names do not follow their types: loanDao holds the BankCardDao's neighbour
-     * BankCustomerDao, giftCardDao the BankCardDao, calendarDao the DestinationDao, giftCardApi
-     * the TransferService and utils the PreferencesHelper.
-     */
-    private final Provider<BankCardDao> giftCardDao;
+    private final Provider<BankCardDao> bankCardDao;
 
-    private final Provider<DestinationDao> calendarDao;
+    private final Provider<DestinationDao> destinationDao;
 
-    private final Provider<TransferService> giftCardApi;
+    private final Provider<TransferService> transferService;
 
     private final Provider<ErrorMapper> errorMapper;
 
-    private final Provider<PreferencesHelper> utils;
+    private final Provider<PreferencesHelper> preferencesHelper;
 
-    public TransferRepositoryFactory(Provider<BankDao> database, Provider<BankCustomerDao> loanDao, Provider<UserDao> userStore, Provider<BankCardDao> giftCardDao, Provider<DestinationDao> calendarDao, Provider<TransferService> giftCardApi, Provider<ErrorMapper> errorMapper, Provider<PreferencesHelper> utils) {
-        this.database = database;
-        this.loanDao = loanDao;
-        this.userStore = userStore;
-        this.giftCardDao = giftCardDao;
-        this.calendarDao = calendarDao;
-        this.giftCardApi = giftCardApi;
+    public TransferRepositoryFactory(Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<UserDao> userDao, Provider<BankCardDao> bankCardDao, Provider<DestinationDao> destinationDao, Provider<TransferService> transferService, Provider<ErrorMapper> errorMapper, Provider<PreferencesHelper> preferencesHelper) {
+        this.bankDao = bankDao;
+        this.bankCustomerDao = bankCustomerDao;
+        this.userDao = userDao;
+        this.bankCardDao = bankCardDao;
+        this.destinationDao = destinationDao;
+        this.transferService = transferService;
         this.errorMapper = errorMapper;
-        this.utils = utils;
+        this.preferencesHelper = preferencesHelper;
     }
 
-    public static TransferRepositoryFactory create(Provider<BankDao> database, Provider<BankCustomerDao> loanDao, Provider<UserDao> userStore, Provider<BankCardDao> giftCardDao, Provider<DestinationDao> calendarDao, Provider<TransferService> giftCardApi, Provider<ErrorMapper> errorMapper, Provider<PreferencesHelper> utils) {
-        return new TransferRepositoryFactory(database, loanDao, userStore, giftCardDao, calendarDao, giftCardApi, errorMapper, utils);
+    public static TransferRepositoryFactory create(Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<UserDao> userDao, Provider<BankCardDao> bankCardDao, Provider<DestinationDao> destinationDao, Provider<TransferService> transferService, Provider<ErrorMapper> errorMapper, Provider<PreferencesHelper> preferencesHelper) {
+        return new TransferRepositoryFactory(bankDao, bankCustomerDao, userDao, bankCardDao, destinationDao, transferService, errorMapper, preferencesHelper);
     }
 
     /**
@@ -58,12 +53,12 @@ public final class TransferRepositoryFactory implements Factory<TransferReposito
      * BankDao, BankCustomerDao, UserDao, BankCardDao, DestinationDao, followed by TransferService,
      * ErrorMapper and PreferencesHelper.
      */
-    public static TransferRepository newInstance(Provider<BankDao> database, Provider<BankCustomerDao> loanDao, Provider<UserDao> userStore, Provider<BankCardDao> giftCardDao, Provider<DestinationDao> calendarDao, Provider<TransferService> giftCardApi, Provider<ErrorMapper> errorMapper, Provider<PreferencesHelper> utils) {
-        return new TransferRepository(database.get(), loanDao.get(), userStore.get(), giftCardDao.get(), calendarDao.get(), giftCardApi.get(), errorMapper.get(), utils.get());
+    public static TransferRepository newInstance(Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<UserDao> userDao, Provider<BankCardDao> bankCardDao, Provider<DestinationDao> destinationDao, Provider<TransferService> transferService, Provider<ErrorMapper> errorMapper, Provider<PreferencesHelper> preferencesHelper) {
+        return new TransferRepository(bankDao.get(), bankCustomerDao.get(), userDao.get(), bankCardDao.get(), destinationDao.get(), transferService.get(), errorMapper.get(), preferencesHelper.get());
     }
 
     @Override
     public TransferRepository get() {
-        return newInstance(database, loanDao, userStore, giftCardDao, calendarDao, giftCardApi, errorMapper, utils);
+        return newInstance(bankDao, bankCustomerDao, userDao, bankCardDao, destinationDao, transferService, errorMapper, preferencesHelper);
     }
 }
