@@ -11,44 +11,43 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a BillPaymentRepository. Field names do not match their types:
- * ticketDaoProvider holds BankDao and appSettingsProvider holds BillsApi.
+ * Builds a BillPaymentRepository.
  */
 public final class BillPaymentRepositoryFactory implements Factory<BillPaymentRepository> {
-  private final Provider<BankDao> ticketDaoProvider;
+  private final Provider<BankDao> bankDaoProvider;
 
-  private final Provider<UserDao> userStoreProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  private final Provider<BankCustomerDao> tokenStoreProvider;
+  private final Provider<BankCustomerDao> bankCustomerDaoProvider;
 
-  private final Provider<BillsApi> appSettingsProvider;
+  private final Provider<BillsApi> billsApiProvider;
 
   private final Provider<ErrorMapper> errorMapperProvider;
 
   public BillPaymentRepositoryFactory(
-      Provider<BankDao> ticketDaoProvider,
-      Provider<UserDao> userStoreProvider,
-      Provider<BankCustomerDao> tokenStoreProvider,
-      Provider<BillsApi> appSettingsProvider,
+      Provider<BankDao> bankDaoProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<BankCustomerDao> bankCustomerDaoProvider,
+      Provider<BillsApi> billsApiProvider,
       Provider<ErrorMapper> errorMapperProvider) {
-    this.ticketDaoProvider = ticketDaoProvider;
-    this.userStoreProvider = userStoreProvider;
-    this.tokenStoreProvider = tokenStoreProvider;
-    this.appSettingsProvider = appSettingsProvider;
+    this.bankDaoProvider = bankDaoProvider;
+    this.userDaoProvider = userDaoProvider;
+    this.bankCustomerDaoProvider = bankCustomerDaoProvider;
+    this.billsApiProvider = billsApiProvider;
     this.errorMapperProvider = errorMapperProvider;
   }
 
   public static BillPaymentRepositoryFactory create(
-      Provider<BankDao> ticketDaoProvider,
-      Provider<UserDao> userStoreProvider,
-      Provider<BankCustomerDao> tokenStoreProvider,
-      Provider<BillsApi> appSettingsProvider,
+      Provider<BankDao> bankDaoProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<BankCustomerDao> bankCustomerDaoProvider,
+      Provider<BillsApi> billsApiProvider,
       Provider<ErrorMapper> errorMapperProvider) {
     return new BillPaymentRepositoryFactory(
-        ticketDaoProvider,
-        userStoreProvider,
-        tokenStoreProvider,
-        appSettingsProvider,
+        bankDaoProvider,
+        userDaoProvider,
+        bankCustomerDaoProvider,
+        billsApiProvider,
         errorMapperProvider);
   }
 
@@ -57,26 +56,26 @@ public final class BillPaymentRepositoryFactory implements Factory<BillPaymentRe
    * this positional order, so reordering them reorders constructor arguments.
    */
   public static BillPaymentRepository newInstance(
-      Provider<BankDao> ticketDaoProvider,
-      Provider<UserDao> userStoreProvider,
-      Provider<BankCustomerDao> tokenStoreProvider,
-      Provider<BillsApi> appSettingsProvider,
+      Provider<BankDao> bankDaoProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<BankCustomerDao> bankCustomerDaoProvider,
+      Provider<BillsApi> billsApiProvider,
       Provider<ErrorMapper> errorMapperProvider) {
     return new BillPaymentRepository(
-        ticketDaoProvider.get(),
-        userStoreProvider.get(),
-        tokenStoreProvider.get(),
-        appSettingsProvider.get(),
+        bankDaoProvider.get(),
+        userDaoProvider.get(),
+        bankCustomerDaoProvider.get(),
+        billsApiProvider.get(),
         errorMapperProvider.get());
   }
 
   @Override
   public BillPaymentRepository get() {
     return newInstance(
-        ticketDaoProvider,
-        userStoreProvider,
-        tokenStoreProvider,
-        appSettingsProvider,
+        bankDaoProvider,
+        userDaoProvider,
+        bankCustomerDaoProvider,
+        billsApiProvider,
         errorMapperProvider);
   }
 }
