@@ -26,44 +26,44 @@ public final class TransactionRepositoryFactory implements Factory<TransactionRe
      * Holds a TransactionHistoryDao; it fills the fourth constructor slot of
      * TransactionRepository.
      */
-    private final Provider<TransactionHistoryDao> userDaoProvider;
+    private final Provider<TransactionHistoryDao> transactionHistoryDaoProvider;
 
     private final Provider<MyDatabase> databaseProvider;
 
-    private final Provider<TransactionApi> packageApiProvider;
+    private final Provider<TransactionApi> transactionApiProvider;
 
     private final Provider<ErrorMapper> errorMapperProvider;
 
     public TransactionRepositoryFactory(Provider<BankDao> bankDaoProvider,
                                          Provider<BankCustomerDao> customerDaoProvider,
                                          Provider<NonPaymentActionHistoryDao> historyDaoProvider,
-                                         Provider<TransactionHistoryDao> userDaoProvider,
+                                         Provider<TransactionHistoryDao> transactionHistoryDaoProvider,
                                          Provider<MyDatabase> databaseProvider,
-                                         Provider<TransactionApi> packageApiProvider,
+                                         Provider<TransactionApi> transactionApiProvider,
                                          Provider<ErrorMapper> errorMapperProvider) {
         this.bankDaoProvider = bankDaoProvider;
         this.customerDaoProvider = customerDaoProvider;
         this.historyDaoProvider = historyDaoProvider;
-        this.userDaoProvider = userDaoProvider;
+        this.transactionHistoryDaoProvider = transactionHistoryDaoProvider;
         this.databaseProvider = databaseProvider;
-        this.packageApiProvider = packageApiProvider;
+        this.transactionApiProvider = transactionApiProvider;
         this.errorMapperProvider = errorMapperProvider;
     }
 
     public static TransactionRepositoryFactory create(Provider<BankDao> bankDaoProvider,
                                                       Provider<BankCustomerDao> customerDaoProvider,
                                                       Provider<NonPaymentActionHistoryDao> historyDaoProvider,
-                                                      Provider<TransactionHistoryDao> userDaoProvider,
+                                                      Provider<TransactionHistoryDao> transactionHistoryDaoProvider,
                                                       Provider<MyDatabase> databaseProvider,
-                                                      Provider<TransactionApi> packageApiProvider,
+                                                      Provider<TransactionApi> transactionApiProvider,
                                                       Provider<ErrorMapper> errorMapperProvider) {
         return new TransactionRepositoryFactory(
                 bankDaoProvider,
                 customerDaoProvider,
                 historyDaoProvider,
-                userDaoProvider,
+                transactionHistoryDaoProvider,
                 databaseProvider,
-                packageApiProvider,
+                transactionApiProvider,
                 errorMapperProvider
         );
     }
@@ -75,9 +75,9 @@ public final class TransactionRepositoryFactory implements Factory<TransactionRe
     public static TransactionRepository newInstance(Provider<BankDao> bankDaoProvider,
                                                   Provider<BankCustomerDao> customerDaoProvider,
                                                   Provider<NonPaymentActionHistoryDao> historyDaoProvider,
-                                                  Provider<TransactionHistoryDao> userDaoProvider,
+                                                  Provider<TransactionHistoryDao> transactionHistoryDaoProvider,
                                                   Provider<MyDatabase> databaseProvider,
-                                                  Provider<TransactionApi> packageApiProvider,
+                                                  Provider<TransactionApi> transactionApiProvider,
                                                   Provider<ErrorMapper> errorMapperProvider) {
         // Each provider is resolved on every call, so each result gets whatever instances the
         // providers hand out at that moment.
@@ -85,9 +85,9 @@ public final class TransactionRepositoryFactory implements Factory<TransactionRe
                 bankDaoProvider.get(),
                 customerDaoProvider.get(),
                 historyDaoProvider.get(),
-                userDaoProvider.get(),
+                transactionHistoryDaoProvider.get(),
                 databaseProvider.get(),
-                packageApiProvider.get(),
+                transactionApiProvider.get(),
                 errorMapperProvider.get()
         );
     }
@@ -101,9 +101,9 @@ public final class TransactionRepositoryFactory implements Factory<TransactionRe
                 bankDaoProvider,
                 customerDaoProvider,
                 historyDaoProvider,
-                userDaoProvider,
+                transactionHistoryDaoProvider,
                 databaseProvider,
-                packageApiProvider,
+                transactionApiProvider,
                 errorMapperProvider
         );
     }
