@@ -18,41 +18,41 @@ import javax.inject.Provider;
  */
 public final class DepositServiceFactory implements Factory<DepositService> {
 
-    private final Provider<BankAccountDao> accountDao;
-    private final Provider<BankCardDao> depositDao;
+    private final Provider<BankAccountDao> bankAccountDao;
+    private final Provider<BankCardDao> bankCardDao;
     private final Provider<BankDao> bankDao;
     private final Provider<BankCustomerDao> bankCustomerDao;
-    private final Provider<PreferencesHelper> storage;
-    private final Provider<co.dalvevel.izmb.service2.DepositService> networkClient;
+    private final Provider<PreferencesHelper> preferencesHelper;
+    private final Provider<co.dalvevel.izmb.service2.DepositService> depositService;
     private final Provider<ErrorMapper> errorHandler;
     private final Provider<MyDatabase> database;
 
-    public DepositServiceFactory(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<co.dalvevel.izmb.service2.DepositService> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
-        this.accountDao = accountDao;
-        this.depositDao = depositDao;
+    public DepositServiceFactory(Provider<BankAccountDao> bankAccountDao, Provider<BankCardDao> bankCardDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> preferencesHelper, Provider<co.dalvevel.izmb.service2.DepositService> depositService, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
+        this.bankAccountDao = bankAccountDao;
+        this.bankCardDao = bankCardDao;
         this.bankDao = bankDao;
         this.bankCustomerDao = bankCustomerDao;
-        this.storage = storage;
-        this.networkClient = networkClient;
+        this.preferencesHelper = preferencesHelper;
+        this.depositService = depositService;
         this.errorHandler = errorHandler;
         this.database = database;
     }
 
-    public static DepositServiceFactory create(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<co.dalvevel.izmb.service2.DepositService> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
-        return new DepositServiceFactory(accountDao, depositDao, bankDao, bankCustomerDao, storage, networkClient, errorHandler, database);
+    public static DepositServiceFactory create(Provider<BankAccountDao> bankAccountDao, Provider<BankCardDao> bankCardDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> preferencesHelper, Provider<co.dalvevel.izmb.service2.DepositService> depositService, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
+        return new DepositServiceFactory(bankAccountDao, bankCardDao, bankDao, bankCustomerDao, preferencesHelper, depositService, errorHandler, database);
     }
 
     /**
      * Calls get() once on every holder and passes the results positionally to the DepositService
-     * constructor in the order listed. Note that depositDao is the BankCardDao.
+     * constructor in the order listed.
      */
-    public static DepositService provideInstance(Provider<BankAccountDao> accountDao, Provider<BankCardDao> depositDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> storage, Provider<co.dalvevel.izmb.service2.DepositService> networkClient, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
-        return new DepositService(accountDao.get(),
-                depositDao.get(),
+    public static DepositService provideInstance(Provider<BankAccountDao> bankAccountDao, Provider<BankCardDao> bankCardDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> preferencesHelper, Provider<co.dalvevel.izmb.service2.DepositService> depositService, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
+        return new DepositService(bankAccountDao.get(),
+                bankCardDao.get(),
                 bankDao.get(),
                 bankCustomerDao.get(),
-                storage.get(),
-                networkClient.get(),
+                preferencesHelper.get(),
+                depositService.get(),
                 errorHandler.get(),
                 database.get());
     }
@@ -62,6 +62,6 @@ public final class DepositServiceFactory implements Factory<DepositService> {
      */
     @Override
     public DepositService get() {
-        return provideInstance(accountDao, depositDao, bankDao, bankCustomerDao, storage, networkClient, errorHandler, database);
+        return provideInstance(bankAccountDao, bankCardDao, bankDao, bankCustomerDao, preferencesHelper, depositService, errorHandler, database);
     }
 }
