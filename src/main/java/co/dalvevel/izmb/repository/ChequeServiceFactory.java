@@ -10,38 +10,37 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces ChequeService. The ChequeApi holder is the one stored as
- * sessionStore.
+ * Produces ChequeService.
  */
 public final class ChequeServiceFactory implements Factory<ChequeService> {
     private final Provider<BankDao> bankDao;
     private final Provider<BankCustomerDao> customerDao;
     private final Provider<UserDao> userDao;
-    private final Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore;
+    private final Provider<co.dalvevel.izmb.service2.ChequeService> chequeService;
     private final Provider<ErrorMapper> errorHandler;
 
-    public ChequeServiceFactory(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore, Provider<ErrorMapper> errorHandler) {
+    public ChequeServiceFactory(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> chequeService, Provider<ErrorMapper> errorHandler) {
         this.bankDao = bankDao;
         this.customerDao = customerDao;
         this.userDao = userDao;
-        this.sessionStore = sessionStore;
+        this.chequeService = chequeService;
         this.errorHandler = errorHandler;
     }
 
-    public static ChequeServiceFactory create(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore, Provider<ErrorMapper> errorHandler) {
-        return new ChequeServiceFactory(bankDao, customerDao, userDao, sessionStore, errorHandler);
+    public static ChequeServiceFactory create(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> chequeService, Provider<ErrorMapper> errorHandler) {
+        return new ChequeServiceFactory(bankDao, customerDao, userDao, chequeService, errorHandler);
     }
 
     /**
      * A new ChequeService on each call. Every holder is read once and passed in the order the
      * ChequeService constructor expects.
      */
-    public static ChequeService provideInstance(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore, Provider<ErrorMapper> errorHandler) {
-        return new ChequeService(bankDao.get(), customerDao.get(), userDao.get(), sessionStore.get(), errorHandler.get());
+    public static ChequeService provideInstance(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> chequeService, Provider<ErrorMapper> errorHandler) {
+        return new ChequeService(bankDao.get(), customerDao.get(), userDao.get(), chequeService.get(), errorHandler.get());
     }
 
     @Override
     public ChequeService get() {
-        return provideInstance(bankDao, customerDao, userDao, sessionStore, errorHandler);
+        return provideInstance(bankDao, customerDao, userDao, chequeService, errorHandler);
     }
 }
