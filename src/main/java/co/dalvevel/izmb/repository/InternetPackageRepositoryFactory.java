@@ -14,23 +14,23 @@ import javax.inject.Provider;
  * returns a new instance.
  */
 public final class InternetPackageRepositoryFactory implements Factory<InternetPackageRepository> {
-    private final Provider<BankDao> database;
+    private final Provider<BankDao> bankDao;
 
-    private final Provider<InternetPackageService> service;
+    private final Provider<InternetPackageService> internetPackageService;
 
-    private final Provider<UserDao> userStore;
+    private final Provider<UserDao> userDao;
 
     private final Provider<ErrorMapper> errorMapper;
 
-    public InternetPackageRepositoryFactory(Provider<BankDao> database, Provider<InternetPackageService> service, Provider<UserDao> userStore, Provider<ErrorMapper> errorMapper) {
-        this.database = database;
-        this.service = service;
-        this.userStore = userStore;
+    public InternetPackageRepositoryFactory(Provider<BankDao> bankDao, Provider<InternetPackageService> internetPackageService, Provider<UserDao> userDao, Provider<ErrorMapper> errorMapper) {
+        this.bankDao = bankDao;
+        this.internetPackageService = internetPackageService;
+        this.userDao = userDao;
         this.errorMapper = errorMapper;
     }
 
-    public static InternetPackageRepositoryFactory create(Provider<BankDao> database, Provider<InternetPackageService> service, Provider<UserDao> userStore, Provider<ErrorMapper> errorMapper) {
-        return new InternetPackageRepositoryFactory(database, service, userStore, errorMapper);
+    public static InternetPackageRepositoryFactory create(Provider<BankDao> bankDao, Provider<InternetPackageService> internetPackageService, Provider<UserDao> userDao, Provider<ErrorMapper> errorMapper) {
+        return new InternetPackageRepositoryFactory(bankDao, internetPackageService, userDao, errorMapper);
     }
 
     /**
@@ -38,12 +38,12 @@ public final class InternetPackageRepositoryFactory implements Factory<InternetP
      * InternetPackageRepository constructor takes them: BankDao, InternetPackageService, UserDao,
      * ErrorMapper.
      */
-    public static InternetPackageRepository newInstance(Provider<BankDao> database, Provider<InternetPackageService> service, Provider<UserDao> userStore, Provider<ErrorMapper> errorMapper) {
-        return new InternetPackageRepository(database.get(), service.get(), userStore.get(), errorMapper.get());
+    public static InternetPackageRepository newInstance(Provider<BankDao> bankDao, Provider<InternetPackageService> internetPackageService, Provider<UserDao> userDao, Provider<ErrorMapper> errorMapper) {
+        return new InternetPackageRepository(bankDao.get(), internetPackageService.get(), userDao.get(), errorMapper.get());
     }
 
     @Override
     public InternetPackageRepository get() {
-        return newInstance(database, service, userStore, errorMapper);
+        return newInstance(bankDao, internetPackageService, userDao, errorMapper);
     }
 }
