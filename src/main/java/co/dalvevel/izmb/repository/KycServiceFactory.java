@@ -14,35 +14,35 @@ import javax.inject.Provider;
  * construction.
  */
 public final class KycServiceFactory implements Factory<KycService> {
-    private final Provider<KycDataValidationService> api;
+    private final Provider<KycDataValidationService> kycDataValidationService;
 
     private final Provider<ErrorMapper> errorMapper;
 
-    private final Provider<KycProcessService> kycApi;
+    private final Provider<KycProcessService> kycProcessService;
 
-    private final Provider<UserDao> userStore;
+    private final Provider<UserDao> userDao;
 
-    public KycServiceFactory(Provider<KycDataValidationService> api, Provider<ErrorMapper> errorMapper, Provider<KycProcessService> kycApi, Provider<UserDao> userStore) {
-        this.api = api;
+    public KycServiceFactory(Provider<KycDataValidationService> kycDataValidationService, Provider<ErrorMapper> errorMapper, Provider<KycProcessService> kycProcessService, Provider<UserDao> userDao) {
+        this.kycDataValidationService = kycDataValidationService;
         this.errorMapper = errorMapper;
-        this.kycApi = kycApi;
-        this.userStore = userStore;
+        this.kycProcessService = kycProcessService;
+        this.userDao = userDao;
     }
 
-    public static KycServiceFactory create(Provider<KycDataValidationService> api, Provider<ErrorMapper> errorMapper, Provider<KycProcessService> kycApi, Provider<UserDao> userStore) {
-        return new KycServiceFactory(api, errorMapper, kycApi, userStore);
+    public static KycServiceFactory create(Provider<KycDataValidationService> kycDataValidationService, Provider<ErrorMapper> errorMapper, Provider<KycProcessService> kycProcessService, Provider<UserDao> userDao) {
+        return new KycServiceFactory(kycDataValidationService, errorMapper, kycProcessService, userDao);
     }
 
     /**
      * The order must match the KycService constructor: validation service, ErrorMapper, process
      * service, UserDao.
      */
-    public static KycService newInstance(Provider<KycDataValidationService> api, Provider<ErrorMapper> errorMapper, Provider<KycProcessService> kycApi, Provider<UserDao> userStore) {
-        return new KycService(api.get(), errorMapper.get(), kycApi.get(), userStore.get());
+    public static KycService newInstance(Provider<KycDataValidationService> kycDataValidationService, Provider<ErrorMapper> errorMapper, Provider<KycProcessService> kycProcessService, Provider<UserDao> userDao) {
+        return new KycService(kycDataValidationService.get(), errorMapper.get(), kycProcessService.get(), userDao.get());
     }
 
     @Override
     public KycService get() {
-        return newInstance(api, errorMapper, kycApi, userStore);
+        return newInstance(kycDataValidationService, errorMapper, kycProcessService, userDao);
     }
 }
