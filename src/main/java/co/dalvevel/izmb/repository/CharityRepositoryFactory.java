@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class CharityRepositoryFactory implements Factory<CharityRepository> {
   private final Provider<BankDao> bankDaoProvider;
 
-  private final Provider<UserDao> appDaoProvider;
+  private final Provider<UserDao> userDaoProvider;
 
   private final Provider<BankCustomerDao> customerDaoProvider;
 
@@ -27,11 +27,11 @@ public final class CharityRepositoryFactory implements Factory<CharityRepository
 
   private final Provider<AnalyticsLogger> analyticsProvider;
 
-  public CharityRepositoryFactory(Provider<BankDao> bankDaoProvider, Provider<UserDao> appDaoProvider,
+  public CharityRepositoryFactory(Provider<BankDao> bankDaoProvider, Provider<UserDao> userDaoProvider,
       Provider<BankCustomerDao> customerDaoProvider, Provider<CharityService> charityApiProvider,
       Provider<ErrorMapper> errorMapperProvider, Provider<AnalyticsLogger> analyticsProvider) {
     this.bankDaoProvider = bankDaoProvider;
-    this.appDaoProvider = appDaoProvider;
+    this.userDaoProvider = userDaoProvider;
     this.customerDaoProvider = customerDaoProvider;
     this.charityApiProvider = charityApiProvider;
     this.errorMapperProvider = errorMapperProvider;
@@ -39,10 +39,10 @@ public final class CharityRepositoryFactory implements Factory<CharityRepository
   }
 
   public static CharityRepositoryFactory create(Provider<BankDao> bankDaoProvider,
-      Provider<UserDao> appDaoProvider, Provider<BankCustomerDao> customerDaoProvider,
+      Provider<UserDao> userDaoProvider, Provider<BankCustomerDao> customerDaoProvider,
       Provider<CharityService> charityApiProvider, Provider<ErrorMapper> errorMapperProvider,
       Provider<AnalyticsLogger> analyticsProvider) {
-    return new CharityRepositoryFactory(bankDaoProvider, appDaoProvider, customerDaoProvider,
+    return new CharityRepositoryFactory(bankDaoProvider, userDaoProvider, customerDaoProvider,
         charityApiProvider, errorMapperProvider, analyticsProvider);
   }
 
@@ -51,10 +51,10 @@ public final class CharityRepositoryFactory implements Factory<CharityRepository
    * errorMapper to match the CharityRepository constructor, even though the repository declares
    * its fields the other way round.
    */
-  public static CharityRepository newInstance(Provider<BankDao> bankDaoProvider, Provider<UserDao> appDaoProvider,
+  public static CharityRepository newInstance(Provider<BankDao> bankDaoProvider, Provider<UserDao> userDaoProvider,
       Provider<BankCustomerDao> customerDaoProvider, Provider<CharityService> charityApiProvider,
       Provider<ErrorMapper> errorMapperProvider, Provider<AnalyticsLogger> analyticsProvider) {
-    return new CharityRepository(bankDaoProvider.get(), appDaoProvider.get(),
+    return new CharityRepository(bankDaoProvider.get(), userDaoProvider.get(),
         customerDaoProvider.get(), charityApiProvider.get(), errorMapperProvider.get(),
         analyticsProvider.get());
   }
@@ -64,6 +64,6 @@ public final class CharityRepositoryFactory implements Factory<CharityRepository
    */
   @Override
   public CharityRepository get() {
-    return newInstance(bankDaoProvider, appDaoProvider, customerDaoProvider, charityApiProvider, errorMapperProvider, analyticsProvider);
+    return newInstance(bankDaoProvider, userDaoProvider, customerDaoProvider, charityApiProvider, errorMapperProvider, analyticsProvider);
   }
 }
