@@ -21,9 +21,9 @@ public final class FlightRepositoryFactory implements Factory<FlightRepository> 
 
   private final Provider<PassengerDao> passengerDaoProvider;
 
-  private final Provider<UserDao> userStoreProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  private final Provider<BankCustomerDao> tokenStoreProvider;
+  private final Provider<BankCustomerDao> bankCustomerDaoProvider;
 
   private final Provider<ErrorMapper> errorMapperProvider;
 
@@ -31,14 +31,14 @@ public final class FlightRepositoryFactory implements Factory<FlightRepository> 
       Provider<FlightService> flightApiProvider,
       Provider<AirportDao> airportDaoProvider,
       Provider<PassengerDao> passengerDaoProvider,
-      Provider<UserDao> userStoreProvider,
-      Provider<BankCustomerDao> tokenStoreProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<BankCustomerDao> bankCustomerDaoProvider,
       Provider<ErrorMapper> errorMapperProvider) {
     this.flightApiProvider = flightApiProvider;
     this.airportDaoProvider = airportDaoProvider;
     this.passengerDaoProvider = passengerDaoProvider;
-    this.userStoreProvider = userStoreProvider;
-    this.tokenStoreProvider = tokenStoreProvider;
+    this.userDaoProvider = userDaoProvider;
+    this.bankCustomerDaoProvider = bankCustomerDaoProvider;
     this.errorMapperProvider = errorMapperProvider;
   }
 
@@ -46,15 +46,15 @@ public final class FlightRepositoryFactory implements Factory<FlightRepository> 
       Provider<FlightService> flightApiProvider,
       Provider<AirportDao> airportDaoProvider,
       Provider<PassengerDao> passengerDaoProvider,
-      Provider<UserDao> userStoreProvider,
-      Provider<BankCustomerDao> tokenStoreProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<BankCustomerDao> bankCustomerDaoProvider,
       Provider<ErrorMapper> errorMapperProvider) {
     return new FlightRepositoryFactory(
         flightApiProvider,
         airportDaoProvider,
         passengerDaoProvider,
-        userStoreProvider,
-        tokenStoreProvider,
+        userDaoProvider,
+        bankCustomerDaoProvider,
         errorMapperProvider);
   }
 
@@ -67,15 +67,15 @@ public final class FlightRepositoryFactory implements Factory<FlightRepository> 
       Provider<FlightService> flightApiProvider,
       Provider<AirportDao> airportDaoProvider,
       Provider<PassengerDao> passengerDaoProvider,
-      Provider<UserDao> userStoreProvider,
-      Provider<BankCustomerDao> tokenStoreProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<BankCustomerDao> bankCustomerDaoProvider,
       Provider<ErrorMapper> errorMapperProvider) {
     return new FlightRepository(
         flightApiProvider.get(),
         airportDaoProvider.get(),
         passengerDaoProvider.get(),
-        userStoreProvider.get(),
-        tokenStoreProvider.get(),
+        userDaoProvider.get(),
+        bankCustomerDaoProvider.get(),
         errorMapperProvider.get());
   }
 
@@ -85,8 +85,8 @@ public final class FlightRepositoryFactory implements Factory<FlightRepository> 
         flightApiProvider,
         airportDaoProvider,
         passengerDaoProvider,
-        userStoreProvider,
-        tokenStoreProvider,
+        userDaoProvider,
+        bankCustomerDaoProvider,
         errorMapperProvider);
   }
 }
