@@ -15,30 +15,30 @@ import javax.inject.Provider;
 public final class CardRepositoryFactory implements Factory<CardRepository> {
     private final Provider<BankDao> bankDao;
     private final Provider<UserDao> userDao;
-    private final Provider<PeyvandApi> cardApi;
+    private final Provider<PeyvandApi> peyvandApi;
     private final Provider<ErrorMapper> errorHandler;
 
-    public CardRepositoryFactory(Provider<BankDao> bankDao, Provider<UserDao> userDao, Provider<PeyvandApi> cardApi, Provider<ErrorMapper> errorHandler) {
+    public CardRepositoryFactory(Provider<BankDao> bankDao, Provider<UserDao> userDao, Provider<PeyvandApi> peyvandApi, Provider<ErrorMapper> errorHandler) {
         this.bankDao = bankDao;
         this.userDao = userDao;
-        this.cardApi = cardApi;
+        this.peyvandApi = peyvandApi;
         this.errorHandler = errorHandler;
     }
 
-    public static CardRepositoryFactory create(Provider<BankDao> bankDao, Provider<UserDao> userDao, Provider<PeyvandApi> cardApi, Provider<ErrorMapper> errorHandler) {
-        return new CardRepositoryFactory(bankDao, userDao, cardApi, errorHandler);
+    public static CardRepositoryFactory create(Provider<BankDao> bankDao, Provider<UserDao> userDao, Provider<PeyvandApi> peyvandApi, Provider<ErrorMapper> errorHandler) {
+        return new CardRepositoryFactory(bankDao, userDao, peyvandApi, errorHandler);
     }
 
     /**
      * Builds a new CardRepository per call. Every holder is read once and passed in constructor
      * order.
      */
-    public static CardRepository provideInstance(Provider<BankDao> bankDao, Provider<UserDao> userDao, Provider<PeyvandApi> cardApi, Provider<ErrorMapper> errorHandler) {
-        return new CardRepository(bankDao.get(), userDao.get(), cardApi.get(), errorHandler.get());
+    public static CardRepository provideInstance(Provider<BankDao> bankDao, Provider<UserDao> userDao, Provider<PeyvandApi> peyvandApi, Provider<ErrorMapper> errorHandler) {
+        return new CardRepository(bankDao.get(), userDao.get(), peyvandApi.get(), errorHandler.get());
     }
 
     @Override
     public CardRepository get() {
-        return provideInstance(bankDao, userDao, cardApi, errorHandler);
+        return provideInstance(bankDao, userDao, peyvandApi, errorHandler);
     }
 }
