@@ -16,26 +16,26 @@ import javax.inject.Provider;
  */
 public final class OtcRepositoryFactory implements Factory<OtcRepository> {
     private final Provider<OtcService> apiProvider;
-    private final Provider<UserDao> daoProvider;
-    private final Provider<BankCustomerDao> sessionProvider;
+    private final Provider<UserDao> userDaoProvider;
+    private final Provider<BankCustomerDao> bankCustomerDaoProvider;
     private final Provider<ErrorMapper> errorHandlerProvider;
     private final Provider<PreferencesHelper> preferencesProvider;
 
     public OtcRepositoryFactory(Provider<OtcService> apiProvider,
-                                Provider<UserDao> daoProvider,
-                                Provider<BankCustomerDao> sessionProvider,
+                                Provider<UserDao> userDaoProvider,
+                                Provider<BankCustomerDao> bankCustomerDaoProvider,
                                 Provider<ErrorMapper> errorHandlerProvider,
                                 Provider<PreferencesHelper> preferencesProvider) {
         this.apiProvider = apiProvider;
-        this.daoProvider = daoProvider;
-        this.sessionProvider = sessionProvider;
+        this.userDaoProvider = userDaoProvider;
+        this.bankCustomerDaoProvider = bankCustomerDaoProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
     @Override
     public OtcRepository get() {
-        return newInstance(apiProvider, daoProvider, sessionProvider, errorHandlerProvider,
+        return newInstance(apiProvider, userDaoProvider, bankCustomerDaoProvider, errorHandlerProvider,
                 preferencesProvider);
     }
 
@@ -44,33 +44,32 @@ public final class OtcRepositoryFactory implements Factory<OtcRepository> {
      */
     public static OtcRepositoryFactory create(
             Provider<OtcService> apiProvider,
-            Provider<UserDao> daoProvider,
-            Provider<BankCustomerDao> sessionProvider,
+            Provider<UserDao> userDaoProvider,
+            Provider<BankCustomerDao> bankCustomerDaoProvider,
             Provider<ErrorMapper> errorHandlerProvider,
             Provider<PreferencesHelper> preferencesProvider) {
         return new OtcRepositoryFactory(
                 apiProvider,
-                daoProvider,
-                sessionProvider,
+                userDaoProvider,
+                bankCustomerDaoProvider,
                 errorHandlerProvider,
                 preferencesProvider);
     }
 
     /**
-     * Each provider is read once, in constructor order. sessionProvider supplies the
-     * BankCustomerDao that OtcRepository keeps as userSession, and daoProvider supplies the
-     * UserDao.
+     * Each provider is read once, in constructor order. bankCustomerDaoProvider supplies the
+     * BankCustomerDao that OtcRepository keeps as userSession.
      */
     public static OtcRepository newInstance(
             Provider<OtcService> apiProvider,
-            Provider<UserDao> daoProvider,
-            Provider<BankCustomerDao> sessionProvider,
+            Provider<UserDao> userDaoProvider,
+            Provider<BankCustomerDao> bankCustomerDaoProvider,
             Provider<ErrorMapper> errorHandlerProvider,
             Provider<PreferencesHelper> preferencesProvider) {
         return new OtcRepository(
                 apiProvider.get(),
-                daoProvider.get(),
-                sessionProvider.get(),
+                userDaoProvider.get(),
+                bankCustomerDaoProvider.get(),
                 errorHandlerProvider.get(),
                 preferencesProvider.get()
         );
