@@ -11,38 +11,37 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces IbanRepository. In create and provideInstance the IbanApi holder is named
- * exchangeSourceApi. It is the same holder that is kept as bankCalcApi.
+ * Produces IbanRepository.
  */
 public final class IbanRepositoryFactory implements Factory<IbanRepository> {
     private final Provider<BankDao> bankDao;
     private final Provider<BankCustomerDao> customerDao;
     private final Provider<UserDao> userDao;
-    private final Provider<IbanApi> bankCalcApi;
+    private final Provider<IbanApi> ibanApi;
     private final Provider<ErrorMapper> errorHandler;
 
-    public IbanRepositoryFactory(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<IbanApi> bankCalcApi, Provider<ErrorMapper> errorHandler) {
+    public IbanRepositoryFactory(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<IbanApi> ibanApi, Provider<ErrorMapper> errorHandler) {
         this.bankDao = bankDao;
         this.customerDao = customerDao;
         this.userDao = userDao;
-        this.bankCalcApi = bankCalcApi;
+        this.ibanApi = ibanApi;
         this.errorHandler = errorHandler;
     }
 
-    public static IbanRepositoryFactory create(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<IbanApi> exchangeSourceApi, Provider<ErrorMapper> errorHandler) {
-        return new IbanRepositoryFactory(bankDao, customerDao, userDao, exchangeSourceApi, errorHandler);
+    public static IbanRepositoryFactory create(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<IbanApi> ibanApi, Provider<ErrorMapper> errorHandler) {
+        return new IbanRepositoryFactory(bankDao, customerDao, userDao, ibanApi, errorHandler);
     }
 
     /**
      * IbanRepository takes customerDao before userDao. Each holder is read once per new instance
      * and passed in that constructor order.
      */
-    public static IbanRepository provideInstance(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<IbanApi> exchangeSourceApi, Provider<ErrorMapper> errorHandler) {
-        return new IbanRepository(bankDao.get(), customerDao.get(), userDao.get(), exchangeSourceApi.get(), errorHandler.get());
+    public static IbanRepository provideInstance(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<IbanApi> ibanApi, Provider<ErrorMapper> errorHandler) {
+        return new IbanRepository(bankDao.get(), customerDao.get(), userDao.get(), ibanApi.get(), errorHandler.get());
     }
 
     @Override
     public IbanRepository get() {
-        return provideInstance(bankDao, customerDao, userDao, bankCalcApi, errorHandler);
+        return provideInstance(bankDao, customerDao, userDao, ibanApi, errorHandler);
     }
 }
