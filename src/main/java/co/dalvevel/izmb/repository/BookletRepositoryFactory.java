@@ -15,9 +15,9 @@ import javax.inject.Provider;
  * Provides BookletRepository.
  */
 public final class BookletRepositoryFactory implements Factory<BookletRepository> {
-    private final Provider<BookletApi> coreProvider;
+    private final Provider<BookletApi> bookletApiProvider;
 
-    private final Provider<TransferService> configProvider;
+    private final Provider<TransferService> transferServiceProvider;
 
     private final Provider<UserDao> userDaoProvider;
 
@@ -30,29 +30,29 @@ public final class BookletRepositoryFactory implements Factory<BookletRepository
     /**
      * The providers are only stored here; nothing is resolved until get() is called.
      */
-    public BookletRepositoryFactory(Provider<BookletApi> coreProvider,
-                                Provider<TransferService> configProvider,
+    public BookletRepositoryFactory(Provider<BookletApi> bookletApiProvider,
+                                Provider<TransferService> transferServiceProvider,
                                 Provider<UserDao> userDaoProvider,
                                 Provider<BankDao> bankDaoProvider,
                                 Provider<BankCustomerDao> customerDaoProvider,
                                 Provider<ErrorMapper> errorMapperProvider) {
-        this.coreProvider = coreProvider;
-        this.configProvider = configProvider;
+        this.bookletApiProvider = bookletApiProvider;
+        this.transferServiceProvider = transferServiceProvider;
         this.userDaoProvider = userDaoProvider;
         this.bankDaoProvider = bankDaoProvider;
         this.customerDaoProvider = customerDaoProvider;
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static BookletRepositoryFactory create(Provider<BookletApi> coreProvider,
-                                              Provider<TransferService> configProvider,
+    public static BookletRepositoryFactory create(Provider<BookletApi> bookletApiProvider,
+                                              Provider<TransferService> transferServiceProvider,
                                               Provider<UserDao> userDaoProvider,
                                               Provider<BankDao> bankDaoProvider,
                                               Provider<BankCustomerDao> customerDaoProvider,
                                               Provider<ErrorMapper> errorMapperProvider) {
         return new BookletRepositoryFactory(
-                coreProvider,
-                configProvider,
+                bookletApiProvider,
+                transferServiceProvider,
                 userDaoProvider,
                 bankDaoProvider,
                 customerDaoProvider,
@@ -64,8 +64,8 @@ public final class BookletRepositoryFactory implements Factory<BookletRepository
      * The provider order must match the BookletRepository constructor exactly. Two providers of
      * the same type in swapped positions would still compile but wire the wrong object.
      */
-    public static BookletRepository newInstance(Provider<BookletApi> coreProvider,
-                                                Provider<TransferService> configProvider,
+    public static BookletRepository newInstance(Provider<BookletApi> bookletApiProvider,
+                                                Provider<TransferService> transferServiceProvider,
                                                 Provider<UserDao> userDaoProvider,
                                                 Provider<BankDao> bankDaoProvider,
                                                 Provider<BankCustomerDao> customerDaoProvider,
@@ -73,8 +73,8 @@ public final class BookletRepositoryFactory implements Factory<BookletRepository
         // Every provider is resolved anew on each call, so any sharing of instances depends on the
         // providers, not this factory.
         return new BookletRepository(
-                coreProvider.get(),
-                configProvider.get(),
+                bookletApiProvider.get(),
+                transferServiceProvider.get(),
                 userDaoProvider.get(),
                 bankDaoProvider.get(),
                 customerDaoProvider.get(),
@@ -88,8 +88,8 @@ public final class BookletRepositoryFactory implements Factory<BookletRepository
     @Override
     public BookletRepository get() {
         return newInstance(
-                coreProvider,
-                configProvider,
+                bookletApiProvider,
+                transferServiceProvider,
                 userDaoProvider,
                 bankDaoProvider,
                 customerDaoProvider,
