@@ -23,7 +23,7 @@ public final class LoginRepositoryFactory implements Factory<LoginRepository> {
 
     private final Provider<NonPaymentActionHistoryDao> historyDaoProvider;
 
-    private final Provider<CustomerService> authApiProvider;
+    private final Provider<CustomerService> customerServiceProvider;
 
     private final Provider<ErrorMapper> errorMapperProvider;
 
@@ -31,13 +31,13 @@ public final class LoginRepositoryFactory implements Factory<LoginRepository> {
                                   Provider<UserDao> userDaoProvider,
                                   Provider<BankDao> bankDaoProvider,
                                   Provider<NonPaymentActionHistoryDao> historyDaoProvider,
-                                  Provider<CustomerService> authApiProvider,
+                                  Provider<CustomerService> customerServiceProvider,
                                   Provider<ErrorMapper> errorMapperProvider) {
         this.customerDaoProvider = customerDaoProvider;
         this.userDaoProvider = userDaoProvider;
         this.bankDaoProvider = bankDaoProvider;
         this.historyDaoProvider = historyDaoProvider;
-        this.authApiProvider = authApiProvider;
+        this.customerServiceProvider = customerServiceProvider;
         this.errorMapperProvider = errorMapperProvider;
     }
 
@@ -45,14 +45,14 @@ public final class LoginRepositoryFactory implements Factory<LoginRepository> {
                                                Provider<UserDao> userDaoProvider,
                                                Provider<BankDao> bankDaoProvider,
                                                Provider<NonPaymentActionHistoryDao> historyDaoProvider,
-                                               Provider<CustomerService> authApiProvider,
+                                               Provider<CustomerService> customerServiceProvider,
                                                Provider<ErrorMapper> errorMapperProvider) {
         return new LoginRepositoryFactory(
                 customerDaoProvider,
                 userDaoProvider,
                 bankDaoProvider,
                 historyDaoProvider,
-                authApiProvider,
+                customerServiceProvider,
                 errorMapperProvider
         );
     }
@@ -65,7 +65,7 @@ public final class LoginRepositoryFactory implements Factory<LoginRepository> {
                                                Provider<UserDao> userDaoProvider,
                                                Provider<BankDao> bankDaoProvider,
                                                Provider<NonPaymentActionHistoryDao> historyDaoProvider,
-                                               Provider<CustomerService> authApiProvider,
+                                               Provider<CustomerService> customerServiceProvider,
                                                Provider<ErrorMapper> errorMapperProvider) {
         // No instance is reused; every call constructs a new LoginRepository.
         return new LoginRepository(
@@ -73,7 +73,7 @@ public final class LoginRepositoryFactory implements Factory<LoginRepository> {
                 userDaoProvider.get(),
                 bankDaoProvider.get(),
                 historyDaoProvider.get(),
-                authApiProvider.get(),
+                customerServiceProvider.get(),
                 errorMapperProvider.get()
         );
     }
@@ -88,7 +88,7 @@ public final class LoginRepositoryFactory implements Factory<LoginRepository> {
                 userDaoProvider,
                 bankDaoProvider,
                 historyDaoProvider,
-                authApiProvider,
+                customerServiceProvider,
                 errorMapperProvider
         );
     }
