@@ -16,27 +16,27 @@ import javax.inject.Provider;
 public final class RegistrationRepositoryFactory implements Factory<RegistrationRepository> {
   private final Provider<UserDao> userDaoProvider;
   private final Provider<DeviceInfo> deviceInfoProvider;
-  private final Provider<ProfileApi> authApiProvider;
+  private final Provider<ProfileApi> profileApiProvider;
   private final Provider<ErrorMapper> errorMapperProvider;
 
   public RegistrationRepositoryFactory(
       Provider<UserDao> userDaoProvider,
       Provider<DeviceInfo> deviceInfoProvider,
-      Provider<ProfileApi> authApiProvider,
+      Provider<ProfileApi> profileApiProvider,
       Provider<ErrorMapper> errorMapperProvider) {
     this.userDaoProvider = userDaoProvider;
     this.deviceInfoProvider = deviceInfoProvider;
-    this.authApiProvider = authApiProvider;
+    this.profileApiProvider = profileApiProvider;
     this.errorMapperProvider = errorMapperProvider;
   }
 
   public static RegistrationRepositoryFactory create(
       Provider<UserDao> userDaoProvider,
       Provider<DeviceInfo> deviceInfoProvider,
-      Provider<ProfileApi> authApiProvider,
+      Provider<ProfileApi> profileApiProvider,
       Provider<ErrorMapper> errorMapperProvider) {
     return new RegistrationRepositoryFactory(
-        userDaoProvider, deviceInfoProvider, authApiProvider, errorMapperProvider);
+        userDaoProvider, deviceInfoProvider, profileApiProvider, errorMapperProvider);
   }
 
   /**
@@ -46,12 +46,12 @@ public final class RegistrationRepositoryFactory implements Factory<Registration
   public static RegistrationRepository provide(
       Provider<UserDao> userDaoProvider,
       Provider<DeviceInfo> deviceInfoProvider,
-      Provider<ProfileApi> authApiProvider,
+      Provider<ProfileApi> profileApiProvider,
       Provider<ErrorMapper> errorMapperProvider) {
     return new RegistrationRepository(
         userDaoProvider.get(),
         deviceInfoProvider.get(),
-        authApiProvider.get(),
+        profileApiProvider.get(),
         errorMapperProvider.get());
   }
 
@@ -60,6 +60,6 @@ public final class RegistrationRepositoryFactory implements Factory<Registration
    */
   @Override
   public RegistrationRepository get() {
-    return provide(userDaoProvider, deviceInfoProvider, authApiProvider, errorMapperProvider);
+    return provide(userDaoProvider, deviceInfoProvider, profileApiProvider, errorMapperProvider);
   }
 }
