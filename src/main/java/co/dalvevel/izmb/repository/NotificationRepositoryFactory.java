@@ -14,20 +14,20 @@ import javax.inject.Provider;
 public final class NotificationRepositoryFactory implements Factory<NotificationRepository> {
   private final Provider<NotificationService> notificationApiProvider;
 
-  private final Provider<UrlApi> detailApiProvider;
+  private final Provider<UrlApi> urlApiProvider;
 
   private final Provider<ErrorMapper> errorMapperProvider;
 
   public NotificationRepositoryFactory(Provider<NotificationService> notificationApiProvider,
-      Provider<UrlApi> detailApiProvider, Provider<ErrorMapper> errorMapperProvider) {
+      Provider<UrlApi> urlApiProvider, Provider<ErrorMapper> errorMapperProvider) {
     this.notificationApiProvider = notificationApiProvider;
-    this.detailApiProvider = detailApiProvider;
+    this.urlApiProvider = urlApiProvider;
     this.errorMapperProvider = errorMapperProvider;
   }
 
   public static NotificationRepositoryFactory create(Provider<NotificationService> notificationApiProvider,
-      Provider<UrlApi> detailApiProvider, Provider<ErrorMapper> errorMapperProvider) {
-    return new NotificationRepositoryFactory(notificationApiProvider, detailApiProvider, errorMapperProvider);
+      Provider<UrlApi> urlApiProvider, Provider<ErrorMapper> errorMapperProvider) {
+    return new NotificationRepositoryFactory(notificationApiProvider, urlApiProvider, errorMapperProvider);
   }
 
   /**
@@ -35,8 +35,8 @@ public final class NotificationRepositoryFactory implements Factory<Notification
    * mapper.
    */
   public static NotificationRepository newInstance(Provider<NotificationService> notificationApiProvider,
-      Provider<UrlApi> detailApiProvider, Provider<ErrorMapper> errorMapperProvider) {
-    return new NotificationRepository(notificationApiProvider.get(), detailApiProvider.get(), errorMapperProvider.get());
+      Provider<UrlApi> urlApiProvider, Provider<ErrorMapper> errorMapperProvider) {
+    return new NotificationRepository(notificationApiProvider.get(), urlApiProvider.get(), errorMapperProvider.get());
   }
 
   /**
@@ -44,6 +44,6 @@ public final class NotificationRepositoryFactory implements Factory<Notification
    */
   @Override
   public NotificationRepository get() {
-    return newInstance(notificationApiProvider, detailApiProvider, errorMapperProvider);
+    return newInstance(notificationApiProvider, urlApiProvider, errorMapperProvider);
   }
 }
