@@ -20,7 +20,7 @@ public final class PinPurchaseRepositoryFactory implements Factory<PinPurchaseRe
 
   private final Provider<UserDao> userDaoProvider;
 
-  private final Provider<BankCustomerDao> customerRepoProvider;
+  private final Provider<BankCustomerDao> bankCustomerDaoProvider;
 
   private final Provider<PinService> pinApiProvider;
 
@@ -31,13 +31,13 @@ public final class PinPurchaseRepositoryFactory implements Factory<PinPurchaseRe
   public PinPurchaseRepositoryFactory(
           Provider<BankDao> bankDaoProvider,
           Provider<UserDao> userDaoProvider,
-          Provider<BankCustomerDao> customerRepoProvider,
+          Provider<BankCustomerDao> bankCustomerDaoProvider,
           Provider<PinService> pinApiProvider,
           Provider<ErrorMapper> errorMapperProvider,
           Provider<AnalyticsLogger> eventLoggerProvider) {
     this.bankDaoProvider = bankDaoProvider;
     this.userDaoProvider = userDaoProvider;
-    this.customerRepoProvider = customerRepoProvider;
+    this.bankCustomerDaoProvider = bankCustomerDaoProvider;
     this.pinApiProvider = pinApiProvider;
     this.errorMapperProvider = errorMapperProvider;
     this.eventLoggerProvider = eventLoggerProvider;
@@ -46,11 +46,11 @@ public final class PinPurchaseRepositoryFactory implements Factory<PinPurchaseRe
   public static PinPurchaseRepositoryFactory create(
           Provider<BankDao> bankDaoProvider,
           Provider<UserDao> userDaoProvider,
-          Provider<BankCustomerDao> customerRepoProvider,
+          Provider<BankCustomerDao> bankCustomerDaoProvider,
           Provider<PinService> pinApiProvider,
           Provider<ErrorMapper> errorMapperProvider,
           Provider<AnalyticsLogger> eventLoggerProvider) {
-    return new PinPurchaseRepositoryFactory(bankDaoProvider, userDaoProvider, customerRepoProvider, pinApiProvider, errorMapperProvider, eventLoggerProvider);
+    return new PinPurchaseRepositoryFactory(bankDaoProvider, userDaoProvider, bankCustomerDaoProvider, pinApiProvider, errorMapperProvider, eventLoggerProvider);
   }
 
   /**
@@ -60,12 +60,12 @@ public final class PinPurchaseRepositoryFactory implements Factory<PinPurchaseRe
   public static PinPurchaseRepository provide(
           Provider<BankDao> bankDaoProvider,
           Provider<UserDao> userDaoProvider,
-          Provider<BankCustomerDao> customerRepoProvider,
+          Provider<BankCustomerDao> bankCustomerDaoProvider,
           Provider<PinService> pinApiProvider,
           Provider<ErrorMapper> errorMapperProvider,
           Provider<AnalyticsLogger> eventLoggerProvider) {
     return new PinPurchaseRepository(
-            bankDaoProvider.get(), userDaoProvider.get(), customerRepoProvider.get(), pinApiProvider.get(), errorMapperProvider.get(), eventLoggerProvider.get());
+            bankDaoProvider.get(), userDaoProvider.get(), bankCustomerDaoProvider.get(), pinApiProvider.get(), errorMapperProvider.get(), eventLoggerProvider.get());
   }
 
   /**
@@ -76,7 +76,7 @@ public final class PinPurchaseRepositoryFactory implements Factory<PinPurchaseRe
     return provide(
             bankDaoProvider,
             userDaoProvider,
-            customerRepoProvider,
+            bankCustomerDaoProvider,
             pinApiProvider,
             errorMapperProvider,
             eventLoggerProvider);
