@@ -8,38 +8,38 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new TurnoverReportRepository on every get(), taking values from repositoryProvider and
+ * Builds a new TurnoverReportRepository on every get(), taking values from depositServiceProvider and
  * errorHandlerProvider at that moment.
  */
 public final class TurnoverReportRepositoryFactory implements Factory<TurnoverReportRepository> {
     /**
-     * Despite its name, repositoryProvider supplies the DepositService, not a repository.
+     * Despite its name, depositServiceProvider supplies the DepositService, not a repository.
      */
-    private final Provider<DepositService> repositoryProvider;
+    private final Provider<DepositService> depositServiceProvider;
     private final Provider<ErrorMapper> errorHandlerProvider;
 
-    public TurnoverReportRepositoryFactory(Provider<DepositService> repositoryProvider,
+    public TurnoverReportRepositoryFactory(Provider<DepositService> depositServiceProvider,
                                               Provider<ErrorMapper> errorHandlerProvider) {
-        this.repositoryProvider = repositoryProvider;
+        this.depositServiceProvider = depositServiceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
     @Override
     public TurnoverReportRepository get() {
-        return newInstance(repositoryProvider, errorHandlerProvider);
+        return newInstance(depositServiceProvider, errorHandlerProvider);
     }
 
     public static TurnoverReportRepositoryFactory create(
-            Provider<DepositService> repositoryProvider,
+            Provider<DepositService> depositServiceProvider,
             Provider<ErrorMapper> errorHandlerProvider) {
-        return new TurnoverReportRepositoryFactory(repositoryProvider, errorHandlerProvider);
+        return new TurnoverReportRepositoryFactory(depositServiceProvider, errorHandlerProvider);
     }
 
     public static TurnoverReportRepository newInstance(
-            Provider<DepositService> repositoryProvider,
+            Provider<DepositService> depositServiceProvider,
             Provider<ErrorMapper> errorHandlerProvider) {
         return new TurnoverReportRepository(
-                repositoryProvider.get(), errorHandlerProvider.get()
+                depositServiceProvider.get(), errorHandlerProvider.get()
         );
     }
 }
