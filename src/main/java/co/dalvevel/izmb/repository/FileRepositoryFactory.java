@@ -11,31 +11,31 @@ import javax.inject.Provider;
  * Each get() resolves both providers and returns a new FileRepository.
  */
 public final class FileRepositoryFactory implements Factory<FileRepository> {
-  private final Provider<FileUtils> pathResolverProvider;
+  private final Provider<FileUtils> fileUtilsProvider;
 
   private final Provider<PreferencesHelper> preferencesProvider;
 
-  public FileRepositoryFactory(Provider<FileUtils> pathResolverProvider,
+  public FileRepositoryFactory(Provider<FileUtils> fileUtilsProvider,
       Provider<PreferencesHelper> preferencesProvider) {
-    this.pathResolverProvider = pathResolverProvider;
+    this.fileUtilsProvider = fileUtilsProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static FileRepositoryFactory create(Provider<FileUtils> pathResolverProvider,
+  public static FileRepositoryFactory create(Provider<FileUtils> fileUtilsProvider,
       Provider<PreferencesHelper> preferencesProvider) {
-    return new FileRepositoryFactory(pathResolverProvider, preferencesProvider);
+    return new FileRepositoryFactory(fileUtilsProvider, preferencesProvider);
   }
 
   /**
    * Argument order follows the FileRepository constructor: path resolver first, then preferences.
    */
-  public static FileRepository newInstance(Provider<FileUtils> pathResolverProvider,
+  public static FileRepository newInstance(Provider<FileUtils> fileUtilsProvider,
       Provider<PreferencesHelper> preferencesProvider) {
-    return new FileRepository(pathResolverProvider.get(), preferencesProvider.get());
+    return new FileRepository(fileUtilsProvider.get(), preferencesProvider.get());
   }
 
   @Override
   public FileRepository get() {
-    return newInstance(pathResolverProvider, preferencesProvider);
+    return newInstance(fileUtilsProvider, preferencesProvider);
   }
 }
