@@ -12,9 +12,6 @@ import javax.inject.Provider;
  * errorHandlerProvider at that moment.
  */
 public final class TurnoverReportRepositoryFactory implements Factory<TurnoverReportRepository> {
-    /**
-     * Despite its name, depositServiceProvider supplies the DepositService, not a repository.
-     */
     private final Provider<DepositService> depositServiceProvider;
     private final Provider<ErrorMapper> errorHandlerProvider;
 
