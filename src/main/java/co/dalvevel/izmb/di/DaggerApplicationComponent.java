@@ -1992,9 +1992,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectAutoTransferCreateFragment(co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment instance) {
-        co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment_MembersInjector.injectAppConfig(instance, analyticsLoggerProvider.get());
-        co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment_MembersInjector.injectPreferences(instance, responseHandlerProvider.get());
-        co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment_MembersInjector.injectDialogs(instance, amountTextFormatterProvider.get());
+        co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment_MembersInjector.injectAnalytics(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment_MembersInjector.injectResponseHandler(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment_MembersInjector.injectNumberFormatter(instance, amountTextFormatterProvider.get());
         co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 

@@ -9,28 +9,19 @@ import co.dalvevel.izmb.util.ResponseHandler;
 // Field setters used by dependency injection.
 public final class AutoTransferCreateFragment_MembersInjector {
 
-  /**
-   * Despite its name, this assigns the analytics logger.
-   */
-  public static void injectAppConfig(
-      AutoTransferCreateFragment instance, AnalyticsLogger appConfig) {
-    instance.analytics = appConfig;
+  public static void injectAnalytics(
+      AutoTransferCreateFragment instance, AnalyticsLogger analytics) {
+    instance.analytics = analytics;
   }
 
-  /**
-   * Despite its name, this assigns the response handler, not preferences.
-   */
-  public static void injectPreferences(
-      AutoTransferCreateFragment instance, ResponseHandler preferences) {
-    instance.responseHandler = preferences;
+  public static void injectResponseHandler(
+      AutoTransferCreateFragment instance, ResponseHandler responseHandler) {
+    instance.responseHandler = responseHandler;
   }
 
-  /**
-   * Despite its name, this assigns the amount formatter to numberFormatter.
-   */
-  public static void injectDialogs(
-      AutoTransferCreateFragment instance, AmountTextFormatter dialogs) {
-    instance.numberFormatter = dialogs;
+  public static void injectNumberFormatter(
+      AutoTransferCreateFragment instance, AmountTextFormatter numberFormatter) {
+    instance.numberFormatter = numberFormatter;
   }
 
   public static void injectViewModelFactory(
