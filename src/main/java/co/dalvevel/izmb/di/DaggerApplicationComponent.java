@@ -2028,8 +2028,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectAutoTransferStatementsFragment(co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment instance) {
-        co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment_MembersInjector.injectSessionManager(instance, analyticsLoggerProvider.get());
-        co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment_MembersInjector.injectPreferences(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment_MembersInjector.injectAnalytics(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment_MembersInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 

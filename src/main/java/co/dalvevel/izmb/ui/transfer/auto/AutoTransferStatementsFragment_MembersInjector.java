@@ -8,18 +8,12 @@ import co.dalvevel.izmb.util.ResponseHandler;
 // Field setters used by dependency injection.
 public final class AutoTransferStatementsFragment_MembersInjector {
 
-  /**
-   * Despite its name, this assigns the analytics logger, not a session manager.
-   */
-  public static void injectSessionManager(
+  public static void injectAnalytics(
       AutoTransferStatementsFragment instance, AnalyticsLogger analytics) {
     instance.analytics = analytics;
   }
 
-  /**
-   * Despite its name, this assigns the response handler, not preferences.
-   */
-  public static void injectPreferences(
+  public static void injectResponseHandler(
       AutoTransferStatementsFragment instance, ResponseHandler responseHandler) {
     instance.responseHandler = responseHandler;
   }
