@@ -1403,7 +1403,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private void injectCustomersClubSettingActivity(co.dalvevel.izmb.ui.more.settings.CustomersClubSettingActivity instance) {
         co.dalvevel.izmb.ui.more.settings.CustomersClubSettingActivityInjector.injectSupportFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.more.settings.CustomersClubSettingActivityInjector.injectRouter(instance, dynamicWidgetsViewModelProvider.get());
+        co.dalvevel.izmb.ui.more.settings.CustomersClubSettingActivityInjector.injectSectionsViewModel(instance, dynamicWidgetsViewModelProvider.get());
         co.dalvevel.izmb.ui.more.settings.CustomersClubSettingActivityInjector.injectViewModel(instance, settingsViewModelProvider.get());
     }
 

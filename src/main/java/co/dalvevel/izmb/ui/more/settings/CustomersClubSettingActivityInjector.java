@@ -15,10 +15,7 @@ public final class CustomersClubSettingActivityInjector {
     instance.androidInjector = supportFragmentInjector;
   }
 
-  /**
-   * Despite its name, this sets sectionsViewModel.
-   */
-  public static void injectRouter(CustomersClubSettingActivity instance, DynamicWidgetsViewModel sectionsViewModel) {
+  public static void injectSectionsViewModel(CustomersClubSettingActivity instance, DynamicWidgetsViewModel sectionsViewModel) {
     instance.sectionsViewModel = sectionsViewModel;
   }
 
