@@ -1742,7 +1742,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectPeyvandCardsActivity(co.dalvevel.izmb.ui.tools.PeyvandCardsActivity instance) {
-        co.dalvevel.izmb.ui.tools.PeyvandCardsActivityInjector.injectDataManager(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.tools.PeyvandCardsActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.tools.PeyvandCardsActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 

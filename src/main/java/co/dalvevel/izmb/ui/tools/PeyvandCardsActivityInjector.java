@@ -7,10 +7,9 @@ import co.dalvevel.izmb.util.ResponseHandler;
 // Assigns injected dependencies to the activity's fields.
 public final class PeyvandCardsActivityInjector {
     /**
-     * Fills responseHandler despite its name. Unlike the sibling injectors, this one sets no
-     * fragment injector.
+     * Unlike the sibling injectors, this one sets no fragment injector.
      */
-    public static void injectDataManager(PeyvandCardsActivity instance, ResponseHandler responseHandler) {
+    public static void injectResponseHandler(PeyvandCardsActivity instance, ResponseHandler responseHandler) {
         instance.responseHandler = responseHandler;
     }
 
