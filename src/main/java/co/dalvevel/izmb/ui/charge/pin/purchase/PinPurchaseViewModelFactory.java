@@ -13,33 +13,33 @@ import javax.inject.Provider;
 public final class PinPurchaseViewModelFactory implements Factory<PinPurchaseViewModel> {
 
     private final Provider<PinPurchaseRepository> repositoryProvider;
-    private final Provider<UserStore> sessionProvider;
+    private final Provider<UserStore> userStoreProvider;
 
     public PinPurchaseViewModelFactory(Provider<PinPurchaseRepository> repositoryProvider,
-                                       Provider<UserStore> sessionProvider) {
+                                       Provider<UserStore> userStoreProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.sessionProvider = sessionProvider;
+        this.userStoreProvider = userStoreProvider;
     }
 
     public static PinPurchaseViewModelFactory create(Provider<PinPurchaseRepository> repositoryProvider,
-                                                     Provider<UserStore> sessionProvider) {
-        return new PinPurchaseViewModelFactory(repositoryProvider, sessionProvider);
+                                                     Provider<UserStore> userStoreProvider) {
+        return new PinPurchaseViewModelFactory(repositoryProvider, userStoreProvider);
     }
 
     /**
      * Reads both providers at call time, so each call may get fresh dependencies.
      */
     public static PinPurchaseViewModel newInstance(Provider<PinPurchaseRepository> repositoryProvider,
-                                                   Provider<UserStore> sessionProvider) {
+                                                   Provider<UserStore> userStoreProvider) {
         return new PinPurchaseViewModel(
                 repositoryProvider.get(),
-                sessionProvider.get()
+                userStoreProvider.get()
         );
     }
 
     @Override
     public PinPurchaseViewModel get() {
         // Every get returns a new view model, since nothing is cached here.
-        return newInstance(repositoryProvider, sessionProvider);
+        return newInstance(repositoryProvider, userStoreProvider);
     }
 }
