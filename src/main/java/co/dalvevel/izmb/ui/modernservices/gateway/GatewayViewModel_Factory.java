@@ -11,27 +11,27 @@ import javax.inject.Provider;
 
 public final class GatewayViewModel_Factory implements Factory<GatewayViewModel> {
     private final Provider<WidgetRepository> widgetRepositoryProvider;
-    private final Provider<ClubRepository> tokenRepositoryProvider;
-    private final Provider<AccountRepository> customerRepositoryProvider;
-    private final Provider<UserDao> userRepositoryProvider;
+    private final Provider<ClubRepository> clubRepositoryProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
+    private final Provider<UserDao> userDaoProvider;
 
-    public GatewayViewModel_Factory(Provider<WidgetRepository> widgetRepositoryProvider, Provider<ClubRepository> tokenRepositoryProvider, Provider<AccountRepository> customerRepositoryProvider, Provider<UserDao> userRepositoryProvider) {
+    public GatewayViewModel_Factory(Provider<WidgetRepository> widgetRepositoryProvider, Provider<ClubRepository> clubRepositoryProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<UserDao> userDaoProvider) {
         this.widgetRepositoryProvider = widgetRepositoryProvider;
-        this.tokenRepositoryProvider = tokenRepositoryProvider;
-        this.customerRepositoryProvider = customerRepositoryProvider;
-        this.userRepositoryProvider = userRepositoryProvider;
+        this.clubRepositoryProvider = clubRepositoryProvider;
+        this.accountRepositoryProvider = accountRepositoryProvider;
+        this.userDaoProvider = userDaoProvider;
     }
 
     @Override
     public GatewayViewModel get() {
-        return newInstance(widgetRepositoryProvider, tokenRepositoryProvider, customerRepositoryProvider, userRepositoryProvider);
+        return newInstance(widgetRepositoryProvider, clubRepositoryProvider, accountRepositoryProvider, userDaoProvider);
     }
 
-    public static GatewayViewModel_Factory create(Provider<WidgetRepository> widgetRepositoryProvider, Provider<ClubRepository> tokenRepositoryProvider, Provider<AccountRepository> customerRepositoryProvider, Provider<UserDao> userRepositoryProvider) {
-        return new GatewayViewModel_Factory(widgetRepositoryProvider, tokenRepositoryProvider, customerRepositoryProvider, userRepositoryProvider);
+    public static GatewayViewModel_Factory create(Provider<WidgetRepository> widgetRepositoryProvider, Provider<ClubRepository> clubRepositoryProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<UserDao> userDaoProvider) {
+        return new GatewayViewModel_Factory(widgetRepositoryProvider, clubRepositoryProvider, accountRepositoryProvider, userDaoProvider);
     }
 
-    public static GatewayViewModel newInstance(Provider<WidgetRepository> widgetRepositoryProvider, Provider<ClubRepository> tokenRepositoryProvider, Provider<AccountRepository> customerRepositoryProvider, Provider<UserDao> userRepositoryProvider) {
-        return new GatewayViewModel(widgetRepositoryProvider.get(), tokenRepositoryProvider.get(), customerRepositoryProvider.get(), userRepositoryProvider.get());
+    public static GatewayViewModel newInstance(Provider<WidgetRepository> widgetRepositoryProvider, Provider<ClubRepository> clubRepositoryProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<UserDao> userDaoProvider) {
+        return new GatewayViewModel(widgetRepositoryProvider.get(), clubRepositoryProvider.get(), accountRepositoryProvider.get(), userDaoProvider.get());
     }
 }
