@@ -14,43 +14,42 @@ import javax.inject.Provider;
  * through this class.
  */
 public final class PayBillsViewModelFactory implements Factory<PayBillsViewModel> {
-  private final Provider<AccountRepository> apiProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final Provider<CardRepository2> repositoryProvider;
+  private final Provider<CardRepository2> cardRepositoryProvider;
 
-  private final Provider<BillPaymentRepository> preferencesProvider;
+  private final Provider<BillPaymentRepository> billPaymentRepositoryProvider;
 
-  private final Provider<PreferenceStore> resourcesProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  public PayBillsViewModelFactory(Provider<AccountRepository> apiProvider,
-      Provider<CardRepository2> repositoryProvider, Provider<BillPaymentRepository> preferencesProvider,
-      Provider<PreferenceStore> resourcesProvider) {
-    this.apiProvider = apiProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.resourcesProvider = resourcesProvider;
+  public PayBillsViewModelFactory(Provider<AccountRepository> accountRepositoryProvider,
+      Provider<CardRepository2> cardRepositoryProvider, Provider<BillPaymentRepository> billPaymentRepositoryProvider,
+      Provider<PreferenceStore> preferenceStoreProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.cardRepositoryProvider = cardRepositoryProvider;
+    this.billPaymentRepositoryProvider = billPaymentRepositoryProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   @Override
   public PayBillsViewModel get() {
-    return createViewModel(apiProvider, repositoryProvider, preferencesProvider, resourcesProvider);
+    return createViewModel(accountRepositoryProvider, cardRepositoryProvider, billPaymentRepositoryProvider, preferenceStoreProvider);
   }
 
-  public static PayBillsViewModelFactory create(Provider<AccountRepository> apiProvider,
-      Provider<CardRepository2> repositoryProvider, Provider<BillPaymentRepository> preferencesProvider,
-      Provider<PreferenceStore> resourcesProvider) {
-    return new PayBillsViewModelFactory(apiProvider, repositoryProvider, preferencesProvider, resourcesProvider);
+  public static PayBillsViewModelFactory create(Provider<AccountRepository> accountRepositoryProvider,
+      Provider<CardRepository2> cardRepositoryProvider, Provider<BillPaymentRepository> billPaymentRepositoryProvider,
+      Provider<PreferenceStore> preferenceStoreProvider) {
+    return new PayBillsViewModelFactory(accountRepositoryProvider, cardRepositoryProvider, billPaymentRepositoryProvider, preferenceStoreProvider);
   }
 
   /**
    * Pass arguments in the order the PayBillsViewModel constructor takes: AccountRepository,
-   * CardRepository2, BillPaymentRepository, PreferenceStore. Tell the four apart by their type
-   * parameters, not their parameter names.
+   * CardRepository2, BillPaymentRepository, PreferenceStore.
    */
-  public static PayBillsViewModel createViewModel(Provider<AccountRepository> apiProvider,
-      Provider<CardRepository2> repositoryProvider, Provider<BillPaymentRepository> preferencesProvider,
-      Provider<PreferenceStore> resourcesProvider) {
-    return new PayBillsViewModel(apiProvider.get(), repositoryProvider.get(), preferencesProvider.get(),
-        resourcesProvider.get());
+  public static PayBillsViewModel createViewModel(Provider<AccountRepository> accountRepositoryProvider,
+      Provider<CardRepository2> cardRepositoryProvider, Provider<BillPaymentRepository> billPaymentRepositoryProvider,
+      Provider<PreferenceStore> preferenceStoreProvider) {
+    return new PayBillsViewModel(accountRepositoryProvider.get(), cardRepositoryProvider.get(), billPaymentRepositoryProvider.get(),
+        preferenceStoreProvider.get());
   }
 }
