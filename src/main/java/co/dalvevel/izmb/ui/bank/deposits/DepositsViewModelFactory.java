@@ -20,55 +20,55 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
      * One field per DepositsViewModel dependency, in the same order as that class's constructor
      * parameters.
      */
-    private final Provider<BankRepository> bankDataSourceProvider;
-    private final Provider<AccountRepository> customerRepositoryProvider;
-    private final Provider<DepositService> accountRepositoryProvider;
+    private final Provider<BankRepository> bankRepositoryProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
+    private final Provider<DepositService> depositServiceProvider;
     private final Provider<CardRepository2> cardRepositoryProvider;
-    private final Provider<ClubRepository> destinationRepositoryProvider;
-    private final Provider<PreferencesHelper> preferenceStoreProvider;
-    private final Provider<TransferRepository> achReasonRepositoryProvider;
+    private final Provider<ClubRepository> clubRepositoryProvider;
+    private final Provider<PreferencesHelper> preferencesHelperProvider;
+    private final Provider<TransferRepository> transferRepositoryProvider;
 
     /**
      * Only references are stored here. Nothing is resolved until get() runs.
      */
     public DepositsViewModelFactory(
-            Provider<BankRepository> bankDataSourceProvider,
-            Provider<AccountRepository> customerRepositoryProvider,
-            Provider<DepositService> accountRepositoryProvider,
+            Provider<BankRepository> bankRepositoryProvider,
+            Provider<AccountRepository> accountRepositoryProvider,
+            Provider<DepositService> depositServiceProvider,
             Provider<CardRepository2> cardRepositoryProvider,
-            Provider<ClubRepository> destinationRepositoryProvider,
-            Provider<PreferencesHelper> preferenceStoreProvider,
-            Provider<TransferRepository> achReasonRepositoryProvider
+            Provider<ClubRepository> clubRepositoryProvider,
+            Provider<PreferencesHelper> preferencesHelperProvider,
+            Provider<TransferRepository> transferRepositoryProvider
     ) {
-        this.bankDataSourceProvider = bankDataSourceProvider;
-        this.customerRepositoryProvider = customerRepositoryProvider;
+        this.bankRepositoryProvider = bankRepositoryProvider;
         this.accountRepositoryProvider = accountRepositoryProvider;
+        this.depositServiceProvider = depositServiceProvider;
         this.cardRepositoryProvider = cardRepositoryProvider;
-        this.destinationRepositoryProvider = destinationRepositoryProvider;
-        this.preferenceStoreProvider = preferenceStoreProvider;
-        this.achReasonRepositoryProvider = achReasonRepositoryProvider;
+        this.clubRepositoryProvider = clubRepositoryProvider;
+        this.preferencesHelperProvider = preferencesHelperProvider;
+        this.transferRepositoryProvider = transferRepositoryProvider;
     }
 
     /**
      * Static entry point that does the same as the constructor.
      */
     public static DepositsViewModelFactory create(
-            Provider<BankRepository> bankDataSourceProvider,
-            Provider<AccountRepository> customerRepositoryProvider,
-            Provider<DepositService> accountRepositoryProvider,
+            Provider<BankRepository> bankRepositoryProvider,
+            Provider<AccountRepository> accountRepositoryProvider,
+            Provider<DepositService> depositServiceProvider,
             Provider<CardRepository2> cardRepositoryProvider,
-            Provider<ClubRepository> destinationRepositoryProvider,
-            Provider<PreferencesHelper> preferenceStoreProvider,
-            Provider<TransferRepository> achReasonRepositoryProvider
+            Provider<ClubRepository> clubRepositoryProvider,
+            Provider<PreferencesHelper> preferencesHelperProvider,
+            Provider<TransferRepository> transferRepositoryProvider
     ) {
         return new DepositsViewModelFactory(
-                bankDataSourceProvider,
-                customerRepositoryProvider,
+                bankRepositoryProvider,
                 accountRepositoryProvider,
+                depositServiceProvider,
                 cardRepositoryProvider,
-                destinationRepositoryProvider,
-                preferenceStoreProvider,
-                achReasonRepositoryProvider
+                clubRepositoryProvider,
+                preferencesHelperProvider,
+                transferRepositoryProvider
         );
     }
 
@@ -77,22 +77,22 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
      * DepositsViewModel. The argument order mirrors that constructor.
      */
     public static DepositsViewModel newInstance(
-            Provider<BankRepository> bankDataSourceProvider,
-            Provider<AccountRepository> customerRepositoryProvider,
-            Provider<DepositService> accountRepositoryProvider,
+            Provider<BankRepository> bankRepositoryProvider,
+            Provider<AccountRepository> accountRepositoryProvider,
+            Provider<DepositService> depositServiceProvider,
             Provider<CardRepository2> cardRepositoryProvider,
-            Provider<ClubRepository> destinationRepositoryProvider,
-            Provider<PreferencesHelper> preferenceStoreProvider,
-            Provider<TransferRepository> achReasonRepositoryProvider
+            Provider<ClubRepository> clubRepositoryProvider,
+            Provider<PreferencesHelper> preferencesHelperProvider,
+            Provider<TransferRepository> transferRepositoryProvider
     ) {
         return new DepositsViewModel(
-                bankDataSourceProvider.get(),
-                customerRepositoryProvider.get(),
+                bankRepositoryProvider.get(),
                 accountRepositoryProvider.get(),
+                depositServiceProvider.get(),
                 cardRepositoryProvider.get(),
-                destinationRepositoryProvider.get(),
-                preferenceStoreProvider.get(),
-                achReasonRepositoryProvider.get()
+                clubRepositoryProvider.get(),
+                preferencesHelperProvider.get(),
+                transferRepositoryProvider.get()
         );
     }
 
@@ -100,13 +100,13 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
     public DepositsViewModel get() {
         // Every call builds a new DepositsViewModel, because nothing is cached in this class.
         return newInstance(
-                this.bankDataSourceProvider,
-                this.customerRepositoryProvider,
+                this.bankRepositoryProvider,
                 this.accountRepositoryProvider,
+                this.depositServiceProvider,
                 this.cardRepositoryProvider,
-                this.destinationRepositoryProvider,
-                this.preferenceStoreProvider,
-                this.achReasonRepositoryProvider
+                this.clubRepositoryProvider,
+                this.preferencesHelperProvider,
+                this.transferRepositoryProvider
         );
     }
 }
