@@ -15,49 +15,49 @@ import javax.inject.Provider;
  * call yields a fresh view model and draws each repository from its provider again.
  */
 public final class DepositDetailsViewModelFactory implements Factory<DepositDetailsViewModel> {
-    private final Provider<BankRepository> bankProvider;
+    private final Provider<BankRepository> bankRepositoryProvider;
 
-    private final Provider<AccountRepository> authProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
 
-    private final Provider<DepositService> accountProvider;
+    private final Provider<DepositService> depositServiceProvider;
 
-    private final Provider<CardRepository2> cardProvider;
+    private final Provider<CardRepository2> cardRepositoryProvider;
 
-    private final Provider<WidgetRepository> sectionProvider;
+    private final Provider<WidgetRepository> widgetRepositoryProvider;
 
     /**
      * The providers are stored without being resolved; nothing is fetched until get().
      */
     public DepositDetailsViewModelFactory(
-            Provider<BankRepository> bankProvider,
-            Provider<AccountRepository> authProvider,
-            Provider<DepositService> accountProvider,
-            Provider<CardRepository2> cardProvider,
-            Provider<WidgetRepository> sectionProvider) {
-        this.bankProvider = bankProvider;
-        this.authProvider = authProvider;
-        this.accountProvider = accountProvider;
-        this.cardProvider = cardProvider;
-        this.sectionProvider = sectionProvider;
+            Provider<BankRepository> bankRepositoryProvider,
+            Provider<AccountRepository> accountRepositoryProvider,
+            Provider<DepositService> depositServiceProvider,
+            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<WidgetRepository> widgetRepositoryProvider) {
+        this.bankRepositoryProvider = bankRepositoryProvider;
+        this.accountRepositoryProvider = accountRepositoryProvider;
+        this.depositServiceProvider = depositServiceProvider;
+        this.cardRepositoryProvider = cardRepositoryProvider;
+        this.widgetRepositoryProvider = widgetRepositoryProvider;
     }
 
     @Override
     public DepositDetailsViewModel get() {
-        return newInstance(bankProvider, authProvider, accountProvider, cardProvider, sectionProvider);
+        return newInstance(bankRepositoryProvider, accountRepositoryProvider, depositServiceProvider, cardRepositoryProvider, widgetRepositoryProvider);
     }
 
     public static DepositDetailsViewModelFactory create(
-            Provider<BankRepository> bankProvider,
-            Provider<AccountRepository> authProvider,
-            Provider<DepositService> accountProvider,
-            Provider<CardRepository2> cardProvider,
-            Provider<WidgetRepository> sectionProvider) {
+            Provider<BankRepository> bankRepositoryProvider,
+            Provider<AccountRepository> accountRepositoryProvider,
+            Provider<DepositService> depositServiceProvider,
+            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<WidgetRepository> widgetRepositoryProvider) {
         return new DepositDetailsViewModelFactory(
-                bankProvider,
-                authProvider,
-                accountProvider,
-                cardProvider,
-                sectionProvider);
+                bankRepositoryProvider,
+                accountRepositoryProvider,
+                depositServiceProvider,
+                cardRepositoryProvider,
+                widgetRepositoryProvider);
     }
 
     /**
@@ -65,16 +65,16 @@ public final class DepositDetailsViewModelFactory implements Factory<DepositDeta
      * slot, and account feeds the DepositService slot.
      */
     public static DepositDetailsViewModel newInstance(
-            Provider<BankRepository> bankProvider,
-            Provider<AccountRepository> authProvider,
-            Provider<DepositService> accountProvider,
-            Provider<CardRepository2> cardProvider,
-            Provider<WidgetRepository> sectionProvider) {
+            Provider<BankRepository> bankRepositoryProvider,
+            Provider<AccountRepository> accountRepositoryProvider,
+            Provider<DepositService> depositServiceProvider,
+            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<WidgetRepository> widgetRepositoryProvider) {
         return new DepositDetailsViewModel(
-                bankProvider.get(),
-                authProvider.get(),
-                accountProvider.get(),
-                cardProvider.get(),
-                sectionProvider.get());
+                bankRepositoryProvider.get(),
+                accountRepositoryProvider.get(),
+                depositServiceProvider.get(),
+                cardRepositoryProvider.get(),
+                widgetRepositoryProvider.get());
     }
 }
