@@ -14,31 +14,31 @@ import javax.inject.Provider;
 
 public final class DynamicWidgetsViewModelFactory implements Factory<DynamicWidgetsViewModel> {
     private final Provider<Application> applicationProvider;
-    private final Provider<WidgetRepository> dynamicWidgetsRepositoryProvider;
-    private final Provider<AccountRepository> bankCustomerRepositoryProvider;
-    private final Provider<UserStore> userRepositoryProvider;
+    private final Provider<WidgetRepository> widgetRepositoryProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
+    private final Provider<UserStore> userStoreProvider;
     private final Provider<UserDao> userDaoProvider;
-    private final Provider<ClubRepository> widgetTokenRepositoryProvider;
+    private final Provider<ClubRepository> clubRepositoryProvider;
 
-    public DynamicWidgetsViewModelFactory(Provider<Application> applicationProvider, Provider<WidgetRepository> dynamicWidgetsRepositoryProvider, Provider<AccountRepository> bankCustomerRepositoryProvider, Provider<UserStore> userRepositoryProvider, Provider<ClubRepository> widgetTokenRepositoryProvider, Provider<UserDao> userDaoProvider) {
+    public DynamicWidgetsViewModelFactory(Provider<Application> applicationProvider, Provider<WidgetRepository> widgetRepositoryProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<UserStore> userStoreProvider, Provider<ClubRepository> clubRepositoryProvider, Provider<UserDao> userDaoProvider) {
         this.applicationProvider = applicationProvider;
-        this.dynamicWidgetsRepositoryProvider = dynamicWidgetsRepositoryProvider;
-        this.bankCustomerRepositoryProvider = bankCustomerRepositoryProvider;
-        this.userRepositoryProvider = userRepositoryProvider;
-        this.widgetTokenRepositoryProvider = widgetTokenRepositoryProvider;
+        this.widgetRepositoryProvider = widgetRepositoryProvider;
+        this.accountRepositoryProvider = accountRepositoryProvider;
+        this.userStoreProvider = userStoreProvider;
+        this.clubRepositoryProvider = clubRepositoryProvider;
         this.userDaoProvider = userDaoProvider;
     }
 
-    public static DynamicWidgetsViewModelFactory create(Provider<Application> applicationProvider, Provider<WidgetRepository> dynamicWidgetsRepositoryProvider, Provider<AccountRepository> bankCustomerRepositoryProvider, Provider<UserStore> userRepositoryProvider, Provider<ClubRepository> widgetTokenRepositoryProvider, Provider<UserDao> userDaoProvider) {
-        return new DynamicWidgetsViewModelFactory(applicationProvider, dynamicWidgetsRepositoryProvider, bankCustomerRepositoryProvider, userRepositoryProvider, widgetTokenRepositoryProvider, userDaoProvider);
+    public static DynamicWidgetsViewModelFactory create(Provider<Application> applicationProvider, Provider<WidgetRepository> widgetRepositoryProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<UserStore> userStoreProvider, Provider<ClubRepository> clubRepositoryProvider, Provider<UserDao> userDaoProvider) {
+        return new DynamicWidgetsViewModelFactory(applicationProvider, widgetRepositoryProvider, accountRepositoryProvider, userStoreProvider, clubRepositoryProvider, userDaoProvider);
     }
 
-    public static DynamicWidgetsViewModel newInstance(Provider<Application> applicationProvider, Provider<WidgetRepository> dynamicWidgetsRepositoryProvider, Provider<AccountRepository> bankCustomerRepositoryProvider, Provider<UserStore> userRepositoryProvider, Provider<ClubRepository> widgetTokenRepositoryProvider, Provider<UserDao> userDaoProvider) {
-        return new DynamicWidgetsViewModel(applicationProvider.get(), dynamicWidgetsRepositoryProvider.get(), bankCustomerRepositoryProvider.get(), userRepositoryProvider.get(), widgetTokenRepositoryProvider.get(), userDaoProvider.get());
+    public static DynamicWidgetsViewModel newInstance(Provider<Application> applicationProvider, Provider<WidgetRepository> widgetRepositoryProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<UserStore> userStoreProvider, Provider<ClubRepository> clubRepositoryProvider, Provider<UserDao> userDaoProvider) {
+        return new DynamicWidgetsViewModel(applicationProvider.get(), widgetRepositoryProvider.get(), accountRepositoryProvider.get(), userStoreProvider.get(), clubRepositoryProvider.get(), userDaoProvider.get());
     }
 
     @Override
     public DynamicWidgetsViewModel get() {
-        return newInstance(applicationProvider, dynamicWidgetsRepositoryProvider, bankCustomerRepositoryProvider, userRepositoryProvider, widgetTokenRepositoryProvider, userDaoProvider);
+        return newInstance(applicationProvider, widgetRepositoryProvider, accountRepositoryProvider, userStoreProvider, clubRepositoryProvider, userDaoProvider);
     }
 }
