@@ -13,18 +13,18 @@ import javax.inject.Provider;
 public final class ContactsViewModelFactory implements Factory<ContactsViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<ClubRepository> clubRepositoryProvider;
-    private final Provider<UserStore> userRepositoryProvider;
-    private final Provider<ContactsLoader> contactRepositoryProvider;
+    private final Provider<UserStore> userStoreProvider;
+    private final Provider<ContactsLoader> contactsLoaderProvider;
 
-    public ContactsViewModelFactory(Provider<Application> applicationProvider, Provider<ClubRepository> clubRepositoryProvider, Provider<UserStore> userRepositoryProvider, Provider<ContactsLoader> contactRepositoryProvider) {
+    public ContactsViewModelFactory(Provider<Application> applicationProvider, Provider<ClubRepository> clubRepositoryProvider, Provider<UserStore> userStoreProvider, Provider<ContactsLoader> contactsLoaderProvider) {
         this.applicationProvider = applicationProvider;
         this.clubRepositoryProvider = clubRepositoryProvider;
-        this.userRepositoryProvider = userRepositoryProvider;
-        this.contactRepositoryProvider = contactRepositoryProvider;
+        this.userStoreProvider = userStoreProvider;
+        this.contactsLoaderProvider = contactsLoaderProvider;
     }
 
-    public static ContactsViewModelFactory create(Provider<Application> applicationProvider, Provider<ClubRepository> clubRepositoryProvider, Provider<UserStore> userRepositoryProvider, Provider<ContactsLoader> contactRepositoryProvider) {
-        return new ContactsViewModelFactory(applicationProvider, clubRepositoryProvider, userRepositoryProvider, contactRepositoryProvider);
+    public static ContactsViewModelFactory create(Provider<Application> applicationProvider, Provider<ClubRepository> clubRepositoryProvider, Provider<UserStore> userStoreProvider, Provider<ContactsLoader> contactsLoaderProvider) {
+        return new ContactsViewModelFactory(applicationProvider, clubRepositoryProvider, userStoreProvider, contactsLoaderProvider);
     }
 
     public static ContactsViewModel newInstance(Application application, ClubRepository clubRepository, UserStore userRepository, ContactsLoader contactRepository) {
@@ -33,6 +33,6 @@ public final class ContactsViewModelFactory implements Factory<ContactsViewModel
 
     @Override
     public ContactsViewModel get() {
-        return newInstance(applicationProvider.get(), clubRepositoryProvider.get(), userRepositoryProvider.get(), contactRepositoryProvider.get());
+        return newInstance(applicationProvider.get(), clubRepositoryProvider.get(), userStoreProvider.get(), contactsLoaderProvider.get());
     }
 }
