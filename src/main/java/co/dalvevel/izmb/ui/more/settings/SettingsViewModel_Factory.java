@@ -15,34 +15,34 @@ import javax.inject.Provider;
 public final class SettingsViewModel_Factory implements Factory<SettingsViewModel> {
   private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  private final Provider<SecureStorage> settingsRepositoryProvider;
+  private final Provider<SecureStorage> secureStorageProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final Provider<DestinationRepository> fingerprintRepositoryProvider;
+  private final Provider<DestinationRepository> destinationRepositoryProvider;
 
-  public SettingsViewModel_Factory(Provider<WidgetRepository> widgetRepositoryProvider, Provider<SecureStorage> settingsRepositoryProvider,
+  public SettingsViewModel_Factory(Provider<WidgetRepository> widgetRepositoryProvider, Provider<SecureStorage> secureStorageProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<DestinationRepository> fingerprintRepositoryProvider) {
+      Provider<DestinationRepository> destinationRepositoryProvider) {
     this.widgetRepositoryProvider = widgetRepositoryProvider;
-    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.secureStorageProvider = secureStorageProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
-    this.fingerprintRepositoryProvider = fingerprintRepositoryProvider;
+    this.destinationRepositoryProvider = destinationRepositoryProvider;
   }
 
   @Override
   public SettingsViewModel get() {
     // Passes the stored arguments themselves. newInstance calls get() on each of them every time.
-    return newInstance(widgetRepositoryProvider, settingsRepositoryProvider, preferenceStoreProvider, fingerprintRepositoryProvider);
+    return newInstance(widgetRepositoryProvider, secureStorageProvider, preferenceStoreProvider, destinationRepositoryProvider);
   }
 
   public static SettingsViewModel_Factory create(
       Provider<WidgetRepository> widgetRepositoryProvider,
-      Provider<SecureStorage> settingsRepositoryProvider,
+      Provider<SecureStorage> secureStorageProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<DestinationRepository> fingerprintRepositoryProvider) {
-    return new SettingsViewModel_Factory(widgetRepositoryProvider, settingsRepositoryProvider, preferenceStoreProvider,
-        fingerprintRepositoryProvider);
+      Provider<DestinationRepository> destinationRepositoryProvider) {
+    return new SettingsViewModel_Factory(widgetRepositoryProvider, secureStorageProvider, preferenceStoreProvider,
+        destinationRepositoryProvider);
   }
 
   /**
@@ -52,10 +52,10 @@ public final class SettingsViewModel_Factory implements Factory<SettingsViewMode
    */
   public static SettingsViewModel newInstance(
       Provider<WidgetRepository> widgetRepositoryProvider,
-      Provider<SecureStorage> settingsRepositoryProvider,
+      Provider<SecureStorage> secureStorageProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<DestinationRepository> fingerprintRepositoryProvider) {
-    return new SettingsViewModel(widgetRepositoryProvider.get(), settingsRepositoryProvider.get(), preferenceStoreProvider.get(),
-        fingerprintRepositoryProvider.get());
+      Provider<DestinationRepository> destinationRepositoryProvider) {
+    return new SettingsViewModel(widgetRepositoryProvider.get(), secureStorageProvider.get(), preferenceStoreProvider.get(),
+        destinationRepositoryProvider.get());
   }
 }
