@@ -12,28 +12,28 @@ import javax.inject.Provider;
  * moment.
  */
 public final class DestinationViewModelFactory implements Factory<DestinationViewModel> {
-    private final Provider<ClubRepository> localRepoProvider;
+    private final Provider<ClubRepository> clubRepositoryProvider;
 
-    private final Provider<DestinationRepository> remoteRepoProvider;
+    private final Provider<DestinationRepository> destinationRepositoryProvider;
 
-    public DestinationViewModelFactory(Provider<ClubRepository> localRepoProvider, Provider<DestinationRepository> remoteRepoProvider) {
-        this.localRepoProvider = localRepoProvider;
-        this.remoteRepoProvider = remoteRepoProvider;
+    public DestinationViewModelFactory(Provider<ClubRepository> clubRepositoryProvider, Provider<DestinationRepository> destinationRepositoryProvider) {
+        this.clubRepositoryProvider = clubRepositoryProvider;
+        this.destinationRepositoryProvider = destinationRepositoryProvider;
     }
 
-    public static DestinationViewModelFactory create(Provider<ClubRepository> localRepoProvider, Provider<DestinationRepository> remoteRepoProvider) {
-        return new DestinationViewModelFactory(localRepoProvider, remoteRepoProvider);
+    public static DestinationViewModelFactory create(Provider<ClubRepository> clubRepositoryProvider, Provider<DestinationRepository> destinationRepositoryProvider) {
+        return new DestinationViewModelFactory(clubRepositoryProvider, destinationRepositoryProvider);
     }
 
     /**
      * Static form used by get(). Each provider is read once per call.
      */
-    public static DestinationViewModel newInstance(Provider<ClubRepository> localRepoProvider, Provider<DestinationRepository> remoteRepoProvider) {
-        return new DestinationViewModel(localRepoProvider.get(), remoteRepoProvider.get());
+    public static DestinationViewModel newInstance(Provider<ClubRepository> clubRepositoryProvider, Provider<DestinationRepository> destinationRepositoryProvider) {
+        return new DestinationViewModel(clubRepositoryProvider.get(), destinationRepositoryProvider.get());
     }
 
     @Override
     public DestinationViewModel get() {
-        return newInstance(this.localRepoProvider, this.remoteRepoProvider);
+        return newInstance(this.clubRepositoryProvider, this.destinationRepositoryProvider);
     }
 }
