@@ -19,49 +19,48 @@ import javax.inject.Provider;
 public final class BankLoginViewModelFactory implements Factory<BankLoginViewModel> {
 	private final Provider<Application> applicationProvider;
 
-	private final Provider<RegistrationRepository> apiProvider;
+	private final Provider<RegistrationRepository> registrationRepositoryProvider;
 
-	private final Provider<LoginRepository> repositoryProvider;
+	private final Provider<LoginRepository> loginRepositoryProvider;
 
-	private final Provider<UserProfileRepository> statusProvider;
+	private final Provider<UserProfileRepository> userProfileRepositoryProvider;
 
-	private final Provider<SecureStorage> configProvider;
+	private final Provider<SecureStorage> secureStorageProvider;
 
-	private final Provider<PreferenceStore> accountProvider;
+	private final Provider<PreferenceStore> preferenceStoreProvider;
 
 	public BankLoginViewModelFactory(Provider<Application> applicationProvider,
-			Provider<RegistrationRepository> apiProvider, Provider<LoginRepository> repositoryProvider,
-			Provider<UserProfileRepository> statusProvider, Provider<SecureStorage> configProvider,
-			Provider<PreferenceStore> accountProvider) {
+			Provider<RegistrationRepository> registrationRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider,
+			Provider<UserProfileRepository> userProfileRepositoryProvider, Provider<SecureStorage> secureStorageProvider,
+			Provider<PreferenceStore> preferenceStoreProvider) {
 		this.applicationProvider = applicationProvider;
-		this.apiProvider = apiProvider;
-		this.repositoryProvider = repositoryProvider;
-		this.statusProvider = statusProvider;
-		this.configProvider = configProvider;
-		this.accountProvider = accountProvider;
+		this.registrationRepositoryProvider = registrationRepositoryProvider;
+		this.loginRepositoryProvider = loginRepositoryProvider;
+		this.userProfileRepositoryProvider = userProfileRepositoryProvider;
+		this.secureStorageProvider = secureStorageProvider;
+		this.preferenceStoreProvider = preferenceStoreProvider;
 	}
 
 	public static BankLoginViewModelFactory create(Provider<Application> applicationProvider,
-			Provider<RegistrationRepository> apiProvider, Provider<LoginRepository> repositoryProvider,
-			Provider<UserProfileRepository> statusProvider, Provider<SecureStorage> configProvider,
-			Provider<PreferenceStore> accountProvider) {
-		return new BankLoginViewModelFactory(applicationProvider, apiProvider, repositoryProvider, statusProvider, configProvider, accountProvider);
+			Provider<RegistrationRepository> registrationRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider,
+			Provider<UserProfileRepository> userProfileRepositoryProvider, Provider<SecureStorage> secureStorageProvider,
+			Provider<PreferenceStore> preferenceStoreProvider) {
+		return new BankLoginViewModelFactory(applicationProvider, registrationRepositoryProvider, loginRepositoryProvider, userProfileRepositoryProvider, secureStorageProvider, preferenceStoreProvider);
 	}
 
 	/**
 	 * Argument order must follow the view-model constructor: application, registration, login,
-	 * profile, secure storage, preference store. apiProvider, statusProvider and accountProvider
-	 * are named differently from the types they supply, so match by type, not by name.
+	 * profile, secure storage, preference store.
 	 */
 	public static BankLoginViewModel newInstance(Provider<Application> applicationProvider,
-			Provider<RegistrationRepository> apiProvider, Provider<LoginRepository> repositoryProvider,
-			Provider<UserProfileRepository> statusProvider, Provider<SecureStorage> configProvider,
-			Provider<PreferenceStore> accountProvider) {
-		return new BankLoginViewModel(applicationProvider.get(), apiProvider.get(), repositoryProvider.get(), statusProvider.get(), configProvider.get(), accountProvider.get());
+			Provider<RegistrationRepository> registrationRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider,
+			Provider<UserProfileRepository> userProfileRepositoryProvider, Provider<SecureStorage> secureStorageProvider,
+			Provider<PreferenceStore> preferenceStoreProvider) {
+		return new BankLoginViewModel(applicationProvider.get(), registrationRepositoryProvider.get(), loginRepositoryProvider.get(), userProfileRepositoryProvider.get(), secureStorageProvider.get(), preferenceStoreProvider.get());
 	}
 
 	@Override
 	public BankLoginViewModel get() {
-		return newInstance(applicationProvider, apiProvider, repositoryProvider, statusProvider, configProvider, accountProvider);
+		return newInstance(applicationProvider, registrationRepositoryProvider, loginRepositoryProvider, userProfileRepositoryProvider, secureStorageProvider, preferenceStoreProvider);
 	}
 }
