@@ -17,38 +17,38 @@ import javax.inject.Provider;
  */
 public final class KycViewModelFactory implements Factory<KycViewModel> {
     private final Provider<Context> contextProvider;
-    private final Provider<KycService> kycRepositoryProvider;
-    private final Provider<UserStore> userRepositoryProvider;
+    private final Provider<KycService> kycServiceProvider;
+    private final Provider<UserStore> userStoreProvider;
     private final Provider<ClubRepository> clubRepositoryProvider;
-    private final Provider<PreferenceStore> preferencesProvider;
-    private final Provider<DeviceInfo> sessionProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
 
     public KycViewModelFactory(Provider<Context> contextProvider,
-                               Provider<KycService> kycRepositoryProvider, Provider<UserStore> userRepositoryProvider,
+                               Provider<KycService> kycServiceProvider, Provider<UserStore> userStoreProvider,
                                Provider<ClubRepository> clubRepositoryProvider,
-                               Provider<PreferenceStore> preferencesProvider, Provider<DeviceInfo> sessionProvider) {
+                               Provider<PreferenceStore> preferenceStoreProvider, Provider<DeviceInfo> deviceInfoProvider) {
         this.contextProvider = contextProvider;
-        this.kycRepositoryProvider = kycRepositoryProvider;
-        this.userRepositoryProvider = userRepositoryProvider;
+        this.kycServiceProvider = kycServiceProvider;
+        this.userStoreProvider = userStoreProvider;
         this.clubRepositoryProvider = clubRepositoryProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.sessionProvider = sessionProvider;
+        this.preferenceStoreProvider = preferenceStoreProvider;
+        this.deviceInfoProvider = deviceInfoProvider;
     }
 
     /**
      * Only stores the six holders. No dependency is read until get() is called.
      */
     public static KycViewModelFactory create(Provider<Context> contextProvider,
-                                             Provider<KycService> kycRepositoryProvider,
-                                             Provider<UserStore> userRepositoryProvider,
+                                             Provider<KycService> kycServiceProvider,
+                                             Provider<UserStore> userStoreProvider,
                                              Provider<ClubRepository> clubRepositoryProvider,
-                                             Provider<PreferenceStore> preferencesProvider,
-                                             Provider<DeviceInfo> sessionProvider) {
+                                             Provider<PreferenceStore> preferenceStoreProvider,
+                                             Provider<DeviceInfo> deviceInfoProvider) {
 
         return new KycViewModelFactory(contextProvider,
-                kycRepositoryProvider, userRepositoryProvider,
-                clubRepositoryProvider, preferencesProvider,
-                sessionProvider);
+                kycServiceProvider, userStoreProvider,
+                clubRepositoryProvider, preferenceStoreProvider,
+                deviceInfoProvider);
     }
 
     /**
@@ -56,22 +56,22 @@ public final class KycViewModelFactory implements Factory<KycViewModel> {
      * preferences, then device info. The types all differ, so a swapped argument fails to compile.
      */
     public static KycViewModel newInstance(Provider<Context> contextProvider,
-                                           Provider<KycService> kycRepositoryProvider,
-                                           Provider<UserStore> userRepositoryProvider,
+                                           Provider<KycService> kycServiceProvider,
+                                           Provider<UserStore> userStoreProvider,
                                            Provider<ClubRepository> clubRepositoryProvider,
-                                           Provider<PreferenceStore> preferencesProvider,
-                                           Provider<DeviceInfo> sessionProvider) {
+                                           Provider<PreferenceStore> preferenceStoreProvider,
+                                           Provider<DeviceInfo> deviceInfoProvider) {
         return new KycViewModel(contextProvider.get(),
-                kycRepositoryProvider.get(), userRepositoryProvider.get(),
-                clubRepositoryProvider.get(), preferencesProvider.get(),
-                sessionProvider.get());
+                kycServiceProvider.get(), userStoreProvider.get(),
+                clubRepositoryProvider.get(), preferenceStoreProvider.get(),
+                deviceInfoProvider.get());
     }
 
     @Override
     public KycViewModel get() {
         return newInstance(contextProvider,
-                kycRepositoryProvider, userRepositoryProvider,
-                clubRepositoryProvider, preferencesProvider,
-                sessionProvider);
+                kycServiceProvider, userStoreProvider,
+                clubRepositoryProvider, preferenceStoreProvider,
+                deviceInfoProvider);
     }
 }
