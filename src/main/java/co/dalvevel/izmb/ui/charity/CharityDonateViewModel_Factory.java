@@ -13,29 +13,29 @@ import javax.inject.Provider;
  * Each get() builds a new view model and pulls a fresh value from every provider at that moment.
  */
 public final class CharityDonateViewModel_Factory implements Factory<CharityDonateViewModel> {
-    private final Provider<AccountRepository> firstProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
 
-    private final Provider<DepositService> secondProvider;
+    private final Provider<DepositService> depositServiceProvider;
 
-    private final Provider<CardRepository2> thirdProvider;
+    private final Provider<CardRepository2> cardRepositoryProvider;
 
-    private final Provider<CharityRepository> fourthProvider;
+    private final Provider<CharityRepository> charityRepositoryProvider;
 
-    public CharityDonateViewModel_Factory(Provider<AccountRepository> firstProvider, Provider<DepositService> secondProvider, Provider<CardRepository2> thirdProvider, Provider<CharityRepository> fourthProvider) {
+    public CharityDonateViewModel_Factory(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositService> depositServiceProvider, Provider<CardRepository2> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
 
-        this.firstProvider = firstProvider;
+        this.accountRepositoryProvider = accountRepositoryProvider;
 
-        this.secondProvider = secondProvider;
+        this.depositServiceProvider = depositServiceProvider;
 
-        this.thirdProvider = thirdProvider;
+        this.cardRepositoryProvider = cardRepositoryProvider;
 
-        this.fourthProvider = fourthProvider;
+        this.charityRepositoryProvider = charityRepositoryProvider;
 
     }
 
-    public static CharityDonateViewModel_Factory create(Provider<AccountRepository> firstProvider, Provider<DepositService> secondProvider, Provider<CardRepository2> thirdProvider, Provider<CharityRepository> fourthProvider) {
+    public static CharityDonateViewModel_Factory create(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositService> depositServiceProvider, Provider<CardRepository2> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
 
-        return new CharityDonateViewModel_Factory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+        return new CharityDonateViewModel_Factory(accountRepositoryProvider, depositServiceProvider, cardRepositoryProvider, charityRepositoryProvider);
 
     }
 
@@ -43,14 +43,14 @@ public final class CharityDonateViewModel_Factory implements Factory<CharityDona
      * Provider order must match the view model constructor: account, deposit service, card,
      * charity. The fourth is the one the view model keeps.
      */
-    public static CharityDonateViewModel newInstance(Provider<AccountRepository> firstProvider, Provider<DepositService> secondProvider, Provider<CardRepository2> thirdProvider, Provider<CharityRepository> fourthProvider) {
+    public static CharityDonateViewModel newInstance(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositService> depositServiceProvider, Provider<CardRepository2> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
 
-        return new CharityDonateViewModel(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+        return new CharityDonateViewModel(accountRepositoryProvider.get(), depositServiceProvider.get(), cardRepositoryProvider.get(), charityRepositoryProvider.get());
 
     }
 
     @Override
     public CharityDonateViewModel get() {
-        return newInstance(firstProvider, secondProvider, thirdProvider, fourthProvider);
+        return newInstance(accountRepositoryProvider, depositServiceProvider, cardRepositoryProvider, charityRepositoryProvider);
     }
 }
