@@ -12,31 +12,31 @@ import javax.inject.Provider;
  * new view model, so reuse depends on ViewModelProvider.
  */
 public final class CardTransferViewModel_Factory implements Factory<CardTransferViewModel> {
-  private final Provider<TransferRepository> repositoryProvider;
+  private final Provider<TransferRepository> transferRepositoryProvider;
 
-  private final Provider<CardRepository2> otpRepositoryProvider;
+  private final Provider<CardRepository2> cardRepositoryProvider;
 
-  public CardTransferViewModel_Factory(Provider<TransferRepository> repositoryProvider,
-      Provider<CardRepository2> otpRepositoryProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.otpRepositoryProvider = otpRepositoryProvider;
+  public CardTransferViewModel_Factory(Provider<TransferRepository> transferRepositoryProvider,
+      Provider<CardRepository2> cardRepositoryProvider) {
+    this.transferRepositoryProvider = transferRepositoryProvider;
+    this.cardRepositoryProvider = cardRepositoryProvider;
   }
 
   @Override
   public CardTransferViewModel get() {
-    return provideInstance(repositoryProvider, otpRepositoryProvider);
+    return provideInstance(transferRepositoryProvider, cardRepositoryProvider);
   }
 
-  public static CardTransferViewModel_Factory create(Provider<TransferRepository> repositoryProvider,
-      Provider<CardRepository2> otpRepositoryProvider) {
-    return new CardTransferViewModel_Factory(repositoryProvider, otpRepositoryProvider);
+  public static CardTransferViewModel_Factory create(Provider<TransferRepository> transferRepositoryProvider,
+      Provider<CardRepository2> cardRepositoryProvider) {
+    return new CardTransferViewModel_Factory(transferRepositoryProvider, cardRepositoryProvider);
   }
 
   /**
    * Static, so a view model can be built from providers without a factory instance.
    */
-  public static CardTransferViewModel provideInstance(Provider<TransferRepository> repositoryProvider,
-      Provider<CardRepository2> otpRepositoryProvider) {
-    return new CardTransferViewModel(repositoryProvider.get(), otpRepositoryProvider.get());
+  public static CardTransferViewModel provideInstance(Provider<TransferRepository> transferRepositoryProvider,
+      Provider<CardRepository2> cardRepositoryProvider) {
+    return new CardTransferViewModel(transferRepositoryProvider.get(), cardRepositoryProvider.get());
   }
 }
