@@ -14,20 +14,20 @@ import javax.inject.Provider;
  * providers at that moment.
  */
 public final class DepositViewModelFactory implements Factory<DepositViewModel> {
-  private final Provider<TransferRepository> transferApiProvider;
+  private final Provider<TransferRepository> transferRepositoryProvider;
 
-  private final Provider<BookletRepository> depositApiProvider;
+  private final Provider<BookletRepository> bookletRepositoryProvider;
 
-  private final Provider<FlightRepository> ticketApiProvider;
+  private final Provider<FlightRepository> flightRepositoryProvider;
 
   private final Provider<BankRepository> bankRepositoryProvider;
 
-  public DepositViewModelFactory(Provider<TransferRepository> transferApiProvider,
-      Provider<BookletRepository> depositApiProvider, Provider<FlightRepository> ticketApiProvider,
+  public DepositViewModelFactory(Provider<TransferRepository> transferRepositoryProvider,
+      Provider<BookletRepository> bookletRepositoryProvider, Provider<FlightRepository> flightRepositoryProvider,
       Provider<BankRepository> bankRepositoryProvider) {
-    this.transferApiProvider = transferApiProvider;
-    this.depositApiProvider = depositApiProvider;
-    this.ticketApiProvider = ticketApiProvider;
+    this.transferRepositoryProvider = transferRepositoryProvider;
+    this.bookletRepositoryProvider = bookletRepositoryProvider;
+    this.flightRepositoryProvider = flightRepositoryProvider;
     this.bankRepositoryProvider = bankRepositoryProvider;
   }
 
@@ -35,21 +35,21 @@ public final class DepositViewModelFactory implements Factory<DepositViewModel> 
   public DepositViewModel get() {
     // Each call resolves all four providers again. The providers decide whether the same
     // repository instance comes back each time.
-    return newInstance(transferApiProvider, depositApiProvider, ticketApiProvider, bankRepositoryProvider);
+    return newInstance(transferRepositoryProvider, bookletRepositoryProvider, flightRepositoryProvider, bankRepositoryProvider);
   }
 
-  public static DepositViewModelFactory create(Provider<TransferRepository> transferApiProvider,
-      Provider<BookletRepository> depositApiProvider, Provider<FlightRepository> ticketApiProvider,
+  public static DepositViewModelFactory create(Provider<TransferRepository> transferRepositoryProvider,
+      Provider<BookletRepository> bookletRepositoryProvider, Provider<FlightRepository> flightRepositoryProvider,
       Provider<BankRepository> bankRepositoryProvider) {
-    return new DepositViewModelFactory(transferApiProvider, depositApiProvider, ticketApiProvider, bankRepositoryProvider);
+    return new DepositViewModelFactory(transferRepositoryProvider, bookletRepositoryProvider, flightRepositoryProvider, bankRepositoryProvider);
   }
 
   /**
    * The providers are passed in constructor order: transfer, booklet, flight, bank.
    */
-  public static DepositViewModel newInstance(Provider<TransferRepository> transferApiProvider,
-      Provider<BookletRepository> depositApiProvider, Provider<FlightRepository> ticketApiProvider,
+  public static DepositViewModel newInstance(Provider<TransferRepository> transferRepositoryProvider,
+      Provider<BookletRepository> bookletRepositoryProvider, Provider<FlightRepository> flightRepositoryProvider,
       Provider<BankRepository> bankRepositoryProvider) {
-    return new DepositViewModel(transferApiProvider.get(), depositApiProvider.get(), ticketApiProvider.get(), bankRepositoryProvider.get());
+    return new DepositViewModel(transferRepositoryProvider.get(), bookletRepositoryProvider.get(), flightRepositoryProvider.get(), bankRepositoryProvider.get());
   }
 }
