@@ -12,47 +12,45 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() resolves every provider again and builds a new BatchTransferViewModel. The provider
- * names do not match their types: appConfigProvider holds BookletRepository, sessionProvider holds
- * FileRepository, and databaseProvider holds ErrorMapper.
+ * Each get() resolves every provider again and builds a new BatchTransferViewModel.
  */
 public final class BatchTransferViewModelFactory implements Factory<BatchTransferViewModel> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<TransferRepository> transferServiceProvider;
+  private final Provider<TransferRepository> transferRepositoryProvider;
 
-  private final Provider<BookletRepository> appConfigProvider;
+  private final Provider<BookletRepository> bookletRepositoryProvider;
 
-  private final Provider<FileRepository> sessionProvider;
+  private final Provider<FileRepository> fileRepositoryProvider;
 
-  private final Provider<ErrorMapper> databaseProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
   public BatchTransferViewModelFactory(Provider<Application> applicationProvider,
-      Provider<TransferRepository> transferServiceProvider, Provider<BookletRepository> appConfigProvider,
-      Provider<FileRepository> sessionProvider, Provider<ErrorMapper> databaseProvider) {
+      Provider<TransferRepository> transferRepositoryProvider, Provider<BookletRepository> bookletRepositoryProvider,
+      Provider<FileRepository> fileRepositoryProvider, Provider<ErrorMapper> errorMapperProvider) {
     this.applicationProvider = applicationProvider;
-    this.transferServiceProvider = transferServiceProvider;
-    this.appConfigProvider = appConfigProvider;
-    this.sessionProvider = sessionProvider;
-    this.databaseProvider = databaseProvider;
+    this.transferRepositoryProvider = transferRepositoryProvider;
+    this.bookletRepositoryProvider = bookletRepositoryProvider;
+    this.fileRepositoryProvider = fileRepositoryProvider;
+    this.errorMapperProvider = errorMapperProvider;
   }
 
   @Override
   public BatchTransferViewModel get() {
-    return newInstance(applicationProvider, transferServiceProvider, appConfigProvider, sessionProvider, databaseProvider);
+    return newInstance(applicationProvider, transferRepositoryProvider, bookletRepositoryProvider, fileRepositoryProvider, errorMapperProvider);
   }
 
   public static BatchTransferViewModelFactory create(Provider<Application> applicationProvider,
-      Provider<TransferRepository> transferServiceProvider, Provider<BookletRepository> appConfigProvider,
-      Provider<FileRepository> sessionProvider, Provider<ErrorMapper> databaseProvider) {
-    return new BatchTransferViewModelFactory(applicationProvider, transferServiceProvider, appConfigProvider, sessionProvider, databaseProvider);
+      Provider<TransferRepository> transferRepositoryProvider, Provider<BookletRepository> bookletRepositoryProvider,
+      Provider<FileRepository> fileRepositoryProvider, Provider<ErrorMapper> errorMapperProvider) {
+    return new BatchTransferViewModelFactory(applicationProvider, transferRepositoryProvider, bookletRepositoryProvider, fileRepositoryProvider, errorMapperProvider);
   }
 
   public static BatchTransferViewModel newInstance(Provider<Application> applicationProvider,
-      Provider<TransferRepository> transferServiceProvider, Provider<BookletRepository> appConfigProvider,
-      Provider<FileRepository> sessionProvider, Provider<ErrorMapper> databaseProvider) {
+      Provider<TransferRepository> transferRepositoryProvider, Provider<BookletRepository> bookletRepositoryProvider,
+      Provider<FileRepository> fileRepositoryProvider, Provider<ErrorMapper> errorMapperProvider) {
     // The argument order must match the view model constructor: Application, TransferRepository,
     // BookletRepository, FileRepository, ErrorMapper.
-    return new BatchTransferViewModel(applicationProvider.get(), transferServiceProvider.get(), appConfigProvider.get(), sessionProvider.get(), databaseProvider.get());
+    return new BatchTransferViewModel(applicationProvider.get(), transferRepositoryProvider.get(), bookletRepositoryProvider.get(), fileRepositoryProvider.get(), errorMapperProvider.get());
   }
 }
