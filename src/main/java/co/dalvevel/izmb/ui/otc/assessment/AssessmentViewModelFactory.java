@@ -14,19 +14,19 @@ import javax.inject.Provider;
  */
 public final class AssessmentViewModelFactory implements Factory<AssessmentViewModel> {
 
-    private final Provider<OtcRepository> assessmentRepositoryProvider;
+    private final Provider<OtcRepository> otcRepositoryProvider;
     private final Provider<BranchViewModel> branchRepositoryProvider;
     private final Provider<ClubRepository> clubRepositoryProvider;
 
-    public AssessmentViewModelFactory(Provider<OtcRepository> assessmentRepositoryProvider, Provider<ClubRepository> clubRepositoryProvider, Provider<BranchViewModel> branchRepositoryProvider) {
-        this.assessmentRepositoryProvider = assessmentRepositoryProvider;
+    public AssessmentViewModelFactory(Provider<OtcRepository> otcRepositoryProvider, Provider<ClubRepository> clubRepositoryProvider, Provider<BranchViewModel> branchRepositoryProvider) {
+        this.otcRepositoryProvider = otcRepositoryProvider;
         this.clubRepositoryProvider = clubRepositoryProvider;
         this.branchRepositoryProvider = branchRepositoryProvider;
     }
 
     @Override
     public AssessmentViewModel get() {
-        return newInstance(assessmentRepositoryProvider, clubRepositoryProvider, branchRepositoryProvider);
+        return newInstance(otcRepositoryProvider, clubRepositoryProvider, branchRepositoryProvider);
     }
 
     public static AssessmentViewModelFactory create(Provider<OtcRepository> assessmentRepository, Provider<ClubRepository> clubRepository, Provider<BranchViewModel> branchRepository) {
