@@ -1701,7 +1701,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private void injectBankBranchesActivity(co.dalvevel.izmb.ui.tools.BankBranchesActivity instance) {
         co.dalvevel.izmb.ui.tools.BankBranchesActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.tools.BankBranchesActivityInjector.injectDataManager(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.tools.BankBranchesActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.tools.BankBranchesActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 

@@ -13,11 +13,7 @@ public final class BankBranchesActivityInjector {
         instance.fragmentInjector = fragmentInjector;
     }
 
-    /**
-     * The method is named for a data manager but fills responseHandler, so trace uses by the field
-     * name.
-     */
-    public static void injectDataManager(BankBranchesActivity instance, ResponseHandler responseHandler) {
+    public static void injectResponseHandler(BankBranchesActivity instance, ResponseHandler responseHandler) {
         instance.responseHandler = responseHandler;
     }
 
