@@ -1725,7 +1725,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void injectHistoryActivity(co.dalvevel.izmb.ui.tools.HistoryActivity instance) {
         co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectHelper(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectDataManager(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 

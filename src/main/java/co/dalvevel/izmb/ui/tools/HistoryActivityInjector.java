@@ -22,10 +22,7 @@ public final class HistoryActivityInjector {
         instance.fragmentInjector = fragmentInjector;
     }
 
-    /**
-     * As in the other injectors, injectDataManager fills responseHandler.
-     */
-    public static void injectDataManager(HistoryActivity instance, ResponseHandler responseHandler) {
+    public static void injectResponseHandler(HistoryActivity instance, ResponseHandler responseHandler) {
         instance.responseHandler = responseHandler;
     }
 
