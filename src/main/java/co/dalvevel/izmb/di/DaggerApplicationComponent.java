@@ -1119,7 +1119,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectLoanDetailFragment(co.dalvevel.izmb.ui.loan.detail.LoanDetailFragment instance) {
-        co.dalvevel.izmb.ui.loan.detail.LoanDetailFragmentMembersInjector.injectScreenTracker(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.loan.detail.LoanDetailFragmentMembersInjector.injectTracker(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.loan.detail.LoanDetailFragmentMembersInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.loan.detail.LoanDetailFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }

@@ -10,10 +10,7 @@ import co.dalvevel.izmb.util.ResponseHandler;
  */
 public final class LoanDetailFragmentMembersInjector {
 
-    /**
-     * The logger is stored in the field named tracker, not screenTracker.
-     */
-    public static void injectScreenTracker(LoanDetailFragment instance, AnalyticsLogger tracker) {
+    public static void injectTracker(LoanDetailFragment instance, AnalyticsLogger tracker) {
         instance.tracker = tracker;
     }
 
