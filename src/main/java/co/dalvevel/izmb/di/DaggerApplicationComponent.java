@@ -202,7 +202,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.bankRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BankRepositoryFactory(bankDaoProvider));
         this.bankCardDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBankCardDao(myDatabaseProvider.get()));
         this.userDaoProvider = DoubleCheck.provider(() -> databaseModule.provideUserDao(myDatabaseProvider.get()));
-        this.nonPaymentActionHistoryDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.SummaryDaoFactory(databaseModule, myDatabaseProvider));
+        this.nonPaymentActionHistoryDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NonPaymentActionHistoryDaoFactory(databaseModule, myDatabaseProvider));
         this.bankCustomerDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBankCustomerDao(myDatabaseProvider.get()));
         this.bankOperationDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBankOperationDao(myDatabaseProvider.get()));
         this.contextProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.ApplicationContextFactory(applicationModule, applicationProvider));
@@ -210,10 +210,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.retrofitProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideMainRetrofitFactory(networkModule, contextProvider, profileSettingsProvider));
         this.cardApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.CardApiFactory(networkModule, retrofitProvider));
         this.cardOtpApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.CardOtpApiFactory(networkModule, retrofitProvider));
-        this.dataSyncServiceProvider = DoubleCheck.provider(() -> networkModule.provideSyncApi(contextProvider.get()));
+        this.dataSyncServiceProvider = DoubleCheck.provider(() -> networkModule.provideDataSyncService(contextProvider.get()));
         this.clubServiceProvider = DoubleCheck.provider(() -> networkModule.provideClubService(retrofitProvider.get()));
         this.preferencesHelperProvider = DoubleCheck.provider(() -> new co.dalvevel.izmb.util.PreferencesHelper(contextProvider.get()));
-        this.converterProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.ResponseFactory(networkModule, retrofitProvider));
+        this.converterProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.BasicResponseConverterFactory(networkModule, retrofitProvider));
         this.errorMapperProvider = DoubleCheck.provider(() -> new co.dalvevel.izmb.service2.error.ErrorMapper(converterProvider.get()));
         this.cardRepository2Provider = DoubleCheck.provider(() -> new co.dalvevel.izmb.repository.CardRepository2(bankCardDaoProvider.get(), bankDaoProvider.get(), userDaoProvider.get(), nonPaymentActionHistoryDaoProvider.get(), bankCustomerDaoProvider.get(), bankOperationDaoProvider.get(), cardApiProvider.get(), cardOtpApiProvider.get(), dataSyncServiceProvider.get(), clubServiceProvider.get(), preferencesHelperProvider.get(), errorMapperProvider.get()));
         this.addCardViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.cardaddition.AddCardViewModel_Factory(bankRepositoryProvider, cardRepository2Provider);
@@ -221,27 +221,27 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.turnoverReportRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.TurnoverReportRepositoryFactory(depositServiceProvider, errorMapperProvider));
         this.chartsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.charts.ChartsViewModelFactory(turnoverReportRepositoryProvider);
         this.customerServiceProvider = DoubleCheck.provider(() -> networkModule.provideCustomerService(retrofitProvider.get()));
-        this.accountRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BankServiceFactory(bankCustomerDaoProvider, bankDaoProvider, userDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider));
+        this.accountRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.AccountRepositoryFactory(bankCustomerDaoProvider, bankDaoProvider, userDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider));
         this.bankAccountDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBankAccountDao(myDatabaseProvider.get()));
-        this.depositService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.DepositRepositoryFactory(bankAccountDaoProvider, bankCardDaoProvider, bankDaoProvider, bankCustomerDaoProvider, preferencesHelperProvider, depositServiceProvider, errorMapperProvider, myDatabaseProvider));
-        this.qrCodeServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.ContextServiceFactory(networkModule, contextProvider));
-        this.destinationDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.QueryDaoFactory(databaseModule, myDatabaseProvider));
+        this.depositService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.DepositServiceFactory(bankAccountDaoProvider, bankCardDaoProvider, bankDaoProvider, bankCustomerDaoProvider, preferencesHelperProvider, depositServiceProvider, errorMapperProvider, myDatabaseProvider));
+        this.qrCodeServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.QrCodeServiceFactory(networkModule, contextProvider));
+        this.destinationDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.DestinationDaoFactory(databaseModule, myDatabaseProvider));
         this.clubRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.ClubRepositoryFactory(clubServiceProvider, qrCodeServiceProvider, destinationDaoProvider, userDaoProvider, preferencesHelperProvider, errorMapperProvider));
         this.transferServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransferServiceFactory(networkModule, retrofitProvider));
-        this.transferRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.ProfileServiceFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, bankCardDaoProvider, destinationDaoProvider, transferServiceProvider, errorMapperProvider, preferencesHelperProvider));
+        this.transferRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.TransferRepositoryFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, bankCardDaoProvider, destinationDaoProvider, transferServiceProvider, errorMapperProvider, preferencesHelperProvider));
         this.depositsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.DepositsViewModelFactory(bankRepositoryProvider, accountRepositoryProvider, depositService2Provider, cardRepository2Provider, clubRepositoryProvider, preferencesHelperProvider, transferRepositoryProvider);
         this.widgetDaoProvider = DoubleCheck.provider(() -> databaseModule.provideWidgetDao(myDatabaseProvider.get()));
-        this.dynamicWidgetServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.SettingsServiceFactory(networkModule, retrofitProvider));
+        this.dynamicWidgetServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.DynamicWidgetServiceFactory(networkModule, retrofitProvider));
         this.widgetRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.WidgetRepositoryFactory(widgetDaoProvider, myDatabaseProvider, dynamicWidgetServiceProvider, errorMapperProvider));
         this.depositDetailsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.details.DepositDetailsViewModelFactory(bankRepositoryProvider, accountRepositoryProvider, depositService2Provider, cardRepository2Provider, widgetRepositoryProvider);
         this.bookletApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideBookletApiFactory(networkModule, retrofitProvider));
-        this.bookletRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.LoginRepositoryFactory(bookletApiProvider, transferServiceProvider, userDaoProvider, bankDaoProvider, bankCustomerDaoProvider, errorMapperProvider));
+        this.bookletRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BookletRepositoryFactory(bookletApiProvider, transferServiceProvider, userDaoProvider, bankDaoProvider, bankCustomerDaoProvider, errorMapperProvider));
         this.bookletViewModelProvider = new co.dalvevel.izmb.ui.booklet.BookletViewModel_Factory(bookletRepositoryProvider);
-        this.internetPackageServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.AccountServiceFactory(networkModule, retrofitProvider));
-        this.internetPackageRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BankServiceFactory2(bankDaoProvider, internetPackageServiceProvider, userDaoProvider, errorMapperProvider));
+        this.internetPackageServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.InternetPackageServiceFactory(networkModule, retrofitProvider));
+        this.internetPackageRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.InternetPackageRepositoryFactory(bankDaoProvider, internetPackageServiceProvider, userDaoProvider, errorMapperProvider));
         this.internetPackageViewModelProvider = new co.dalvevel.izmb.ui.charge.internetpackage.InternetPackageViewModel_Factory(internetPackageRepositoryProvider, cardRepository2Provider);
         this.giftCardServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.GiftCardServiceFactory(networkModule, retrofitProvider));
-        this.giftCardService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.SessionServiceFactory(userDaoProvider, giftCardServiceProvider, errorMapperProvider));
+        this.giftCardService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.GiftCardServiceFactory(userDaoProvider, giftCardServiceProvider, errorMapperProvider));
         this.giftCardViewModelProvider = new co.dalvevel.izmb.ui.charge.giftcard.GiftCardViewModelFactory(giftCardService2Provider);
         this.userStoreProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.UserStoreFactory(userDaoProvider));
         this.dynamicWidgetsViewModelProvider = new co.dalvevel.izmb.ui.common.DynamicWidgetsViewModelFactory(applicationProvider, widgetRepositoryProvider, accountRepositoryProvider, userStoreProvider, clubRepositoryProvider, userDaoProvider);
@@ -249,20 +249,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.pinPurchaseRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.PinPurchaseRepositoryFactory(bankDaoProvider, userDaoProvider, bankCustomerDaoProvider, pinServiceProvider, errorMapperProvider, analyticsLoggerProvider));
         this.pinPurchaseViewModelProvider = new co.dalvevel.izmb.ui.charge.pin.purchase.PinPurchaseViewModelFactory(pinPurchaseRepositoryProvider, userStoreProvider);
         this.amountTextFormatterProvider = DoubleCheck.provider(new co.dalvevel.izmb.util.AmountTextFormatterFactory(contextProvider));
-        this.kycDataValidationServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.ProfileServiceFactory(networkModule, contextProvider, profileSettingsProvider));
-        this.kycProcessServiceProvider = DoubleCheck.provider(() -> networkModule.provideOcrApi(contextProvider.get(), profileSettingsProvider.get()));
+        this.kycDataValidationServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.KycDataValidationServiceFactory(networkModule, contextProvider, profileSettingsProvider));
+        this.kycProcessServiceProvider = DoubleCheck.provider(() -> networkModule.provideKycProcessService(contextProvider.get(), profileSettingsProvider.get()));
         this.kycServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.KycServiceFactory(kycDataValidationServiceProvider, errorMapperProvider, kycProcessServiceProvider, userDaoProvider));
         this.deviceInfoProvider = DoubleCheck.provider(new co.dalvevel.izmb.util.DeviceInfoFactory(contextProvider));
         this.profileApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideProfileApiFactory(networkModule, retrofitProvider));
         this.registrationRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.RegistrationRepositoryFactory(userDaoProvider, deviceInfoProvider, profileApiProvider, errorMapperProvider));
-        this.loginRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.LoginRepositoryFactory2(bankCustomerDaoProvider, userDaoProvider, bankDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider));
+        this.loginRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.LoginRepositoryFactory(bankCustomerDaoProvider, userDaoProvider, bankDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider));
         this.keyStoreCipherProvider = DoubleCheck.provider(() -> new co.dalvevel.izmb.util.KeyStoreCipher(contextProvider.get()));
         this.secureStorageProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.SecureStorageFactory(keyStoreCipherProvider, preferencesHelperProvider));
         this.userProfileRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.UserProfileRepositoryFactory(userDaoProvider, bankCustomerDaoProvider, bankAccountDaoProvider, bankCardDaoProvider, profileApiProvider, clubServiceProvider, secureStorageProvider, deviceInfoProvider, errorMapperProvider));
         this.preferenceStoreProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.PreferenceStoreFactory(preferencesHelperProvider));
         this.bankLoginViewModelProvider = new co.dalvevel.izmb.ui.login.BankLoginViewModelFactory(applicationProvider, registrationRepositoryProvider, loginRepositoryProvider, userProfileRepositoryProvider, secureStorageProvider, preferenceStoreProvider);
         this.clubViewModelProvider = new co.dalvevel.izmb.ui.more.club.ClubViewModelFactory(userProfileRepositoryProvider);
-        this.destinationRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.AccountServiceFactory(dataSyncServiceProvider, clubServiceProvider, destinationDaoProvider, userDaoProvider, preferencesHelperProvider, errorMapperProvider));
+        this.destinationRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.DestinationRepositoryFactory(dataSyncServiceProvider, clubServiceProvider, destinationDaoProvider, userDaoProvider, preferencesHelperProvider, errorMapperProvider));
         this.destinationViewModelProvider = new co.dalvevel.izmb.ui.more.destinations.DestinationViewModelFactory(clubRepositoryProvider, destinationRepositoryProvider);
         this.calendarDaoProvider = DoubleCheck.provider(() -> databaseModule.provideCalendarDao(myDatabaseProvider.get()));
         this.calendarRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.CalendarRepositoryFactory(calendarDaoProvider));
@@ -274,15 +274,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.otcServiceProvider = DoubleCheck.provider(() -> networkModule.provideOtcService(retrofitProvider.get()));
         this.otcRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.OtcRepositoryFactory(otcServiceProvider, userDaoProvider, bankCustomerDaoProvider, errorMapperProvider, preferencesHelperProvider));
         this.branchDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBranchDao(myDatabaseProvider.get()));
-        this.systemDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.CardDaoFactory2(databaseModule, myDatabaseProvider));
+        this.systemDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.SystemDaoFactory(databaseModule, myDatabaseProvider));
         this.branchApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.BranchApiFactory(networkModule, retrofitProvider));
         this.branchViewModelProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BranchViewModelFactory(userDaoProvider, branchDaoProvider, systemDaoProvider, myDatabaseProvider, branchApiProvider, errorMapperProvider));
         this.assessmentViewModelProvider = new co.dalvevel.izmb.ui.otc.assessment.AssessmentViewModelFactory(otcRepositoryProvider, clubRepositoryProvider, branchViewModelProvider);
         this.chequeViewModelProvider = new co.dalvevel.izmb.ui.otc.cheque.ChequeViewModelFactory(otcRepositoryProvider, clubRepositoryProvider);
         this.scannerViewModelProvider = new co.dalvevel.izmb.ui.scanner.ScannerViewModel_Factory(clubRepositoryProvider);
-        this.flightServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.SessionServiceFactory(networkModule, retrofitProvider));
+        this.flightServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.FlightServiceFactory(networkModule, retrofitProvider));
         this.airportDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.AirportDaoFactory(databaseModule, myDatabaseProvider));
-        this.passengerDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransactionDaoFactory(databaseModule, myDatabaseProvider));
+        this.passengerDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.PassengerDaoFactory(databaseModule, myDatabaseProvider));
         this.flightRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.FlightRepositoryFactory(flightServiceProvider, airportDaoProvider, passengerDaoProvider, userDaoProvider, bankCustomerDaoProvider, errorMapperProvider));
         this.flightViewModelProvider = () -> new co.dalvevel.izmb.ui.ticket.flight.FlightViewModel(flightRepositoryProvider.get(), accountRepositoryProvider.get());
         this.ibanApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideIbanApiFactory(networkModule, retrofitProvider));
@@ -291,23 +291,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.versionServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.VersionServiceFactory(networkModule, retrofitProvider));
         this.versionRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.VersionRepositoryFactory(versionServiceProvider, errorMapperProvider, deviceInfoProvider, systemDaoProvider));
         this.pushApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvidePushApiFactory(networkModule, contextProvider));
-        this.pushNotificationDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.AccountDaoFactory2(databaseModule, myDatabaseProvider));
-        this.pushRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.CardServiceFactory(pushApiProvider, pushNotificationDaoProvider, userDaoProvider, deviceInfoProvider));
-        this.startupViewModelProvider = new co.dalvevel.izmb.MainViewModelFactory(applicationProvider, bankRepositoryProvider, userStoreProvider, widgetRepositoryProvider, accountRepositoryProvider, secureStorageProvider, versionRepositoryProvider, userProfileRepositoryProvider, pushRepositoryProvider, preferenceStoreProvider, clubRepositoryProvider, deviceInfoProvider, cardRepository2Provider, destinationRepositoryProvider);
+        this.pushNotificationDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.PushNotificationDaoFactory(databaseModule, myDatabaseProvider));
+        this.pushRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.PushRepositoryFactory(pushApiProvider, pushNotificationDaoProvider, userDaoProvider, deviceInfoProvider));
+        this.startupViewModelProvider = new co.dalvevel.izmb.StartupViewModelFactory(applicationProvider, bankRepositoryProvider, userStoreProvider, widgetRepositoryProvider, accountRepositoryProvider, secureStorageProvider, versionRepositoryProvider, userProfileRepositoryProvider, pushRepositoryProvider, preferenceStoreProvider, clubRepositoryProvider, deviceInfoProvider, cardRepository2Provider, destinationRepositoryProvider);
         this.topupApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TopupApiFactory(networkModule, retrofitProvider));
-        this.topupRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.LoanServiceFactory(bankDaoProvider, userDaoProvider, bankCustomerDaoProvider, topupApiProvider, errorMapperProvider, analyticsLoggerProvider));
+        this.topupRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.TopupRepositoryFactory(bankDaoProvider, userDaoProvider, bankCustomerDaoProvider, topupApiProvider, errorMapperProvider, analyticsLoggerProvider));
         this.topupViewModelProvider = new co.dalvevel.izmb.ui.charge.topup.TopupViewModelFactory(topupRepositoryProvider);
         this.gatewayViewModelProvider = new co.dalvevel.izmb.ui.modernservices.gateway.GatewayViewModel_Factory(widgetRepositoryProvider, clubRepositoryProvider, accountRepositoryProvider, userDaoProvider);
-        this.loanServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.VerificationServiceFactory(networkModule, retrofitProvider));
-        this.loanService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.AppServiceFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, calendarDaoProvider, loanServiceProvider, errorMapperProvider, preferencesHelperProvider, contextProvider));
+        this.loanServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.LoanServiceFactory(networkModule, retrofitProvider));
+        this.loanService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.LoanServiceFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, calendarDaoProvider, loanServiceProvider, errorMapperProvider, preferencesHelperProvider, contextProvider));
         this.loanDetailViewModelProvider = new co.dalvevel.izmb.ui.loan.detail.LoanDetailViewModelFactory(loanService2Provider);
         this.loanAutoPayViewModelProvider = new co.dalvevel.izmb.ui.loan.detail.LoanAutoPayViewModelFactory(loanService2Provider);
         this.loanPayViewModelProvider = new co.dalvevel.izmb.ui.loan.pay.LoanPayViewModelFactory(loanService2Provider);
         this.loanListViewModelProvider = new co.dalvevel.izmb.ui.loan.list.LoanListViewModelFactory(loanService2Provider);
-        this.loanReadyToPayViewModelProvider = new co.dalvevel.izmb.ui.loan.payable.LoanViewModelFactory(loanService2Provider);
+        this.loanReadyToPayViewModelProvider = new co.dalvevel.izmb.ui.loan.payable.LoanReadyToPayViewModelFactory(loanService2Provider);
         this.billsApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideBillsApiFactory(networkModule, retrofitProvider));
-        this.billPaymentRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.TicketRepositoryFactory(bankDaoProvider, userDaoProvider, bankCustomerDaoProvider, billsApiProvider, errorMapperProvider));
-        this.payBillsViewModelProvider = new co.dalvevel.izmb.ui.bill.BillViewModelFactory(accountRepositoryProvider, cardRepository2Provider, billPaymentRepositoryProvider, preferenceStoreProvider);
+        this.billPaymentRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BillPaymentRepositoryFactory(bankDaoProvider, userDaoProvider, bankCustomerDaoProvider, billsApiProvider, errorMapperProvider));
+        this.payBillsViewModelProvider = new co.dalvevel.izmb.ui.bill.PayBillsViewModelFactory(accountRepositoryProvider, cardRepository2Provider, billPaymentRepositoryProvider, preferenceStoreProvider);
         this.cardDepositsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.carddeposits.CardDepositsViewModelFactory(cardRepository2Provider);
         this.userViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.user.UserViewModelFactory(userProfileRepositoryProvider);
         this.depositStatementsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.statements.DepositStatementsViewModelFactory(depositService2Provider);
@@ -320,7 +320,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.fileChooserViewModelProvider = new co.dalvevel.izmb.ui.common.filechooser.FileChooserViewModelFactory(fileRepositoryProvider);
         this.logoutViewModelProvider = new co.dalvevel.izmb.ui.more.LogoutViewModel_Factory(userProfileRepositoryProvider);
         this.customerViewModelProvider = new co.dalvevel.izmb.ui.more.customer.CustomerViewModelFactory(accountRepositoryProvider);
-        this.notificationServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.ServiceProviderFactory(networkModule, retrofitProvider));
+        this.notificationServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NotificationServiceFactory(networkModule, retrofitProvider));
         this.urlApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.UrlApiFactory(networkModule, contextProvider, profileSettingsProvider));
         this.notificationRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.NotificationRepositoryFactory(notificationServiceProvider, urlApiProvider, errorMapperProvider));
         this.notificationsViewModelProvider = new co.dalvevel.izmb.ui.more.notifications.NotificationsViewModel_Factory(notificationRepositoryProvider);
@@ -328,9 +328,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.versionViewModelProvider = new co.dalvevel.izmb.ui.more.version.VersionViewModelFactory(versionRepositoryProvider);
         this.twoPhaseLoginViewModelProvider = new co.dalvevel.izmb.ui.login.TwoPhaseLoginViewModelFactory(loginRepositoryProvider);
         this.kycViewModelProvider = new co.dalvevel.izmb.ui.kyc.KycViewModelFactory(contextProvider, kycServiceProvider, userStoreProvider, clubRepositoryProvider, preferenceStoreProvider, deviceInfoProvider);
-        this.transactionHistoryDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.MyDatabaseDaoFactory(databaseModule, myDatabaseProvider));
+        this.transactionHistoryDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransactionHistoryDaoFactory(databaseModule, myDatabaseProvider));
         this.transactionApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransactionApiFactory(networkModule, retrofitProvider));
-        this.transactionRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.InternetPackageViewModelFactory(bankDaoProvider, bankCustomerDaoProvider, nonPaymentActionHistoryDaoProvider, transactionHistoryDaoProvider, myDatabaseProvider, transactionApiProvider, errorMapperProvider));
+        this.transactionRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.TransactionRepositoryFactory(bankDaoProvider, bankCustomerDaoProvider, nonPaymentActionHistoryDaoProvider, transactionHistoryDaoProvider, myDatabaseProvider, transactionApiProvider, errorMapperProvider));
         this.historyViewModelProvider = new co.dalvevel.izmb.ui.tools.history.HistoryViewModelFactory(transactionRepositoryProvider);
         this.peyvandApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvidePeyvandApiFactory(networkModule, retrofitProvider));
         this.cardRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.CardRepositoryFactory(bankDaoProvider, userDaoProvider, peyvandApiProvider, errorMapperProvider));
@@ -348,7 +348,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.depositViewModelProvider = new co.dalvevel.izmb.ui.transfer.deposit.DepositViewModelFactory(transferRepositoryProvider, bookletRepositoryProvider, flightRepositoryProvider, bankRepositoryProvider);
         this.batchTransferViewModelProvider = new co.dalvevel.izmb.ui.transfer.batch.BatchTransferViewModelFactory(applicationProvider, transferRepositoryProvider, bookletRepositoryProvider, fileRepositoryProvider, errorMapperProvider);
         this.chequeServiceProvider = DoubleCheck.provider(() -> networkModule.provideChequeService(retrofitProvider.get()));
-        this.chequeService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.AccountRepositoryFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, chequeServiceProvider, errorMapperProvider));
+        this.chequeService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.ChequeServiceFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, chequeServiceProvider, errorMapperProvider));
         this.transferredChequesViewModelProvider = new co.dalvevel.izmb.ui.cheque.transfered.TransferredChequesViewModelFactory(chequeService2Provider);
         this.chequeSheetsViewModelProvider = new co.dalvevel.izmb.ui.cheque.sheets.ChequeSheetsViewModelFactory(chequeService2Provider);
         this.chequeBooksViewModelProvider = new co.dalvevel.izmb.ui.cheque.books.ChequeBooksViewModelFactory(chequeService2Provider);
@@ -1119,7 +1119,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectLoanDetailFragment(co.dalvevel.izmb.ui.loan.detail.LoanDetailFragment instance) {
-        co.dalvevel.izmb.ui.loan.detail.LoanDetailFragmentMembersInjector.injectScreenTracker(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.loan.detail.LoanDetailFragmentMembersInjector.injectTracker(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.loan.detail.LoanDetailFragmentMembersInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.loan.detail.LoanDetailFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
@@ -1403,7 +1403,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private void injectCustomersClubSettingActivity(co.dalvevel.izmb.ui.more.settings.CustomersClubSettingActivity instance) {
         co.dalvevel.izmb.ui.more.settings.CustomersClubSettingActivityInjector.injectSupportFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.more.settings.CustomersClubSettingActivityInjector.injectRouter(instance, dynamicWidgetsViewModelProvider.get());
+        co.dalvevel.izmb.ui.more.settings.CustomersClubSettingActivityInjector.injectSectionsViewModel(instance, dynamicWidgetsViewModelProvider.get());
         co.dalvevel.izmb.ui.more.settings.CustomersClubSettingActivityInjector.injectViewModel(instance, settingsViewModelProvider.get());
     }
 
@@ -1701,7 +1701,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private void injectBankBranchesActivity(co.dalvevel.izmb.ui.tools.BankBranchesActivity instance) {
         co.dalvevel.izmb.ui.tools.BankBranchesActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.tools.BankBranchesActivityInjector.injectDataManager(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.tools.BankBranchesActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.tools.BankBranchesActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -1725,7 +1725,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void injectHistoryActivity(co.dalvevel.izmb.ui.tools.HistoryActivity instance) {
         co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectHelper(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectDataManager(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -1742,7 +1742,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectPeyvandCardsActivity(co.dalvevel.izmb.ui.tools.PeyvandCardsActivity instance) {
-        co.dalvevel.izmb.ui.tools.PeyvandCardsActivityInjector.injectDataManager(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.tools.PeyvandCardsActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.tools.PeyvandCardsActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -1992,9 +1992,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectAutoTransferCreateFragment(co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment instance) {
-        co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment_MembersInjector.injectAppConfig(instance, analyticsLoggerProvider.get());
-        co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment_MembersInjector.injectPreferences(instance, responseHandlerProvider.get());
-        co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment_MembersInjector.injectDialogs(instance, amountTextFormatterProvider.get());
+        co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment_MembersInjector.injectAnalytics(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment_MembersInjector.injectResponseHandler(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment_MembersInjector.injectNumberFormatter(instance, amountTextFormatterProvider.get());
         co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -2028,8 +2028,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectAutoTransferStatementsFragment(co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment instance) {
-        co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment_MembersInjector.injectSessionManager(instance, analyticsLoggerProvider.get());
-        co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment_MembersInjector.injectPreferences(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment_MembersInjector.injectAnalytics(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment_MembersInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 

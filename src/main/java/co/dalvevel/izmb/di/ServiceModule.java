@@ -259,7 +259,7 @@ public class ServiceModule {
      */
     @Provides
     @Singleton
-    DataSyncService provideSyncApi(Context context) {
+    DataSyncService provideDataSyncService(Context context) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.certificatePinner(createCertificatePinner());
         clientBuilder.connectTimeout(5, TimeUnit.MINUTES);
@@ -278,7 +278,7 @@ public class ServiceModule {
      */
     @Provides
     @Singleton
-    QrCodeService provideCloudApi(Context context) {
+    QrCodeService provideQrCodeService(Context context) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.certificatePinner(createCertificatePinner());
         clientBuilder.connectTimeout(5, TimeUnit.MINUTES);
@@ -320,7 +320,7 @@ public class ServiceModule {
      */
     @Provides
     @Singleton
-    KycDataValidationService provideKycApi(Context context, ProfileSettings client) {
+    KycDataValidationService provideKycDataValidationService(Context context, ProfileSettings client) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(client);
         clientBuilder.connectTimeout(5, TimeUnit.MINUTES);
@@ -357,7 +357,7 @@ public class ServiceModule {
      */
     @Provides
     @Singleton
-    KycProcessService provideOcrApi(Context context, ProfileSettings client) {
+    KycProcessService provideKycProcessService(Context context, ProfileSettings client) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(client);
         clientBuilder.connectTimeout(5, TimeUnit.MINUTES);

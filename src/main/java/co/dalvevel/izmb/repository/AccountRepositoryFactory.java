@@ -2,7 +2,9 @@ package co.dalvevel.izmb.repository;
 
 import co.dalvevel.izmb.db.dao.BankCustomerDao;
 import co.dalvevel.izmb.db.dao.BankDao;
+import co.dalvevel.izmb.db.dao.NonPaymentActionHistoryDao;
 import co.dalvevel.izmb.db.dao.UserDao;
+import co.dalvevel.izmb.service2.CustomerService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
 import dagger.internal.Factory;
@@ -10,38 +12,55 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces ChequeService, not an account type. The ChequeApi holder is the one stored as
- * sessionStore.
+ * Supplies AccountRepository instances. Each get() builds a fresh one, so
+ * nothing is cached or shared by this factory.
  */
-public final class AccountRepositoryFactory implements Factory<ChequeService> {
-    private final Provider<BankDao> bankDao;
-    private final Provider<BankCustomerDao> customerDao;
-    private final Provider<UserDao> userDao;
-    private final Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore;
-    private final Provider<ErrorMapper> errorHandler;
+public final class AccountRepositoryFactory implements Factory<AccountRepository> {
+  private final Provider<BankCustomerDao> bankCustomerDaoProvider;
 
-    public AccountRepositoryFactory(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore, Provider<ErrorMapper> errorHandler) {
-        this.bankDao = bankDao;
-        this.customerDao = customerDao;
-        this.userDao = userDao;
-        this.sessionStore = sessionStore;
-        this.errorHandler = errorHandler;
-    }
+  private final Provider<BankDao> bankDaoProvider;
 
-    public static AccountRepositoryFactory create(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore, Provider<ErrorMapper> errorHandler) {
-        return new AccountRepositoryFactory(bankDao, customerDao, userDao, sessionStore, errorHandler);
-    }
+  private final Provider<UserDao> userDaoProvider;
 
-    /**
-     * A new ChequeService on each call. Every holder is read once and passed in the order the
-     * ChequeService constructor expects.
-     */
-    public static ChequeService provideInstance(Provider<BankDao> bankDao, Provider<BankCustomerDao> customerDao, Provider<UserDao> userDao, Provider<co.dalvevel.izmb.service2.ChequeService> sessionStore, Provider<ErrorMapper> errorHandler) {
-        return new ChequeService(bankDao.get(), customerDao.get(), userDao.get(), sessionStore.get(), errorHandler.get());
-    }
+  private final Provider<NonPaymentActionHistoryDao> nonPaymentActionHistoryDaoProvider;
 
-    @Override
-    public ChequeService get() {
-        return provideInstance(bankDao, customerDao, userDao, sessionStore, errorHandler);
-    }
+  private final Provider<CustomerService> customerServiceProvider;
+
+  private final Provider<ErrorMapper> errorMapperProvider;
+
+  public AccountRepositoryFactory(Provider<BankCustomerDao> bankCustomerDaoProvider, Provider<BankDao> bankDaoProvider,
+      Provider<UserDao> userDaoProvider, Provider<NonPaymentActionHistoryDao> nonPaymentActionHistoryDaoProvider,
+      Provider<CustomerService> customerServiceProvider, Provider<ErrorMapper> errorMapperProvider) {
+    this.bankCustomerDaoProvider = bankCustomerDaoProvider;
+    this.bankDaoProvider = bankDaoProvider;
+    this.userDaoProvider = userDaoProvider;
+    this.nonPaymentActionHistoryDaoProvider = nonPaymentActionHistoryDaoProvider;
+    this.customerServiceProvider = customerServiceProvider;
+    this.errorMapperProvider = errorMapperProvider;
+  }
+
+  public static AccountRepositoryFactory create(Provider<BankCustomerDao> bankCustomerDaoProvider,
+      Provider<BankDao> bankDaoProvider, Provider<UserDao> userDaoProvider,
+      Provider<NonPaymentActionHistoryDao> nonPaymentActionHistoryDaoProvider, Provider<CustomerService> customerServiceProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
+    return new AccountRepositoryFactory(bankCustomerDaoProvider, bankDaoProvider, userDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider);
+  }
+
+  public static AccountRepository newInstance(Provider<BankCustomerDao> bankCustomerDaoProvider,
+      Provider<BankDao> bankDaoProvider, Provider<UserDao> userDaoProvider,
+      Provider<NonPaymentActionHistoryDao> nonPaymentActionHistoryDaoProvider, Provider<CustomerService> customerServiceProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
+    // Argument order must match the AccountRepository constructor parameter for parameter. Every
+    // provider is resolved at this moment, on each call.
+    return new AccountRepository(bankCustomerDaoProvider.get(), bankDaoProvider.get(), userDaoProvider.get(), nonPaymentActionHistoryDaoProvider.get(), customerServiceProvider.get(), errorMapperProvider.get());
+  }
+
+  /**
+   * Delegates to newInstance so the injected path and the static path construct the repository the
+   * same way.
+   */
+  @Override
+  public AccountRepository get() {
+    return newInstance(bankCustomerDaoProvider, bankDaoProvider, userDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider);
+  }
 }

@@ -1,60 +1,120 @@
 package co.dalvevel.izmb.repository;
 
+import android.content.Context;
+
 import co.dalvevel.izmb.db.dao.BankCustomerDao;
 import co.dalvevel.izmb.db.dao.BankDao;
+import co.dalvevel.izmb.db.dao.CalendarDao;
 import co.dalvevel.izmb.db.dao.UserDao;
-import co.dalvevel.izmb.service2.TopupApi;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
-import co.dalvevel.izmb.util.AnalyticsLogger;
+import co.dalvevel.izmb.util.PreferencesHelper;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds a TopupRepository. Each get() resolves all six dependencies again and returns a new
- * instance.
+ * Produces LoanService instances from eight providers. Field, parameter
+ * and argument order must stay in step across create, provide and get.
  */
-public final class LoanServiceFactory implements Factory<TopupRepository> {
-    private final Provider<BankDao> database;
+public final class LoanServiceFactory implements Factory<LoanService> {
+  private final Provider<BankDao> bankDaoProvider;
 
-    private final Provider<UserDao> userStore;
+  private final Provider<BankCustomerDao> bankCustomerDaoProvider;
 
-    /**
-     * Field names do not match their types: service holds the BankCustomerDao, preferences the
-     * TopupApi and utils the AnalyticsLogger.
-     */
-    private final Provider<BankCustomerDao> service;
+  private final Provider<UserDao> userDaoProvider;
 
-    private final Provider<TopupApi> preferences;
+  private final Provider<CalendarDao> calendarDaoProvider;
 
-    private final Provider<ErrorMapper> errorMapper;
+  private final Provider<co.dalvevel.izmb.service2.LoanService> loanServiceProvider;
 
-    private final Provider<AnalyticsLogger> utils;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
-    public LoanServiceFactory(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
-        this.database = database;
-        this.userStore = userStore;
-        this.service = service;
-        this.preferences = preferences;
-        this.errorMapper = errorMapper;
-        this.utils = utils;
-    }
+  private final Provider<PreferencesHelper> preferencesHelperProvider;
 
-    public static LoanServiceFactory create(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
-        return new LoanServiceFactory(database, userStore, service, preferences, errorMapper, utils);
-    }
+  private final Provider<Context> contextProvider;
 
-    /**
-     * Argument order must follow the TopupRepository constructor: BankDao, UserDao,
-     * BankCustomerDao, TopupApi, ErrorMapper, AnalyticsLogger.
-     */
-    public static TopupRepository newInstance(Provider<BankDao> database, Provider<UserDao> userStore, Provider<BankCustomerDao> service, Provider<TopupApi> preferences, Provider<ErrorMapper> errorMapper, Provider<AnalyticsLogger> utils) {
-        return new TopupRepository(database.get(), userStore.get(), service.get(), preferences.get(), errorMapper.get(), utils.get());
-    }
+  public LoanServiceFactory(
+      Provider<BankDao> bankDaoProvider,
+      Provider<BankCustomerDao> bankCustomerDaoProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<CalendarDao> calendarDaoProvider,
+      Provider<co.dalvevel.izmb.service2.LoanService> loanServiceProvider,
+      Provider<ErrorMapper> errorMapperProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<Context> contextProvider) {
+    this.bankDaoProvider = bankDaoProvider;
+    this.bankCustomerDaoProvider = bankCustomerDaoProvider;
+    this.userDaoProvider = userDaoProvider;
+    this.calendarDaoProvider = calendarDaoProvider;
+    this.loanServiceProvider = loanServiceProvider;
+    this.errorMapperProvider = errorMapperProvider;
+    this.preferencesHelperProvider = preferencesHelperProvider;
+    this.contextProvider = contextProvider;
+  }
 
-    @Override
-    public TopupRepository get() {
-        return newInstance(database, userStore, service, preferences, errorMapper, utils);
-    }
+  /**
+   * Static entry point equal to the constructor; it only stores the providers and reads none of
+   * them.
+   */
+  public static LoanServiceFactory create(
+      Provider<BankDao> bankDaoProvider,
+      Provider<BankCustomerDao> bankCustomerDaoProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<CalendarDao> calendarDaoProvider,
+      Provider<co.dalvevel.izmb.service2.LoanService> loanServiceProvider,
+      Provider<ErrorMapper> errorMapperProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<Context> contextProvider) {
+    return new LoanServiceFactory(
+        bankDaoProvider,
+        bankCustomerDaoProvider,
+        userDaoProvider,
+        calendarDaoProvider,
+        loanServiceProvider,
+        errorMapperProvider,
+        preferencesHelperProvider,
+        contextProvider);
+  }
+
+  /**
+   * Reads each provider once per call and hands the values to LoanService in its constructor
+   * order, ending with the Context.
+   */
+  public static LoanService provide(
+      Provider<BankDao> bankDaoProvider,
+      Provider<BankCustomerDao> bankCustomerDaoProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<CalendarDao> calendarDaoProvider,
+      Provider<co.dalvevel.izmb.service2.LoanService> loanServiceProvider,
+      Provider<ErrorMapper> errorMapperProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<Context> contextProvider) {
+    return new LoanService(
+        bankDaoProvider.get(),
+        bankCustomerDaoProvider.get(),
+        userDaoProvider.get(),
+        calendarDaoProvider.get(),
+        loanServiceProvider.get(),
+        errorMapperProvider.get(),
+        preferencesHelperProvider.get(),
+        contextProvider.get());
+  }
+
+  /**
+   * Every call yields a fresh LoanService with freshly read dependencies; no instance is kept
+   * by this factory.
+   */
+  @Override
+  public LoanService get() {
+    return provide(
+        bankDaoProvider,
+        bankCustomerDaoProvider,
+        userDaoProvider,
+        calendarDaoProvider,
+        loanServiceProvider,
+        errorMapperProvider,
+        preferencesHelperProvider,
+        contextProvider);
+  }
 }

@@ -2,9 +2,9 @@ package co.dalvevel.izmb.repository;
 
 import co.dalvevel.izmb.db.dao.BankCustomerDao;
 import co.dalvevel.izmb.db.dao.BankDao;
+import co.dalvevel.izmb.db.dao.NonPaymentActionHistoryDao;
 import co.dalvevel.izmb.db.dao.UserDao;
-import co.dalvevel.izmb.service2.BookletApi;
-import co.dalvevel.izmb.service2.TransferService;
+import co.dalvevel.izmb.service2.CustomerService;
 import co.dalvevel.izmb.service2.error.ErrorMapper;
 
 import dagger.internal.Factory;
@@ -12,87 +12,83 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provides BookletRepository, not LoginRepository, whatever the class name says.
+ * Factory for LoginRepository; the field order mirrors the LoginRepository constructor.
  */
-public final class LoginRepositoryFactory implements Factory<BookletRepository> {
-    private final Provider<BookletApi> coreProvider;
-
-    private final Provider<TransferService> configProvider;
+public final class LoginRepositoryFactory implements Factory<LoginRepository> {
+    private final Provider<BankCustomerDao> customerDaoProvider;
 
     private final Provider<UserDao> userDaoProvider;
 
     private final Provider<BankDao> bankDaoProvider;
 
-    private final Provider<BankCustomerDao> customerDaoProvider;
+    private final Provider<NonPaymentActionHistoryDao> historyDaoProvider;
+
+    private final Provider<CustomerService> customerServiceProvider;
 
     private final Provider<ErrorMapper> errorMapperProvider;
 
-    /**
-     * The providers are only stored here; nothing is resolved until get() is called.
-     */
-    public LoginRepositoryFactory(Provider<BookletApi> coreProvider,
-                                Provider<TransferService> configProvider,
-                                Provider<UserDao> userDaoProvider,
-                                Provider<BankDao> bankDaoProvider,
-                                Provider<BankCustomerDao> customerDaoProvider,
-                                Provider<ErrorMapper> errorMapperProvider) {
-        this.coreProvider = coreProvider;
-        this.configProvider = configProvider;
+    public LoginRepositoryFactory(Provider<BankCustomerDao> customerDaoProvider,
+                                  Provider<UserDao> userDaoProvider,
+                                  Provider<BankDao> bankDaoProvider,
+                                  Provider<NonPaymentActionHistoryDao> historyDaoProvider,
+                                  Provider<CustomerService> customerServiceProvider,
+                                  Provider<ErrorMapper> errorMapperProvider) {
+        this.customerDaoProvider = customerDaoProvider;
         this.userDaoProvider = userDaoProvider;
         this.bankDaoProvider = bankDaoProvider;
-        this.customerDaoProvider = customerDaoProvider;
+        this.historyDaoProvider = historyDaoProvider;
+        this.customerServiceProvider = customerServiceProvider;
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static LoginRepositoryFactory create(Provider<BookletApi> coreProvider,
-                                              Provider<TransferService> configProvider,
-                                              Provider<UserDao> userDaoProvider,
-                                              Provider<BankDao> bankDaoProvider,
-                                              Provider<BankCustomerDao> customerDaoProvider,
-                                              Provider<ErrorMapper> errorMapperProvider) {
+    public static LoginRepositoryFactory create(Provider<BankCustomerDao> customerDaoProvider,
+                                               Provider<UserDao> userDaoProvider,
+                                               Provider<BankDao> bankDaoProvider,
+                                               Provider<NonPaymentActionHistoryDao> historyDaoProvider,
+                                               Provider<CustomerService> customerServiceProvider,
+                                               Provider<ErrorMapper> errorMapperProvider) {
         return new LoginRepositoryFactory(
-                coreProvider,
-                configProvider,
+                customerDaoProvider,
                 userDaoProvider,
                 bankDaoProvider,
-                customerDaoProvider,
+                historyDaoProvider,
+                customerServiceProvider,
                 errorMapperProvider
         );
     }
 
     /**
-     * The provider order must match the BookletRepository constructor exactly. Two providers of
-     * the same type in swapped positions would still compile but wire the wrong object.
+     * The order of the get() results must follow LoginRepository's parameters. customerDao comes
+     * first and the error mapper last.
      */
-    public static BookletRepository newInstance(Provider<BookletApi> coreProvider,
-                                                Provider<TransferService> configProvider,
-                                                Provider<UserDao> userDaoProvider,
-                                                Provider<BankDao> bankDaoProvider,
-                                                Provider<BankCustomerDao> customerDaoProvider,
-                                                Provider<ErrorMapper> errorMapperProvider) {
-        // Every provider is resolved anew on each call, so any sharing of instances depends on the
-        // providers, not this factory.
-        return new BookletRepository(
-                coreProvider.get(),
-                configProvider.get(),
+    public static LoginRepository newInstance(Provider<BankCustomerDao> customerDaoProvider,
+                                               Provider<UserDao> userDaoProvider,
+                                               Provider<BankDao> bankDaoProvider,
+                                               Provider<NonPaymentActionHistoryDao> historyDaoProvider,
+                                               Provider<CustomerService> customerServiceProvider,
+                                               Provider<ErrorMapper> errorMapperProvider) {
+        // No instance is reused; every call constructs a new LoginRepository.
+        return new LoginRepository(
+                customerDaoProvider.get(),
                 userDaoProvider.get(),
                 bankDaoProvider.get(),
-                customerDaoProvider.get(),
+                historyDaoProvider.get(),
+                customerServiceProvider.get(),
                 errorMapperProvider.get()
         );
     }
 
     /**
-     * Each call returns a new BookletRepository; the factory caches nothing.
+     * Each call delegates to newInstance, so two calls yield two separate repositories.
      */
     @Override
-    public BookletRepository get() {
+    public LoginRepository get() {
         return newInstance(
-                coreProvider,
-                configProvider,
+                customerDaoProvider,
                 userDaoProvider,
                 bankDaoProvider,
-                customerDaoProvider,
+                historyDaoProvider,
+                customerServiceProvider,
                 errorMapperProvider
         );
     }

@@ -105,7 +105,7 @@ public class CustomSlider extends LinearLayout {
         labelWidth = com.etiennelawlor.discreteslider.library.utilities.DisplayUtility.dp2px(getContext(), 80);
 
         if (attrs != null) {
-            TypedArray ta_ = context.obtainStyledAttributes(attrs, StyleableAttrIds.secondAttrIds);
+            TypedArray ta_ = context.obtainStyledAttributes(attrs, StyleableAttrIds.customSliderAttrIds);
             try {
                 setTickMarkCount(ta_.getInteger(7, 5));
                 setTickMarkRadius(ta_.getDimension(8, 8));
@@ -121,7 +121,7 @@ public class CustomSlider extends LinearLayout {
                 ta_.recycle();
             }
 
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrIds.firstAttrIds);
+            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrIds.customSliderLabelAttrIds);
             try {
                 // When attrs is given but one of these is missing, the fallback is the value
                 // computed above.

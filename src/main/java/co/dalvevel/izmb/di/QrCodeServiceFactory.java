@@ -9,33 +9,33 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies QrCodeService by calling module.provideCloudApi with a Context. It keeps no instance,
+ * Supplies QrCodeService by calling module.provideQrCodeService with a Context. It keeps no instance,
  * so each get() asks the module again.
  */
-public final class ContextServiceFactory implements Factory<QrCodeService> {
+public final class QrCodeServiceFactory implements Factory<QrCodeService> {
   private final ServiceModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ContextServiceFactory(
+  public QrCodeServiceFactory(
       ServiceModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ContextServiceFactory create(
+  public static QrCodeServiceFactory create(
       ServiceModule module, Provider<Context> contextProvider) {
-    return new ContextServiceFactory(module, contextProvider);
+    return new QrCodeServiceFactory(module, contextProvider);
   }
 
   public static QrCodeService provideInstance(ServiceModule module, Provider<Context> contextProvider) {
     // If the module returns null, this throws NullPointerException with the given message instead
     // of handing null on.
-    return checkNotNull(module.provideCloudApi(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(module.provideQrCodeService(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static QrCodeService provideChecked(ServiceModule module, Context context) {
-   return checkNotNull(module.provideCloudApi(context), "Cannot return null from a non-@Nullable @Provides method");
+   return checkNotNull(module.provideQrCodeService(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -10,17 +10,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies KycDataValidationService from module.provideKycApi. It needs both a Context and
+ * Supplies KycDataValidationService from module.provideKycDataValidationService. It needs both a Context and
  * ProfileSettings, and each get() resolves both providers again.
  */
-public final class ProfileServiceFactory implements Factory<KycDataValidationService> {
+public final class KycDataValidationServiceFactory implements Factory<KycDataValidationService> {
   private final ServiceModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<ProfileSettings> profileSettingsProvider;
 
-  public ProfileServiceFactory(ServiceModule module,
+  public KycDataValidationServiceFactory(ServiceModule module,
       Provider<Context> contextProvider,
       Provider<ProfileSettings> profileSettingsProvider) {
     this.module = module;
@@ -28,10 +28,10 @@ public final class ProfileServiceFactory implements Factory<KycDataValidationSer
     this.profileSettingsProvider = profileSettingsProvider;
   }
 
-  public static ProfileServiceFactory create(ServiceModule module,
+  public static KycDataValidationServiceFactory create(ServiceModule module,
       Provider<Context> contextProvider,
       Provider<ProfileSettings> profileSettingsProvider) {
-    return new ProfileServiceFactory(module, contextProvider, profileSettingsProvider);
+    return new KycDataValidationServiceFactory(module, contextProvider, profileSettingsProvider);
   }
 
   public static KycDataValidationService provideInstance(ServiceModule module,
@@ -39,7 +39,7 @@ public final class ProfileServiceFactory implements Factory<KycDataValidationSer
       Provider<ProfileSettings> profileSettingsProvider) {
     // Java evaluates the arguments left to right, so the Context provider runs before the
     // ProfileSettings provider. A null result throws NullPointerException with this message.
-    return checkNotNull(module.provideKycApi(contextProvider.get(), profileSettingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(module.provideKycDataValidationService(contextProvider.get(), profileSettingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -47,7 +47,7 @@ public final class ProfileServiceFactory implements Factory<KycDataValidationSer
    */
   public static KycDataValidationService provideChecked(ServiceModule module, Context context,
       ProfileSettings profileSettings) {
-    return checkNotNull(module.provideKycApi(context, profileSettings), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(module.provideKycDataValidationService(context, profileSettings), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
