@@ -409,7 +409,7 @@ public class BillPaymentActivity extends BaseActivity implements dagger.android.
     }
 
     @OnClick(R.id.fabAddBill)
-    public void onAddCardClick() {
+    public void onAddBillClick() {
         Intent intent = new Intent(this, AddBillActivity.class);
         startActivityForResult(intent, 1001);
     }

@@ -22,7 +22,7 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     /**
      * Binds fields by id and wires clicks: btnContinue to onContinueClick, fabAddBill to
-     * onAddCardClick, and btnAddCard to onAddNewCardClick.
+     * onAddBillClick, and btnAddCard to onAddNewCardClick.
      */
     public BillPaymentActivity_ViewBinding(BillPaymentActivity target, View source) {
         super(target, source);
@@ -40,14 +40,12 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
-        // Despite its name, onAddCardClick opens the add-bill screen; onAddNewCardClick is the one
-        // that adds a card.
-        view = Utils.findRequiredView(source, R.id.fabAddBill, "field 'addBillButton' and method 'onAddCardClick'");
+        view = Utils.findRequiredView(source, R.id.fabAddBill, "field 'addBillButton' and method 'onAddBillClick'");
         target.addBillButton = Utils.castView(view, R.id.fabAddBill, "field 'addBillButton'", FloatingActionButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onAddCardClick();
+                target.onAddBillClick();
             }
         });
         target.sourceAccountsLayout = Utils.findRequiredViewAsType(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
