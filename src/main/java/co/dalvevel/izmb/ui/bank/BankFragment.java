@@ -51,14 +51,15 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
     ImageButton btnAboutUs;
 
     /**
-     * Set through BankFragmentInjector. It must be present before y0 runs, which uses it directly.
+     * Set through BankFragmentInjector. It must be present before onActivityCreated runs, which
+     * uses it directly.
      */
     ViewModelProvider.Factory viewModelFactory;
 
     private DynamicWidgetsViewModel viewModel;
 
     /**
-     * Set through BankFragmentInjector. I0 reads it without a null check.
+     * Set through BankFragmentInjector. onCreateView reads it without a null check.
      */
     AnalyticsLogger tracker;
 
@@ -164,14 +165,14 @@ public class BankFragment extends Fragment implements Screen, LoggedInListener {
 
     @Override
     public void onLoggedIn() {
-        // viewModel stays null until y0 assigns it, so earlier calls change nothing. y0 calls this
-        // directly, so loginButton must already be bound.
+        // viewModel stays null until onActivityCreated assigns it, so earlier calls change nothing.
+        // onActivityCreated calls this directly, so loginButton must already be bound.
         if (viewModel != null) {
             loginButton.setText(getString(viewModel.hasCustomer() ? R.string.exit : R.string.login));
 
             if (getChildFragmentManager() != null) {
-                // Only the fragments returned by J().g0() are notified. Each of them can forward
-                // the call further down.
+                // Only the fragments returned by getChildFragmentManager().getFragments() are notified.
+                // Each of them can forward the call further down.
                 for (Fragment fragment : getChildFragmentManager().getFragments()) {
                     if (fragment instanceof LoggedInListener) {
                         ((LoggedInListener) fragment).onLoggedIn();

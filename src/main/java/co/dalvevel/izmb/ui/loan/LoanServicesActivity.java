@@ -25,7 +25,7 @@ import dagger.android.DispatchingAndroidInjector;
 public class LoanServicesActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     /**
-     * Set by LoanServicesInjector. Until that runs, p() returns null.
+     * Set by LoanServicesInjector. Until that runs, supportFragmentInjector() returns null.
      */
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     private FragmentTabAdapter adapter;

@@ -223,7 +223,7 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
 
     /**
      * callback is null when the context passed to onAttach did not implement
-     * FingerprintLoginCallback; c2() is called instead.
+     * FingerprintLoginCallback; dismiss() is called instead.
      */
     private void notifyCallbackSuccess() {
         if (callback != null)

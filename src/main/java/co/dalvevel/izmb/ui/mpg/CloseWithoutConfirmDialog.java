@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import co.dalvevel.izmb.R;
 
 /**
- * Asks whether to leave without confirming. Both buttons run their listener, if any, and then c2.
+ * Asks whether to leave without confirming. Both buttons run their listener, if any, and then dismiss.
  */
 public class CloseWithoutConfirmDialog extends androidx.fragment.app.DialogFragment {
 

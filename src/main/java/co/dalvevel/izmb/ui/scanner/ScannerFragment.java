@@ -85,7 +85,7 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
         if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
             tvPermission.setVisibility(View.VISIBLE);
             ivCrossHair.setVisibility(View.GONE);
-            // Request code 1 must match the check in Y0.
+            // Request code 1 must match the check in onRequestPermissionsResult.
             requestPermissions(new String[]{"android.permission.CAMERA"}, 1); // Camera permission is not available
         } else {
             tvPermission.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class ScannerFragment extends Fragment implements com.otaliastudios.camer
     public void onDestroy() {
         super.onDestroy();
 
-        // Releases the detector built in y0.
+        // Releases the detector built in onActivityCreated.
         barcodeScanner.close();
     }
 

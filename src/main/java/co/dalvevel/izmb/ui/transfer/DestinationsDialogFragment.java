@@ -181,7 +181,7 @@ public class DestinationsDialogFragment extends DialogFragment implements Screen
 
 	/**
 	 * A null or empty list and a list holding only Iran Zamin IBANs both end in the
-	 * empty-destinations message and c2().
+	 * empty-destinations message and dismiss().
 	 */
 	private void showDestinations(List<Destination> destinations) {
 		if (destinations == null || destinations.isEmpty()) {

@@ -92,7 +92,7 @@ public class BankServicesFragment extends Fragment implements Screen, LoggedInLi
 
     @Override
     public void onLoggedIn() {
-        // widgetsViewModel is assigned only in y0, so earlier calls are ignored.
+        // widgetsViewModel is assigned only in onActivityCreated, so earlier calls are ignored.
         if (widgetsViewModel != null) {
             widgetAdapter.setRequireLogin(widgetsViewModel.hasCustomer());
         }

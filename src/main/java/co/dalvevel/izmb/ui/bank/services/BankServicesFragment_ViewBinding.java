@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 public class BankServicesFragment_ViewBinding implements Unbinder {
 
     /**
-     * Looks up the RecyclerView by android.R.id.list; a() is empty, so unbinding clears nothing.
+     * Looks up the RecyclerView by android.R.id.list; unbind() is empty, so unbinding clears nothing.
      */
     public BankServicesFragment_ViewBinding(BankServicesFragment target, View source) {
         target.list = butterknife.internal.Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);

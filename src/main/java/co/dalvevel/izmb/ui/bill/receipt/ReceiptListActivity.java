@@ -50,7 +50,7 @@ public class ReceiptListActivity extends BaseActivity {
             PayBillsResponse.BillPaymentItem billItem = (PayBillsResponse.BillPaymentItem) items.get(index);
             ReceiptItem item = new ReceiptItem(bill.getBillId(), bill.getPaymentId(), billItem.getStatus(), billItem.getMessage(), billItem.getFollowupCode());
 
-            // f() returns the current item count, so each receipt is appended and follows the
+            // getItemCount() returns the current item count, so each receipt is appended and follows the
             // order of Bills.
             adapter.addItem(adapter.getItemCount(), item);
         }

@@ -98,7 +98,7 @@ public class AmountSelectorSheet extends BottomSheetDialogFragment {
 
     /**
      * Stores the amount under the current position. Any exception shows the invalid-amount
-     * message, and c2() runs in finally on both paths.
+     * message, and dismiss() runs in finally on both paths.
      */
     @OnClick
     public void onAccept() {

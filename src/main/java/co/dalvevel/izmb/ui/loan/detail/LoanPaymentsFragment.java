@@ -91,7 +91,7 @@ public class LoanPaymentsFragment extends Fragment implements Screen {
 
     /**
      * loadLoanDetail is never called here. Rows appear only when another holder of the same
-     * LoanDetailViewModel, under the owner B() returns, loads the detail.
+     * LoanDetailViewModel, under the owner getActivity() returns, loads the detail.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

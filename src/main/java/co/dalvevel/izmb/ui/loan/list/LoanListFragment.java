@@ -128,8 +128,8 @@ public class LoanListFragment extends Fragment implements Screen, LoggedInListen
     }
 
     /**
-     * Login can arrive before y0 has created the view model. That refresh is then skipped, and the
-     * posted refresh in y0 loads the list instead.
+     * Login can arrive before onActivityCreated has created the view model. That refresh is then
+     * skipped, and the posted refresh in onActivityCreated loads the list instead.
      */
     @Override
     public void onLoggedIn() {

@@ -122,8 +122,8 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
     }
 
     /**
-     * The "Item" and "Type" keys must match the ones read in I0 and written in a1. The type is
-     * stored as its enum name and restored with valueOf.
+     * The "Item" and "Type" keys must match the ones read in onCreateView and written in
+     * onSaveInstanceState. The type is stored as its enum name and restored with valueOf.
      */
     public static BatchTransferDestinationDialog newInstance(DestinationType type,
                                                              BatchTransferRequest.BatchTransferDestination dest) {
@@ -298,7 +298,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
             String err = BatchTransferValidator
                     .validateDestination(getContext(), destinationType, destination);
 
-            // On a validation error the sheet stays open and the message is shown. On success c2
+            // On a validation error the sheet stays open and the message is shown. On success dismiss
             // runs before the listener receives the destination.
             if(err != null) {
                 new MessageDialog(getContext(), err);

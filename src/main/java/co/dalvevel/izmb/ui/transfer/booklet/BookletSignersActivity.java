@@ -342,7 +342,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
            }
        }
 
-       // f() returns the number of listed users, so this blocks saving when every approver is
+       // getItemCount() returns the number of listed users, so this blocks saving when every approver is
        // switched off. An empty list never blocks saving.
        if(!changedBookletUsers.isEmpty() && changedBookletUsers.size() == usersAdapter.getItemCount()) {
            new MessageDialog(this, getString(R.string.alert_choose_one));
