@@ -76,7 +76,7 @@ public class BankDepositsFragment extends Fragment implements Injectable, Logged
 
     @BindView(android.R.id.list)
     RecyclerView list;
-    private DepositsAdapter2 adapter;
+    private BankDepositsAdapter adapter;
     private DepositsViewModel depositsViewModel;
     private UserViewModel userViewModel;
     private LiveData<List<BankCardListItem>> cardListItems;
@@ -111,7 +111,7 @@ public class BankDepositsFragment extends Fragment implements Injectable, Logged
         // started by tapping the last-update text.
         swipeLayout.setEnabled(false);
         swipeLayout.setColorSchemeResources(R.color.colorAccentDark);
-        adapter = new DepositsAdapter2(
+        adapter = new BankDepositsAdapter(
                 new DepositsPresenter(getActivity(), this, getFragmentManager(),
                         depositsViewModel, responseHandler), this, this);
 
@@ -179,7 +179,7 @@ public class BankDepositsFragment extends Fragment implements Injectable, Logged
                 card.card.setBalance(null);
             }
             if (!card.card.isDeleted()) {
-                adapter.insertItem(adapter.getItemCount(), new DepositsAdapter2.DepositItem(card));
+                adapter.insertItem(adapter.getItemCount(), new BankDepositsAdapter.DepositItem(card));
             }
         }
 
@@ -239,10 +239,10 @@ public class BankDepositsFragment extends Fragment implements Injectable, Logged
             for (BankAccount account : depositsViewModel
                     .getAccountsOf(depositsViewModel.getCustomer().getId())) {
                 adapter.insertItem(adapter.getItemCount(),
-                        new DepositsAdapter2.DepositItem(account));
+                        new BankDepositsAdapter.DepositItem(account));
 
                 for (BankCardListItem card : depositsViewModel.getCardsOf(account.getId())) {
-                    adapter.insertItem(adapter.getItemCount(), new DepositsAdapter2.DepositItem(card));
+                    adapter.insertItem(adapter.getItemCount(), new BankDepositsAdapter.DepositItem(card));
                 }
             }
         }

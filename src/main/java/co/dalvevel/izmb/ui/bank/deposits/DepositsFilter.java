@@ -12,13 +12,13 @@ import java.util.Collections;
 public class DepositsFilter extends Filter {
 
     private String query;
-    private final ArrayList<DepositsAdapter2.DepositItem> items;
-    private final DepositsAdapter2 adapter;
+    private final ArrayList<BankDepositsAdapter.DepositItem> items;
+    private final BankDepositsAdapter adapter;
 
     /**
      * items is the adapter's list object itself, not a copy.
      */
-    public DepositsFilter(DepositsAdapter2 adapter, ArrayList<DepositsAdapter2.DepositItem> items) {
+    public DepositsFilter(BankDepositsAdapter adapter, ArrayList<BankDepositsAdapter.DepositItem> items) {
         this.adapter = adapter;
         this.items = items;
     }
@@ -45,26 +45,26 @@ public class DepositsFilter extends Filter {
             case 0:
                 // Sorts a copy of the list by type: account, card, club. The sort is stable,
                 // so order within each type is kept.
-                ArrayList<DepositsAdapter2.DepositItem> sortedList = new ArrayList<>(items);
-                Collections.sort(sortedList, (DepositsAdapter2.DepositItem left, DepositsAdapter2.DepositItem right) ->
+                ArrayList<BankDepositsAdapter.DepositItem> sortedList = new ArrayList<>(items);
+                Collections.sort(sortedList, (BankDepositsAdapter.DepositItem left, BankDepositsAdapter.DepositItem right) ->
                         (Integer.valueOf(left.getViewType()).compareTo(new Integer(right.getViewType()))));
                 results.count = sortedList.size();
                 results.values = sortedList;
                 break;
             case 1:
-                ArrayList<DepositsAdapter2.DepositItem> filteredList = new ArrayList<>();
-                for (DepositsAdapter2.DepositItem depositItem : items) {
+                ArrayList<BankDepositsAdapter.DepositItem> filteredList = new ArrayList<>();
+                for (BankDepositsAdapter.DepositItem depositItem : items) {
                     if (depositItem.getAccount() != null)
-                        filteredList.add(new DepositsAdapter2.DepositItem(depositItem.getAccount()));
+                        filteredList.add(new BankDepositsAdapter.DepositItem(depositItem.getAccount()));
                 }
                 results.count = filteredList.size();
                 results.values = filteredList;
                 break;
             case 2:
                 filteredList = new ArrayList<>();
-                for (DepositsAdapter2.DepositItem depositItem : items) {
+                for (BankDepositsAdapter.DepositItem depositItem : items) {
                     if (depositItem.getCard() != null)
-                        filteredList.add(new DepositsAdapter2.DepositItem(depositItem.getCard()));
+                        filteredList.add(new BankDepositsAdapter.DepositItem(depositItem.getCard()));
                 }
                 results.count = filteredList.size();
                 results.values = filteredList;
@@ -78,7 +78,7 @@ public class DepositsFilter extends Filter {
     protected void publishResults(CharSequence constraint, FilterResults results) {
         // The adapter's list is replaced with the result. This filter keeps the original for
         // restoreAdapter.
-        adapter.items = (ArrayList<DepositsAdapter2.DepositItem>) results.values;
+        adapter.items = (ArrayList<BankDepositsAdapter.DepositItem>) results.values;
         adapter.notifyDataSetChanged();
     }
 }

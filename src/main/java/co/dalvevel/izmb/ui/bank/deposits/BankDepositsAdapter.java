@@ -19,14 +19,14 @@ import java.util.List;
  * One list that mixes accounts, cards and the club row, with the view type choosing the holder. A
  * filter keeps the unfiltered list so it can be restored.
  */
-public class DepositsAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class BankDepositsAdapter extends RecyclerView.Adapter implements Filterable {
     ArrayList<DepositItem> items = new ArrayList<>();
     DepositsFilter filter;
     private DepositActionListener actionListener;
     private ClubRefreshListener clubListener;
     private CardViewHolder.LoginChecker loginChecker;
 
-    public DepositsAdapter2(DepositActionListener actionListener, ClubRefreshListener clubListener, CardViewHolder.LoginChecker loginChecker) {
+    public BankDepositsAdapter(DepositActionListener actionListener, ClubRefreshListener clubListener, CardViewHolder.LoginChecker loginChecker) {
         this.actionListener = actionListener;
         this.clubListener = clubListener;
         this.loginChecker = loginChecker;
