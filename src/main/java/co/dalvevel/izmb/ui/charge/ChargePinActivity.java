@@ -28,7 +28,7 @@ public class ChargePinActivity extends BaseActivity implements dagger.android.su
     @BindView(R.id.tabs)
     TabLayout tabs;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
-    AnalyticsLogger preferences;
+    AnalyticsLogger analyticsLogger;
 
     /**
      * Page 0 is the purchase history and page 1 is the pin purchase.

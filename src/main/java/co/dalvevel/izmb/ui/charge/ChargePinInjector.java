@@ -12,7 +12,7 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class ChargePinInjector {
     public static void injectChargeHelper(ChargePinActivity instance, AnalyticsLogger chargeHelper) {
-        instance.preferences = chargeHelper;
+        instance.analyticsLogger = chargeHelper;
     }
 
     public static void injectFragmentInjector(ChargePinActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
