@@ -80,7 +80,7 @@ public class DepositTransferActivity extends BaseActivity implements HasSupportF
     @Inject
     ResponseHandler responseHandler;
     @Inject
-    AnalyticsLogger preferences;
+    AnalyticsLogger analyticsLogger;
     @Inject
     DispatchingAndroidInjector<Fragment> androidInjector;
     @Inject

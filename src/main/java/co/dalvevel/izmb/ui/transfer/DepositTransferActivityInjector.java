@@ -13,7 +13,7 @@ import co.dalvevel.izmb.util.ResponseHandler;
  */
 public final class DepositTransferActivityInjector {
 	public static void injectHelper(DepositTransferActivity instance, AnalyticsLogger helper) {
-		instance.preferences = helper;
+		instance.analyticsLogger = helper;
 	}
 
 	public static void injectFragmentInjector(DepositTransferActivity instance, dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
