@@ -90,7 +90,7 @@ public class CharityActivity extends BaseActivity implements HasSupportFragmentI
     AmountTextFormatter amountConverter;
 
     @Inject
-    AnalyticsLogger dialogHelper;
+    AnalyticsLogger analyticsLogger;
 
     private ArrayAdapter<Charity> charitiesAdapter;
     private DepositsAdapter depositsAdapter;

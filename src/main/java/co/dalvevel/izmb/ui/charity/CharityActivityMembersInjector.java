@@ -8,7 +8,7 @@ import co.dalvevel.izmb.util.ResponseHandler;
 
 public final class CharityActivityMembersInjector {
     public static void injectDialogHelper(CharityActivity instance, AnalyticsLogger dialogHelper) {
-        instance.dialogHelper = dialogHelper;
+        instance.analyticsLogger = dialogHelper;
     }
 
     public static void injectResponseHandler(CharityActivity instance, ResponseHandler responseHandler) {
