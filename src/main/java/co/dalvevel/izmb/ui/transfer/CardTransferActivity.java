@@ -89,7 +89,7 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
     @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     @Inject
-    AnalyticsLogger transferHelper;
+    AnalyticsLogger analyticsLogger;
 
     private CardTransferViewModel cardTransferViewModel;
     private DepositsViewModel depositsViewModel;

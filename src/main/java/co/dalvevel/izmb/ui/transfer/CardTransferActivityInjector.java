@@ -12,7 +12,7 @@ import co.dalvevel.izmb.util.AnalyticsLogger;
  */
 public final class CardTransferActivityInjector {
 	public static void injectHelper(CardTransferActivity instance, AnalyticsLogger helper) {
-		instance.transferHelper = helper;
+		instance.analyticsLogger = helper;
 	}
 
 	public static void injectFragmentInjector(CardTransferActivity instance, dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
