@@ -62,7 +62,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity implements d
     @BindView(R.id.chooseNote)
     TextView chooseNote;
     protected ProgressDialog progressDialog;
-    AmountTextFormatter preferences;
+    AmountTextFormatter amountFormatter;
     ViewModelProvider.Factory viewModelFactory;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     ResponseHandler liveResponseHandler;

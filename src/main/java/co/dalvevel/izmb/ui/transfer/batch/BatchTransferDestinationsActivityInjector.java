@@ -29,7 +29,7 @@ public final class BatchTransferDestinationsActivityInjector {
 
   public static void injectPreferences(BatchTransferDestinationsActivity instance,
       AmountTextFormatter preferences) {
-    instance.preferences = preferences;
+    instance.amountFormatter = preferences;
   }
 
   public static void injectViewModelFactory(BatchTransferDestinationsActivity instance,
