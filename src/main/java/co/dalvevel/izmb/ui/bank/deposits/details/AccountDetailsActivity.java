@@ -74,7 +74,7 @@ public class AccountDetailsActivity extends BaseActivity implements HasSupportFr
     @Inject
     ViewModelProvider.Factory viewModelFactory;
     @Inject
-    ResponseHandler appSettings;
+    ResponseHandler responseHandler;
     private WidgetAdapter widgetAdapter;
     private DepositDetailsViewModel viewModel;
     private DepositsViewModel depositViewModel;
@@ -202,7 +202,7 @@ public class AccountDetailsActivity extends BaseActivity implements HasSupportFr
      * button actions always use the latest data.
      */
     private void showAccount(BankAccount account) {
-        DepositsPresenter presenter = new DepositsPresenter(this, this, getSupportFragmentManager(), depositViewModel, appSettings);
+        DepositsPresenter presenter = new DepositsPresenter(this, this, getSupportFragmentManager(), depositViewModel, responseHandler);
 
         accountText.setText(account.getTitle());
         numberText.setText(account.getNumber());

@@ -17,7 +17,7 @@ public final class AccountDetailsInjector {
     }
 
     public static void injectAppSettings(AccountDetailsActivity instance, ResponseHandler appSettings) {
-        instance.appSettings = appSettings;
+        instance.responseHandler = appSettings;
     }
 
     public static void injectViewModelFactory(AccountDetailsActivity instance, ViewModelProvider.Factory viewModelFactory) {
