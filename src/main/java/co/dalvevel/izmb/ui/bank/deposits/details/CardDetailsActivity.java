@@ -78,7 +78,7 @@ public class CardDetailsActivity extends BaseActivity implements HasSupportFragm
     @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     @Inject
-    ResponseHandler appSettings;
+    ResponseHandler responseHandler;
     @Inject
     DepositsViewModel depositViewModel;
     @Inject
@@ -222,7 +222,7 @@ public class CardDetailsActivity extends BaseActivity implements HasSupportFragm
             return;
         }
 
-        DepositsPresenter presenter = new DepositsPresenter(this, this, getSupportFragmentManager(), depositViewModel, appSettings);
+        DepositsPresenter presenter = new DepositsPresenter(this, this, getSupportFragmentManager(), depositViewModel, responseHandler);
         // The card's bank must be found for its bankId, and its colour must be a string
         // Color.parseColor accepts, such as "#RRGGBB". Otherwise parseColor throws
         // IllegalArgumentException.

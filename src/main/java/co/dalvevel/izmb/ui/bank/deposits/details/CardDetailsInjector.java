@@ -21,7 +21,7 @@ public final class CardDetailsInjector {
     }
 
     public static void injectAppSettings(CardDetailsActivity instance, ResponseHandler appSettings) {
-        instance.appSettings = appSettings;
+        instance.responseHandler = appSettings;
     }
 
     public static void injectViewModel(CardDetailsActivity instance, DepositDetailsViewModel viewModel) {
