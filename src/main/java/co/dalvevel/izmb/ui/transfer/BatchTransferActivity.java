@@ -66,7 +66,7 @@ public class BatchTransferActivity extends BaseActivity implements dagger.androi
 
     AnalyticsLogger analyticsLogger;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
-    ResponseHandler repository;
+    ResponseHandler responseHandler;
     ViewModelProvider.Factory viewModelFactory;
 
     private DepositsViewModel depositsViewModel;

@@ -20,7 +20,7 @@ public final class BatchTransferActivityInjector {
 	}
 
 	public static void injectRepository(BatchTransferActivity instance, ResponseHandler repository) {
-		instance.repository = repository;
+		instance.responseHandler = repository;
 	}
 
 	public static void injectViewModelFactory(BatchTransferActivity instance, ViewModelProvider.Factory viewModelFactory) {
