@@ -49,7 +49,7 @@ public class AchHistoryFragment extends Fragment implements Screen, StatementAct
     ViewModelProvider.Factory viewModelFactory;
 
     @Inject
-    ResponseHandler util;
+    ResponseHandler responseHandler;
 
     @Inject
     AnalyticsLogger analytics;
@@ -115,7 +115,7 @@ public class AchHistoryFragment extends Fragment implements Screen, StatementAct
     }
 
     private void loadStatements(InterbankStatementsResponse response) {
-        util.handleResponse(getContext(), this::showStatements, response);
+        responseHandler.handleResponse(getContext(), this::showStatements, response);
     }
 
     private void showProgress(Boolean value) {
@@ -130,7 +130,7 @@ public class AchHistoryFragment extends Fragment implements Screen, StatementAct
     }
 
     private void showChangeStatus(AchTransferChangeStatusResponse response) {
-        util.handleResponse(getActivity(), this::showChangeSuccess, response);
+        responseHandler.handleResponse(getActivity(), this::showChangeSuccess, response);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class AchHistoryFragment_MembersInjector {
     }
 
     public static void setResponseHandler(AchHistoryFragment instance, ResponseHandler responseHandler) {
-        instance.util = responseHandler;
+        instance.responseHandler = responseHandler;
     }
 
     public static void setAnalytics(AchHistoryFragment instance, AnalyticsLogger analytics) {
