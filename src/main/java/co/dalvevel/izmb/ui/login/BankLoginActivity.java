@@ -47,15 +47,15 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
     @BindView(R.id.goToSetting)
     TextView setting;
     @BindView(R.id.btnFingerprintLogin) Button fingerprintLoginButton;
-    BankLoginViewModel loginManager;
-    DynamicWidgetsViewModel sessionManager;
+    BankLoginViewModel viewModel;
+    DynamicWidgetsViewModel widgetsViewModel;
     private androidx.core.hardware.fingerprint.FingerprintManagerCompat fingerprintManager;
     private ProgressDialog progressDialog;
 
     private void login(String username, String password) {
         ViewUtils.hideKeyboard(this, getCurrentFocus());
         progressDialog.show();
-        loginManager.login(username, password);
+        viewModel.login(username, password);
     }
 
     private void handleLoginResponse(LiveResponse<TokenResponse> response) {
@@ -77,7 +77,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
     }
 
     private void observeLoginResult() {
-        loginManager.tokenLiveData.observe(this, this::handleLoginResponse);
+        viewModel.tokenLiveData.observe(this, this::handleLoginResponse);
     }
 
     private void validateAndLogin(String username, String password) {
@@ -102,20 +102,20 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
     }
 
     private void onLoginSuccess(String sessionId, String encryptCode) {
-        loginManager.submitVerification(sessionId, encryptCode);
-        LiveResponse<TokenResponse> tokenResponse = loginManager.tokenLiveData.getValue();
+        viewModel.submitVerification(sessionId, encryptCode);
+        LiveResponse<TokenResponse> tokenResponse = viewModel.tokenLiveData.getValue();
         sendBroadcast(new Intent(LoggedInListener.ACTION_LOGGED_IN));
-        setResult(RESULT_OK, new Intent().putExtra("Username", loginManager.username)
-                .putExtra("Password", loginManager.password)
+        setResult(RESULT_OK, new Intent().putExtra("Username", viewModel.username)
+                .putExtra("Password", viewModel.password)
         );
-        User user = sessionManager.getUser();
+        User user = widgetsViewModel.getUser();
         if (tokenResponse.getData() != null
                 && tokenResponse.getData().getName() != null
                 && user != null
                 && user.getName() != null
                 && !user.getName().trim().equals(tokenResponse.getData().getName().trim())) {
             DialogFragment dialog = MyAlertDialog.newInstance(getString(R.string.warning_3),
-                    getString(R.string.bank_login_note, sessionManager.getUser().getUsername()),
+                    getString(R.string.bank_login_note, widgetsViewModel.getUser().getUsername()),
                     null, getString(R.string.accept), null, this::onWarningAccepted);
             dialog.setCancelable(false);
             dialog.show(getSupportFragmentManager(), null);
@@ -133,7 +133,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
         boolean hasHardware = false;
         boolean enrolled = false;
         if (!SamsungDeviceCheck.isSamsungMarshmallow() && fingerprintManager != null) {
-            hasAccount = loginManager.isAccountAvailable("Username") && loginManager.isAccountAvailable("Password");
+            hasAccount = viewModel.isAccountAvailable("Username") && viewModel.isAccountAvailable("Password");
             hasHardware = fingerprintManager.isHardwareDetected();
             enrolled = fingerprintManager.hasEnrolledFingerprints();
         }
@@ -158,8 +158,8 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
     @Override
     public void onFingerprintSuccess(DialogFragment dialog) {
         dialog.dismiss();
-        String usernameStored = loginManager.getConfig("Username");
-        String passwordStored = loginManager.getConfig("Password");
+        String usernameStored = viewModel.getConfig("Username");
+        String passwordStored = viewModel.getConfig("Password");
         new MessageDialog(this, getString(R.string.logging_in_with, usernameStored));
         login(usernameStored, passwordStored);
     }
