@@ -80,11 +80,11 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
 
     PinPurchaseViewModel viewModel;
 
-    DepositsViewModel depositsManager;
+    DepositsViewModel depositsViewModel;
 
     ResponseHandler responseHandler;
 
-    DynamicWidgetsViewModel accountsProvider;
+    DynamicWidgetsViewModel widgetsViewModel;
 
     private PurchaseOptionAdapter optionsAdapter;
     private DepositsAdapter depositsAdapter;
@@ -179,7 +179,7 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        depositsManager.loadDeposits(true, true, true).observe(this, deposits -> showDeposits(deposits));
+        depositsViewModel.loadDeposits(true, true, true).observe(this, deposits -> showDeposits(deposits));
 
         refreshOptions();
     }
@@ -222,7 +222,7 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
                 BankCard bankCard = (BankCard) data.getSerializableExtra("BankCard");
                 // A missing or disallowed card is not added, and the filtered-cards dialog is
                 // shown instead.
-                if (bankCard == null || !depositsManager.isOperationAllowed(bankCard, Operation.PIN)) {
+                if (bankCard == null || !depositsViewModel.isOperationAllowed(bankCard, Operation.PIN)) {
                     showFilteredCards(true);
                     return;
                 }
@@ -242,7 +242,7 @@ public class PinPurchaseFragment extends Fragment implements Screen, LoggedInLis
             // Records whether any deposits came back before the adapter was filled, for use in
             // showFilteredCards.
             hasDeposits = !deposits.isEmpty();
-            depositsManager.saveDepositOperations(deposits, Operation.PIN);
+            depositsViewModel.saveDepositOperations(deposits, Operation.PIN);
             depositsAdapter.addAll(deposits);
 
             String source = getActivity().getIntent().getStringExtra("source");

@@ -11,7 +11,7 @@ import co.dalvevel.izmb.util.ResponseHandler;
  */
 public final class PinPurchaseFragmentInjector {
     public static void injectDepositsManager(PinPurchaseFragment injectedTarget, DepositsViewModel depositsManager) {
-        injectedTarget.depositsManager = depositsManager;
+        injectedTarget.depositsViewModel = depositsManager;
     }
 
     public static void injectResponseHandler(PinPurchaseFragment injectedTarget, ResponseHandler responseHandler) {
@@ -19,7 +19,7 @@ public final class PinPurchaseFragmentInjector {
     }
 
     public static void injectAccountsProvider(PinPurchaseFragment injectedTarget, DynamicWidgetsViewModel accountsProvider) {
-        injectedTarget.accountsProvider = accountsProvider;
+        injectedTarget.widgetsViewModel = accountsProvider;
     }
 
     public static void injectViewModel(PinPurchaseFragment injectedTarget, PinPurchaseViewModel viewModel) {
