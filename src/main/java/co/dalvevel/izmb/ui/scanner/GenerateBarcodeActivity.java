@@ -72,9 +72,9 @@ public class GenerateBarcodeActivity extends BaseActivity implements dagger.andr
     Button btnAddCard;
 
     @Inject
-    DepositsViewModel depositsSource;
+    DepositsViewModel depositsViewModel;
     @Inject
-    DynamicWidgetsViewModel sessionManager;
+    DynamicWidgetsViewModel widgetsViewModel;
 
     private DepositsAdapter depositsAdapter;
     private int displayScale;
@@ -177,7 +177,7 @@ public class GenerateBarcodeActivity extends BaseActivity implements dagger.andr
     private void loadDeposits() {
         // Optional extra naming the deposit to preselect once the list arrives.
         String selectedDepositNumber = getIntent().getStringExtra("depositNumber");
-        depositsSource.loadDeposits(true, true, true).observe(this, deposits -> onDepositsLoaded(selectedDepositNumber, deposits));
+        depositsViewModel.loadDeposits(true, true, true).observe(this, deposits -> onDepositsLoaded(selectedDepositNumber, deposits));
     }
 
     /**
@@ -228,7 +228,7 @@ public class GenerateBarcodeActivity extends BaseActivity implements dagger.andr
 
     private void initViews() {
         // "-" is used when no user is available.
-        defaultUsername = sessionManager.getUser() != null ? sessionManager.getUser().getUsername() : "-";
+        defaultUsername = widgetsViewModel.getUser() != null ? widgetsViewModel.getUser().getUsername() : "-";
 
         depositsAdapter = new DepositsAdapter(this);
         depositsSpinner.setAdapter(depositsAdapter);
