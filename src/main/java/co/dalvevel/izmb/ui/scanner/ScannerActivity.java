@@ -40,7 +40,7 @@ public class ScannerActivity extends BaseActivity implements dagger.android.supp
     private ProgressDialog progressDialog;
 
     @Inject
-    ScannerViewModel qrRepository;
+    ScannerViewModel viewModel;
 
     @Inject
     ResponseHandler liveResponseHandler;
@@ -76,7 +76,7 @@ public class ScannerActivity extends BaseActivity implements dagger.android.supp
      * Second step of the club flow: sends the encrypted QR data once the token step has succeeded.
      */
     private void loadQrDetails(String encryptedQr, LiveResponse firstResponse) {
-        qrRepository.saveQrCode(encryptedQr).observe(this, this::handleLiveResponse);
+        viewModel.saveQrCode(encryptedQr).observe(this, this::handleLiveResponse);
     }
 
     /**
@@ -133,7 +133,7 @@ public class ScannerActivity extends BaseActivity implements dagger.android.supp
         }
         progressDialog.show();
 
-        qrRepository.getClubToken().observe(this, response -> handleFirstLiveResponse(encryptedQr, response));
+        viewModel.getClubToken().observe(this, response -> handleFirstLiveResponse(encryptedQr, response));
     }
 
     /**

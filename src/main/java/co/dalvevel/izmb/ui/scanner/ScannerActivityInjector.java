@@ -9,7 +9,6 @@ public final class ScannerActivityInjector{
     }
 
     public static void setScannerViewModel(ScannerActivity instance, ScannerViewModel scannerViewModel_) {
-        // the ScannerViewModel is stored in the field named qrRepository.
-        instance.qrRepository = scannerViewModel_;
+        instance.viewModel = scannerViewModel_;
     }
 }
