@@ -61,7 +61,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
     @BindView(R.id.etDescription)
     TextInputEditText etDescription;
 
-    BookletViewModel bookletRepository;
+    BookletViewModel bookletViewModel;
 
     private BookletUsersAdapter usersAdapter;
     private String bookletId;
@@ -151,7 +151,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
 
         if (changedBookletUsers.size() != 0) {
             progressDialog.show();
-            bookletRepository.removeBooklet(bookletId, changedBookletUsers)
+            bookletViewModel.removeBooklet(bookletId, changedBookletUsers)
                     .observe(this, listResponse -> onUsersUpdated(listResponse));
         } else {
             if(editMode) {
@@ -286,7 +286,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
      */
     private void loadBooklet() {
         if (bookletId != null)
-            bookletRepository.getBookletDetails(bookletId).observe(this, response -> onBookletLoaded(response));
+            bookletViewModel.getBookletDetails(bookletId).observe(this, response -> onBookletLoaded(response));
     }
 
     /**
@@ -363,7 +363,7 @@ public class BookletSignersActivity extends BaseActivity implements dagger.andro
        // Shown before each request and dismissed when that request finishes.
        progressDialog.show();
 
-        bookletRepository.changeBookletExpiry(bookletId,
+        bookletViewModel.changeBookletExpiry(bookletId,
                 etDescription.getText().toString()
                 ,expireDate.getTime())
                 .observe(this , response -> onUpdateResponse(changedBookletUsers,response));

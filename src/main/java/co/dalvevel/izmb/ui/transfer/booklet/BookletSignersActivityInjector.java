@@ -13,6 +13,6 @@ public final class BookletSignersActivityInjector {
     }
 
     public static void injectBookletRepository(BookletSignersActivity instance, BookletViewModel bookletRepository) {
-        instance.bookletRepository = bookletRepository;
+        instance.bookletViewModel = bookletRepository;
     }
 }
