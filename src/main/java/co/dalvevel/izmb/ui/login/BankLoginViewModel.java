@@ -21,16 +21,15 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Entry point for login and registration. Field names don't match their types: configRepository is
- * a SecureStorage and accountRepository a PreferenceStore.
+ * Entry point for login and registration.
  */
 public class BankLoginViewModel extends DisposableAndroidViewModel {
 
   private final RegistrationRepository registrationRepository;
-  private final LoginRepository authRepository;
-  private final UserProfileRepository sessionRepository;
-  private final SecureStorage configRepository;
-  private final PreferenceStore accountRepository;
+  private final LoginRepository loginRepository;
+  private final UserProfileRepository userProfileRepository;
+  private final SecureStorage secureStorage;
+  private final PreferenceStore preferenceStore;
 
   public final MutableLiveData<LiveResponse<TokenResponse>> tokenLiveData = new MutableLiveData<>();
 
@@ -43,16 +42,16 @@ public class BankLoginViewModel extends DisposableAndroidViewModel {
 
   public BankLoginViewModel(Application app
       , RegistrationRepository registrationRepository
-      , LoginRepository authRepository
-      , UserProfileRepository sessionRepository
-      , SecureStorage configRepository
-      , PreferenceStore accountPrefRepository) {
+      , LoginRepository loginRepository
+      , UserProfileRepository userProfileRepository
+      , SecureStorage secureStorage
+      , PreferenceStore preferenceStore) {
     super(app);
     this.registrationRepository = registrationRepository;
-    this.authRepository = authRepository;
-    this.sessionRepository = sessionRepository;
-    this.configRepository = configRepository;
-    this.accountRepository = accountPrefRepository;
+    this.loginRepository = loginRepository;
+    this.userProfileRepository = userProfileRepository;
+    this.secureStorage = secureStorage;
+    this.preferenceStore = preferenceStore;
   }
 
   /**
@@ -61,7 +60,7 @@ public class BankLoginViewModel extends DisposableAndroidViewModel {
    */
   private LiveResponse requestToken(String username, String password) {
     tokenLiveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-    LiveResponse<TokenResponse> response = authRepository.requestToken(username, password);
+    LiveResponse<TokenResponse> response = loginRepository.requestToken(username, password);
     if (response.isSucceeded()) {
       this.username = username;
       this.password = password;
@@ -70,7 +69,7 @@ public class BankLoginViewModel extends DisposableAndroidViewModel {
   }
 
   public LiveData<LiveResponse<Boolean>> getStatus() {
-    return sessionRepository.checkLocalDataCleared();
+    return userProfileRepository.checkLocalDataCleared();
   }
 
   /**
@@ -80,7 +79,7 @@ public class BankLoginViewModel extends DisposableAndroidViewModel {
   public void submitVerification(String nationalCode
       , String customerNumber) {
     String name = tokenLiveData.getValue().getData().getName();
-    authRepository.saveCustomer(name, this.username, nationalCode, customerNumber);
+    loginRepository.saveCustomer(name, this.username, nationalCode, customerNumber);
   }
 
   public void login(String username, String password) {
@@ -94,7 +93,7 @@ public class BankLoginViewModel extends DisposableAndroidViewModel {
    * that username, even an empty one.
    */
   public boolean isAccountAvailable(String username) {
-    return accountRepository.getString(username) != null;
+    return preferenceStore.getString(username) != null;
   }
 
   public void registerPhone(
@@ -111,7 +110,7 @@ public class BankLoginViewModel extends DisposableAndroidViewModel {
   }
 
   public String getConfig(String key) {
-    return configRepository.getSecret(key);
+    return secureStorage.getSecret(key);
   }
 
   public void registerCustomer(
