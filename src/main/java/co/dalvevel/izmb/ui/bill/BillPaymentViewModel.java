@@ -18,7 +18,7 @@ import java.util.Set;
 
 public class BillPaymentViewModel extends ViewModel {
 
-    private final CustomerRepository accountSettings;
+    private final CustomerRepository customerRepository;
 
     private final CardRepository cardRepository;
 
@@ -26,8 +26,8 @@ public class BillPaymentViewModel extends ViewModel {
 
     private final BillPreferences billPreferences;
 
-    public BillPaymentViewModel(CustomerRepository accountSettings, CardRepository cardRepository, BillPaymentRepository billRepository, BillPreferences billPreferences) {
-        this.accountSettings = accountSettings;
+    public BillPaymentViewModel(CustomerRepository customerRepository, CardRepository cardRepository, BillPaymentRepository billRepository, BillPreferences billPreferences) {
+        this.customerRepository = customerRepository;
         this.cardRepository = cardRepository;
         this.billRepository = billRepository;
         this.billPreferences = billPreferences;
