@@ -17,15 +17,15 @@ import co.dalvevel.izmb.model.LiveResponse;
  */
 public class CharityViewModel extends ViewModel {
 
-    private final CustomerRepository charityService;
-    private final AccountRepository receiptService;
-    private final CardRepository paymentService;
+    private final CustomerRepository customerRepository;
+    private final AccountRepository accountRepository;
+    private final CardRepository cardRepository;
     private final DonationRepository donationService;
 
-    public CharityViewModel(CustomerRepository charityService, AccountRepository receiptService, CardRepository paymentService, DonationRepository donationService) {
-        this.charityService = charityService;
-        this.receiptService = receiptService;
-        this.paymentService = paymentService;
+    public CharityViewModel(CustomerRepository customerRepository, AccountRepository accountRepository, CardRepository cardRepository, DonationRepository donationService) {
+        this.customerRepository = customerRepository;
+        this.accountRepository = accountRepository;
+        this.cardRepository = cardRepository;
         this.donationService = donationService;
     }
 
