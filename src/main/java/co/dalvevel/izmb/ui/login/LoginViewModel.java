@@ -21,17 +21,17 @@ public class LoginViewModel extends AndroidViewModel {
 
     private final AuthRepository authRepository;
     private final TokenRepository tokenRepository;
-    private final ProfileRepository moreRepository;
-    private final CacheManager preferences;
-    private final BillPreferences localStore;
+    private final ProfileRepository profileRepository;
+    private final CacheManager cacheManager;
+    private final BillPreferences billPreferences;
 
-    public LoginViewModel(Application application, AuthRepository authRepository, TokenRepository tokenRepository, ProfileRepository moreRepository, CacheManager preferences, BillPreferences localStore) {
+    public LoginViewModel(Application application, AuthRepository authRepository, TokenRepository tokenRepository, ProfileRepository profileRepository, CacheManager cacheManager, BillPreferences billPreferences) {
         super(application);
         this.authRepository = authRepository;
         this.tokenRepository = tokenRepository;
-        this.moreRepository = moreRepository;
-        this.preferences = preferences;
-        this.localStore = localStore;
+        this.profileRepository = profileRepository;
+        this.cacheManager = cacheManager;
+        this.billPreferences = billPreferences;
     }
 
     /**
@@ -42,7 +42,7 @@ public class LoginViewModel extends AndroidViewModel {
     }
 
     public String getPreference(String key) {
-        return preferences.get(key);
+        return cacheManager.get(key);
     }
 
     /**
@@ -60,10 +60,10 @@ public class LoginViewModel extends AndroidViewModel {
      * Any non-null stored value counts as present.
      */
     public boolean hasStoredValue(String key) {
-        return localStore.get(key) != null;
+        return billPreferences.get(key) != null;
     }
 
     public LiveData<LiveResponse<Boolean>> fetchStatus() {
-        return moreRepository.fetchStatus();
+        return profileRepository.fetchStatus();
     }
 }
