@@ -26,7 +26,7 @@ public class AutoTransferCreateViewModel extends ViewModel {
     private final DestinationDao destinationDao;
     private final TransferRepository transferRepository;
     private final BookletRepository bookletRepository;
-    private final AccountRepository apiRepository;
+    private final AccountRepository accountRepository;
 
     /**
      * One flag serves all five operations. Whichever call clears it last wins, even if another
@@ -42,11 +42,11 @@ public class AutoTransferCreateViewModel extends ViewModel {
      */
     private MutableLiveData<BookletTransferResponse> bookletResult = new MutableLiveData<>();
 
-    public AutoTransferCreateViewModel(DestinationDao destinationDao, TransferRepository transferRepository, BookletRepository bookletRepository, AccountRepository apiRepository) {
+    public AutoTransferCreateViewModel(DestinationDao destinationDao, TransferRepository transferRepository, BookletRepository bookletRepository, AccountRepository accountRepository) {
         this.destinationDao = destinationDao;
         this.transferRepository = transferRepository;
         this.bookletRepository = bookletRepository;
-        this.apiRepository = apiRepository;
+        this.accountRepository = accountRepository;
     }
 
     private void showProgress(io.reactivex.disposables.Disposable disposable) {
