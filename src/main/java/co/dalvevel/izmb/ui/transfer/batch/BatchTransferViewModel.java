@@ -33,21 +33,21 @@ public class BatchTransferViewModel extends AndroidViewModel {
 
     private TransferRepository transferService;
     private BookletRepository bookletService;
-    private FileRepository destinationRepository;
+    private FileRepository fileRepository;
     private ErrorMapper errorMapper;
 
-    public BatchTransferViewModel(Application application, TransferRepository transferService, BookletRepository bookletService, FileRepository destinationRepository, ErrorMapper errorMapper) {
+    public BatchTransferViewModel(Application application, TransferRepository transferService, BookletRepository bookletService, FileRepository fileRepository, ErrorMapper errorMapper) {
         super(application);
         this.transferService = transferService;
         this.bookletService = bookletService;
-        this.destinationRepository = destinationRepository;
+        this.fileRepository = fileRepository;
         this.errorMapper = errorMapper;
     }
 
     private List loadDestinations(Uri fileUri, DestinationType type) {
         // IBAN files pass 4 to readCsv where other destination types pass 2. The other arguments
         // are the same for both types.
-        return destinationRepository.readCsv(fileUri, -1, type.equals(DestinationType.IBAN) ? 4 : 2, 1, -1);
+        return fileRepository.readCsv(fileUri, -1, type.equals(DestinationType.IBAN) ? 4 : 2, 1, -1);
     }
 
     // IBAN rows: destination, owner, amount[, description[, factor number]]; other rows: destination, amount[, description]
