@@ -25,15 +25,15 @@ import java.util.List;
  */
 public class DepositViewModel extends ViewModel {
 
-    private final TransferRepository transferApi;
-    private final BookletRepository depositApi;
-    private final FlightRepository ticketApi;
+    private final TransferRepository transferRepository;
+    private final BookletRepository bookletRepository;
+    private final FlightRepository flightRepository;
     private final BankRepository bankRepository;
 
-    public DepositViewModel(TransferRepository transferApi, BookletRepository depositApi, FlightRepository ticketApi, BankRepository bankRepository) {
-        this.transferApi = transferApi;
-        this.depositApi = depositApi;
-        this.ticketApi = ticketApi;
+    public DepositViewModel(TransferRepository transferRepository, BookletRepository bookletRepository, FlightRepository flightRepository, BankRepository bankRepository) {
+        this.transferRepository = transferRepository;
+        this.bookletRepository = bookletRepository;
+        this.flightRepository = flightRepository;
         this.bankRepository = bankRepository;
     }
 
@@ -42,11 +42,11 @@ public class DepositViewModel extends ViewModel {
      * strings. The amount is not parsed here.
      */
     public LiveData<LiveResponse<BookletTransferResponse>> requestBookletTransfer(String serial, String sheetSerial, String destinationDeposit, String amount, String reason, String purpose, String cardPan) {
-        return depositApi.createTransfer(serial, sheetSerial, destinationDeposit, amount, reason, purpose, cardPan);
+        return bookletRepository.createTransfer(serial, sheetSerial, destinationDeposit, amount, reason, purpose, cardPan);
     }
 
     public LiveData<LiveResponse<DestinationOwnerResponse>> loadDestinationOwner(String destinationDeposit) {
-        return transferApi.getDestinationOwnerByDeposit(destinationDeposit);
+        return transferRepository.getDestinationOwnerByDeposit(destinationDeposit);
     }
 
     /**
@@ -54,11 +54,11 @@ public class DepositViewModel extends ViewModel {
      * deposit screen's view model.
      */
     public LiveData<LiveResponse<BasicResponse>> requestBasicResponse(String bank, String no, String destinationIban, String price) {
-        return ticketApi.completePurchase(bank, no, destinationIban, price);
+        return flightRepository.completePurchase(bank, no, destinationIban, price);
     }
 
     public LiveData<LiveResponse<AchReasonResponse>> getAchReasons() {
-        return transferApi.getAchReasons();
+        return transferRepository.getAchReasons();
     }
 
     public Bank findBank(String bankCode) {
@@ -69,14 +69,14 @@ public class DepositViewModel extends ViewModel {
      * Returns the repository's cooldown in seconds, not a money limit.
      */
     public long getTransferLimit() {
-        return transferApi.getCooldownSeconds();
+        return transferRepository.getCooldownSeconds();
     }
 
     /**
      * Reflects the repository's cooldown state. It is true once the cooldown is over.
      */
     public boolean isTransferEnabled() {
-        return transferApi.isCooldownFinished();
+        return transferRepository.isCooldownFinished();
     }
 
     /**
@@ -87,10 +87,10 @@ public class DepositViewModel extends ViewModel {
     }
 
     public LiveData<LiveResponse<TransferTicketResponse>> requestTransferTicket(String serial, String iban, String deposit, String firstName, String lastName, String nationalCode, List<BatchTransferRequest.BatchTransferDestination> destinations) {
-        return transferApi.submitTransferTicket(serial, iban, deposit, firstName, lastName, nationalCode, destinations);
+        return transferRepository.submitTransferTicket(serial, iban, deposit, firstName, lastName, nationalCode, destinations);
     }
 
     public LiveData<LiveResponse<TransferResponse>> requestTransfer(String amount, String destination, String src, String destinationOwnerName, String reason, String receiverNationalCode, String srcCardPan, String srcWalletType) {
-        return transferApi.transferByDeposit(amount, destination, src, destinationOwnerName, reason, receiverNationalCode, srcCardPan, srcWalletType);
+        return transferRepository.transferByDeposit(amount, destination, src, destinationOwnerName, reason, receiverNationalCode, srcCardPan, srcWalletType);
     }
 }
