@@ -23,7 +23,7 @@ public class CardChangePinDialog extends CardInfoDialog {
     @BindView(R.id.etNewPinRepeat)
     TextInputEditText newPinRepeatText;
 
-    protected OnChangePinListener listener2;
+    protected OnChangePinListener changePinListener;
 
     public interface OnChangePinListener {
         void onSubmit(String pan, String expiration, String cvv2, String password, String cardNewPin);
@@ -41,14 +41,14 @@ public class CardChangePinDialog extends CardInfoDialog {
         args.putString("PAN", pan);
         dialog.setArguments(args);
 
-        dialog.listener2 = listener;
+        dialog.changePinListener = listener;
         return dialog;
     }
 
     @Override
     protected void notifyConfirmed() {
-        if (listener2 != null) {
-            listener2.onSubmit(pan, expirationYearText.getText().toString() + expirationMonthText.getText().toString(), cvv2Text.getText().toString(), passwordText.getText().toString(), newPinText.getText().toString());
+        if (changePinListener != null) {
+            changePinListener.onSubmit(pan, expirationYearText.getText().toString() + expirationMonthText.getText().toString(), cvv2Text.getText().toString(), passwordText.getText().toString(), newPinText.getText().toString());
         }
     }
 
