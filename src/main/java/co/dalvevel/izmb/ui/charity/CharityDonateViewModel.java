@@ -19,8 +19,8 @@ public class CharityDonateViewModel extends ViewModel {
 
     private final CharityRepository repository;
 
-    public CharityDonateViewModel(AccountRepository repository, DepositService depositService, CardRepository2 cardRepository, CharityRepository repository1) {
-        this.repository = repository1;
+    public CharityDonateViewModel(AccountRepository accountRepository, DepositService depositService, CardRepository2 cardRepository, CharityRepository charityRepository) {
+        this.repository = charityRepository;
     }
 
     public LiveData<LiveResponse<DonateResponse>> donate(
