@@ -16,8 +16,8 @@ public class CardDepositsViewModel extends ViewModel {
 
     private CardRepository2 repository;
 
-    public CardDepositsViewModel(CardRepository2 repository2) {
-        this.repository = repository2;
+    public CardDepositsViewModel(CardRepository2 repository) {
+        this.repository = repository;
     }
 
     public LiveData<LiveResponse<CardDepositsResponse>> getCardDeposits(String pan) {
