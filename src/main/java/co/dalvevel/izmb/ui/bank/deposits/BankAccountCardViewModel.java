@@ -231,8 +231,8 @@ public class BankAccountCardViewModel extends ViewModel {
      * Unlike getCardListItems, a missing customer is looked up with the string "none" rather than
      * null.
      */
-    private void loadCard(String card, MediatorLiveData<BankCard> data, BankCustomer customer) {
-        data.addSource(cardRepository.observeCardByPan(card, customer != null ? customer.getCif() : "none"), card1 -> postCard(customer, data, card1));
+    private void loadCard(String pan, MediatorLiveData<BankCard> data, BankCustomer customer) {
+        data.addSource(cardRepository.observeCardByPan(pan, customer != null ? customer.getCif() : "none"), card -> postCard(customer, data, card));
     }
 
     // The CVV2 is only kept for cards that the current customer is allowed to use
@@ -307,7 +307,7 @@ public class BankAccountCardViewModel extends ViewModel {
 
         if (allCards) {
             LiveData<List<BankCard>> cards = cardRepository.observeCards();
-            data.addSource(cards, cards1 -> mergeDeposits(data, cards, customer, deposits, cards1));
+            data.addSource(cards, cardList -> mergeDeposits(data, cards, customer, deposits, cardList));
         } else {
             data.postValue(deposits);
         }
@@ -317,9 +317,9 @@ public class BankAccountCardViewModel extends ViewModel {
      * Removing the cards source means only the first card list is merged into this accounts list.
      * The next accounts emission starts a new card lookup.
      */
-    private void mergeDeposits(MediatorLiveData<List<Deposit>> data, LiveData<List<BankCard>> cards, BankCustomer customer, List<Deposit> deposits, List<BankCard> cards1) {
+    private void mergeDeposits(MediatorLiveData<List<Deposit>> data, LiveData<List<BankCard>> cards, BankCustomer customer, List<Deposit> deposits, List<BankCard> cardList) {
         data.removeSource(cards);
-        filterCards(customer, cards1, deposits);
+        filterCards(customer, cardList, deposits);
         data.postValue(deposits);
     }
 
