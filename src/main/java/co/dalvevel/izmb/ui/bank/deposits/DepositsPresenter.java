@@ -408,15 +408,15 @@ public class DepositsPresenter implements DepositActionListener {
                 activity.getString(R.string.ensure_removing_card_message),
                 getActivity().getString(R.string.cancel),
                 getActivity().getString(R.string.accept),
-                (dialog1) -> {
+                (dialog) -> {
                     // Close the dialog
-                    if (dialog1 != null) {
-                        dialog1.dismiss();
+                    if (dialog != null) {
+                        dialog.dismiss();
                     }
                 },
-                (dialog2) -> {
+                (dialog) -> {
                     // Delete the card
-                    deleteCard(callback, bankCard, dialog2);
+                    deleteCard(callback, bankCard, dialog);
                 }
         ).show(getFragmentManager(), null);
     }
