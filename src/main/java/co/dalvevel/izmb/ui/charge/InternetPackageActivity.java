@@ -282,14 +282,14 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
                 if (resultCode == Activity.RESULT_OK) {
                     // CardId falls back to 0 when the extra is absent.
                     long cardId = data.getLongExtra("CardId", 0);
-                    BankCard card1 = viewModel.getBankCard(cardId);
+                    BankCard selectedCard = viewModel.getBankCard(cardId);
                     // The recipient number is read when the result arrives, not when payment was
                     // started. The number field is disabled after a successful fetch.
                     String recipientNumber = recipientMobile.getText().toString();
                     String expirationDate = data.getStringExtra("ExpirationDate");
                     String cvv2 = data.getStringExtra("CVV2");
                     String internetPass = data.getStringExtra("InternetPassword");
-                    submitPurchase(recipientNumber, card1.getPan(), expirationDate, cvv2, internetPass);
+                    submitPurchase(recipientNumber, selectedCard.getPan(), expirationDate, cvv2, internetPass);
                 }
                 return;
             default:
@@ -340,20 +340,20 @@ public class InternetPackageActivity extends BaseActivity implements dagger.andr
                 r -> showErrorMessage(response, r), response);
     }
 
-    private void onPackagesFetched(LiveResponse r, LiveResponse r2) {
+    private void onPackagesFetched(LiveResponse response, LiveResponse handledResponse) {
         // The package section appears only when the response carries data.
-        if (r.getData() != null) {
-            FetchPackagesResponse packagesResponse = (FetchPackagesResponse) r.getData();
+        if (response.getData() != null) {
+            FetchPackagesResponse packagesResponse = (FetchPackagesResponse) response.getData();
             viewModel.packageData.setValue(packagesResponse.getInternetPackageData());
             packageInfo.setVisibility(View.VISIBLE);
             // After a successful fetch the number, operator and contacts button are disabled. This
             // keeps the fetched packages tied to the number and operator they were fetched for.
-            setInputsEnabled(!r.isSuccessful());
+            setInputsEnabled(!response.isSuccessful());
             purchase.setText(getString(R.string.internet_package_purchase));
         }
     }
-    private void showErrorMessage(LiveResponse r, LiveResponse r2){
-        new MessageDialog(this, r.getMessage()).show();
+    private void showErrorMessage(LiveResponse response, LiveResponse handledResponse){
+        new MessageDialog(this, response.getMessage()).show();
 
     }
 
