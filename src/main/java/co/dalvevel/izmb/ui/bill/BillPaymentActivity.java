@@ -135,7 +135,7 @@ public class BillPaymentActivity extends BaseActivity implements dagger.android.
      * The lists are copied into ArrayList so they go into the intent as Serializable extras. The
      * activity then finishes with RESULT_OK, so going back from receipts does not return here.
      */
-    private void openReceipts(String source, LiveResponse<PayBillsResponse> response, List<Bill> bills, LiveResponse<?> res2) {
+    private void openReceipts(String source, LiveResponse<PayBillsResponse> response, List<Bill> bills, LiveResponse<?> successResponse) {
         Intent intent = new Intent(this, ReceiptListActivity.class)
                 .putExtra("Source", source)
                 .putExtra("Items", new ArrayList<>(response.getData().getItems()))
@@ -185,7 +185,7 @@ public class BillPaymentActivity extends BaseActivity implements dagger.android.
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
 
-            liveResponseHandler.handleResponse(this, errorResponse -> openReceipts(sourceDepositNumber, response, bills, errorResponse), response);
+            liveResponseHandler.handleResponse(this, successResponse -> openReceipts(sourceDepositNumber, response, bills, successResponse), response);
         }
     }
 
