@@ -40,13 +40,13 @@ public class PinHistoryViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tvTrackingCode)
     TextView tvTrackingCode;
     @BindView(R.id.tvField1Label)
-    TextView tvField1Label;
+    TextView tvChargePinLabel;
     @BindView(R.id.tvField1)
-    TextView tvField1;
+    TextView tvChargePin;
     @BindView(R.id.tvField2Label)
-    TextView tvField2Label;
+    TextView tvChargeSerialLabel;
     @BindView(R.id.tvField2)
-    TextView tvField2;
+    TextView tvChargeSerial;
     @BindView(R.id.switchUsed)
     SwitchCompat switchUsed;
 
@@ -87,11 +87,11 @@ public class PinHistoryViewHolder extends RecyclerView.ViewHolder {
         // "auto-5521" becomes "5521".
         tvTrackingCode.setText(TextUtils.isEmpty(transaction.getFollowupCode()) ? "-" : transaction.getFollowupCode().replaceAll("auto-", ""));
 
-        tvField1.setText(transaction.getChargePin());
-        tvField1Label.setText(context.getString(R.string.charge_pin));
+        tvChargePin.setText(transaction.getChargePin());
+        tvChargePinLabel.setText(context.getString(R.string.charge_pin));
 
-        tvField2.setText(transaction.getChargeSerial());
-        tvField2Label.setText(context.getString(R.string.charge_serial));
+        tvChargeSerial.setText(transaction.getChargeSerial());
+        tvChargeSerialLabel.setText(context.getString(R.string.charge_serial));
 
         // The save date is turned into a string before conversion to the Persian calendar.
         tvDateTime.setText(CalendarUtils.parseGregorianToPersian(transaction.getSaveDate() + "").format());

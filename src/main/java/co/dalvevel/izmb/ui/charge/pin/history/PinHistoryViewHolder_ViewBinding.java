@@ -26,10 +26,10 @@ public class PinHistoryViewHolder_ViewBinding implements Unbinder {
         target.tvDateTime = Utils.findRequiredViewAsType(source, R.id.tvDateTime, "field 'tvDateTime'", TextView.class);
         target.tvSource = Utils.findRequiredViewAsType(source, R.id.tvSource, "field 'tvSource'", TextView.class);
         target.tvTrackingCode = Utils.findRequiredViewAsType(source, R.id.tvTrackingCode, "field 'tvTrackingCode'", TextView.class);
-        target.tvField1Label = Utils.findRequiredViewAsType(source, R.id.tvField1Label, "field 'tvField1Label'", TextView.class);
-        target.tvField1 = Utils.findRequiredViewAsType(source, R.id.tvField1, "field 'tvField1'", TextView.class);
-        target.tvField2Label = Utils.findRequiredViewAsType(source, R.id.tvField2Label, "field 'tvField2Label'", TextView.class);
-        target.tvField2 = Utils.findRequiredViewAsType(source, R.id.tvField2, "field 'tvField2'", TextView.class);
+        target.tvChargePinLabel = Utils.findRequiredViewAsType(source, R.id.tvField1Label, "field 'tvChargePinLabel'", TextView.class);
+        target.tvChargePin = Utils.findRequiredViewAsType(source, R.id.tvField1, "field 'tvChargePin'", TextView.class);
+        target.tvChargeSerialLabel = Utils.findRequiredViewAsType(source, R.id.tvField2Label, "field 'tvChargeSerialLabel'", TextView.class);
+        target.tvChargeSerial = Utils.findRequiredViewAsType(source, R.id.tvField2, "field 'tvChargeSerial'", TextView.class);
         target.switchUsed = Utils.findRequiredViewAsType(source, R.id.switchUsed, "field 'switchUsed'", SwitchCompat.class);
         View view;
         view = Utils.findRequiredView(source, R.id.btnCharge, "method 'onChargeClick'");
