@@ -218,10 +218,10 @@ public class AddBillActivity extends BaseActivity implements dagger.android.supp
    */
   private boolean isValidPaymentId(String paymentId) {
     boolean isValidPaymentId = false;
-    int paymentIdLenWith13 = 13;
+    int paymentIdLength = 13;
     int originalLen = paymentId.length();
-    if (originalLen < paymentIdLenWith13)
-      for (int i = 0; i < paymentIdLenWith13 - originalLen; i++)
+    if (originalLen < paymentIdLength)
+      for (int i = 0; i < paymentIdLength - originalLen; i++)
         paymentId = "0" + paymentId;
     int sum = 0;
     int len = paymentId.length();
