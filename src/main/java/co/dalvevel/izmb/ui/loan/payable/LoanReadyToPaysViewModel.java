@@ -39,7 +39,7 @@ public class LoanReadyToPaysViewModel extends ViewModel {
         // request.
         io.reactivex.Observable.fromCallable((Callable<ReadyToPayLoansResponse>) this::fetchReadyToPayLoans)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) b1 -> onSubscribe(b1))
+                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> onSubscribe(disposable))
                 .doOnError(t -> onError(t))
                 .doOnComplete((io.reactivex.functions.Action) () -> onComplete())
                 .subscribe(r -> onResult(r));
