@@ -17,9 +17,9 @@ public class CaptureFragment_ViewBinding implements Unbinder {
      * ButterKnife throws if the layout has no zxing_barcode_scanner view of type
      * DecoratedBarcodeView.
      */
-    public CaptureFragment_ViewBinding(CaptureFragment target, View target2) {
+    public CaptureFragment_ViewBinding(CaptureFragment target, View source) {
         this.target = target;
-        target.barcodeScannerView = Utils.findRequiredViewAsType(target2, R.id.zxing_barcode_scanner, "field 'barcodeScannerView'", DecoratedBarcodeView.class);
+        target.barcodeScannerView = Utils.findRequiredViewAsType(source, R.id.zxing_barcode_scanner, "field 'barcodeScannerView'", DecoratedBarcodeView.class);
     }
 
     /**
