@@ -193,12 +193,12 @@ public class ChartsActivity extends BaseActivity implements dagger.android.suppo
         styleLegend(legend);
 
         // Bar x values are turnover indices, matching formatBarLabel.
-        com.github.mikephil.charting.data.BaseDataSet<com.github.mikephil.charting.data.BarEntry> set1 = new com.github.mikephil.charting.data.BarDataSet(viewModel.getBalanceEntries(), getString(R.string.balance));
-        set1.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
-        set1.setDrawValues(false);
+        com.github.mikephil.charting.data.BaseDataSet<com.github.mikephil.charting.data.BarEntry> balanceDataSet = new com.github.mikephil.charting.data.BarDataSet(viewModel.getBalanceEntries(), getString(R.string.balance));
+        balanceDataSet.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        balanceDataSet.setDrawValues(false);
 
         List dataSets = new ArrayList<>();
-        dataSets.add(set1);
+        dataSets.add(balanceDataSet);
 
         com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(dataSets);
         barData.setValueTextSize(10f);
