@@ -77,16 +77,16 @@ public class BalanceDialogFragment extends DialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
-        View v = this.getActivity().getLayoutInflater().inflate(R.layout.dialog_balance, null);
+        View dialogView = this.getActivity().getLayoutInflater().inflate(R.layout.dialog_balance, null);
         // Must run after the inflate and before tvHeader and tvMessage are used, or those fields
         // are still null.
-        ButterKnife.bind(this, v);
-        builder.setView(v);
+        ButterKnife.bind(this, dialogView);
+        builder.setView(dialogView);
 
         // Type 0 gets the account label; any other value gets the card label.
-        String deposit_type = this.getString(depositType == 0 ? R.string.deposit_type_account : R.string.deposit_type_card);
+        String depositTypeLabel = this.getString(depositType == 0 ? R.string.deposit_type_account : R.string.deposit_type_card);
         tvHeader.setText(depositNumber);
-        tvMessage.setText(getString(R.string.balance_message, deposit_type, balance));
+        tvMessage.setText(getString(R.string.balance_message, depositTypeLabel, balance));
 
         return builder.create();
     }
