@@ -488,8 +488,7 @@ public class DepositTransferActivity extends BaseActivity implements HasSupportF
      */
     private String getTicketType() {
         boolean iban = getDestinationType() == DestinationType.IBAN;
-        String type = iban ? TicketType.NORMAL_ACH_TRANSFER.name() : TicketType.NORMAL_TRANSFER.name();
-        return type;
+        return iban ? TicketType.NORMAL_ACH_TRANSFER.name() : TicketType.NORMAL_TRANSFER.name();
     }
 
     /**
@@ -497,8 +496,7 @@ public class DepositTransferActivity extends BaseActivity implements HasSupportF
      */
     private String getTransferType() {
         boolean iban = getDestinationType() == DestinationType.IBAN;
-        String type = iban ? TransferType.ach.name() : TransferType.normal.name();
-        return type;
+        return iban ? TransferType.ach.name() : TransferType.normal.name();
     }
 
     /**
