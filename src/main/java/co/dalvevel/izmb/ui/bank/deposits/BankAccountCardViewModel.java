@@ -145,9 +145,9 @@ public class BankAccountCardViewModel extends ViewModel {
 
     public LiveData<List<Destination>> loadDestinations(int type) {
         MediatorLiveData<List<Destination>> data = new MediatorLiveData<>();
-        LiveData<List<Destination>> cardsData = getDestinationsByType(type);
+        LiveData<List<Destination>> savedDestinations = getDestinationsByType(type);
 
-        data.addSource(cardsData, input -> populateDestinations(data, cardsData, type, input));
+        data.addSource(savedDestinations, input -> populateDestinations(data, savedDestinations, type, input));
 
         return data;
     }
@@ -157,8 +157,8 @@ public class BankAccountCardViewModel extends ViewModel {
      * appended again. For ACCOUNT or CARD types, the customer's own deposits are appended after
      * the saved destinations.
      */
-    private void populateDestinations(MediatorLiveData<List<Destination>> data, LiveData<List<Destination>> cardsData, int type, List<Destination> destinations) {
-        data.removeSource(cardsData);
+    private void populateDestinations(MediatorLiveData<List<Destination>> data, LiveData<List<Destination>> savedDestinations, int type, List<Destination> destinations) {
+        data.removeSource(savedDestinations);
         List<Destination> _destinations = new ArrayList<>();
         if (destinations != null)
             _destinations.addAll(destinations);
@@ -270,20 +270,20 @@ public class BankAccountCardViewModel extends ViewModel {
 
         // load the cards alone when the accounts are not loaded
         if (allCards && (customer == null || !allAccounts)) {
-            LiveData<List<BankCard>> deposits = cardRepository.observeCards();
-            data.addSource(deposits, bankCards -> populateDeposits(data, deposits, customer, bankCards));
+            LiveData<List<BankCard>> cards = cardRepository.observeCards();
+            data.addSource(cards, bankCards -> populateDeposits(data, cards, customer, bankCards));
         }
     }
 
     /**
      * Only the first card list is used, because the source is dropped before filtering.
      */
-    private void populateDeposits(MediatorLiveData<List<Deposit>> data, LiveData<List<BankCard>> deposits, BankCustomer customer, List<BankCard> cards) {
-        data.removeSource(deposits);
-        if (cards != null) {
-            List<Deposit> _deposits = new ArrayList<>();
-            filterCards(customer, cards, _deposits);
-            data.postValue(_deposits);
+    private void populateDeposits(MediatorLiveData<List<Deposit>> data, LiveData<List<BankCard>> cards, BankCustomer customer, List<BankCard> cardList) {
+        data.removeSource(cards);
+        if (cardList != null) {
+            List<Deposit> deposits = new ArrayList<>();
+            filterCards(customer, cardList, deposits);
+            data.postValue(deposits);
         }
     }
 
