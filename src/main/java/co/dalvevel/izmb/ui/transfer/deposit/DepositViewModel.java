@@ -53,8 +53,8 @@ public class DepositViewModel extends ViewModel {
      * This is routed through the flight repository's completePurchase, even though it sits in the
      * deposit screen's view model.
      */
-    public LiveData<LiveResponse<BasicResponse>> requestBasicResponse(String bank, String no, String destinationIban, String price) {
-        return flightRepository.completePurchase(bank, no, destinationIban, price);
+    public LiveData<LiveResponse<BasicResponse>> completeFlightPurchase(String correlationId, String otp, String merchantToken, String signature) {
+        return flightRepository.completePurchase(correlationId, otp, merchantToken, signature);
     }
 
     public LiveData<LiveResponse<AchReasonResponse>> getAchReasons() {

@@ -274,7 +274,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
         progress.show();
 
         String source = depositViewModel.getAccountById(accountId).getNumber();
-        transferViewModel.requestBasicResponse(source, flightTraceNumber, flightTxSerial, password)
+        transferViewModel.completeFlightPurchase(source, flightTraceNumber, flightTxSerial, password)
                 .observe(
                         this,
                         r -> handleTransferResult(progress, r)
