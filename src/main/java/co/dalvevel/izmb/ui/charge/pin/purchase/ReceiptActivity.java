@@ -144,16 +144,16 @@ public class ReceiptActivity extends BaseActivity {
 
     // Dials the operator's USSD code that applies the charge pin
     @SuppressLint("MissingPermission")
-    private void startCall(String pinCode, boolean isSurftrised) {
+    private void startCall(String pinCode, boolean isSurprise) {
         // Callers check CALL_PHONE before getting here, and operator must already be set.
         String phoneNumber;
         // # is sent as %23 because a raw # in a tel: URI starts the fragment and would be cut off.
         // For MCI, pin 1234, plain charge dials *140*%231234%23; other operators dial
         // *141*1234%23.
         if (operator.equals("MCI")) {
-            phoneNumber = String.format("*%s*%s%s%s", isSurftrised ? "142" : "140", Uri.encode("#"), pinCode, Uri.encode("#"));
+            phoneNumber = String.format("*%s*%s%s%s", isSurprise ? "142" : "140", Uri.encode("#"), pinCode, Uri.encode("#"));
         } else {
-            phoneNumber = String.format("*%s*%s%s", isSurftrised ? "144" : "141", pinCode, Uri.encode("#"));
+            phoneNumber = String.format("*%s*%s%s", isSurprise ? "144" : "141", pinCode, Uri.encode("#"));
         }
         startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber)));
     }
