@@ -123,9 +123,9 @@ public class DepositStatementsActivity extends BaseActivity implements dagger.an
     }
 
     @Override
-    public void onFilterSelected(StatementsFilterDialogFragment filterDialogFragment, Date fromDatest, Date toDate) {
+    public void onFilterSelected(StatementsFilterDialogFragment filterDialogFragment, Date fromDate, Date toDate) {
         filterDialogFragment.dismiss();
-        startDate = fromDatest;
+        startDate = fromDate;
         endDate = toDate;
         loadPage(0, startDate, endDate);
     }

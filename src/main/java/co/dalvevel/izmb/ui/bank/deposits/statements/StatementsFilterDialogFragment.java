@@ -144,6 +144,6 @@ public class StatementsFilterDialogFragment extends BottomSheetDialogFragment {
     }
 
     public interface OnFilterSelectedListener {
-        void onFilterSelected(StatementsFilterDialogFragment filterDialogFragment, Date fromDatest, Date toDate);
+        void onFilterSelected(StatementsFilterDialogFragment filterDialogFragment, Date fromDate, Date toDate);
     }
 }
