@@ -24,14 +24,14 @@ public class PinHistoryAdapter extends RecyclerView.Adapter<PinHistoryViewHolder
     private Context context;
     private List<TransactionHistory> transactions;
     private PinHistoryViewHolder.ChargeListener chargeListener;
-    private HistoryViewModel historyListener;
+    private HistoryViewModel historyViewModel;
 
-    public PinHistoryAdapter(Context context, PinHistoryViewHolder.ChargeListener chargeListener, HistoryViewModel hs) {
+    public PinHistoryAdapter(Context context, PinHistoryViewHolder.ChargeListener chargeListener, HistoryViewModel historyViewModel) {
         super();
         this.context = context;
         this.transactions = new ArrayList<>();
         this.chargeListener = chargeListener;
-        this.historyListener = hs;
+        this.historyViewModel = historyViewModel;
     }
 
     /**
@@ -62,7 +62,7 @@ public class PinHistoryAdapter extends RecyclerView.Adapter<PinHistoryViewHolder
     @Override
     public PinHistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_pin_history, parent, false);
-        return new PinHistoryViewHolder(context, view, chargeListener, historyListener);
+        return new PinHistoryViewHolder(context, view, chargeListener, historyViewModel);
     }
 
     @Override

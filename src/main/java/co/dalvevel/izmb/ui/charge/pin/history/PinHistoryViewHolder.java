@@ -56,7 +56,7 @@ public class PinHistoryViewHolder extends RecyclerView.ViewHolder {
      * Kept so the button handlers act on the item last bound to this recycled holder.
      */
     private TransactionHistory currentTransaction;
-    private HistoryViewModel historyListener;
+    private HistoryViewModel historyViewModel;
 
     public interface ChargeListener {
         void onChargeRequested(String chargePin, boolean isSurprised, String operator);
@@ -66,7 +66,7 @@ public class PinHistoryViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.context = context;
         this.chargeListener = chargeListener;
-        this.historyListener = historyViewModel;
+        this.historyViewModel = historyViewModel;
         ButterKnife.bind(this, view);
     }
 
@@ -75,7 +75,7 @@ public class PinHistoryViewHolder extends RecyclerView.ViewHolder {
      */
     private void onUsedChanged(@NonNull TransactionHistory transaction, @NonNull CompoundButton buttonView, boolean isChecked) {
         transaction.setUsed(isChecked);
-        historyListener.updateTransaction(transaction);
+        historyViewModel.updateTransaction(transaction);
     }
 
     public void bind(final TransactionHistory transaction) {
