@@ -17,17 +17,17 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class TransferLimitsViewModel extends DisposableViewModel {
     public final MutableLiveData<LiveResponse<TransferLimitsResponse>> limitsLiveData = new MutableLiveData<>();
-    private final TransferRepository transferApi;
+    private final TransferRepository transferRepository;
     private String lastRequestedId = null;
 
-    public TransferLimitsViewModel(TransferRepository transferApi) {
-        this.transferApi = transferApi;
+    public TransferLimitsViewModel(TransferRepository transferRepository) {
+        this.transferRepository = transferRepository;
     }
 
     private LiveResponse fetchLimits(String depositNumber) {
         // IN_PROGRESS is the value that loadLimits checks to ignore repeated calls.
         limitsLiveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        return transferApi.getTransferLimits(depositNumber);
+        return transferRepository.getTransferLimits(depositNumber);
     }
 
     public void loadLimits(String depositNumber) {
