@@ -13,14 +13,14 @@ public class LoanReadyToPayViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private MutableLiveData<ReadyToPayLoansResponse> response = new MutableLiveData<>();
-    private LoanService loanRepository;
+    private LoanService loanService;
 
-    public LoanReadyToPayViewModel(LoanService loanRepository) {
-        this.loanRepository = loanRepository;
+    public LoanReadyToPayViewModel(LoanService loanService) {
+        this.loanService = loanService;
     }
 
     private ReadyToPayLoansResponse fetchLoans() {
-        return loanRepository.getReadyToPayLoans();
+        return loanService.getReadyToPayLoans();
     }
 
     private void setLoadingTrue(Disposable disposable) {
