@@ -84,9 +84,9 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         source.setText(getArguments().getString("deposit"));
         // The default range is the last seven days, ending today.
         toDate.setText(CalendarUtils.persianFromDate(new Date()).toString());
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_YEAR, -7);
-        fromDate.setText(CalendarUtils.persianFromDate(c.getTime()).toString());
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, -7);
+        fromDate.setText(CalendarUtils.persianFromDate(calendar.getTime()).toString());
         // The label order must match the positions used in getReportType and
         // updateEmailVisibility.
         slider.setLabels(getString(R.string.email), getString(R.string.pdf), getString(R.string.excel));
@@ -124,12 +124,12 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
      * back.
      */
     public static DepositStatementReportDialog newInstance(String source, ReportListener listener) {
-        DepositStatementReportDialog f = new DepositStatementReportDialog();
+        DepositStatementReportDialog dialog = new DepositStatementReportDialog();
         Bundle args = new Bundle();
         args.putString("deposit", source);
-        f.setArguments(args);
-        f.listener = listener;
-        return f;
+        dialog.setArguments(args);
+        dialog.listener = listener;
+        return dialog;
     }
 
     @Override
