@@ -48,9 +48,9 @@ public class StatementsFilterDialogFragment extends BottomSheetDialogFragment {
 
     public static StatementsFilterDialogFragment newInstance() {
         Bundle args = new Bundle();
-        StatementsFilterDialogFragment ftr = new StatementsFilterDialogFragment();
-        ftr.setArguments(args);
-        return ftr;
+        StatementsFilterDialogFragment fragment = new StatementsFilterDialogFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
