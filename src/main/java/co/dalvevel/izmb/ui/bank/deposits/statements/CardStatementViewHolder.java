@@ -66,7 +66,7 @@ public class CardStatementViewHolder extends RecyclerView.ViewHolder {
             // 123e4567-e89b-12d3-a456-426614174000" becomes "Transfer ".
             description = description.replaceAll("[a-fA-F0-9]{8}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{12}","");
         }
-        StringBuilder s = new StringBuilder().append(description != null ? description : "");
+        StringBuilder descriptionText = new StringBuilder().append(description != null ? description : "");
         // add owner fullName in next line if available
         if (ownerFullName != null && !ownerFullName.isEmpty()) {
             // The sign picks the label: on a withdrawal the owner is the destination, and on a
@@ -75,9 +75,9 @@ public class CardStatementViewHolder extends RecyclerView.ViewHolder {
                     (statement.getAmount() < 0)
                             ? R.string.place_holder_destination
                             : R.string.place_holder_source;
-            s.append("\n").append(itemView.getContext().getString(resId, ownerFullName));
+            descriptionText.append("\n").append(itemView.getContext().getString(resId, ownerFullName));
         }
-        tvDescription.setText(s.toString());
+        tvDescription.setText(descriptionText.toString());
         tvBalance.setText(context.getString(R.string.amount_value, statement.getBalance()));
         // The listener is set again on every bind, so a recycled holder always shares the row it
         // currently shows.
@@ -89,12 +89,12 @@ public class CardStatementViewHolder extends RecyclerView.ViewHolder {
      * chooser.
      */
     private void onShareClick(View view) {
-        Intent i = BitmapUtils.createShareIntent(context, itemView);
-        if (i == null) {
+        Intent shareIntent = BitmapUtils.createShareIntent(context, itemView);
+        if (shareIntent == null) {
             new MessageDialog(context, context.getString(R.string.err_can_not_share));
         } else {
             context.startActivity(Intent.createChooser(
-                    i,
+                    shareIntent,
                     context.getString(R.string.share_statement)
             ));
         }
