@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Accounts and cards on the Bank tab (issue: accounts and cards). */
+/** Accounts and cards on the Bank tab. */
 public class AccountsTest extends AppTest {
     private static final String MOBILE = "09127776655";
 
