@@ -38,7 +38,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Bill payment (issue 9, jobs 1 and 2). */
+/** Bill payment. */
 public class BillTest extends AppTest {
     static final String MOBILE = "09129998877";
     static final String ACCOUNT = "0101234567001";
