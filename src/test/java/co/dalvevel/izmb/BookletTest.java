@@ -41,7 +41,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Booklets: multi-signer transfer folders (issue 8). */
+/** Booklets: multi-signer transfer folders. */
 public class BookletTest extends AppTest {
     private static final String MOBILE = "09127776655";
     private static final String BOOKLET_DEPOSIT = "0101234567002";
