@@ -36,7 +36,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** Scheduled and batch transfers from a booklet deposit become booklets (issues 7 and 8). */
+/** Scheduled and batch transfers from a booklet deposit become booklets. */
 public class BookletTransfersTest extends AppTest {
     private static final String MOBILE = "09127776655";
     private static final String BOOKLET_DEPOSIT = "0101234567002";
