@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The branch locator: the bank's branches on the map, with their info window (issue 14). */
+/** The branch locator: the bank's branches on the map, with their info window. */
 public class BranchesTest extends AppTest {
     private static final String MOBILE = "09129998877";
 
