@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A card's balance, block and PIN change from its row on the Bank tab (issue: accounts and cards). */
+/** A card's balance, block and PIN change from its row on the Bank tab. */
 public class CardsTest extends AppTest {
     private static final String MOBILE = "09127776633";
     private static final String OWNER = "09121234567";
