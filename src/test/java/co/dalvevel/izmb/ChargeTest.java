@@ -45,7 +45,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Mobile top-up, charge PIN, internet package and gift card (issue 10). */
+/** Mobile top-up, charge PIN, internet package and gift card. */
 public class ChargeTest extends AppTest {
     private static final String RECIPIENT = "09121112233";
 
