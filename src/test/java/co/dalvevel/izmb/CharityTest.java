@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Charity donation (issue 9, job 3). */
+/** Charity donation. */
 public class CharityTest extends AppTest {
 
     @Test
