@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Cheque services and virtual-branch requests (issue 12). */
+/** Cheque services and virtual-branch requests. */
 public class ChequeTest extends AppTest {
     private static final String MOBILE = "09129998877";
 
