@@ -52,7 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Flight tickets from an account's payment tiles (issue: flight tickets). */
+/** Flight tickets from an account's payment tiles. */
 public class FlightTest extends AppTest {
     private static final String MOBILE = "09121234567";
 
