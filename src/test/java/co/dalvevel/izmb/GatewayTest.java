@@ -21,7 +21,7 @@ import im.delight.android.webview.AdvancedWebView;
 
 import org.junit.Test;
 
-/** The web gateway: the virtual branch's server tiles and folders (issue 13, jobs 4 and 5). */
+/** The web gateway: the virtual branch's server tiles and folders. */
 public class GatewayTest extends AppTest {
     private static final String MOBILE = "09127776655";
 
