@@ -27,7 +27,7 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Transaction history from the bank tab, with its filter and "repeat" (issue 14). */
+/** Transaction history from the bank tab, with its filter and "repeat". */
 public class HistoryTest extends AppTest {
     private static final String MOBILE = "09129998877";
 
