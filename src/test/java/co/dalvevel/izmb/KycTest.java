@@ -52,7 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * e-KYC: remote identity check and account opening (issue 18). Native graphics, as on a phone: the
+ * e-KYC: remote identity check and account opening. Native graphics, as on a phone: the
  * app turns and scales the camera's pictures with matrices.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
