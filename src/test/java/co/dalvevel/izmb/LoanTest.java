@@ -27,7 +27,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Loans (issue 11). */
+/** Loans. */
 public class LoanTest extends AppTest {
     private static final String MOBILE = "09127776655";
     private static final String LOAN = "0101234567901";
