@@ -33,7 +33,7 @@ import co.dalvevel.izmb.ui.loan.payable.LoanReadyToPaysFragment;
 
 import org.junit.Test;
 
-/** Loans from the Bank tab's loan services tile (issue: loans). */
+/** Loans from the Bank tab's loan services tile. */
 public class LoansTest extends MoreTabTest {
     private static final String MOBILE = "09127776622";
 
