@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** The bank login from the tabs' toolbar button (issue: bank login). */
+/** The bank login from the tabs' toolbar button. */
 public class LoginTest extends AppTest {
     private static final String MOBILE = "09129998877";
 
