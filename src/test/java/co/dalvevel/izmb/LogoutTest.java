@@ -42,7 +42,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Logout, deactivation, fingerprint login and services without login (issue: logout and deactivation). */
+/** Logout, deactivation, fingerprint login and services without login. */
 public class LogoutTest extends AppTest {
     private static final String MOBILE = "09127776655";
 
