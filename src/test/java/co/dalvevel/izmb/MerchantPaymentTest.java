@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Merchant payment (issue 13, job 3): a merchant's purchase link paid by card. */
+/** Merchant payment: a merchant's purchase link paid by card. */
 public class MerchantPaymentTest extends AppTest {
     private static final String MOBILE = "09127776655";
     private static final String CARD = "5057851012345671";
