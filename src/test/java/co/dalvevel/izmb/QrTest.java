@@ -29,7 +29,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** My QR (issue 13, job 2): a QR code with a transfer link for a chosen deposit or card and amount. */
+/** My QR: a QR code with a transfer link for a chosen deposit or card and amount. */
 public class QrTest extends AppTest {
     private static final String MOBILE = "09127776655";
 
