@@ -29,7 +29,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The QR scanner (issue 13, job 1): a code the camera sees, acted on by its srv. */
+/** The QR scanner: a code the camera sees, acted on by its srv. */
 public class ScannerTest extends AppTest {
     private static final String MOBILE = "09127776655";
     private static final String CLUB_CODE = "Q7F3A9C21E0B";
