@@ -53,7 +53,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Scheduled, batch and interbank transfers from the Bank tab's service tiles (issue: scheduled, batch, interbank). */
+/** Scheduled, batch and interbank transfers from the Bank tab's service tiles. */
 public class ScheduledTransferTest extends AppTest {
     private static final String MOBILE = "09129998877";
     private static final String ALI_DEPOSIT = "0101234567001";
