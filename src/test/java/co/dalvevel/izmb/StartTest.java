@@ -30,7 +30,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
 
-/** The app's start: registration, the three tabs, and the device checks (issue: the start). */
+/** The app's start: registration, the three tabs, and the device checks. */
 public class StartTest extends AppTest {
     private static final String MOBILE = "09129998877";
 
