@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Statements of an account and of a card (issue: accounts and cards). */
+/** Statements of an account and of a card. */
 public class StatementsTest extends AppTest {
     private static final String MOBILE = "09127776644";
 
