@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Tools: rates, calculators, IBAN converter, branches, history, Peyvand cards (issue 14). */
+/** Tools: rates, calculators, IBAN converter, branches, history, Peyvand cards. */
 public class ToolsTest extends AppTest {
     private static final String MOBILE = "09129998877";
     private AddPeyvandCardActivity add;
