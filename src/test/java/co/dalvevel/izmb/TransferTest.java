@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Card-to-card and deposit transfers from the Bank tab's service tiles (issue: card and deposit transfers). */
+/** Card-to-card and deposit transfers from the Bank tab's service tiles. */
 public class TransferTest extends AppTest {
     private static final String MOBILE = "09129998877";
     private static final String ALI_CARD = "5057851012345671";
