@@ -1,4 +1,4 @@
-// Part of the bank server stand-in (see BankServer): the endpoints of accounts and cards, balances, statements, charts (issue: accounts and cards).
+// Part of the bank server stand-in (see BankServer): the endpoints of accounts and cards, balances, statements, charts.
 package co.dalvevel.izmb.bankserver;
 
 import com.google.gson.JsonArray;
