@@ -1,4 +1,4 @@
-// Part of the bank server stand-in (see BankServer): the endpoints of flight tickets (issue: flight tickets).
+// Part of the bank server stand-in (see BankServer): the endpoints of flight tickets.
 package co.dalvevel.izmb.bankserver;
 
 import com.google.gson.JsonArray;
