@@ -118,8 +118,7 @@ public class PhoneCamera extends ShadowViewGroup {
         }
         try {
             BufferedImage image = ImageIO.read(picture);
-            Object stub = stub(PictureResult.class);
-            PictureResult.Stub result = (PictureResult.Stub) stub;
+            PictureResult.Stub result = (PictureResult.Stub) stub(PictureResult.class);
             result.data = Files.readAllBytes(picture.toPath());
             result.size = new Size(image.getWidth(), image.getHeight());
             result.rotation = 0;
