@@ -189,8 +189,8 @@ public final class AndroidKeyStoreStandIn extends Provider {
                 return null;
             }
             try {
-                Method m = target.getClass().getMethod(method);
-                return m.invoke(target);
+                Method getter = target.getClass().getMethod(method);
+                return getter.invoke(target);
             } catch (Exception e) {
                 return null;
             }
