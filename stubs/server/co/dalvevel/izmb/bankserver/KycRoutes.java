@@ -259,9 +259,9 @@ final class KycRoutes {
      * widget and the KYC token of a validated process, opens a current account for the identified
      * person as a new bank customer (once) and shows its number.
      */
-    private BankServer.Reply openAccountPage(String tu, String auth, String kycToken) {
+    private BankServer.Reply openAccountPage(String widgetPath, String auth, String kycToken) {
         synchronized (state) {
-            String widgetId = tu == null ? "" : tu.substring(tu.lastIndexOf('/') + 1);
+            String widgetId = widgetPath == null ? "" : widgetPath.substring(widgetPath.lastIndexOf('/') + 1);
             JsonObject widget = null;
             for (Map.Entry<String, JsonElement> section : state.section("layouts").getAsJsonObject().entrySet()) {
                 for (JsonElement element : section.getValue().getAsJsonArray()) {
