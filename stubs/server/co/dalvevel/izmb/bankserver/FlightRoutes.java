@@ -192,11 +192,11 @@ final class FlightRoutes {
             JsonObject request = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
             JsonObject reservation = null;
             for (JsonElement element : flights(state).getAsJsonArray("reservations")) {
-                JsonObject r = element.getAsJsonObject();
-                if (r.get("reserveCode").getAsString().equals(BankState.string(request, "reserveCode"))
-                        && r.get("referenceCode").getAsString().equals(BankState.string(request, "referenceId"))
-                        && r.get("mobile").getAsString().equals(BankState.string(device, "mobile"))) {
-                    reservation = r;
+                JsonObject candidate = element.getAsJsonObject();
+                if (candidate.get("reserveCode").getAsString().equals(BankState.string(request, "reserveCode"))
+                        && candidate.get("referenceCode").getAsString().equals(BankState.string(request, "referenceId"))
+                        && candidate.get("mobile").getAsString().equals(BankState.string(device, "mobile"))) {
+                    reservation = candidate;
                 }
             }
             if (reservation == null) {
@@ -234,10 +234,10 @@ final class FlightRoutes {
             }
             JsonObject reservation = null;
             for (JsonElement element : flights(state).getAsJsonArray("reservations")) {
-                JsonObject r = element.getAsJsonObject();
-                if (txSerial.equals(BankState.string(r, "txSerial")) && r.get("traceCode").getAsString().equals(traceNumber)
-                        && "PAYMENT_STARTED".equals(BankState.string(r, "reservationStatus"))) {
-                    reservation = r;
+                JsonObject candidate = element.getAsJsonObject();
+                if (txSerial.equals(BankState.string(candidate, "txSerial")) && candidate.get("traceCode").getAsString().equals(traceNumber)
+                        && "PAYMENT_STARTED".equals(BankState.string(candidate, "reservationStatus"))) {
+                    reservation = candidate;
                 }
             }
             if (reservation == null) {
