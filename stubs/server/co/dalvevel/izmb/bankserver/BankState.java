@@ -405,27 +405,27 @@ public final class BankState {
     public synchronized JsonObject activeDevices(JsonObject device) {
         JsonArray items = new JsonArray();
         for (JsonElement element : userOf(device).getAsJsonArray("devices")) {
-            JsonObject d = element.getAsJsonObject();
-            if (!"ACTIVE".equals(string(d, "status"))) {
+            JsonObject userDevice = element.getAsJsonObject();
+            if (!"ACTIVE".equals(string(userDevice, "status"))) {
                 continue;
             }
             JsonObject info = new JsonObject();
-            info.addProperty("id", d.get("id").getAsLong());
-            info.addProperty("os", string(d, "os"));
-            info.addProperty("uniqueIdentity", string(d, "uniqueIdentity"));
-            info.addProperty("name", string(d, "name"));
-            info.addProperty("firstRegisterTime", longOf(d, "firstRegisterTime"));
-            info.addProperty("lastRegisterTime", longOf(d, "lastRegisterTime"));
+            info.addProperty("id", userDevice.get("id").getAsLong());
+            info.addProperty("os", string(userDevice, "os"));
+            info.addProperty("uniqueIdentity", string(userDevice, "uniqueIdentity"));
+            info.addProperty("name", string(userDevice, "name"));
+            info.addProperty("firstRegisterTime", longOf(userDevice, "firstRegisterTime"));
+            info.addProperty("lastRegisterTime", longOf(userDevice, "lastRegisterTime"));
             JsonObject item = new JsonObject();
-            item.addProperty("id", d.get("id").getAsLong());
+            item.addProperty("id", userDevice.get("id").getAsLong());
             item.add("device", info);
-            item.addProperty("lastAccess", longOf(d, "lastAccess"));
-            item.addProperty("appVersion", string(d, "appVersion"));
-            item.addProperty("status", string(d, "status"));
-            item.addProperty("lastIp", string(d, "lastIp"));
-            item.addProperty("registerDate", longOf(d, "registerDate"));
-            item.addProperty("firstRegisterDate", longOf(d, "firstRegisterDate"));
-            item.addProperty("lastUpdateDate", longOf(d, "lastUpdateDate"));
+            item.addProperty("lastAccess", longOf(userDevice, "lastAccess"));
+            item.addProperty("appVersion", string(userDevice, "appVersion"));
+            item.addProperty("status", string(userDevice, "status"));
+            item.addProperty("lastIp", string(userDevice, "lastIp"));
+            item.addProperty("registerDate", longOf(userDevice, "registerDate"));
+            item.addProperty("firstRegisterDate", longOf(userDevice, "firstRegisterDate"));
+            item.addProperty("lastUpdateDate", longOf(userDevice, "lastUpdateDate"));
             items.add(item);
         }
         for (int i = 1; i < items.size(); i++) {
