@@ -669,8 +669,8 @@ public final class BankState {
 
     /** Any customer's deposit with this number or IBAN (a live view), or null. */
     public synchronized JsonObject findDeposit(String numberOrIban) {
-        for (JsonElement c : customers) {
-            for (JsonElement element : arrayOr(c.getAsJsonObject(), "deposits")) {
+        for (JsonElement customer : customers) {
+            for (JsonElement element : arrayOr(customer.getAsJsonObject(), "deposits")) {
                 JsonObject deposit = element.getAsJsonObject();
                 if (numberOrIban != null && (numberOrIban.equals(string(deposit, "number"))
                         || numberOrIban.equalsIgnoreCase(string(deposit, "iban")))) {
@@ -683,8 +683,8 @@ public final class BankState {
 
     /** The deposit that the card with this PAN draws on (any customer's), or null. */
     public synchronized JsonObject depositOfCard(String pan) {
-        for (JsonElement c : customers) {
-            for (JsonElement element : arrayOr(c.getAsJsonObject(), "deposits")) {
+        for (JsonElement customer : customers) {
+            for (JsonElement element : arrayOr(customer.getAsJsonObject(), "deposits")) {
                 for (JsonElement card : arrayOr(element.getAsJsonObject(), "cards")) {
                     if (pan != null && pan.equals(string(card.getAsJsonObject(), "pan"))) {
                         return element.getAsJsonObject();
@@ -710,10 +710,10 @@ public final class BankState {
 
     /** The customer who owns this deposit, or null. */
     public synchronized JsonObject ownerOf(JsonObject deposit) {
-        for (JsonElement c : customers) {
-            for (JsonElement element : arrayOr(c.getAsJsonObject(), "deposits")) {
+        for (JsonElement customer : customers) {
+            for (JsonElement element : arrayOr(customer.getAsJsonObject(), "deposits")) {
                 if (element == deposit) {
-                    return c.getAsJsonObject();
+                    return customer.getAsJsonObject();
                 }
             }
         }
