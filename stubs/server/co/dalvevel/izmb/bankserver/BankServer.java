@@ -271,7 +271,7 @@ public final class BankServer {
         route("POST", "/sync/data/save/contact", r -> Reply.json(state.syncSave(r.header("Authorization"), r.jsonArray())));
         route("POST", "/sync/data/delete", r -> Reply.json(state.syncDelete(r.header("Authorization"), r.jsonArray())));
 
-        // the job areas, each in its own class
+        // the other areas, each in its own class
         AccountRoutes.add(this, state);
         TransferRoutes.add(this, state);
         ScheduledTransferRoutes.add(this, state);
