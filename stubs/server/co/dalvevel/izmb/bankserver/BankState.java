@@ -125,7 +125,7 @@ public final class BankState {
     /** First-step token of a two-phase login → {cif, device, ticket, expires, attempts}. */
     private final Map<String, JsonObject> pendingLogins = new HashMap<>();
     private long nextId = 1000;
-    /** The seed as loaded (live): the job areas keep their sections on it (see section). */
+    /** The seed as loaded (live): the area classes keep their sections on it (see section). */
     private final JsonObject seed;
 
     public BankState(JsonObject seed) {
@@ -608,7 +608,7 @@ public final class BankState {
         return session == null ? null : customerByCif(string(session, "cif"));
     }
 
-    // ---------------------------------------------------------------- shared by the job areas
+    // ---------------------------------------------------------------- shared by the area classes
 
     /** The bank customer that the app user of this device has a bank session as, or null. */
     public synchronized JsonObject customerLoggedInOn(JsonObject device) {
