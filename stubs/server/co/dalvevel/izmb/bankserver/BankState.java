@@ -125,7 +125,7 @@ public final class BankState {
     /** First-step token of a two-phase login → {cif, device, ticket, expires, attempts}. */
     private final Map<String, JsonObject> pendingLogins = new HashMap<>();
     private long nextId = 1000;
-    /** The seed as loaded (live): the job areas keep their sections on it (see section). */
+    /** The seed as loaded (live): the area classes keep their sections on it (see section). */
     private final JsonObject seed;
 
     public BankState(JsonObject seed) {
@@ -405,27 +405,27 @@ public final class BankState {
     public synchronized JsonObject activeDevices(JsonObject device) {
         JsonArray items = new JsonArray();
         for (JsonElement element : userOf(device).getAsJsonArray("devices")) {
-            JsonObject d = element.getAsJsonObject();
-            if (!"ACTIVE".equals(string(d, "status"))) {
+            JsonObject userDevice = element.getAsJsonObject();
+            if (!"ACTIVE".equals(string(userDevice, "status"))) {
                 continue;
             }
             JsonObject info = new JsonObject();
-            info.addProperty("id", d.get("id").getAsLong());
-            info.addProperty("os", string(d, "os"));
-            info.addProperty("uniqueIdentity", string(d, "uniqueIdentity"));
-            info.addProperty("name", string(d, "name"));
-            info.addProperty("firstRegisterTime", longOf(d, "firstRegisterTime"));
-            info.addProperty("lastRegisterTime", longOf(d, "lastRegisterTime"));
+            info.addProperty("id", userDevice.get("id").getAsLong());
+            info.addProperty("os", string(userDevice, "os"));
+            info.addProperty("uniqueIdentity", string(userDevice, "uniqueIdentity"));
+            info.addProperty("name", string(userDevice, "name"));
+            info.addProperty("firstRegisterTime", longOf(userDevice, "firstRegisterTime"));
+            info.addProperty("lastRegisterTime", longOf(userDevice, "lastRegisterTime"));
             JsonObject item = new JsonObject();
-            item.addProperty("id", d.get("id").getAsLong());
+            item.addProperty("id", userDevice.get("id").getAsLong());
             item.add("device", info);
-            item.addProperty("lastAccess", longOf(d, "lastAccess"));
-            item.addProperty("appVersion", string(d, "appVersion"));
-            item.addProperty("status", string(d, "status"));
-            item.addProperty("lastIp", string(d, "lastIp"));
-            item.addProperty("registerDate", longOf(d, "registerDate"));
-            item.addProperty("firstRegisterDate", longOf(d, "firstRegisterDate"));
-            item.addProperty("lastUpdateDate", longOf(d, "lastUpdateDate"));
+            item.addProperty("lastAccess", longOf(userDevice, "lastAccess"));
+            item.addProperty("appVersion", string(userDevice, "appVersion"));
+            item.addProperty("status", string(userDevice, "status"));
+            item.addProperty("lastIp", string(userDevice, "lastIp"));
+            item.addProperty("registerDate", longOf(userDevice, "registerDate"));
+            item.addProperty("firstRegisterDate", longOf(userDevice, "firstRegisterDate"));
+            item.addProperty("lastUpdateDate", longOf(userDevice, "lastUpdateDate"));
             items.add(item);
         }
         for (int i = 1; i < items.size(); i++) {
@@ -608,7 +608,7 @@ public final class BankState {
         return session == null ? null : customerByCif(string(session, "cif"));
     }
 
-    // ---------------------------------------------------------------- shared by the job areas
+    // ---------------------------------------------------------------- shared by the area classes
 
     /** The bank customer that the app user of this device has a bank session as, or null. */
     public synchronized JsonObject customerLoggedInOn(JsonObject device) {
@@ -669,8 +669,8 @@ public final class BankState {
 
     /** Any customer's deposit with this number or IBAN (a live view), or null. */
     public synchronized JsonObject findDeposit(String numberOrIban) {
-        for (JsonElement c : customers) {
-            for (JsonElement element : arrayOr(c.getAsJsonObject(), "deposits")) {
+        for (JsonElement customer : customers) {
+            for (JsonElement element : arrayOr(customer.getAsJsonObject(), "deposits")) {
                 JsonObject deposit = element.getAsJsonObject();
                 if (numberOrIban != null && (numberOrIban.equals(string(deposit, "number"))
                         || numberOrIban.equalsIgnoreCase(string(deposit, "iban")))) {
@@ -683,8 +683,8 @@ public final class BankState {
 
     /** The deposit that the card with this PAN draws on (any customer's), or null. */
     public synchronized JsonObject depositOfCard(String pan) {
-        for (JsonElement c : customers) {
-            for (JsonElement element : arrayOr(c.getAsJsonObject(), "deposits")) {
+        for (JsonElement customer : customers) {
+            for (JsonElement element : arrayOr(customer.getAsJsonObject(), "deposits")) {
                 for (JsonElement card : arrayOr(element.getAsJsonObject(), "cards")) {
                     if (pan != null && pan.equals(string(card.getAsJsonObject(), "pan"))) {
                         return element.getAsJsonObject();
@@ -710,10 +710,10 @@ public final class BankState {
 
     /** The customer who owns this deposit, or null. */
     public synchronized JsonObject ownerOf(JsonObject deposit) {
-        for (JsonElement c : customers) {
-            for (JsonElement element : arrayOr(c.getAsJsonObject(), "deposits")) {
+        for (JsonElement customer : customers) {
+            for (JsonElement element : arrayOr(customer.getAsJsonObject(), "deposits")) {
                 if (element == deposit) {
-                    return c.getAsJsonObject();
+                    return customer.getAsJsonObject();
                 }
             }
         }
