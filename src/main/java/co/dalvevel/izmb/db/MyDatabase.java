@@ -23,42 +23,41 @@ import co.dalvevel.izmb.db.dao.WidgetSectionDao;
 
 /**
  * Room supplies the implementations of these abstract getters. Each getter returns the DAO of its
- * declared return type, and several method names do not match that type. Callers must choose a
- * getter by its return type, not by its name.
+ * declared return type.
  */
 public abstract class MyDatabase extends RoomDatabase {
-    public abstract BankOperationDao getBankCardDao();
+    public abstract BankOperationDao getBankOperationDao();
 
-    public abstract BranchDao getBankAccountDao();
+    public abstract BranchDao getBranchDao();
 
-    public abstract CalendarDao getBankOperationDao();
+    public abstract CalendarDao getCalendarDao();
 
-    public abstract BankCustomerDao getDeviceDao();
+    public abstract BankCustomerDao getBankCustomerDao();
 
     public abstract UserDao getUserDao();
 
     public abstract DestinationDao getDestinationDao();
 
-    public abstract PushNotificationDao getAirportDao();
+    public abstract PushNotificationDao getPushNotificationDao();
 
-    public abstract TransactionHistoryDao getBankDao();
+    public abstract TransactionHistoryDao getTransactionHistoryDao();
 
-    public abstract BankCardDao getBankCustomerDao();
+    public abstract BankCardDao getBankCardDao();
 
     public abstract PassengerDao getPassengerDao();
 
-    public abstract SystemDao getSectionDao();
+    public abstract SystemDao getSystemDao();
 
     public abstract WidgetSectionDao getWidgetSectionDao();
 
-    public abstract WidgetDao getPushNotificationDao();
+    public abstract WidgetDao getWidgetDao();
 
-    public abstract AirportDao getWidgetDao();
+    public abstract AirportDao getAirportDao();
     /**
      * Each DAO type is returned by exactly one getter here.
      */
     public abstract SettingsDao getSettingsDao();
-    public abstract NonPaymentActionHistoryDao getCalendarDao();
+    public abstract NonPaymentActionHistoryDao getNonPaymentActionHistoryDao();
 
     public abstract BankDao bankDao();
 

@@ -97,7 +97,7 @@ public final class MyDatabase_Impl extends MyDatabase {
      * Every getter below follows the same pattern and returns one instance per database.
      */
     @Override
-    public BankOperationDao getBankCardDao() {
+    public BankOperationDao getBankOperationDao() {
         if (this.bankOperationDao != null) {
             return this.bankOperationDao;
         }
@@ -112,7 +112,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public BranchDao getBankAccountDao() {
+    public BranchDao getBranchDao() {
         if (this.branchDao != null) {
             return this.branchDao;
         }
@@ -125,7 +125,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public CalendarDao getBankOperationDao() {
+    public CalendarDao getCalendarDao() {
         if (this.calendarDao != null) {
             return this.calendarDao;
         }
@@ -151,7 +151,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public NonPaymentActionHistoryDao getCalendarDao() {
+    public NonPaymentActionHistoryDao getNonPaymentActionHistoryDao() {
         if (this.nonPaymentActionHistoryDao != null) {
             return this.nonPaymentActionHistoryDao;
         }
@@ -179,7 +179,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public PushNotificationDao getAirportDao() {
+    public PushNotificationDao getPushNotificationDao() {
         if (this.pushNotificationDao != null) {
             return this.pushNotificationDao;
         }
@@ -192,7 +192,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public SystemDao getSectionDao() {
+    public SystemDao getSystemDao() {
         if (this.systemDao != null) {
             return this.systemDao;
         }
@@ -205,7 +205,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public TransactionHistoryDao getBankDao() {
+    public TransactionHistoryDao getTransactionHistoryDao() {
         if (this.transactionHistoryDao != null) {
             return this.transactionHistoryDao;
         }
@@ -232,7 +232,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public WidgetDao getPushNotificationDao() {
+    public WidgetDao getWidgetDao() {
         if (this.widgetDao != null) {
             return this.widgetDao;
         }
@@ -809,7 +809,7 @@ public final class MyDatabase_Impl extends MyDatabase {
      * is AirportDao_Impl.
      */
     @Override
-    public AirportDao getWidgetDao() {
+    public AirportDao getAirportDao() {
         if (this.airportDao != null) {
             return this.airportDao;
         }
@@ -841,7 +841,7 @@ public final class MyDatabase_Impl extends MyDatabase {
      * Same double-checked lazy creation, producing one BankCardDaoImpl for this database.
      */
     @Override
-    public BankCardDao getBankCustomerDao() {
+    public BankCardDao getBankCardDao() {
         if (this.bankCardDao != null) {
             return this.bankCardDao;
         }
@@ -857,7 +857,7 @@ public final class MyDatabase_Impl extends MyDatabase {
      * Same double-checked lazy creation, producing one BankCustomerDaoImpl for this database.
      */
     @Override
-    public BankCustomerDao getDeviceDao() {
+    public BankCustomerDao getBankCustomerDao() {
         if (this.bankCustomerDao != null) {
             return this.bankCustomerDao;
         }

@@ -47,7 +47,7 @@ public class DatabaseModule {
 
     @Provides
     AirportDao provideAirportDao(MyDatabase database) {
-        return database.getWidgetDao();
+        return database.getAirportDao();
     }
 
     @Provides
@@ -57,12 +57,12 @@ public class DatabaseModule {
 
     @Provides
     BankCardDao provideBankCardDao(MyDatabase database) {
-        return database.getBankCustomerDao();
+        return database.getBankCardDao();
     }
 
     @Provides
     BankCustomerDao provideBankCustomerDao(MyDatabase database) {
-        return database.getDeviceDao();
+        return database.getBankCustomerDao();
     }
 
     @Provides
@@ -72,17 +72,17 @@ public class DatabaseModule {
 
     @Provides
     BankOperationDao provideBankOperationDao(MyDatabase database) {
-        return database.getBankCardDao();
+        return database.getBankOperationDao();
     }
 
     @Provides
     BranchDao provideBranchDao(MyDatabase database) {
-        return database.getBankAccountDao();
+        return database.getBranchDao();
     }
 
     @Provides
     CalendarDao provideCalendarDao(MyDatabase database) {
-        return database.getBankOperationDao();
+        return database.getCalendarDao();
     }
 
     @Provides
@@ -164,7 +164,7 @@ public class DatabaseModule {
 
     @Provides
     NonPaymentActionHistoryDao provideNonPaymentActionHistoryDao(MyDatabase database) {
-        return database.getCalendarDao();
+        return database.getNonPaymentActionHistoryDao();
     }
 
     @Provides
@@ -174,17 +174,17 @@ public class DatabaseModule {
 
     @Provides
     PushNotificationDao providePushNotificationDao(MyDatabase database) {
-        return database.getAirportDao();
+        return database.getPushNotificationDao();
     }
 
     @Provides
     SystemDao provideSystemDao(MyDatabase database) {
-        return database.getSectionDao();
+        return database.getSystemDao();
     }
 
     @Provides
     TransactionHistoryDao provideTransactionHistoryDao(MyDatabase database) {
-        return database.getBankDao();
+        return database.getTransactionHistoryDao();
     }
 
     @Provides
@@ -194,6 +194,6 @@ public class DatabaseModule {
 
     @Provides
     WidgetDao provideWidgetDao(MyDatabase database) {
-        return database.getPushNotificationDao();
+        return database.getWidgetDao();
     }
 }
