@@ -38,7 +38,7 @@ import co.dalvevel.izmb.db.dao.SystemDaoImpl;
 import co.dalvevel.izmb.db.dao.TransactionHistoryDao;
 import co.dalvevel.izmb.db.dao.TransactionHistoryDaoImpl;
 import co.dalvevel.izmb.db.dao.UserDao;
-import co.dalvevel.izmb.db.dao.UserDao2;
+import co.dalvevel.izmb.db.dao.UserDaoImpl;
 import co.dalvevel.izmb.db.dao.WidgetDao;
 import co.dalvevel.izmb.db.dao.WidgetDaoImpl;
 import co.dalvevel.izmb.db.dao.WidgetSectionDao;
@@ -224,8 +224,7 @@ public final class MyDatabase_Impl extends MyDatabase {
         }
         synchronized (this) {
             if (this.userDao == null) {
-                // The instance created is UserDao2, returned under the UserDao type.
-                this.userDao = new UserDao2(this);
+                this.userDao = new UserDaoImpl(this);
             }
             return this.userDao;
         }

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
  * Room data access for the User table. Every write runs in its own transaction, and both reads
  * treat the table as holding a single user.
  */
-public final class UserDao2 implements UserDao {
+public final class UserDaoImpl implements UserDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<User> insertionAdapterOfUser;
@@ -33,7 +33,7 @@ public final class UserDao2 implements UserDao {
 
     private final SharedSQLiteStatement preparedStmtDeleteAll;
 
-    public UserDao2(final RoomDatabase __db) {
+    public UserDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
             @Override
