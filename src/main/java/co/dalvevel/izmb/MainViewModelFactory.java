@@ -4,7 +4,7 @@ import android.app.Application;
 
 import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BankRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.ClubRepository;
 import co.dalvevel.izmb.repository.DestinationRepository;
 import co.dalvevel.izmb.repository.PreferenceStore;
@@ -38,7 +38,7 @@ public final class MainViewModelFactory implements Factory<StartupViewModel> {
     private final Provider<PreferenceStore> preferenceStoreProvider;
     private final Provider<ClubRepository> clubRepositoryProvider;
     private final Provider<DeviceInfo> deviceInfoProvider;
-    private final Provider<CardRepository2> cardRepositoryProvider;
+    private final Provider<BankCardRepository> cardRepositoryProvider;
     private final Provider<DestinationRepository> destinationRepositoryProvider;
 
     /**
@@ -57,7 +57,7 @@ public final class MainViewModelFactory implements Factory<StartupViewModel> {
                          Provider<PreferenceStore> preferenceStoreProvider,
                          Provider<ClubRepository> clubRepositoryProvider,
                          Provider<DeviceInfo> deviceInfoProvider,
-                         Provider<CardRepository2> cardRepositoryProvider,
+                         Provider<BankCardRepository> cardRepositoryProvider,
                          Provider<DestinationRepository> destinationRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.bankRepositoryProvider = bankRepositoryProvider;
@@ -100,7 +100,7 @@ public final class MainViewModelFactory implements Factory<StartupViewModel> {
                                               Provider<PreferenceStore> preferenceStoreProvider,
                                               Provider<ClubRepository> clubRepositoryProvider,
                                               Provider<DeviceInfo> deviceInfoProvider,
-                                              Provider<CardRepository2> cardRepositoryProvider,
+                                              Provider<BankCardRepository> cardRepositoryProvider,
                                               Provider<DestinationRepository> destinationRepositoryProvider) {
         return new MainViewModelFactory(applicationProvider, bankRepositoryProvider, userStoreProvider, widgetRepositoryProvider, accountRepositoryProvider, secureStorageProvider, versionRepositoryProvider, userProfileRepositoryProvider, pushRepositoryProvider, preferenceStoreProvider, clubRepositoryProvider, deviceInfoProvider, cardRepositoryProvider, destinationRepositoryProvider);
     }
@@ -123,7 +123,7 @@ public final class MainViewModelFactory implements Factory<StartupViewModel> {
                                                         Provider<PreferenceStore> preferenceStoreProvider,
                                                         Provider<ClubRepository> clubRepositoryProvider,
                                                         Provider<DeviceInfo> deviceInfoProvider,
-                                                        Provider<CardRepository2> cardRepositoryProvider,
+                                                        Provider<BankCardRepository> cardRepositoryProvider,
                                                         Provider<DestinationRepository> destinationRepositoryProvider) {
         return new StartupViewModel(applicationProvider.get(), bankRepositoryProvider.get(), userStoreProvider.get(), widgetRepositoryProvider.get(), accountRepositoryProvider.get(), secureStorageProvider.get(), versionRepositoryProvider.get(), userProfileRepositoryProvider.get(), pushRepositoryProvider.get(), preferenceStoreProvider.get(), clubRepositoryProvider.get(), deviceInfoProvider.get(), cardRepositoryProvider.get(), destinationRepositoryProvider.get());
     }

@@ -21,7 +21,7 @@ import co.dalvevel.izmb.db.entity.WidgetSection;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.version.VersionInfo;
 import co.dalvevel.izmb.repository.BankRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.ClubRepository;
 import co.dalvevel.izmb.repository.UserProfileRepository;
 import co.dalvevel.izmb.repository.DestinationRepository;
@@ -101,7 +101,7 @@ public class StartupViewModel extends AndroidViewModel {
      * checks.
      */
     private final DeviceInfo deviceSecurityHelper;
-    private final CardRepository2 cardRepository;
+    private final BankCardRepository cardRepository;
     private final DestinationRepository serviceRepository;
     /**
      * This field holds the BankRepository, used for hasBanks and for the default bank inserts.
@@ -117,7 +117,7 @@ public class StartupViewModel extends AndroidViewModel {
                             VersionRepository versionRepository, UserProfileRepository userRepository,
                             PushRepository notificationRepository,
                             PreferenceStore store, ClubRepository clubRepository,
-                            DeviceInfo securityHelper, CardRepository2 cardRepository,
+                            DeviceInfo securityHelper, BankCardRepository cardRepository,
                             DestinationRepository serviceRepository) {
         super(application);
         this.bankDao = bankDao;

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.bill;
 
 import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BillPaymentRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.PreferenceStore;
 
 import dagger.internal.Factory;
@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class BillViewModelFactory implements Factory<PayBillsViewModel> {
   private final Provider<AccountRepository> apiProvider;
 
-  private final Provider<CardRepository2> repositoryProvider;
+  private final Provider<BankCardRepository> repositoryProvider;
 
   private final Provider<BillPaymentRepository> preferencesProvider;
 
   private final Provider<PreferenceStore> resourcesProvider;
 
   public BillViewModelFactory(Provider<AccountRepository> apiProvider,
-      Provider<CardRepository2> repositoryProvider, Provider<BillPaymentRepository> preferencesProvider,
+      Provider<BankCardRepository> repositoryProvider, Provider<BillPaymentRepository> preferencesProvider,
       Provider<PreferenceStore> resourcesProvider) {
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
@@ -37,18 +37,18 @@ public final class BillViewModelFactory implements Factory<PayBillsViewModel> {
   }
 
   public static BillViewModelFactory create(Provider<AccountRepository> apiProvider,
-      Provider<CardRepository2> repositoryProvider, Provider<BillPaymentRepository> preferencesProvider,
+      Provider<BankCardRepository> repositoryProvider, Provider<BillPaymentRepository> preferencesProvider,
       Provider<PreferenceStore> resourcesProvider) {
     return new BillViewModelFactory(apiProvider, repositoryProvider, preferencesProvider, resourcesProvider);
   }
 
   /**
    * Pass arguments in the order the PayBillsViewModel constructor takes: AccountRepository,
-   * CardRepository2, BillPaymentRepository, PreferenceStore. Tell the four apart by their type
+   * BankCardRepository, BillPaymentRepository, PreferenceStore. Tell the four apart by their type
    * parameters, not their parameter names.
    */
   public static PayBillsViewModel createViewModel(Provider<AccountRepository> apiProvider,
-      Provider<CardRepository2> repositoryProvider, Provider<BillPaymentRepository> preferencesProvider,
+      Provider<BankCardRepository> repositoryProvider, Provider<BillPaymentRepository> preferencesProvider,
       Provider<PreferenceStore> resourcesProvider) {
     return new PayBillsViewModel(apiProvider.get(), repositoryProvider.get(), preferencesProvider.get(),
         resourcesProvider.get());

@@ -9,7 +9,7 @@ import co.dalvevel.izmb.model.Bill;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BillPaymentRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.PreferenceStore;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class PayBillsViewModel extends ViewModel {
 
     private final PreferenceStore preferenceStore;
 
-    public PayBillsViewModel(AccountRepository accountRepository, CardRepository2 cardRepository, BillPaymentRepository payBillsRepository, PreferenceStore preferenceStore) {
+    public PayBillsViewModel(AccountRepository accountRepository, BankCardRepository cardRepository, BillPaymentRepository payBillsRepository, PreferenceStore preferenceStore) {
         this.payBillsRepository = payBillsRepository;
         this.preferenceStore = preferenceStore;
     }

@@ -7,7 +7,7 @@ import co.dalvevel.izmb.api.model.charity.CharitiesResponse;
 import co.dalvevel.izmb.api.model.charity.DonateResponse;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.repository.AccountRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.CharityRepository;
 import co.dalvevel.izmb.repository.DepositService;
 
@@ -19,7 +19,7 @@ public class CharityDonateViewModel extends ViewModel {
 
     private final CharityRepository repository;
 
-    public CharityDonateViewModel(AccountRepository repository, DepositService depositService, CardRepository2 cardRepository, CharityRepository repository1) {
+    public CharityDonateViewModel(AccountRepository repository, DepositService depositService, BankCardRepository cardRepository, CharityRepository repository1) {
         this.repository = repository1;
     }
 

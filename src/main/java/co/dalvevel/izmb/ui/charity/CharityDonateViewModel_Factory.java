@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.charity;
 
 import co.dalvevel.izmb.repository.AccountRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.CharityRepository;
 import co.dalvevel.izmb.repository.DepositService;
 
@@ -17,11 +17,11 @@ public final class CharityDonateViewModel_Factory implements Factory<CharityDona
 
     private final Provider<DepositService> secondProvider;
 
-    private final Provider<CardRepository2> thirdProvider;
+    private final Provider<BankCardRepository> thirdProvider;
 
     private final Provider<CharityRepository> fourthProvider;
 
-    public CharityDonateViewModel_Factory(Provider<AccountRepository> firstProvider, Provider<DepositService> secondProvider, Provider<CardRepository2> thirdProvider, Provider<CharityRepository> fourthProvider) {
+    public CharityDonateViewModel_Factory(Provider<AccountRepository> firstProvider, Provider<DepositService> secondProvider, Provider<BankCardRepository> thirdProvider, Provider<CharityRepository> fourthProvider) {
 
         this.firstProvider = firstProvider;
 
@@ -33,7 +33,7 @@ public final class CharityDonateViewModel_Factory implements Factory<CharityDona
 
     }
 
-    public static CharityDonateViewModel_Factory create(Provider<AccountRepository> firstProvider, Provider<DepositService> secondProvider, Provider<CardRepository2> thirdProvider, Provider<CharityRepository> fourthProvider) {
+    public static CharityDonateViewModel_Factory create(Provider<AccountRepository> firstProvider, Provider<DepositService> secondProvider, Provider<BankCardRepository> thirdProvider, Provider<CharityRepository> fourthProvider) {
 
         return new CharityDonateViewModel_Factory(firstProvider, secondProvider, thirdProvider, fourthProvider);
 
@@ -43,7 +43,7 @@ public final class CharityDonateViewModel_Factory implements Factory<CharityDona
      * Provider order must match the view model constructor: account, deposit service, card,
      * charity. The fourth is the one the view model keeps.
      */
-    public static CharityDonateViewModel newInstance(Provider<AccountRepository> firstProvider, Provider<DepositService> secondProvider, Provider<CardRepository2> thirdProvider, Provider<CharityRepository> fourthProvider) {
+    public static CharityDonateViewModel newInstance(Provider<AccountRepository> firstProvider, Provider<DepositService> secondProvider, Provider<BankCardRepository> thirdProvider, Provider<CharityRepository> fourthProvider) {
 
         return new CharityDonateViewModel(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
 

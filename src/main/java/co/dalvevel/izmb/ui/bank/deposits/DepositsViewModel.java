@@ -25,7 +25,7 @@ import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.Operation;
 import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BankRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.ClubRepository;
 import co.dalvevel.izmb.repository.DepositService;
 import co.dalvevel.izmb.repository.TransferRepository;
@@ -45,12 +45,12 @@ public class DepositsViewModel extends ViewModel {
     private final BankRepository bankDataSource;
     private final AccountRepository customerRepository;
     private final DepositService accountRepository;
-    private final CardRepository2 cardRepository;
+    private final BankCardRepository cardRepository;
     private final ClubRepository destinationRepository;
     private final PreferencesHelper preferenceStore;
     private final TransferRepository achReasonRepository;
 
-    public DepositsViewModel(BankRepository bankDataSource, AccountRepository customerRepository, DepositService repository, CardRepository2 cardRepository, ClubRepository destinationRepository, PreferencesHelper preferenceStore, TransferRepository achReasonRepository) {
+    public DepositsViewModel(BankRepository bankDataSource, AccountRepository customerRepository, DepositService repository, BankCardRepository cardRepository, ClubRepository destinationRepository, PreferencesHelper preferenceStore, TransferRepository achReasonRepository) {
         this.bankDataSource = bankDataSource;
         this.customerRepository = customerRepository;
         this.accountRepository = repository;

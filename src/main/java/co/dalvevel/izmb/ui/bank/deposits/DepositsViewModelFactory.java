@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.bank.deposits;
 
 import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BankRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.ClubRepository;
 import co.dalvevel.izmb.repository.DepositService;
 import co.dalvevel.izmb.repository.TransferRepository;
@@ -23,7 +23,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
     private final Provider<BankRepository> bankDataSourceProvider;
     private final Provider<AccountRepository> customerRepositoryProvider;
     private final Provider<DepositService> accountRepositoryProvider;
-    private final Provider<CardRepository2> cardRepositoryProvider;
+    private final Provider<BankCardRepository> cardRepositoryProvider;
     private final Provider<ClubRepository> destinationRepositoryProvider;
     private final Provider<PreferencesHelper> preferenceStoreProvider;
     private final Provider<TransferRepository> achReasonRepositoryProvider;
@@ -35,7 +35,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
             Provider<BankRepository> bankDataSourceProvider,
             Provider<AccountRepository> customerRepositoryProvider,
             Provider<DepositService> accountRepositoryProvider,
-            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<BankCardRepository> cardRepositoryProvider,
             Provider<ClubRepository> destinationRepositoryProvider,
             Provider<PreferencesHelper> preferenceStoreProvider,
             Provider<TransferRepository> achReasonRepositoryProvider
@@ -56,7 +56,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
             Provider<BankRepository> bankDataSourceProvider,
             Provider<AccountRepository> customerRepositoryProvider,
             Provider<DepositService> accountRepositoryProvider,
-            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<BankCardRepository> cardRepositoryProvider,
             Provider<ClubRepository> destinationRepositoryProvider,
             Provider<PreferencesHelper> preferenceStoreProvider,
             Provider<TransferRepository> achReasonRepositoryProvider
@@ -80,7 +80,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
             Provider<BankRepository> bankDataSourceProvider,
             Provider<AccountRepository> customerRepositoryProvider,
             Provider<DepositService> accountRepositoryProvider,
-            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<BankCardRepository> cardRepositoryProvider,
             Provider<ClubRepository> destinationRepositoryProvider,
             Provider<PreferencesHelper> preferenceStoreProvider,
             Provider<TransferRepository> achReasonRepositoryProvider

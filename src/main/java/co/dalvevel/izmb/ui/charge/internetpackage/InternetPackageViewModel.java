@@ -16,7 +16,7 @@ import co.dalvevel.izmb.db.entity.BankCard;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.model.OperatorType;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.InternetPackageRepository;
 import co.dalvevel.izmb.util.OperatorUtils;
 
@@ -28,9 +28,9 @@ public class InternetPackageViewModel extends ViewModel {
     public final MutableLiveData<InternetPackage> selectedPackage = new MutableLiveData<>();
 
     private final InternetPackageRepository repository;
-    private final CardRepository2 cardRepository;
+    private final BankCardRepository cardRepository;
 
-    public InternetPackageViewModel(InternetPackageRepository repository, CardRepository2 cardRepository) {
+    public InternetPackageViewModel(InternetPackageRepository repository, BankCardRepository cardRepository) {
         this.repository = repository;
         this.cardRepository = cardRepository;
     }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.charge.internetpackage;
 
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.InternetPackageRepository;
 
 import dagger.internal.Factory;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
 public final class InternetPackageViewModel_Factory implements Factory<InternetPackageViewModel> {
   private final Provider<InternetPackageRepository> repositoryProvider;
 
-  private final Provider<CardRepository2> cardRepositoryProvider;
+  private final Provider<BankCardRepository> cardRepositoryProvider;
 
   public InternetPackageViewModel_Factory(
       Provider<InternetPackageRepository> repositoryProvider,
-      Provider<CardRepository2> cardRepositoryProvider) {
+      Provider<BankCardRepository> cardRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.cardRepositoryProvider = cardRepositoryProvider;
   }
@@ -30,7 +30,7 @@ public final class InternetPackageViewModel_Factory implements Factory<InternetP
 
   public static InternetPackageViewModel_Factory create(
       Provider<InternetPackageRepository> repositoryProvider,
-      Provider<CardRepository2> cardRepositoryProvider) {
+      Provider<BankCardRepository> cardRepositoryProvider) {
     return new InternetPackageViewModel_Factory(repositoryProvider, cardRepositoryProvider);
   }
 
@@ -40,7 +40,7 @@ public final class InternetPackageViewModel_Factory implements Factory<InternetP
    */
   public static InternetPackageViewModel newInstance(
       Provider<InternetPackageRepository> repositoryProvider,
-      Provider<CardRepository2> cardRepositoryProvider) {
+      Provider<BankCardRepository> cardRepositoryProvider) {
     return new InternetPackageViewModel(repositoryProvider.get(), cardRepositoryProvider.get());
   }
 }

@@ -9,7 +9,7 @@ import co.dalvevel.izmb.api.model.transfer.DestinationOwnerResponse;
 import co.dalvevel.izmb.api.model.transfer.TransferResponse;
 import co.dalvevel.izmb.db.entity.BankCard;
 import co.dalvevel.izmb.model.LiveResponse;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.TransferRepository;
 
 /**
@@ -18,9 +18,9 @@ import co.dalvevel.izmb.repository.TransferRepository;
  */
 public class CardTransferViewModel extends ViewModel {
     private final TransferRepository repository;
-    private final CardRepository2 otpRepository;
+    private final BankCardRepository otpRepository;
 
-    public CardTransferViewModel(TransferRepository repository, CardRepository2 otpRepository) {
+    public CardTransferViewModel(TransferRepository repository, BankCardRepository otpRepository) {
         this.repository = repository;
         this.otpRepository = otpRepository;
     }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.transfer.card;
 
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.TransferRepository;
 
 import dagger.internal.Factory;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class CardTransferViewModel_Factory implements Factory<CardTransferViewModel> {
   private final Provider<TransferRepository> repositoryProvider;
 
-  private final Provider<CardRepository2> otpRepositoryProvider;
+  private final Provider<BankCardRepository> otpRepositoryProvider;
 
   public CardTransferViewModel_Factory(Provider<TransferRepository> repositoryProvider,
-      Provider<CardRepository2> otpRepositoryProvider) {
+      Provider<BankCardRepository> otpRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.otpRepositoryProvider = otpRepositoryProvider;
   }
@@ -28,7 +28,7 @@ public final class CardTransferViewModel_Factory implements Factory<CardTransfer
   }
 
   public static CardTransferViewModel_Factory create(Provider<TransferRepository> repositoryProvider,
-      Provider<CardRepository2> otpRepositoryProvider) {
+      Provider<BankCardRepository> otpRepositoryProvider) {
     return new CardTransferViewModel_Factory(repositoryProvider, otpRepositoryProvider);
   }
 
@@ -36,7 +36,7 @@ public final class CardTransferViewModel_Factory implements Factory<CardTransfer
    * Static, so a view model can be built from providers without a factory instance.
    */
   public static CardTransferViewModel provideInstance(Provider<TransferRepository> repositoryProvider,
-      Provider<CardRepository2> otpRepositoryProvider) {
+      Provider<BankCardRepository> otpRepositoryProvider) {
     return new CardTransferViewModel(repositoryProvider.get(), otpRepositoryProvider.get());
   }
 }

@@ -8,7 +8,7 @@ import co.dalvevel.izmb.db.entity.Bank;
 import co.dalvevel.izmb.db.entity.BankCard;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.repository.BankRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ import java.util.List;
 public class AddCardViewModel extends ViewModel {
 
     private final BankRepository bankRepository;
-    private final CardRepository2 cardRepository;
+    private final BankCardRepository cardRepository;
 
 
-    public AddCardViewModel(BankRepository bankRepository, CardRepository2 cardRepository) {
+    public AddCardViewModel(BankRepository bankRepository, BankCardRepository cardRepository) {
         this.bankRepository = bankRepository;
         this.cardRepository = cardRepository;
     }

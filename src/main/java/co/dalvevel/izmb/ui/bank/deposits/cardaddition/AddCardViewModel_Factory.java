@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.bank.deposits.cardaddition;
 
 import co.dalvevel.izmb.repository.BankRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 
 import dagger.internal.Factory;
 
@@ -12,21 +12,21 @@ import javax.inject.Provider;
  */
 public final class AddCardViewModel_Factory implements Factory<AddCardViewModel> {
     private final Provider<BankRepository> bankRepositoryProvider;
-    private final Provider<CardRepository2> cardRepositoryProvider;
+    private final Provider<BankCardRepository> cardRepositoryProvider;
 
-    public AddCardViewModel_Factory(Provider<BankRepository> bankRepositoryProvider, Provider<CardRepository2> cardRepositoryProvider) {
+    public AddCardViewModel_Factory(Provider<BankRepository> bankRepositoryProvider, Provider<BankCardRepository> cardRepositoryProvider) {
         this.bankRepositoryProvider = bankRepositoryProvider;
         this.cardRepositoryProvider = cardRepositoryProvider;
     }
 
-    public static AddCardViewModel_Factory create(Provider<BankRepository> bankRepositoryProvider, Provider<CardRepository2> cardRepositoryProvider) {
+    public static AddCardViewModel_Factory create(Provider<BankRepository> bankRepositoryProvider, Provider<BankCardRepository> cardRepositoryProvider) {
         return new AddCardViewModel_Factory(bankRepositoryProvider, cardRepositoryProvider);
     }
 
     /**
      * The providers are resolved on each call, not when the factory is constructed.
      */
-    public static AddCardViewModel newInstance(Provider<BankRepository> bankRepositoryProvider, Provider<CardRepository2> cardRepositoryProvider) {
+    public static AddCardViewModel newInstance(Provider<BankRepository> bankRepositoryProvider, Provider<BankCardRepository> cardRepositoryProvider) {
         return new AddCardViewModel(bankRepositoryProvider.get(), cardRepositoryProvider.get());
     }
 

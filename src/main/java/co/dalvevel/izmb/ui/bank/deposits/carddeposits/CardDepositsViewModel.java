@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModel;
 import co.dalvevel.izmb.api.model.card.CardDepositsResponse;
 import co.dalvevel.izmb.model.BasicResponse;
 import co.dalvevel.izmb.model.LiveResponse;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 
 /**
- * Passes calls straight to CardRepository2. With remove true the deposit is unlinked from the
+ * Passes calls straight to BankCardRepository. With remove true the deposit is unlinked from the
  * card; with false it is linked.
  */
 public class CardDepositsViewModel extends ViewModel {
 
-    private CardRepository2 repository;
+    private BankCardRepository repository;
 
-    public CardDepositsViewModel(CardRepository2 repository2) {
+    public CardDepositsViewModel(BankCardRepository repository2) {
         this.repository = repository2;
     }
 

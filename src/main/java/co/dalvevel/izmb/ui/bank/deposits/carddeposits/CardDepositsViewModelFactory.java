@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bank.deposits.carddeposits;
 
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 
 import dagger.internal.Factory;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * Nothing is cached here.
  */
 public final class CardDepositsViewModelFactory implements Factory<CardDepositsViewModel> {
-    private final Provider<CardRepository2> repositoryProvider;
+    private final Provider<BankCardRepository> repositoryProvider;
 
-    public CardDepositsViewModelFactory(Provider<CardRepository2> repositoryProvider2) {
+    public CardDepositsViewModelFactory(Provider<BankCardRepository> repositoryProvider2) {
         this.repositoryProvider = repositoryProvider2;
     }
 
-    public static CardDepositsViewModelFactory create(Provider<CardRepository2> repositoryProvider2) {
+    public static CardDepositsViewModelFactory create(Provider<BankCardRepository> repositoryProvider2) {
         return new CardDepositsViewModelFactory(repositoryProvider2);
     }
 
-    public static CardDepositsViewModel newInstance(Provider<CardRepository2> repository) {
+    public static CardDepositsViewModel newInstance(Provider<BankCardRepository> repository) {
         return new CardDepositsViewModel(repository.get());
     }
 

@@ -10,7 +10,7 @@ import co.dalvevel.izmb.db.entity.Section;
 import co.dalvevel.izmb.db.entity.Widget;
 import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BankRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.DepositService;
 import co.dalvevel.izmb.repository.WidgetRepository;
 
@@ -24,14 +24,14 @@ public class DepositDetailsViewModel extends ViewModel {
     private final BankRepository bankRepository;
     private final AccountRepository authRepository;
     private final DepositService accountRepository;
-    private final CardRepository2 cardRepository;
+    private final BankCardRepository cardRepository;
     private final WidgetRepository sectionRepository;
 
     /**
      * Argument order matters: the second argument is the AccountRepository behind isLoggedIn, and
      * the third is the DepositService behind getAccount.
      */
-    public DepositDetailsViewModel(BankRepository bankRepository, AccountRepository authRepository, DepositService accountRepository, CardRepository2 cardRepository, WidgetRepository sectionRepository) {
+    public DepositDetailsViewModel(BankRepository bankRepository, AccountRepository authRepository, DepositService accountRepository, BankCardRepository cardRepository, WidgetRepository sectionRepository) {
         this.bankRepository = bankRepository;
         this.authRepository = authRepository;
         this.accountRepository = accountRepository;

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.bank.deposits.details;
 
 import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BankRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.DepositService;
 import co.dalvevel.izmb.repository.WidgetRepository;
 
@@ -21,7 +21,7 @@ public final class DepositDetailsViewModelFactory implements Factory<DepositDeta
 
     private final Provider<DepositService> accountProvider;
 
-    private final Provider<CardRepository2> cardProvider;
+    private final Provider<BankCardRepository> cardProvider;
 
     private final Provider<WidgetRepository> sectionProvider;
 
@@ -32,7 +32,7 @@ public final class DepositDetailsViewModelFactory implements Factory<DepositDeta
             Provider<BankRepository> bankProvider,
             Provider<AccountRepository> authProvider,
             Provider<DepositService> accountProvider,
-            Provider<CardRepository2> cardProvider,
+            Provider<BankCardRepository> cardProvider,
             Provider<WidgetRepository> sectionProvider) {
         this.bankProvider = bankProvider;
         this.authProvider = authProvider;
@@ -50,7 +50,7 @@ public final class DepositDetailsViewModelFactory implements Factory<DepositDeta
             Provider<BankRepository> bankProvider,
             Provider<AccountRepository> authProvider,
             Provider<DepositService> accountProvider,
-            Provider<CardRepository2> cardProvider,
+            Provider<BankCardRepository> cardProvider,
             Provider<WidgetRepository> sectionProvider) {
         return new DepositDetailsViewModelFactory(
                 bankProvider,
@@ -68,7 +68,7 @@ public final class DepositDetailsViewModelFactory implements Factory<DepositDeta
             Provider<BankRepository> bankProvider,
             Provider<AccountRepository> authProvider,
             Provider<DepositService> accountProvider,
-            Provider<CardRepository2> cardProvider,
+            Provider<BankCardRepository> cardProvider,
             Provider<WidgetRepository> sectionProvider) {
         return new DepositDetailsViewModel(
                 bankProvider.get(),

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.card.CardStatementsResponse;
 import co.dalvevel.izmb.model.LiveResponse;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 
 public class CardStatementsViewModel extends ViewModel {
 
-    private CardRepository2 repository;
+    private BankCardRepository repository;
 
-    public CardStatementsViewModel(CardRepository2 repository) {
+    public CardStatementsViewModel(BankCardRepository repository) {
         this.repository = repository;
     }
 

@@ -60,7 +60,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class CardRepository2 {
+public class BankCardRepository {
 
     private final CardApi apiService;
     private final CardOtpApi otpService;
@@ -74,7 +74,7 @@ public class CardRepository2 {
     private final DataSyncService cardSyncApi;
     private final ClubService clubApi;
 
-    public CardRepository2(
+    public BankCardRepository(
             BankCardDao bankCardDao,
             BankDao bankDao,
             UserDao userManager,
