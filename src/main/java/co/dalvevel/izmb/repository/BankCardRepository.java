@@ -65,7 +65,7 @@ public class BankCardRepository {
     private final CardApi apiService;
     private final CardOtpApi otpService;
     private final BankDao bankDao;
-    private final UserDao userManager;
+    private final UserDao userDao;
     private final BankCustomerDao customerDao;
     private final BankOperationDao operationDao;
     private final BankCardDao cardDao;
@@ -77,7 +77,7 @@ public class BankCardRepository {
     public BankCardRepository(
             BankCardDao bankCardDao,
             BankDao bankDao,
-            UserDao userManager,
+            UserDao userDao,
             NonPaymentActionHistoryDao historyDao,
             BankCustomerDao customerDao,
             BankOperationDao operationDao,
@@ -89,7 +89,7 @@ public class BankCardRepository {
             ErrorMapper errorMapper) {
         this.cardDao = bankCardDao;
         this.bankDao = bankDao;
-        this.userManager = userManager;
+        this.userDao = userDao;
         this.historyDao = historyDao;
         this.customerDao = customerDao;
         this.operationDao = operationDao;
@@ -343,7 +343,7 @@ public class BankCardRepository {
                                                                       CardOTPPasswordType otpPasswordType) {
         final MutableLiveData<LiveResponse<CardOTPResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        String encryptedCvv = CryptoUtils.encryptWithUser(cvv2, userManager.getUser());
+        String encryptedCvv = CryptoUtils.encryptWithUser(cvv2, userDao.getUser());
         CardOTPRequest cardOTPRequest =
                 new CardOTPRequest(pan, expirationDate, encryptedCvv, dynamic, secondPass, otpPasswordType);
         otpService.submitCardOtp(cardOTPRequest).enqueue(new retrofit2.Callback<CardOTPResponse>() {
@@ -581,7 +581,7 @@ public class BankCardRepository {
         try {
             result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             bankDao.findBySwiftCode("IRZAIR");
-            User user = userManager.getUser();
+            User user = userDao.getUser();
             BankCustomer customer = customerDao.getCustomer();
             String customerToken = customer != null ? customer.getToken() : null;
             String encryptedPassword = CryptoUtils.encryptWithUser(pin, user);
@@ -663,7 +663,7 @@ public class BankCardRepository {
         try {
             result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             Bank bank = bankDao.findBySwiftCode("IRZAIR");
-            User user = userManager.getUser();
+            User user = userDao.getUser();
             BankCustomer customer = customerDao.getCustomer();
             String customerToken = customer != null ? customer.getToken() : null;
             String encryptedPassword = CryptoUtils.encryptWithUser(pin, user);
@@ -745,7 +745,7 @@ public class BankCardRepository {
         try {
             result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             bankDao.findBySwiftCode("IRZAIR");
-            User user = userManager.getUser();
+            User user = userDao.getUser();
             BankCustomer customer = customerDao.getCustomer();
             String timeSinceLastSync = CryptoUtils.timeSinceLastSync(user);
             String encryptedPassword = CryptoUtils.encryptWithUser(pin, user);
@@ -799,7 +799,7 @@ public class BankCardRepository {
         try {
             result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             bankDao.findBySwiftCode("IRZAIR");
-            User user = userManager.getUser();
+            User user = userDao.getUser();
             BankCustomer customer = customerDao.getCustomer();
             String timeSinceLastSync = CryptoUtils.timeSinceLastSync(user);
             String encryptedPassword = CryptoUtils.encryptWithUser(secondPass, user);
@@ -847,7 +847,7 @@ public class BankCardRepository {
     private LiveData<LiveResponse<ClubTokenResponse>> fetchClubToken() {
         final MutableLiveData<LiveResponse<ClubTokenResponse>> result = new MutableLiveData<>();
         result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        final User user = userManager.getUser();
+        final User user = userDao.getUser();
         final String header = "Basic " + CryptoUtils.base64Encode(String.format("%s:%s",
                 user != null && user.getServerToken() != null ? user.getServerToken() : "",
                 user != null && user.getUuid() != null ? user.getUuid() : ""));
