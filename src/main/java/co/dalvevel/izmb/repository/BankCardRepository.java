@@ -108,7 +108,7 @@ public class BankCardRepository {
      * @param operation The operation type
      */
     public boolean isDepositAllowedForOperation(Deposit deposit, Operation operation) {
-        List<String> allowedBankCodes = getAllowedPrefixes(operation);
+        List<String> allowedBankCodes = getAllowedSwiftCodes(operation);
         return deposit.getType() != 1
                 || allowedBankCodes.contains(BankLookup.getBankByCardPrefix(((BankCard) deposit).getPan().substring(0, 6)));
     }
@@ -121,7 +121,7 @@ public class BankCardRepository {
      * @param operation The operation type (TOPUP, TRANSFER, etc.)
      */
     public void filterDepositsForOperation(final List<Deposit> deposits, final Operation operation) {
-        List<String> allowedBankCodes = getAllowedPrefixes(operation);
+        List<String> allowedBankCodes = getAllowedSwiftCodes(operation);
         Iterator<Deposit> iterator = deposits.iterator();
         while (iterator.hasNext()) {
             Deposit deposit = iterator.next();
@@ -509,7 +509,7 @@ public class BankCardRepository {
      * @param operation The operation type.
      * @return A list of allowed SWIFT codes.
      */
-    public List<String> getAllowedPrefixes(Operation operation) {
+    public List<String> getAllowedSwiftCodes(Operation operation) {
         return operationDao.findSwiftCodesByOperation(operation);
     }
 
