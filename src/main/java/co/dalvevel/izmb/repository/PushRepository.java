@@ -126,7 +126,7 @@ public class PushRepository {
      */
     public void joinApp() {
         String tokenHeader = "bearer " + pushDao.findLatest().getToken();
-        String deviceId = deviceInfo.getDeviceId2();
+        String deviceId = deviceInfo.getAndroidId();
         String deviceToken = FirebaseInstanceId.getInstance().getToken();
 
         JoinAppRequest request = new JoinAppRequest(deviceId, deviceToken);

@@ -32,7 +32,7 @@ public class RegistrationRepository {
     }
 
     public void register(String mobileNumber, ResultCallback listener, ErrorCallback errorListener) {
-        String deviceId = deviceInfo.getDeviceId2();
+        String deviceId = deviceInfo.getAndroidId();
         String deviceCode = deviceInfo.getVersionCode();
         String deviceModel = Build.MODEL + " " + Build.MANUFACTURER;
 
@@ -87,7 +87,7 @@ public class RegistrationRepository {
      */
     public void verify(String mobileNumber, String verificationCode, String nationalCode, String birthDate, ResultCallback listener, ErrorCallback errorListener) {
 
-        String deviceId = deviceInfo.getDeviceId2();
+        String deviceId = deviceInfo.getAndroidId();
         String osVersion = deviceInfo.getOsVersion();
 
         String pushNotificationToken = null;

@@ -236,7 +236,7 @@ public class UserProfileRepository {
         final MutableLiveData<LiveResponse<Boolean>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        profileApi.disableDevice(deviceInfo.getDeviceId2()).enqueue(new Callback<DeviceDisableResponse>() {
+        profileApi.disableDevice(deviceInfo.getAndroidId()).enqueue(new Callback<DeviceDisableResponse>() {
             @Override
             public void onResponse(Call<DeviceDisableResponse> call, Response<DeviceDisableResponse> response) {
                 if (response.isSuccessful()) {

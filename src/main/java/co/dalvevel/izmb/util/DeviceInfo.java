@@ -131,7 +131,7 @@ public class DeviceInfo {
      * READ_PHONE_STATE granted (registration asks for it) it was never used, and reading it without
      * the permission throws SecurityException.
      */
-    public String getDeviceId2() {
+    public String getAndroidId() {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 

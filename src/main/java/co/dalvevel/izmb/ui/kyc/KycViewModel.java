@@ -328,7 +328,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
 
     //region startKyc
     public LiveData<LiveResponse<StartResponse>> startKyc(String requestId) {
-        return this.kycRepository.startKyc(requestId, session.getDeviceId2());
+        return this.kycRepository.startKyc(requestId, session.getAndroidId());
     }
     //endregion
 
