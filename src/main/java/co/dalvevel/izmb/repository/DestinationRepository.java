@@ -354,7 +354,7 @@ public class DestinationRepository {
      * Uses the same preference key as isSyncEnabled.
      */
     public void setSyncEnabled(boolean syncEnabled) {
-        settingsStore.putBoolean2("syncDestinations", syncEnabled);
+        settingsStore.commitBoolean("syncDestinations", syncEnabled);
     }
 
     /**

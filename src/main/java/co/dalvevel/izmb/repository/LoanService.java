@@ -155,7 +155,7 @@ public class LoanService {
                     // catch.
                     calendarDao.insertList(calendar);
                     syncedLoans.add(loanId);
-                    utils.putStringSet2("SyncedLoans", syncedLoans);
+                    utils.commitStringSet("SyncedLoans", syncedLoans);
                 }
                 return response.body();
             }

@@ -13,7 +13,7 @@ import javax.inject.Singleton;
 
 /**
  * Typed access to the app's default shared preferences. The put methods write in the
- * background (apply); the ones ending in 2 write at once (commit).
+ * background (apply); the commit methods write at once.
  */
 @Singleton
 public class PreferencesHelper {
@@ -58,7 +58,7 @@ public class PreferencesHelper {
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    public boolean putBoolean2(String key, boolean value) {
+    public boolean commitBoolean(String key, boolean value) {
         return preferences.edit().putBoolean(key, value).commit();
     }
 
@@ -79,7 +79,7 @@ public class PreferencesHelper {
         preferences.edit().putStringSet(key, value == null ? null : new HashSet<>(value)).apply();
     }
 
-    public boolean putStringSet2(String key, Set<String> value) {
+    public boolean commitStringSet(String key, Set<String> value) {
         return preferences.edit().putStringSet(key, value == null ? null : new HashSet<>(value)).commit();
     }
 
