@@ -81,7 +81,7 @@ public class CharityRepository {
                 if (response.isSuccessful()) {
                     result.setValue(LiveResponse.of(response.body()));
                     // Analytics is logged only on success, as a card-sourced charity transaction.
-                    analytics.logTransaction(AnalyticsLogger.TransactionType2.CHARITY, AnalyticsLogger.SourceType.CARD);
+                    analytics.logTransaction(AnalyticsLogger.TransactionType.CHARITY, AnalyticsLogger.SourceType.CARD);
                 } else
                     result.setValue(LiveResponse.of(errorMapper.mapErrorBody(response.errorBody())));
             }
@@ -120,7 +120,7 @@ public class CharityRepository {
             public void onResponse(Call<DonateResponse> call, Response<DonateResponse> response) {
                 if (response.isSuccessful()) {
                     result.setValue(LiveResponse.of(response.body()));
-                    analytics.logTransaction(AnalyticsLogger.TransactionType2.CHARITY, AnalyticsLogger.SourceType.DEPOSIT);
+                    analytics.logTransaction(AnalyticsLogger.TransactionType.CHARITY, AnalyticsLogger.SourceType.DEPOSIT);
                 } else
                     result.setValue(LiveResponse.of(errorMapper.mapErrorBody(response.errorBody())));
             }

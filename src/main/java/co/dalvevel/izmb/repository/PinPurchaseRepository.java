@@ -88,7 +88,7 @@ public class PinPurchaseRepository {
                 // Throwable failures are never counted.
                 if (response.isSuccessful()) {
                     liveData.setValue(LiveResponse.of(response.body()));
-                    eventLogger.logTransaction(AnalyticsLogger.TransactionType2.CHARGE, AnalyticsLogger.SourceType.CARD);
+                    eventLogger.logTransaction(AnalyticsLogger.TransactionType.CHARGE, AnalyticsLogger.SourceType.CARD);
                 } else {
                     liveData.setValue(LiveResponse.of(errorMapper.mapError(response.errorBody())));
                 }
@@ -138,7 +138,7 @@ public class PinPurchaseRepository {
             public void onResponse(Call<PinPurchaseResponse> call, Response<PinPurchaseResponse> response) {
                 if (response.isSuccessful()) {
                     liveData.setValue(LiveResponse.of(response.body()));
-                    eventLogger.logTransaction(AnalyticsLogger.TransactionType2.CHARGE, AnalyticsLogger.SourceType.DEPOSIT);
+                    eventLogger.logTransaction(AnalyticsLogger.TransactionType.CHARGE, AnalyticsLogger.SourceType.DEPOSIT);
                 } else {
                     liveData.setValue(LiveResponse.of(errorMapper.mapError(response.errorBody())));
                 }

@@ -75,7 +75,7 @@ public class TopupRepository {
                     liveData.setValue(LiveResponse.of(response.body()));
                     // Analytics is logged only on this branch, even when the body is null;
                     // failures and network errors are not logged.
-                    analyticsTracker.logTransaction(AnalyticsLogger.TransactionType2.TOPUP, AnalyticsLogger.SourceType.CARD);
+                    analyticsTracker.logTransaction(AnalyticsLogger.TransactionType.TOPUP, AnalyticsLogger.SourceType.CARD);
                 } else {
                     liveData.setValue(LiveResponse.of(errorMapper.fromResponseError(response.errorBody())));
                 }

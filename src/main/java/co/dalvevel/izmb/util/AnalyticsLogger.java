@@ -65,7 +65,7 @@ public class AnalyticsLogger {
 
     }
 
-    public void logTransaction(TransactionType2 transactionType, SourceType sourceType) {
+    public void logTransaction(TransactionType transactionType, SourceType sourceType) {
         Bundle bundle = new Bundle();
         bundle.putString("transaction", transactionType.toString());
         bundle.putString("source", sourceType.toString());
@@ -87,7 +87,7 @@ public class AnalyticsLogger {
         analytics.setCurrentScreen(activity, screenName, null);
     }
 
-    public enum TransactionType2 {
+    public enum TransactionType {
         ALL,
         TRANSFER,
         BILL,
