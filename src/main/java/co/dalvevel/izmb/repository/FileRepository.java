@@ -34,7 +34,7 @@ public class FileRepository {
 	}
 
 	private List listFilesTask(String path, Comparator comparator, FileFilter fileFilter, boolean updateLastPath) {
-        return listFiles2(path, comparator, fileFilter, updateLastPath);
+        return listFiles(path, comparator, fileFilter, updateLastPath);
 	}
 
 	public String getLastPath() {
@@ -42,10 +42,10 @@ public class FileRepository {
 	}
 
 	/**
-	 * A path that is not a listable directory makes listFiles return null, and the result is then
+	 * A path that is not a listable directory makes File.listFiles return null, and the result is then
 	 * an empty list rather than an error.
 	 */
-	public List<File> listFiles2(String path, Comparator<File> comparator, FileFilter fileFilter, boolean updateLastPath) {
+	public List<File> listFiles(String path, Comparator<File> comparator, FileFilter fileFilter, boolean updateLastPath) {
 		List<File> fileList = new ArrayList<>();
 		File directory = new File(path);
 		File[] files = directory.listFiles(fileFilter);
