@@ -148,15 +148,15 @@ public class WidgetRepository {
     }
 
     public boolean hasSections() {
-        return widgetDao.countWidgetSections() > 0;
-    }
-
-    public boolean hasWidgets() {
         return widgetDao.countSections() > 0;
     }
 
-    public boolean hasWidgetSections() {
+    public boolean hasWidgets() {
         return widgetDao.countWidgets() > 0;
+    }
+
+    public boolean hasWidgetSections() {
+        return widgetDao.countWidgetSections() > 0;
     }
 
     public void saveSections(List<Section> section) {

@@ -19,13 +19,13 @@ public interface WidgetDao {
 
     List<Section> getAllSections();
 
-    int countSections();
+    int countWidgets();
 
     void insertSections(List<Section> sections);
 
     List<WidgetSection> getWidgetSectionsBySection(long sectionId);
 
-    int countWidgetSections();
+    int countSections();
 
     void updateWidgetSection(WidgetSection widgetSection);
 
@@ -48,7 +48,7 @@ public interface WidgetDao {
 
     void insertWidgets(List<Widget> widgets);
 
-    int countWidgets();
+    int countWidgetSections();
 
     void updateWidgetPosition(long widgetId, long sectionId, int oldPosition, int newPosition);
 }

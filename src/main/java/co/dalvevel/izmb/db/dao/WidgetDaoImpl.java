@@ -342,7 +342,7 @@ public final class WidgetDaoImpl implements WidgetDao {
    * Counts rows in WidgetSection. An empty table returns 0.
    */
   @Override
-  public int countWidgets() {
+  public int countWidgetSections() {
     final String _sql = "SELECT COUNT(*) FROM WidgetSection";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -384,7 +384,7 @@ public final class WidgetDaoImpl implements WidgetDao {
    * Counts rows in Section.
    */
   @Override
-  public int countWidgetSections() {
+  public int countSections() {
     final String _sql = "SELECT COUNT(*) FROM Section";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -437,7 +437,7 @@ public final class WidgetDaoImpl implements WidgetDao {
    * Counts rows in Widget.
    */
   @Override
-  public int countSections() {
+  public int countWidgets() {
     final String _sql = "SELECT COUNT(*) FROM Widget";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
