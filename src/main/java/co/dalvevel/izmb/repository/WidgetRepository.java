@@ -135,8 +135,8 @@ public class WidgetRepository {
         return widgetDao.getAllSections();
     }
 
-    public List<Section> getSectionsByStatus(int type) {
-        return widgetDao.getSectionsByType(type);
+    public List<Section> getSectionsByCustomizable(int customizable) {
+        return widgetDao.getSectionsByCustomizable(customizable);
     }
 
     public LiveData<List<WidgetListItem>> getWidgetListItems(long sectionId) {
@@ -181,12 +181,12 @@ public class WidgetRepository {
     }
 
     /**
-     * Resets only sections of type 1. Within each section, widget sections get consecutive orders
+     * Resets only customizable sections. Within each section, widget sections get consecutive orders
      * starting at 1, in the sequence the DAO returns them, and all become visible. For example,
      * three entries become 1, 2 and 3.
      */
     public void resetWidgetOrder() {
-        for (Section section : widgetDao.getSectionsByType(1)) {
+        for (Section section : widgetDao.getSectionsByCustomizable(1)) {
             // The counter restarts at 1 for every section, so orders are numbered per section
             // rather than globally.
             int newOrder = 1;

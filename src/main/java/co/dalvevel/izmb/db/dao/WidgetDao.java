@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface WidgetDao {
 
-    List<Section> getSectionsByType(int pageNumber);
+    List<Section> getSectionsByCustomizable(int customizable);
 
     List<Section> getAllSections();
 

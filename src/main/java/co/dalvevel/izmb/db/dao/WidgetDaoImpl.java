@@ -461,7 +461,7 @@ public final class WidgetDaoImpl implements WidgetDao {
    * order.
    */
   @Override
-  public List<Section> getSectionsByType(int customizable) {
+  public List<Section> getSectionsByCustomizable(int customizable) {
     final String _sql = "SELECT * FROM Section WHERE customizable = ?";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

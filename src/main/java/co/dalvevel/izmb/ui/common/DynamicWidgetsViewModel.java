@@ -58,7 +58,7 @@ public class DynamicWidgetsViewModel extends AndroidViewModel {
     }
 
     public List<Section> getSections(boolean require_login) {
-        return dynamicWidgetsRepository.getSectionsByStatus(require_login ? 1 : 0);
+        return dynamicWidgetsRepository.getSectionsByCustomizable(require_login ? 1 : 0);
     }
 
     public String getEncryptedToken() {
