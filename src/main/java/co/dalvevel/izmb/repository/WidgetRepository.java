@@ -66,16 +66,16 @@ public class WidgetRepository {
     }
 
     /**
-     * The DAO takes the archive flag as an int: true becomes 1 and false becomes 0.
+     * The DAO takes the card-support flag as an int: true becomes 1 and false becomes 0.
      */
-    public LiveData<List<Widget>> getSectionWidgets(long sectionId, boolean isArchive) {
-        int archive = isArchive ? 1 : 0;
-        return widgetDao.observeWidgetsByPage(sectionId, archive);
+    public LiveData<List<Widget>> getSectionCardWidgets(long sectionId, boolean isCardSupport) {
+        int cardSupport = isCardSupport ? 1 : 0;
+        return widgetDao.observeWidgetsBySectionAndCardSupport(sectionId, cardSupport);
     }
 
-    public LiveData<List<Widget>> getSectionWidgetsLive(long sectionId, boolean isArchive) {
-        int archive = isArchive ? 1 : 0;
-        return widgetDao.observeWidgetsBySectionAndType(sectionId,archive);
+    public LiveData<List<Widget>> getSectionDepositWidgets(long sectionId, boolean isDepositSupport) {
+        int depositSupport = isDepositSupport ? 1 : 0;
+        return widgetDao.observeWidgetsBySectionAndDepositSupport(sectionId,depositSupport);
     }
 
     /**

@@ -31,7 +31,7 @@ public interface WidgetDao {
 
     void insertWidgetSections(List<WidgetSection> widgetSectionsList);
 
-    LiveData<List<Widget>> observeWidgetsByPage(long sectionId, int cardSupport);
+    LiveData<List<Widget>> observeWidgetsBySectionAndCardSupport(long sectionId, int cardSupport);
 
     LiveData<List<WidgetListItem>> observeWidgetListItems(long sectionId);
 
@@ -40,11 +40,7 @@ public interface WidgetDao {
      */
     LiveData<List<Widget>> observeWidgetsBySectionId(long sectionId);
 
-    /**
-     * Despite its name, this takes a page id and an int section id. Callers must follow the
-     * parameter names.
-     */
-    LiveData<List<Widget>> observeWidgetsBySectionAndType(long pageId, int sectionId);
+    LiveData<List<Widget>> observeWidgetsBySectionAndDepositSupport(long sectionId, int depositSupport);
 
     void insertWidgets(List<Widget> widgets);
 

@@ -269,7 +269,7 @@ public final class WidgetDaoImpl implements WidgetDao {
    * the argument, sorted by the link's order.
    */
   @Override
-  public LiveData<List<Widget>> observeWidgetsBySectionAndType(long sectionId, int depositSupport) {
+  public LiveData<List<Widget>> observeWidgetsBySectionAndDepositSupport(long sectionId, int depositSupport) {
     final String _sql = "SELECT Widget.* FROM Widget INNER JOIN WidgetSection ON WidgetSection.widgetId = Widget.id WHERE WidgetSection.sectionId = ? AND WidgetSection.visible = 1 AND Widget.active = 1 AND Widget.depositSupport = ? ORDER BY WidgetSection.`order`";
     // The second argument must equal the number of ? placeholders; here that is 2.
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
@@ -495,7 +495,7 @@ public final class WidgetDaoImpl implements WidgetDao {
   }
 
   /**
-   * Like observeWidgetsBySectionAndType, but with no support filter: every visible link to an
+   * Like observeWidgetsBySectionAndDepositSupport, but with no support filter: every visible link to an
    * active widget in the section.
    */
   @Override
@@ -572,7 +572,7 @@ public final class WidgetDaoImpl implements WidgetDao {
    * Same filters as the section query, plus an exact match on cardSupport.
    */
   @Override
-  public LiveData<List<Widget>> observeWidgetsByPage(long sectionId, int cardSupport) {
+  public LiveData<List<Widget>> observeWidgetsBySectionAndCardSupport(long sectionId, int cardSupport) {
     final String _sql = "SELECT Widget.* FROM Widget INNER JOIN WidgetSection ON WidgetSection.widgetId = Widget.id WHERE WidgetSection.sectionId = ? AND WidgetSection.visible = 1 AND Widget.active = 1 AND Widget.cardSupport = ? ORDER BY WidgetSection.`order`";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

@@ -48,7 +48,7 @@ public class DepositDetailsViewModel extends ViewModel {
      * different repository method.
      */
     public LiveData<List<Widget>> getWidgets(Section section) {
-        return sectionRepository.getSectionWidgetsLive(section.getId(), true);
+        return sectionRepository.getSectionDepositWidgets(section.getId(), true);
     }
 
     public Bank getBank(long id) {
@@ -60,7 +60,7 @@ public class DepositDetailsViewModel extends ViewModel {
     }
 
     public LiveData<List<Widget>> getWidgetsOfSection(Section section) {
-        return sectionRepository.getSectionWidgets(section.getId(), true);
+        return sectionRepository.getSectionCardWidgets(section.getId(), true);
     }
 
     /**
