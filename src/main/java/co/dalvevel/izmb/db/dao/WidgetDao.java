@@ -46,5 +46,5 @@ public interface WidgetDao {
 
     int countWidgetSections();
 
-    void updateWidgetPosition(long widgetId, long sectionId, int oldPosition, int newPosition);
+    void updateWidgetPosition(long sectionId, long widgetId, int order, int visible);
 }
