@@ -55,9 +55,9 @@ public class BranchViewModel {
      */
     private Boolean saveBranches(List<Branch> batch, System sysEntity, Calendar cal) {
         for (Branch branch : batch) {
-            // Rows flagged deleted go through insert; all others go through insertAndReturnId.
+            // Rows flagged deleted go through delete; all others go through insertAndReturnId.
             if (branch.isDeleted())
-                branchDao.insert(branch);
+                branchDao.delete(branch);
             else
                 branchDao.insertAndReturnId(branch);
         }

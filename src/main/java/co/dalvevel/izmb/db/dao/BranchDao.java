@@ -16,8 +16,7 @@ public interface BranchDao {
     long insertAndReturnId(Branch branch);
 
     /**
-     * Despite its name, this deletes the row with the branch's id (callers pass branches flagged
-     * deleted).
+     * Deletes the row with the branch's id (callers pass branches flagged deleted).
      */
-    void insert(Branch branch);
+    void delete(Branch branch);
 }

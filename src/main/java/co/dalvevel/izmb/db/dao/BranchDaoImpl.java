@@ -231,7 +231,7 @@ public final class BranchDaoImpl implements BranchDao {
   }
 
   @Override
-  public void insert(final Branch branch) {
+  public void delete(final Branch branch) {
     __db.assertNotMainThread();
     // endTransaction in finally always closes the transaction. Nothing done inside it is committed
     // unless setTransactionSuccessful was reached first.
