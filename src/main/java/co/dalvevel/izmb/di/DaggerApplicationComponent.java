@@ -111,7 +111,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<co.dalvevel.izmb.db.dao.BranchDao> branchDaoProvider;
     private Provider<co.dalvevel.izmb.db.dao.SystemDao> systemDaoProvider;
     private Provider<co.dalvevel.izmb.service2.BranchApi> branchApiProvider;
-    private Provider<co.dalvevel.izmb.repository.BranchViewModel> branchViewModelProvider;
+    private Provider<co.dalvevel.izmb.repository.BranchRepository> branchRepositoryProvider;
     private Provider<co.dalvevel.izmb.ui.otc.assessment.AssessmentViewModel> assessmentViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.otc.cheque.ChequeViewModel> chequeViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.scanner.ScannerViewModel> scannerViewModelProvider;
@@ -170,7 +170,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<co.dalvevel.izmb.service2.PeyvandApi> peyvandApiProvider;
     private Provider<co.dalvevel.izmb.repository.CardRepository> cardRepositoryProvider;
     private Provider<co.dalvevel.izmb.ui.tools.peyvand.PeyvandViewModel> peyvandViewModelProvider;
-    private Provider<co.dalvevel.izmb.ui.tools.branch.BranchViewModel> branchViewModel2Provider;
+    private Provider<co.dalvevel.izmb.ui.tools.branch.BranchViewModel> branchViewModelProvider;
     private Provider<co.dalvevel.izmb.service2.CharityService> charityServiceProvider;
     private Provider<co.dalvevel.izmb.repository.CharityRepository> charityRepositoryProvider;
     private Provider<co.dalvevel.izmb.ui.charity.CharityDonateViewModel> charityDonateViewModelProvider;
@@ -276,8 +276,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.branchDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBranchDao(myDatabaseProvider.get()));
         this.systemDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.CardDaoFactory2(databaseModule, myDatabaseProvider));
         this.branchApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.BranchApiFactory(networkModule, retrofitProvider));
-        this.branchViewModelProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BranchViewModelFactory(userDaoProvider, branchDaoProvider, systemDaoProvider, myDatabaseProvider, branchApiProvider, errorMapperProvider));
-        this.assessmentViewModelProvider = new co.dalvevel.izmb.ui.otc.assessment.AssessmentViewModelFactory(otcRepositoryProvider, clubRepositoryProvider, branchViewModelProvider);
+        this.branchRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BranchViewModelFactory(userDaoProvider, branchDaoProvider, systemDaoProvider, myDatabaseProvider, branchApiProvider, errorMapperProvider));
+        this.assessmentViewModelProvider = new co.dalvevel.izmb.ui.otc.assessment.AssessmentViewModelFactory(otcRepositoryProvider, clubRepositoryProvider, branchRepositoryProvider);
         this.chequeViewModelProvider = new co.dalvevel.izmb.ui.otc.cheque.ChequeViewModelFactory(otcRepositoryProvider, clubRepositoryProvider);
         this.scannerViewModelProvider = new co.dalvevel.izmb.ui.scanner.ScannerViewModel_Factory(clubRepositoryProvider);
         this.flightServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.SessionServiceFactory(networkModule, retrofitProvider));
@@ -335,7 +335,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.peyvandApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvidePeyvandApiFactory(networkModule, retrofitProvider));
         this.cardRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.CardRepositoryFactory(bankDaoProvider, userDaoProvider, peyvandApiProvider, errorMapperProvider));
         this.peyvandViewModelProvider = new co.dalvevel.izmb.ui.tools.peyvand.PeyvandViewModelFactory(cardRepositoryProvider);
-        this.branchViewModel2Provider = new co.dalvevel.izmb.ui.tools.branch.BranchViewModel_Factory(branchViewModelProvider);
+        this.branchViewModelProvider = new co.dalvevel.izmb.ui.tools.branch.BranchViewModel_Factory(branchRepositoryProvider);
         this.charityServiceProvider = DoubleCheck.provider(() -> networkModule.provideCharityService(retrofitProvider.get()));
         this.charityRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.CharityRepositoryFactory(bankDaoProvider, userDaoProvider, bankCustomerDaoProvider, charityServiceProvider, errorMapperProvider, analyticsLoggerProvider));
         this.charityDonateViewModelProvider = new co.dalvevel.izmb.ui.charity.CharityDonateViewModel_Factory(accountRepositoryProvider, depositService2Provider, bankCardRepositoryProvider, charityRepositoryProvider);
@@ -412,7 +412,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         creators.put(co.dalvevel.izmb.ui.otc.cheque.ChequeViewModel.class, (Provider) chequeViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.scanner.ScannerViewModel.class, (Provider) scannerViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.tools.bankcal.BankCalcViewModel.class, (Provider) bankCalcViewModelProvider);
-        creators.put(co.dalvevel.izmb.ui.tools.branch.BranchViewModel.class, (Provider) branchViewModel2Provider);
+        creators.put(co.dalvevel.izmb.ui.tools.branch.BranchViewModel.class, (Provider) branchViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.tools.history.HistoryViewModel.class, (Provider) historyViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.tools.peyvand.PeyvandViewModel.class, (Provider) peyvandViewModelProvider);
         creators.put(co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailViewModel.class, (Provider) autoTransferDetailViewModelProvider);

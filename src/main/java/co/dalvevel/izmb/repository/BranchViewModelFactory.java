@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class BranchViewModelFactory implements Factory<BranchViewModel> {
+public final class BranchViewModelFactory implements Factory<BranchRepository> {
     private final Provider<UserDao> userDaoProvider;
 
     private final Provider<BranchDao> branchDaoProvider;
@@ -54,13 +54,13 @@ public final class BranchViewModelFactory implements Factory<BranchViewModel> {
         );
     }
 
-    public static BranchViewModel newInstance(Provider<UserDao> userDaoProvider,
+    public static BranchRepository newInstance(Provider<UserDao> userDaoProvider,
                                                        Provider<BranchDao> branchDaoProvider,
                                                        Provider<SystemDao> systemDaoProvider,
                                                        Provider<MyDatabase> databaseProvider,
                                                        Provider<BranchApi> branchApiProvider,
                                                        Provider<ErrorMapper> errorMapperProvider) {
-        return new BranchViewModel(
+        return new BranchRepository(
                 userDaoProvider.get(),
                 branchDaoProvider.get(),
                 systemDaoProvider.get(),
@@ -71,7 +71,7 @@ public final class BranchViewModelFactory implements Factory<BranchViewModel> {
     }
 
     @Override
-    public BranchViewModel get() {
+    public BranchRepository get() {
         return newInstance(
                 userDaoProvider,
                 branchDaoProvider,

@@ -11,7 +11,7 @@ import co.dalvevel.izmb.api.model.otc.Period;
 import co.dalvevel.izmb.db.entity.Branch;
 import co.dalvevel.izmb.model.BasicResponse;
 import co.dalvevel.izmb.model.LiveResponse;
-import co.dalvevel.izmb.repository.BranchViewModel;
+import co.dalvevel.izmb.repository.BranchRepository;
 import co.dalvevel.izmb.repository.ClubRepository;
 import co.dalvevel.izmb.repository.OtcRepository;
 
@@ -24,14 +24,14 @@ import java.util.List;
 public class AssessmentViewModel extends ViewModel {
 
     private OtcRepository assessmentRepository;
-    private BranchViewModel branchRepository;
+    private BranchRepository branchRepository;
     private ClubRepository clubRepository;
 
     /**
      * The parameter order (otc, club, branch) differs from the field order.
      * AssessmentViewModelFactory.newInstance passes them in this parameter order.
      */
-    public AssessmentViewModel(OtcRepository assessmentRepository, ClubRepository clubRepository, BranchViewModel branchRepository) {
+    public AssessmentViewModel(OtcRepository assessmentRepository, ClubRepository clubRepository, BranchRepository branchRepository) {
         this.assessmentRepository = assessmentRepository;
         this.clubRepository = clubRepository;
         this.branchRepository = branchRepository;

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.otc.assessment;
 
-import co.dalvevel.izmb.repository.BranchViewModel;
+import co.dalvevel.izmb.repository.BranchRepository;
 import co.dalvevel.izmb.repository.ClubRepository;
 import co.dalvevel.izmb.repository.OtcRepository;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class AssessmentViewModelFactory implements Factory<AssessmentViewModel> {
 
     private final Provider<OtcRepository> assessmentRepositoryProvider;
-    private final Provider<BranchViewModel> branchRepositoryProvider;
+    private final Provider<BranchRepository> branchRepositoryProvider;
     private final Provider<ClubRepository> clubRepositoryProvider;
 
-    public AssessmentViewModelFactory(Provider<OtcRepository> assessmentRepositoryProvider, Provider<ClubRepository> clubRepositoryProvider, Provider<BranchViewModel> branchRepositoryProvider) {
+    public AssessmentViewModelFactory(Provider<OtcRepository> assessmentRepositoryProvider, Provider<ClubRepository> clubRepositoryProvider, Provider<BranchRepository> branchRepositoryProvider) {
         this.assessmentRepositoryProvider = assessmentRepositoryProvider;
         this.clubRepositoryProvider = clubRepositoryProvider;
         this.branchRepositoryProvider = branchRepositoryProvider;
@@ -29,7 +29,7 @@ public final class AssessmentViewModelFactory implements Factory<AssessmentViewM
         return newInstance(assessmentRepositoryProvider, clubRepositoryProvider, branchRepositoryProvider);
     }
 
-    public static AssessmentViewModelFactory create(Provider<OtcRepository> assessmentRepository, Provider<ClubRepository> clubRepository, Provider<BranchViewModel> branchRepository) {
+    public static AssessmentViewModelFactory create(Provider<OtcRepository> assessmentRepository, Provider<ClubRepository> clubRepository, Provider<BranchRepository> branchRepository) {
         return new AssessmentViewModelFactory(assessmentRepository, clubRepository, branchRepository);
     }
 
@@ -37,7 +37,7 @@ public final class AssessmentViewModelFactory implements Factory<AssessmentViewM
      * Arguments reach the constructor as otc, club, branch. Whether the repositories are shared
      * depends on what each Provider returns.
      */
-    public static AssessmentViewModel newInstance(Provider<OtcRepository> assessmentRepository, Provider<ClubRepository> clubRepository, Provider<BranchViewModel> branchRepository) {
+    public static AssessmentViewModel newInstance(Provider<OtcRepository> assessmentRepository, Provider<ClubRepository> clubRepository, Provider<BranchRepository> branchRepository) {
         return new AssessmentViewModel(assessmentRepository.get(), clubRepository.get(), branchRepository.get());
     }
 }

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class BranchViewModel extends ViewModel {
 
-    private co.dalvevel.izmb.repository.BranchViewModel repository;
+    private co.dalvevel.izmb.repository.BranchRepository repository;
 
-    public BranchViewModel(co.dalvevel.izmb.repository.BranchViewModel repository) {
+    public BranchViewModel(co.dalvevel.izmb.repository.BranchRepository repository) {
         this.repository = repository;
     }
 

@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Branch lists for the IRZAIR bank: a one-off nearby search, plus a cached list that is refreshed
  * from the server by patch.
  */
-public class BranchViewModel {
+public class BranchRepository {
 
     private final UserDao userDao;
     private final BranchDao branchDao;
@@ -40,7 +40,7 @@ public class BranchViewModel {
     private final BranchApi branchApi;
     private final ErrorMapper errorMapper;
 
-    public BranchViewModel(UserDao userDao, BranchDao branchDao, SystemDao systemDao, MyDatabase database, BranchApi branchApi, ErrorMapper errorMapper) {
+    public BranchRepository(UserDao userDao, BranchDao branchDao, SystemDao systemDao, MyDatabase database, BranchApi branchApi, ErrorMapper errorMapper) {
         this.branchDao = branchDao;
         this.database = database;
         this.systemDao = systemDao;
