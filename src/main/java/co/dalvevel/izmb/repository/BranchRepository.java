@@ -50,7 +50,7 @@ public class BranchRepository {
     }
 
     /**
-     * Must run inside persistBranches' database.t call, so the branch rows and the last-update
+     * Must run inside persistBranches' database.runInTransaction call, so the branch rows and the last-update
      * stamp are written together.
      */
     private Boolean saveBranches(List<Branch> batch, System sysEntity, Calendar cal) {
