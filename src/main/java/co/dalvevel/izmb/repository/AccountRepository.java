@@ -35,7 +35,7 @@ public class AccountRepository {
 
     private final BankCustomerDao customerDao;
 
-    private final BankDao actionLogger;
+    private final BankDao bankDao;
 
     private final UserDao userDao;
 
@@ -45,9 +45,9 @@ public class AccountRepository {
 
     private final ErrorMapper errorMapper;
 
-    public AccountRepository(BankCustomerDao customerDao, BankDao actionLogger, UserDao userDao, NonPaymentActionHistoryDao historyDao, CustomerService userApi, ErrorMapper errorMapper) {
+    public AccountRepository(BankCustomerDao customerDao, BankDao bankDao, UserDao userDao, NonPaymentActionHistoryDao historyDao, CustomerService userApi, ErrorMapper errorMapper) {
         this.customerDao = customerDao;
-        this.actionLogger = actionLogger;
+        this.bankDao = bankDao;
         this.userDao = userDao;
         this.historyDao = historyDao;
         this.userApi = userApi;
@@ -63,7 +63,7 @@ public class AccountRepository {
         MutableLiveData<LiveResponse<ChangePasswordResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        actionLogger.findBySwiftCode("IRZAIR");
+        bankDao.findBySwiftCode("IRZAIR");
         User user = userDao.getUser();
         BankCustomer customer = getCustomer();
 
@@ -124,7 +124,7 @@ public class AccountRepository {
         MutableLiveData<LiveResponse<ChangePasswordResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        actionLogger.findBySwiftCode("IRZAIR");
+        bankDao.findBySwiftCode("IRZAIR");
         User user = userDao.getUser();
         BankCustomer customer = getCustomer();
 
@@ -182,7 +182,7 @@ public class AccountRepository {
         MutableLiveData<LiveResponse<ChangeUsernameResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        actionLogger.findBySwiftCode("IRZAIR");
+        bankDao.findBySwiftCode("IRZAIR");
         User user = userDao.getUser();
         BankCustomer customer = getCustomer();
 
