@@ -24,7 +24,7 @@ import retrofit2.Response;
 public class BillPaymentRepository {
     private final BankDao bankDao;
 
-    private final UserDao paymentDao;
+    private final UserDao userDao;
 
     private final BankCustomerDao customerDao;
 
@@ -34,13 +34,13 @@ public class BillPaymentRepository {
 
     public BillPaymentRepository(
             BankDao bankDao,
-            UserDao paymentDao,
+            UserDao userDao,
             BankCustomerDao customerDao,
             BillsApi billApi,
             ErrorMapper errorMapper
     ) {
         this.bankDao = bankDao;
-        this.paymentDao = paymentDao;
+        this.userDao = userDao;
         this.customerDao = customerDao;
         this.billApi = billApi;
         this.errorMapper = errorMapper;
@@ -65,12 +65,12 @@ public class BillPaymentRepository {
         // contains the text "null" in their place.
         String cif = (customer == null) ? null : customer.getCif();
         String ibanNum = (customer == null) ? null : customer.getToken();
-        String srcCard = CryptoUtils.encryptWithUser(iv, paymentDao.getUser());
-        String timeStamp = CryptoUtils.timeSinceLastSync(paymentDao.getUser());
+        String srcCard = CryptoUtils.encryptWithUser(iv, userDao.getUser());
+        String timeStamp = CryptoUtils.timeSinceLastSync(userDao.getUser());
         // The signed text is a plain concatenation in this exact order. For example, timeStamp
         // "T", amount 5000, card "6037" and ibanNum "K" give "T50006037nullKnull". Reordering the
         // parts changes the signature that is sent.
-        String signature = CryptoUtils.hmacSign(timeStamp + amount + destinationCard + "null" + ibanNum + "null", paymentDao.getUser());
+        String signature = CryptoUtils.hmacSign(timeStamp + amount + destinationCard + "null" + ibanNum + "null", userDao.getUser());
 
         BillPaymentByCardInfo paymentApiRequest = new BillPaymentByCardInfo(cif, ibanNum, destinationCard, srcCard, expiryYear, expiryMonth, amount);
         co.dalvevel.izmb.api.model.bill.PayBillsRequest payBillsRequest = new co.dalvevel.izmb.api.model.bill.PayBillsRequest(paymentApiRequest, bills);
@@ -116,15 +116,15 @@ public class BillPaymentRepository {
         BankCustomer customer = customerDao.getCustomer();
 
         String srcDepositNumber = destinationDeposit;
-        String srcCard = CryptoUtils.encryptWithUser(iv, paymentDao.getUser());
+        String srcCard = CryptoUtils.encryptWithUser(iv, userDao.getUser());
 
         BillPaymentByDepositInfo paymentApiRequest = new BillPaymentByDepositInfo(customer.getCif(), srcDepositNumber, customer.getToken(), srcCard, amount);
 
-        String timeStamp = CryptoUtils.timeSinceLastSync(paymentDao.getUser());
+        String timeStamp = CryptoUtils.timeSinceLastSync(userDao.getUser());
         // For example, timeStamp "T", amount 5000, deposit "D1", token "K" and srcCard "C" give
         // "T5000D1nullKC". Here the encrypted card is part of the signed text, unlike in payBills.
         String signature = CryptoUtils.hmacSign(timeStamp + amount + srcDepositNumber + "null"
-                + customer.getToken() + srcCard, paymentDao.getUser());
+                + customer.getToken() + srcCard, userDao.getUser());
 
         co.dalvevel.izmb.api.model.bill.PayBillsRequest payBillsRequest = new co.dalvevel.izmb.api.model.bill.PayBillsRequest(paymentApiRequest, bills);
 
