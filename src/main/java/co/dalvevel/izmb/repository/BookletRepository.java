@@ -59,15 +59,15 @@ public class BookletRepository {
 
     private BookletApi bookletApi;
     private ErrorMapper errorHandler;
-    private UserDao bookletDao;
+    private UserDao userDao;
     private BankCustomerDao customerDao;
     private BankDao bankDao;
-    private TransferService configStore;
+    private TransferService transferApi;
 
-    public BookletRepository(BookletApi bookletApi, TransferService configStore, UserDao bookletDao, BankDao bankDao, BankCustomerDao customerDao, ErrorMapper errorHandler) {
+    public BookletRepository(BookletApi bookletApi, TransferService transferApi, UserDao userDao, BankDao bankDao, BankCustomerDao customerDao, ErrorMapper errorHandler) {
         this.bookletApi = bookletApi;
-        this.configStore = configStore;
-        this.bookletDao = bookletDao;
+        this.transferApi = transferApi;
+        this.userDao = userDao;
         this.bankDao = bankDao;
         this.customerDao = customerDao;
         this.errorHandler = errorHandler;
@@ -98,7 +98,7 @@ public class BookletRepository {
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
         BankCustomer customer = customerDao.getCustomer();
         AutoAchTransferCalculateRequest request = new AutoAchTransferCalculateRequest(customer.getCif(), customer.getToken(), bank.getSwiftCode(), formatDate(startDate), endDate != null ? formatDate(endDate) : null, numberType, description, numberOfTransfer);
-        configStore.calculateAutoAchTransfer(request).enqueue(new Callback<AutoAchTransferCalculateResponse>() {
+        transferApi.calculateAutoAchTransfer(request).enqueue(new Callback<AutoAchTransferCalculateResponse>() {
             @Override
             public void onResponse(Call<AutoAchTransferCalculateResponse> call, Response<AutoAchTransferCalculateResponse> response) {
                 // Only a successful status with a non-null body counts as success. Everything else
@@ -337,7 +337,7 @@ public class BookletRepository {
         MutableLiveData<LiveResponse<BookletTransferResponse>> data = new MutableLiveData<>();
 
         data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        User user = bookletDao.getUser();
+        User user = userDao.getUser();
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
         // The same timestamp is part of the signed string and is also sent with the call, so both
@@ -409,7 +409,7 @@ public class BookletRepository {
             bankDao.findBySwiftCode("IRZAIR");
             BankCustomer customer = customerDao.getCustomer();
             String token = customer.getToken();
-            User user = bookletDao.getUser();
+            User user = userDao.getUser();
             String timestamp = CryptoUtils.timeSinceLastSync(user);
             String sourceEncrypted = CryptoUtils.encryptWithUser(source, user);
             String destinationEncrypted = CryptoUtils.encryptWithUser(destination, user);
@@ -443,7 +443,7 @@ public class BookletRepository {
             bankDao.findBySwiftCode("IRZAIR");
             BankCustomer customer = customerDao.getCustomer();
             String token = customer.getToken();
-            User user = bookletDao.getUser();
+            User user = userDao.getUser();
             String timestamp = CryptoUtils.timeSinceLastSync(user);
             String sourceEncrypted = CryptoUtils.encryptWithUser(source, user);
             String destinationEncrypted = CryptoUtils.encryptWithUser(destination, user);
@@ -476,7 +476,7 @@ public class BookletRepository {
         MutableLiveData<LiveResponse<BookletTransferResponse>> data = new MutableLiveData<>();
         data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         bankDao.findBySwiftCode("IRZAIR");
-        User user = bookletDao.getUser();
+        User user = userDao.getUser();
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
         String timestamp = CryptoUtils.timeSinceLastSync(user);
