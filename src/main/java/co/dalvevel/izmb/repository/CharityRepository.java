@@ -30,16 +30,16 @@ import retrofit2.Response;
 public class CharityRepository {
 
     private final BankDao bankDao;
-    private final UserDao appDao;
+    private final UserDao userDao;
     private final BankCustomerDao customerDao;
     private final ErrorMapper errorMapper;
     private final CharityService charityApi;
     private final AnalyticsLogger analytics;
 
-    public CharityRepository(BankDao bankDao, UserDao appDao, BankCustomerDao customerDao,
+    public CharityRepository(BankDao bankDao, UserDao userDao, BankCustomerDao customerDao,
                              CharityService charityApi, ErrorMapper errorMapper, AnalyticsLogger analytics) {
         this.bankDao = bankDao;
-        this.appDao = appDao;
+        this.userDao = userDao;
         this.customerDao = customerDao;
         this.errorMapper = errorMapper;
         this.charityApi = charityApi;
@@ -63,12 +63,12 @@ public class CharityRepository {
         String customerToken = customer != null ? customer.getToken() : null;
         String customerCif = customer != null ? customer.getCif() : null;
         // tsnc is computed once so the same value goes into both the MAC and the request.
-        String tsnc = CryptoUtils.timeSinceLastSync(appDao.getUser());
-        cardPin2 = CryptoUtils.encryptWithUser(cardPin2, appDao.getUser());
+        String tsnc = CryptoUtils.timeSinceLastSync(userDao.getUser());
+        cardPin2 = CryptoUtils.encryptWithUser(cardPin2, userDao.getUser());
         // The order of the parts and the literal "null" pieces form the signed text, so changing
         // either changes the MAC. With no customer, Java string concatenation also turns the null
         // token into the text "null".
-        String mac = CryptoUtils.hmacSign(tsnc + charityId + cardNumber + "null" + customerToken + "null", appDao.getUser());
+        String mac = CryptoUtils.hmacSign(tsnc + charityId + cardNumber + "null" + customerToken + "null", userDao.getUser());
 
         VasPaymentByCardInfo info = new VasPaymentByCardInfo(customerCif, bank.getSwiftCode(),
                 customerToken, cardNumber, cardPin2, cardExpDate, cardCvv2);
@@ -104,12 +104,12 @@ public class CharityRepository {
 
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
         BankCustomer customer = customerDao.getCustomer();
-        String tsnc = CryptoUtils.timeSinceLastSync(appDao.getUser());
+        String tsnc = CryptoUtils.timeSinceLastSync(userDao.getUser());
         // The PIN is encrypted before signing because the MAC below covers the encrypted value,
         // not the plain one.
-        depositPin2 = CryptoUtils.encryptWithUser(depositPin2, appDao.getUser());
+        depositPin2 = CryptoUtils.encryptWithUser(depositPin2, userDao.getUser());
         // This path reads the customer's token and cif directly, so it expects a stored customer.
-        String mac = CryptoUtils.hmacSign(tsnc + charityId + depositNumber + "null" + customer.getToken() + depositPin2, appDao.getUser());
+        String mac = CryptoUtils.hmacSign(tsnc + charityId + depositNumber + "null" + customer.getToken() + depositPin2, userDao.getUser());
 
         VasPaymentByDepositInfo info = new VasPaymentByDepositInfo(customer.getCif(), bank.getSwiftCode(), depositNumber, customer.getToken(), depositPin2);
 
