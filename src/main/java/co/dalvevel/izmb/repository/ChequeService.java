@@ -29,24 +29,24 @@ import retrofit2.Response;
 
 public class ChequeService {
 
-    private final BankDao chequeBankDao;
+    private final BankDao bankDao;
 
     private final BankCustomerDao customerDao;
-    private final UserDao chequeDao;
+    private final UserDao userDao;
     private final co.dalvevel.izmb.service2.ChequeService chequeApi;
     private final ErrorMapper errorHandler;
 
-    public ChequeService(BankDao bankDao, BankCustomerDao customerDao, UserDao chequeDao, co.dalvevel.izmb.service2.ChequeService chequeApi, ErrorMapper errorHandler) {
-        this.chequeBankDao = bankDao;
+    public ChequeService(BankDao bankDao, BankCustomerDao customerDao, UserDao userDao, co.dalvevel.izmb.service2.ChequeService chequeApi, ErrorMapper errorHandler) {
+        this.bankDao = bankDao;
         this.customerDao = customerDao;
-        this.chequeDao = chequeDao;
+        this.userDao = userDao;
         this.chequeApi = chequeApi;
         this.errorHandler = errorHandler;
     }
 
     public BasicResponse blockCheque(String chequeNumber, String accountNumber) {
         try {
-            Bank bmi = chequeBankDao.findById(1);
+            Bank bmi = bankDao.findById(1);
 
             BankCustomer customer = customerDao.getCustomer();
             ChequeBlockRequest requestBody = new ChequeBlockRequest(customer.getCif(), bmi.getSwiftCode(),
@@ -70,7 +70,7 @@ public class ChequeService {
 
     public AvailableChequeSheetResponse getAvailableSheets(String depositNumber) {
         try {
-            Bank bmi = chequeBankDao.findById(1);
+            Bank bmi = bankDao.findById(1);
 
             BankCustomer customer = customerDao.getCustomer();
             AvailableChequeSheetRequest requestBody = new AvailableChequeSheetRequest(
@@ -99,7 +99,7 @@ public class ChequeService {
 
     public ChequeBooksResponse getChequeBooks(String depositNumber, int skip, int take) {
         try {
-            Bank bmi = chequeBankDao.findById(1);
+            Bank bmi = bankDao.findById(1);
 
             BankCustomer customer = customerDao.getCustomer();
             ChequeBooksRequest requestBody = new ChequeBooksRequest(
@@ -123,7 +123,7 @@ public class ChequeService {
 
     public ChequeSheetsResponse getChequeSheets(String depositNumber, String serial, int skip, int take) {
         try {
-            Bank bmi = chequeBankDao.findById(1);
+            Bank bmi = bankDao.findById(1);
 
             BankCustomer customer = customerDao.getCustomer();
             ChequeSheetsRequest requestBody = new ChequeSheetsRequest(
@@ -148,7 +148,7 @@ public class ChequeService {
 
     public TransferredChequesResponse getTransferredCheques(String depositNumber, int skip, int take) {
         try {
-            Bank bmi = chequeBankDao.findById(1);
+            Bank bmi = bankDao.findById(1);
 
             BankCustomer customer = customerDao.getCustomer();
             TransferredChequesRequest requestBody = new TransferredChequesRequest(
@@ -174,7 +174,7 @@ public class ChequeService {
                                                            String firstNumber, String lastNumber,
                                                            long amount, Date openDate) {
         try {
-            Bank bmi = chequeBankDao.findById(1);
+            Bank bmi = bankDao.findById(1);
 
             BankCustomer customer = customerDao.getCustomer();
             RegisterChequeSheetRequest requestBody = new RegisterChequeSheetRequest(
@@ -199,7 +199,7 @@ public class ChequeService {
 
     public RegisterChequeBookResponse registerChequeBook(String depositNumber, int sheetCount) {
         try {
-            Bank bmi = chequeBankDao.findById(1);
+            Bank bmi = bankDao.findById(1);
 
             BankCustomer customer = customerDao.getCustomer();
             RegisterChequeBookRequest requestBody = new RegisterChequeBookRequest(
