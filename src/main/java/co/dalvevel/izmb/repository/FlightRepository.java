@@ -50,17 +50,17 @@ public class FlightRepository {
     private FlightService flightApi;
     private AirportDao airportDao;
     private PassengerDao passengerDao;
-    private UserDao userStore;
-    private BankCustomerDao tokenStore;
+    private UserDao userDao;
+    private BankCustomerDao customerDao;
     private ErrorMapper errorMapper;
 
     public FlightRepository(FlightService flightApi, AirportDao airportDao, PassengerDao passengerDao,
-                            UserDao userStore, BankCustomerDao tokenStore, ErrorMapper errorMapper) {
+                            UserDao userDao, BankCustomerDao customerDao, ErrorMapper errorMapper) {
         this.flightApi = flightApi;
         this.airportDao = airportDao;
         this.passengerDao = passengerDao;
-        this.userStore = userStore;
-        this.tokenStore = tokenStore;
+        this.userDao = userDao;
+        this.customerDao = customerDao;
         this.errorMapper = errorMapper;
     }
 
@@ -154,11 +154,11 @@ public class FlightRepository {
                                                                   String merchantToken, String signature) {
         MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        User user = userStore.getUser();
+        User user = userDao.getUser();
         String bankName = "IRZAIR";
         // getCustomer() is dereferenced directly, so a missing customer throws
         // NullPointerException before any request is sent.
-        String billdebtId = tokenStore.getCustomer().getToken();
+        String billdebtId = customerDao.getCustomer().getToken();
         String tsLastSync = CryptoUtils.timeSinceLastSync(user);
         // Only the encrypted signature is signed and sent. The plain signature never leaves this
         // method.
@@ -238,7 +238,7 @@ public class FlightRepository {
         MutableLiveData<LiveResponse<InitFlightTicketIssueResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         InitFlightTicketIssueRequest initFlightTicketIssueRequest = new InitFlightTicketIssueRequest(passportNumber, contactMobile);
-        User user = userStore.getUser();
+        User user = userDao.getUser();
         String tsLastSync = CryptoUtils.timeSinceLastSync(user);
         // signed over sync time, ticket id and the request serialized to JSON
         String eTag = CryptoUtils.hmacSign(tsLastSync + ticketId +
