@@ -26,10 +26,10 @@ import retrofit2.Response;
 public class GiftCardService {
     private final co.dalvevel.izmb.service2.GiftCardService api;
     private final ErrorMapper errorMapper;
-    private final UserDao userStore;
+    private final UserDao userDao;
 
-    public GiftCardService(UserDao userStore, co.dalvevel.izmb.service2.GiftCardService api, ErrorMapper errorMapper) {
-        this.userStore = userStore;
+    public GiftCardService(UserDao userDao, co.dalvevel.izmb.service2.GiftCardService api, ErrorMapper errorMapper) {
+        this.userDao = userDao;
         this.api = api;
         this.errorMapper = errorMapper;
     }
@@ -40,14 +40,14 @@ public class GiftCardService {
         result.setValue(liveResponse);
         // One timestamp string is used for both the signature and the call; computing it twice
         // could make the two disagree.
-        String timestamp = CryptoUtils.timeSinceLastSync(this.userStore.getUser());
+        String timestamp = CryptoUtils.timeSinceLastSync(this.userDao.getUser());
         InitGiftCardRequest giftCardRequest = new InitGiftCardRequest(mobile, amount);
         // The serialized request becomes part of the signed text, which has no separators. For
         // amount 5000 that text is the timestamp, then "5000", then this string, then the literal
         // "giftcardnocontext".
         String giftCardHash = new Gson().toJson(giftCardRequest);
         // signature covers timestamp, amount and the serialized request
-        String signature = CryptoUtils.hmacSign(timestamp + amount + giftCardHash + "giftcardnocontext", this.userStore.getUser());
+        String signature = CryptoUtils.hmacSign(timestamp + amount + giftCardHash + "giftcardnocontext", this.userDao.getUser());
         this.api.initGiftCard(amount, giftCardRequest, signature, timestamp).enqueue(new retrofit2.Callback<InitGiftCardResponse>() {
             @Override
             public void onResponse(Call<InitGiftCardResponse> call, Response<InitGiftCardResponse> response) {
@@ -74,15 +74,15 @@ public class GiftCardService {
         final MutableLiveData<LiveResponse<PurchaseGiftCardResponse>> result = new MutableLiveData<>();
         LiveResponse liveResponse = LiveResponse.of(LiveResponseStatus.IN_PROGRESS);
         result.setValue(liveResponse);
-        String timestamp = CryptoUtils.timeSinceLastSync(this.userStore.getUser());
+        String timestamp = CryptoUtils.timeSinceLastSync(this.userDao.getUser());
         // The card number is encrypted before it goes into the request and is signed in its
         // encrypted form. CVV2 and expiry are signed as passed.
-        String encryptedCardNumber = CryptoUtils.encryptWithUser(cardNumber, this.userStore.getUser());
+        String encryptedCardNumber = CryptoUtils.encryptWithUser(cardNumber, this.userDao.getUser());
         PurchaseGiftCardRequest giftCardRequest = new PurchaseGiftCardRequest(domain, mobile, encryptedCardNumber, cardCvv2, cardExpiryDate);
         // The signed order is timestamp, mobile, domain, encrypted card number, CVV2, expiry. This
         // differs from the request constructor's domain-then-mobile order. giftCardPermit is sent
         // with the call but is not signed.
-        String signature = CryptoUtils.hmacSign(timestamp + mobile + domain + encryptedCardNumber + cardCvv2 + cardExpiryDate, this.userStore.getUser());
+        String signature = CryptoUtils.hmacSign(timestamp + mobile + domain + encryptedCardNumber + cardCvv2 + cardExpiryDate, this.userDao.getUser());
         this.api.purchaseGiftCard(giftCardPermit, giftCardRequest, signature, timestamp).enqueue(new retrofit2.Callback<PurchaseGiftCardResponse>() {
             @Override
             public void onResponse(Call<PurchaseGiftCardResponse> call, Response<PurchaseGiftCardResponse> response) {
