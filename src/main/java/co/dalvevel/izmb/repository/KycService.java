@@ -44,13 +44,13 @@ public class KycService {
 
     private final KycProcessService kycApi;
 
-    private final UserDao userStore;
+    private final UserDao userDao;
 
-    public KycService(KycDataValidationService api, ErrorMapper errorMapper, KycProcessService kycApi, UserDao userStore) {
+    public KycService(KycDataValidationService api, ErrorMapper errorMapper, KycProcessService kycApi, UserDao userDao) {
         this.api = api;
         this.errorMapper = errorMapper;
         this.kycApi = kycApi;
-        this.userStore = userStore;
+        this.userDao = userDao;
     }
 
     private MultipartBody.Part createImagePart(File file, String partName) {
@@ -78,7 +78,7 @@ public class KycService {
      * Returns null when no user is stored, and that null is then sent as the username.
      */
     private String currentUsername() {
-        User user = userStore.getUser();
+        User user = userDao.getUser();
         return user == null ? null : user.getUsername();
     }
 
