@@ -43,22 +43,22 @@ import retrofit2.Response;
  */
 public class LoanService {
     private Context context;
-    private final BankDao database;
-    private final BankCustomerDao bankCustomerStore;
-    private final UserDao userStore;
+    private final BankDao bankDao;
+    private final BankCustomerDao customerDao;
+    private final UserDao userDao;
     private final CalendarDao calendarDao;
     private final co.dalvevel.izmb.service2.LoanService api;
     private final ErrorMapper errorMapper;
-    private PreferencesHelper utils;
+    private PreferencesHelper preferences;
 
-    public LoanService(BankDao database, BankCustomerDao bankCustomerStore, UserDao userStore, CalendarDao calendarDao, co.dalvevel.izmb.service2.LoanService api, ErrorMapper errorMapper, PreferencesHelper utils, Context context) {
-        this.database = database;
-        this.bankCustomerStore = bankCustomerStore;
-        this.userStore = userStore;
+    public LoanService(BankDao bankDao, BankCustomerDao customerDao, UserDao userDao, CalendarDao calendarDao, co.dalvevel.izmb.service2.LoanService api, ErrorMapper errorMapper, PreferencesHelper preferences, Context context) {
+        this.bankDao = bankDao;
+        this.customerDao = customerDao;
+        this.userDao = userDao;
         this.calendarDao = calendarDao;
         this.api = api;
         this.errorMapper = errorMapper;
-        this.utils = utils;
+        this.preferences = preferences;
         this.context = context;
     }
 
@@ -68,9 +68,9 @@ public class LoanService {
      */
     public PayLoanResponse payLoanByCard(String bankTokenHeader, long idempotencyKey, String loanId, String pan, String expiry, String cvv2) {
         try {
-            database.findBySwiftCode("IRZAIR");
-            BankCustomer bankCustomer = bankCustomerStore.getCustomer();
-            User user = userStore.getUser();
+            bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer bankCustomer = customerDao.getCustomer();
+            User user = userDao.getUser();
             PayLoanByCardRequest payLoanByCardRequest = new PayLoanByCardRequest(bankCustomer.getCif(), loanId, CryptoUtils.encryptWithUser(pan, user), expiry, cvv2);
             String timeSinceLastSync = CryptoUtils.timeSinceLastSync(user);
             // The three literal "null" strings sit where payLoanByDeposit signs "null", the bank
@@ -96,8 +96,8 @@ public class LoanService {
 
     public LoanAutoPaymentResponse autoPayLoan(String bankTokenHeader, String loanId) {
         try {
-            database.findBySwiftCode("IRZAIR");
-            BankCustomer bankCustomer = bankCustomerStore.getCustomer();
+            bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer bankCustomer = customerDao.getCustomer();
             // The stored customer token goes in the body, while bankTokenHeader is sent
             // separately.
             LoanAutoPaymentRequest request = new LoanAutoPaymentRequest(bankCustomer.getCif(), bankCustomer.getToken(), loanId);
@@ -117,14 +117,14 @@ public class LoanService {
 
     public LoanDetailResponse getLoanDetail(String loanId) {
         try {
-            database.findBySwiftCode("IRZAIR");
-            BankCustomer bankCustomer = bankCustomerStore.getCustomer();
+            bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer bankCustomer = customerDao.getCustomer();
             LoanDetailRequest request = new LoanDetailRequest(bankCustomer.getCif(), bankCustomer.getToken());
             Response<LoanDetailResponse> response = api.getLoanDetail("IRZAIR", loanId, request).execute();
             if (response.isSuccessful()) {
-                // Copied so the set returned by utils is not changed in place. A loan with no
+                // Copied so the set returned by preferences is not changed in place. A loan with no
                 // payments is not marked synced, so it is checked again on every call.
-                Set<String> syncedLoans = new HashSet<>(utils.getStringSet("SyncedLoans"));
+                Set<String> syncedLoans = new HashSet<>(preferences.getStringSet("SyncedLoans"));
                 // add the loan's payments to the calendar once per loan
                 if (response.body() != null && !response.body().getData().getPayments().isEmpty() && !syncedLoans.contains(loanId)) {
                     ArrayList<Calendar> calendar = new ArrayList<>();
@@ -155,7 +155,7 @@ public class LoanService {
                     // catch.
                     calendarDao.insertList(calendar);
                     syncedLoans.add(loanId);
-                    utils.commitStringSet("SyncedLoans", syncedLoans);
+                    preferences.commitStringSet("SyncedLoans", syncedLoans);
                 }
                 return response.body();
             }
@@ -171,8 +171,8 @@ public class LoanService {
 
     public LoansResponse getLoans() {
         try {
-            database.findBySwiftCode("IRZAIR");
-            BankCustomer bankCustomer = bankCustomerStore.getCustomer();
+            bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer bankCustomer = customerDao.getCustomer();
             LoansRequest request = new LoansRequest(bankCustomer.getCif(), bankCustomer.getToken());
             Response<LoansResponse> response = api.getLoans("IRZAIR", request).execute();
             if (response.isSuccessful()) {
@@ -190,8 +190,8 @@ public class LoanService {
 
     public ReadyToPayLoansResponse getReadyToPayLoans() {
         try {
-            database.findBySwiftCode("IRZAIR");
-            BankCustomer bankCustomer = bankCustomerStore.getCustomer();
+            bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer bankCustomer = customerDao.getCustomer();
             ReadyToPayLoansRequest request = new ReadyToPayLoansRequest(bankCustomer.getCif(), bankCustomer.getToken());
             Response<ReadyToPayLoansResponse> response = api.getReadyToPayLoans("IRZAIR", request).execute();
             if (response.isSuccessful()) {
@@ -209,9 +209,9 @@ public class LoanService {
 
     public PayLoanResponse payLoanByDeposit(String bankTokenHeader, long idempotencyKey, String loanId, String txPass) {
         try {
-            database.findBySwiftCode("IRZAIR");
-            BankCustomer bankCustomer = bankCustomerStore.getCustomer();
-            User user = userStore.getUser();
+            bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer bankCustomer = customerDao.getCustomer();
+            User user = userDao.getUser();
             // txPass is encrypted before the request is built, and the signature reads it back
             // from the request, so the value held by the request is what gets signed.
             PayLoanByDepositRequest request = new PayLoanByDepositRequest(bankCustomer.getCif(), bankCustomer.getToken(), loanId, CryptoUtils.encryptWithUser(txPass, user));
