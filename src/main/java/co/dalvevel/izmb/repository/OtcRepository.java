@@ -32,20 +32,20 @@ import retrofit2.Response;
  */
 public class OtcRepository {
     private OtcService api;
-    private UserDao dao;
-    private BankCustomerDao userSession;
+    private UserDao userDao;
+    private BankCustomerDao customerDao;
     private ErrorMapper errorHandler;
     private PreferencesHelper preferences;
 
     public OtcRepository(
             OtcService api,
-            UserDao dao,
-            BankCustomerDao userSession,
+            UserDao userDao,
+            BankCustomerDao customerDao,
             ErrorMapper errorHandler,
             PreferencesHelper preferences) {
         this.api = api;
-        this.dao = dao;
-        this.userSession = userSession;
+        this.userDao = userDao;
+        this.customerDao = customerDao;
         this.errorHandler = errorHandler;
         this.preferences = preferences;
     }
@@ -91,7 +91,7 @@ public class OtcRepository {
 
         // The cif is read on the calling thread before any request is sent. If getCustomer()
         // returns null, this throws out of the method and no LiveData is returned.
-        String cif = userSession.getCustomer().getCif();
+        String cif = customerDao.getCustomer().getCif();
         OTCBasicRequest request = new OTCBasicRequest(cif);
         api.getFinancialAssessments(request).enqueue(new Callback<FinancialAssessmentsResponse>() {
             @Override
@@ -119,7 +119,7 @@ public class OtcRepository {
 
         // Same cif lookup as getFinancialAssessments, with the same failure when there is no
         // customer.
-        String cif = userSession.getCustomer().getCif();
+        String cif = customerDao.getCustomer().getCif();
         OTCBasicRequest request = new OTCBasicRequest(cif);
         api.getRequestedChequebooks(request).enqueue(new Callback<RequestedChequesResponse>() {
             @Override
@@ -145,7 +145,7 @@ public class OtcRepository {
         MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        String cif = userSession.getCustomer().getCif();
+        String cif = customerDao.getCustomer().getCif();
         OTCBasicRequest request = new OTCBasicRequest(cif);
         // chequeId is passed alongside the OTCBasicRequest, not inside it.
         api.deleteChequebook(request, chequeId).enqueue(new Callback<BasicResponse>() {
@@ -172,7 +172,7 @@ public class OtcRepository {
         MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        String cif = userSession.getCustomer().getCif();
+        String cif = customerDao.getCustomer().getCif();
         OTCBasicRequest request = new OTCBasicRequest(cif);
         // As in confirmChequeRequest, chequeId travels beside the request rather than in it.
         api.deleteFinancialAssessment(request, chequeId).enqueue(new Callback<BasicResponse>() {
@@ -210,7 +210,7 @@ public class OtcRepository {
         MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        String cif = userSession.getCustomer().getCif();
+        String cif = customerDao.getCustomer().getCif();
         // The argument order is cif, token, then the fixed code. RegisterChequeBookRequest below
         // takes the fixed code before the token, so keep each order when editing either call.
         FinancialAssessmentRequest request = new FinancialAssessmentRequest(
@@ -256,7 +256,7 @@ public class OtcRepository {
         MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        String cif = userSession.getCustomer().getCif();
+        String cif = customerDao.getCustomer().getCif();
         // The order is cif, fixed code, token, then the chequebook fields. pageCount is sent as
         // given, with no range check here.
         RegisterChequeBookRequest request = new RegisterChequeBookRequest(
