@@ -29,17 +29,17 @@ import retrofit2.Response;
  */
 public class PinPurchaseRepository {
 
-    private final BankDao bankService;
+    private final BankDao bankDao;
     private final UserDao userDao;
-    private final BankCustomerDao customerRepo;
+    private final BankCustomerDao customerDao;
     private final PinService pinApi;
     private final ErrorMapper errorMapper;
     private final AnalyticsLogger eventLogger;
 
-    public PinPurchaseRepository(BankDao bankService, UserDao userDao, BankCustomerDao customerRepo, PinService pinApi, ErrorMapper errorMapper, AnalyticsLogger eventLogger) {
-        this.bankService = bankService;
+    public PinPurchaseRepository(BankDao bankDao, UserDao userDao, BankCustomerDao customerDao, PinService pinApi, ErrorMapper errorMapper, AnalyticsLogger eventLogger) {
+        this.bankDao = bankDao;
         this.userDao = userDao;
-        this.customerRepo = customerRepo;
+        this.customerDao = customerDao;
         this.pinApi = pinApi;
         this.errorMapper = errorMapper;
         this.eventLogger = eventLogger;
@@ -59,8 +59,8 @@ public class PinPurchaseRepository {
         // exactly one result or mapped error.
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        final Bank bank = bankService.findBySwiftCode("IRZAIR");
-        final BankCustomer customer = customerRepo.getCustomer();
+        final Bank bank = bankDao.findBySwiftCode("IRZAIR");
+        final BankCustomer customer = customerDao.getCustomer();
 
         // A missing customer is tolerated here. Token and customerId become null, and the token
         // then appears as the text "null" in the signed string.
@@ -113,9 +113,9 @@ public class PinPurchaseRepository {
         final MutableLiveData<LiveResponse<PinPurchaseResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        final Bank bank = bankService.findBySwiftCode("IRZAIR");
+        final Bank bank = bankDao.findBySwiftCode("IRZAIR");
         // This path requires a stored customer, because its token and cif are read directly.
-        final BankCustomer customer = customerRepo.getCustomer();
+        final BankCustomer customer = customerDao.getCustomer();
         String authKey = null;
         String time = CryptoUtils.timeSinceLastSync(userDao.getUser());
         String encryptedPassword = CryptoUtils.encryptWithUser(password, userDao.getUser());
@@ -158,7 +158,7 @@ public class PinPurchaseRepository {
         final MutableLiveData<LiveResponse<PinOptionsResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        bankService.findBySwiftCode("IRZAIR");
+        bankDao.findBySwiftCode("IRZAIR");
         Call<PinOptionsResponse> pinCall = pinApi.getPinOptions("IRZAIR");
 
         pinCall.enqueue(new retrofit2.Callback<PinOptionsResponse>() {
