@@ -75,9 +75,9 @@ import retrofit2.Response;
  */
 public class TransferRepository {
 
-    private final BankDao bankProvider;
-    private final BankCustomerDao customerProvider;
-    private final UserDao userProvider;
+    private final BankDao bankDao;
+    private final BankCustomerDao customerDao;
+    private final UserDao userDao;
     private final BankCardDao cardDao;
     private final TransferService transferApi;
     private final ErrorMapper errorHandler;
@@ -90,12 +90,12 @@ public class TransferRepository {
      */
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
 
-    public TransferRepository(BankDao bankProvider, BankCustomerDao customerProvider, UserDao userProvider,
+    public TransferRepository(BankDao bankDao, BankCustomerDao customerDao, UserDao userDao,
                               BankCardDao cardDao, DestinationDao destinationDao, TransferService transferApi,
                               ErrorMapper errorHandler, PreferencesHelper preferencesHelper) {
-        this.bankProvider = bankProvider;
-        this.customerProvider = customerProvider;
-        this.userProvider = userProvider;
+        this.bankDao = bankDao;
+        this.customerDao = customerDao;
+        this.userDao = userDao;
         this.cardDao = cardDao;
         this.destinationDao = destinationDao;
         this.transferApi = transferApi;
@@ -139,9 +139,9 @@ public class TransferRepository {
      */
     public AutoAchTransferResponse submitAutoAchTransfer(String swift, String source, long amount, String destination, String fromDate, String toDate, List<Date> dates, Destination requestedDestination, String otp) {
         try {
-            bankProvider.findBySwiftCode("IRZAIR");
-            BankCustomer dbCustomer = customerProvider.getCustomer();
-            User user = userProvider.getUser();
+            bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer dbCustomer = customerDao.getCustomer();
+            User user = userDao.getUser();
 
             String syncTimeDifference = CryptoUtils.timeSinceLastSync(user);
             String cif = CryptoUtils.encryptWithUser(destination, user);
@@ -184,9 +184,9 @@ public class TransferRepository {
 
     public AutoTransferResponse submitAutoTransfer(String swift, String source, long amount, String destination, String fromDate, Date toDate, int submissionType, String weekDays, int repeatNumber, int interval, Destination requestedDestination, String otp) {
         try {
-            bankProvider.findBySwiftCode("IRZAIR");
-            BankCustomer dbCustomer = customerProvider.getCustomer();
-            User user = userProvider.getUser();
+            bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer dbCustomer = customerDao.getCustomer();
+            User user = userDao.getUser();
 
             String syncTimeDifference = CryptoUtils.timeSinceLastSync(user);
             String cif = CryptoUtils.encryptWithUser(destination, user);
@@ -222,9 +222,9 @@ public class TransferRepository {
         MutableLiveData<LiveResponse<BatchTransferResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        bankProvider.findBySwiftCode("IRZAIR");
-        User user = userProvider.getUser();
-        BankCustomer dbCustomer = customerProvider.getCustomer();
+        bankDao.findBySwiftCode("IRZAIR");
+        User user = userDao.getUser();
+        BankCustomer dbCustomer = customerDao.getCustomer();
 
         String syncTimeDifference = CryptoUtils.timeSinceLastSync(user);
         String encryptedPassword = CryptoUtils.encryptWithUser(password, user);
@@ -313,8 +313,8 @@ public class TransferRepository {
 
     public AutoAchTransferCalculateResponse calculateAutoAchTransfer(Date fromDate, Date toDate, int submissionType, String weekDays, Integer repeatNumber) {
         try {
-            Bank dbBank = bankProvider.findBySwiftCode("IRZAIR");
-            BankCustomer dbCustomer = customerProvider.getCustomer();
+            Bank dbBank = bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer dbCustomer = customerDao.getCustomer();
 
             AutoAchTransferCalculateRequest request;
             // A null toDate is sent as null. fromDate has no such check, so a null fromDate ends
@@ -335,8 +335,8 @@ public class TransferRepository {
      */
     public AutoTransferCancelResponse cancelAutoTransfer(String transferId) {
         try {
-            bankProvider.findBySwiftCode("IRZAIR");
-            BankCustomer dbCustomer = customerProvider.getCustomer();
+            bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer dbCustomer = customerDao.getCustomer();
 
             AutoTransferCancelRequest request = new AutoTransferCancelRequest(dbCustomer.getCif(), dbCustomer.getToken());
             Response<AutoTransferCancelResponse> response = transferApi.cancelAutoTransfer("IRZAIR", transferId, request).execute();
@@ -357,9 +357,9 @@ public class TransferRepository {
         MutableLiveData<LiveResponse<TransferResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        bankProvider.findBySwiftCode("IRZAIR");
-        User user = userProvider.getUser();
-        BankCustomer dbCustomer = customerProvider.getCustomer();
+        bankDao.findBySwiftCode("IRZAIR");
+        User user = userDao.getUser();
+        BankCustomer dbCustomer = customerDao.getCustomer();
         String token = null;
         String cif = null;
         // A missing customer is allowed here. cif and token then stay null, and the card lookup in
@@ -434,8 +434,8 @@ public class TransferRepository {
 
     public AchTransferChangeStatusResponse changeAchTransferStatus(AchTransferChangeAction action, String id) {
         try {
-            Bank dbBank = bankProvider.findBySwiftCode("IRZAIR");
-            BankCustomer dbCustomer = customerProvider.getCustomer();
+            Bank dbBank = bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer dbCustomer = customerDao.getCustomer();
 
             AchTransferChangeStatusRequest request = new AchTransferChangeStatusRequest(dbCustomer.getCif(), dbBank.getSwiftCode(), dbCustomer.getToken(), id, action);
             Response<AchTransferChangeStatusResponse> response = transferApi.changeAchTransferStatus(request).execute();
@@ -452,9 +452,9 @@ public class TransferRepository {
         MutableLiveData<LiveResponse<TransferResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        Bank dbBank = bankProvider.findBySwiftCode("IRZAIR");
-        User user = userProvider.getUser();
-        BankCustomer dbCustomer = customerProvider.getCustomer();
+        Bank dbBank = bankDao.findBySwiftCode("IRZAIR");
+        User user = userDao.getUser();
+        BankCustomer dbCustomer = customerDao.getCustomer();
 
         String syncTimeDifference = CryptoUtils.timeSinceLastSync(user);
         String encryptedPassword = CryptoUtils.encryptWithUser(password, user);
@@ -565,8 +565,8 @@ public class TransferRepository {
     public AutoTransferDetailResponse getAutoTransferDetail(String transferId, int year, int month) {
 
         try {
-            Bank dbBank = bankProvider.findBySwiftCode("IRZAIR");
-            BankCustomer dbCustomer = customerProvider.getCustomer();
+            Bank dbBank = bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer dbCustomer = customerDao.getCustomer();
 
             AutoTransferDetailRequest request = new AutoTransferDetailRequest(dbCustomer.getCif(), dbBank.getSwiftCode(), dbCustomer.getToken(), transferId, year, month);
             Response<AutoTransferDetailResponse> response = transferApi.getAutoTransferDetail(request).execute();
@@ -583,8 +583,8 @@ public class TransferRepository {
     public AutoTransferStatementsResponse getAutoTransferStatements(int year, int month) {
 
         try {
-            Bank dbBank = bankProvider.findBySwiftCode("IRZAIR");
-            BankCustomer dbCustomer = customerProvider.getCustomer();
+            Bank dbBank = bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer dbCustomer = customerDao.getCustomer();
 
             AutoTransferStatementsRequest request = new AutoTransferStatementsRequest(dbCustomer.getCif(), dbBank.getSwiftCode(), dbCustomer.getToken(), year, month);
             Response<AutoTransferStatementsResponse> response = transferApi.getAutoTransferStatements(request).execute();
@@ -606,8 +606,8 @@ public class TransferRepository {
         MutableLiveData<LiveResponse<DestinationOwnerResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        bankProvider.findBySwiftCode("IRZAIR");
-        User user = userProvider.getUser();
+        bankDao.findBySwiftCode("IRZAIR");
+        User user = userDao.getUser();
 
         String encryptedPassword = CryptoUtils.encryptWithUser(password, user);
 
@@ -642,8 +642,8 @@ public class TransferRepository {
         MutableLiveData<LiveResponse<DestinationOwnerResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        bankProvider.findBySwiftCode("IRZAIR");
-        BankCustomer dbCustomer = customerProvider.getCustomer();
+        bankDao.findBySwiftCode("IRZAIR");
+        BankCustomer dbCustomer = customerDao.getCustomer();
 
         DestinationOwnerByDepositRequest transferRequest;
         transferRequest = new DestinationOwnerByDepositRequest(dbCustomer.getToken());
@@ -671,8 +671,8 @@ public class TransferRepository {
 
     protected InterbankStatementsResponse fetchInterbankStatements(String type, int year, int month, String source, Date fromDate, Date toDate) {
         try {
-            bankProvider.findBySwiftCode("IRZAIR");
-            BankCustomer dbCustomer = customerProvider.getCustomer();
+            bankDao.findBySwiftCode("IRZAIR");
+            BankCustomer dbCustomer = customerDao.getCustomer();
 
             InterbankStatementsRequest request;
             // Statement dates are sent as epoch milliseconds in text, not through dateFormat; a
@@ -705,7 +705,7 @@ public class TransferRepository {
      * successful response with no body is treated as an error.
      */
     public LiveResponse<TransferLimitsResponse> getTransferLimits(String source) {
-        BankCustomer customer = customerProvider.getCustomer();
+        BankCustomer customer = customerDao.getCustomer();
         TransferLimitsRequest request = new TransferLimitsRequest(customer.getToken(), "IRZAIR", source);
         try {
             Response<TransferLimitsResponse> response = transferApi.getTransferLimits(request).execute();
@@ -762,7 +762,7 @@ public class TransferRepository {
     public LiveData<LiveResponse<TransferTicketResponse>> submitTransferTicket(String otp, String password, String signature, String transferType, String destination, String amount, List<BatchTransferRequest.BatchTransferDestination> destinations) {
         MutableLiveData<LiveResponse<TransferTicketResponse>> result = new MutableLiveData<>();
         result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        BankCustomer customer = customerProvider.getCustomer();
+        BankCustomer customer = customerDao.getCustomer();
         TransferTicketRequest request = new TransferTicketRequest(customer.getToken(), "IRZAIR", otp, password, signature, transferType, destination, amount, destinations);
 
         transferApi.createTransferTicket(request).enqueue(new Callback<TransferTicketResponse>() {
