@@ -42,20 +42,20 @@ public class DestinationRepository {
 
     private final UserDao userDao;
 
-    private final PreferencesHelper settingsStore;
+    private final PreferencesHelper preferences;
 
     private final ErrorMapper errorMapper;
 
     public DestinationRepository(
             DataSyncService destinationApi, ClubService clubApi,
             DestinationDao destinationDao,
-            UserDao userDao, PreferencesHelper settingsStore, ErrorMapper errorMapper) {
+            UserDao userDao, PreferencesHelper preferences, ErrorMapper errorMapper) {
 
         this.destinationApi = destinationApi;
         this.clubApi = clubApi;
         this.destinationDao = destinationDao;
         this.userDao = userDao;
-        this.settingsStore = settingsStore;
+        this.preferences = preferences;
         this.errorMapper = errorMapper;
     }
 
@@ -354,7 +354,7 @@ public class DestinationRepository {
      * Uses the same preference key as isSyncEnabled.
      */
     public void setSyncEnabled(boolean syncEnabled) {
-        settingsStore.commitBoolean("syncDestinations", syncEnabled);
+        preferences.commitBoolean("syncDestinations", syncEnabled);
     }
 
     /**
@@ -415,7 +415,7 @@ public class DestinationRepository {
 
     public boolean isSyncEnabled() {
         // Sync counts as on until it has been switched off explicitly.
-        return settingsStore.getBooleanWithDefault("syncDestinations", true);
+        return preferences.getBooleanWithDefault("syncDestinations", true);
     }
 
     public LiveData<LiveResponse<ServerDestinationDTO>> updateDestination(Destination destination) {
