@@ -173,7 +173,7 @@ public class ClubRepository {
      * The saved destination with this number (card, deposit, IBAN or mobile), or null.
      */
     public Destination findDestination(String number) {
-        return destinationDao.getDestinationByName(number);
+        return destinationDao.getDestinationByNumber(number);
     }
 
     public void saveDestination(Destination destination) {

@@ -134,7 +134,7 @@ public class DestinationRepository {
                         // with any other outcome keep their local row.
                         if (dto != null && (
                                 dto.isDeleted() || (dto.getStatus() == 400 && dto.getError().equals("not.found"))))
-                            destinationDao.deleteByName(dto.getId());
+                            destinationDao.deleteById(dto.getId());
                     }
 
                     result.postValue(LiveResponse.of(response.body()));
@@ -170,7 +170,7 @@ public class DestinationRepository {
 
                     if (dto != null && (
                             dto.isDeleted() || (dto.getStatus() == 400 && dto.getError().equals("not.found"))))
-                        destinationDao.deleteByName(dto.getId());
+                        destinationDao.deleteById(dto.getId());
                     else
                         destinationDao.delete(destination);
                     result.postValue(LiveResponse.of(dto));
@@ -213,7 +213,7 @@ public class DestinationRepository {
             public void onResponse(Call<List<ServerDestinationDTO>> call, Response<List<ServerDestinationDTO>> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     for (ServerDestinationDTO dto : response.body()) {
-                        Destination dbDestination = destinationDao.getDestinationByName(dto.getEntity());
+                        Destination dbDestination = destinationDao.getDestinationByNumber(dto.getEntity());
 
                         if (dbDestination != null) {
                             dbDestination.setId(dto.getId());
@@ -312,7 +312,7 @@ public class DestinationRepository {
                     destinationDao.deleteAll();
                     ArrayList<Destination> destinations = new ArrayList<>();
                     for (ServerDestinationDTO dto : response.body()) {
-                        Destination dbDestination = destinationDao.getDestinationByName(dto.getEntity());
+                        Destination dbDestination = destinationDao.getDestinationByNumber(dto.getEntity());
 
                         if (dbDestination != null) {
                             dbDestination.setId(dto.getId());
@@ -359,16 +359,16 @@ public class DestinationRepository {
 
     /**
      * The order is updates, then deletes, then a full fetch, and each stage waits for the previous
-     * one to succeed. Rows from getDestinationsInRange(1, 2) count as pending updates and rows
-     * from getDestinationsByType(3) as pending deletes. Both lists are read once up front, so rows
+     * one to succeed. Rows from getDestinationsByFlagRange(1, 2) count as pending updates and rows
+     * from getDestinationsByFlag(3) as pending deletes. Both lists are read once up front, so rows
      * changed while the sync runs wait for the next call.
      */
     public LiveData<LiveResponse> syncDestinations() {
         MediatorLiveData<LiveResponse> result = new MediatorLiveData<>();
         result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        List updated = destinationDao.getDestinationsInRange(1, 2);
-        List deleted = destinationDao.getDestinationsByType(3);
+        List updated = destinationDao.getDestinationsByFlagRange(1, 2);
+        List deleted = destinationDao.getDestinationsByFlag(3);
 
         if (!updated.isEmpty()) {
             result.addSource(updateDestinations(updated),

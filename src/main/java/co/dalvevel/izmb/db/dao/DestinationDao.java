@@ -8,8 +8,7 @@ import java.util.List;
 
 /**
  * Destination access. The List and Destination returning methods block until the read completes,
- * while the observe methods return LiveData. getDestinationByName and deleteByName take a value
- * named cardNumber.
+ * while the observe methods return LiveData.
  */
 public interface DestinationDao {
     long insert(Destination destination);
@@ -20,19 +19,19 @@ public interface DestinationDao {
 
     LiveData<List<Destination>> observeAllDestinations();
 
-    List<Destination> getDestinationsByType(int type);
+    List<Destination> getDestinationsByFlag(int flag);
 
     LiveData<List<Destination>> observeDestinationsByType(int type);
 
-    List<Destination> getDestinationsInRange(int offset,int last);
+    List<Destination> getDestinationsByFlagRange(int fromFlag,int toFlag);
 
-    Destination getDestinationByName(String cardNumber);
+    Destination getDestinationByNumber(String number);
 
     void update(Destination destination);
 
     void delete(Destination destination);
 
-    void deleteByName(String cardNumber);
+    void deleteById(String id);
 
     void deleteAll();
 

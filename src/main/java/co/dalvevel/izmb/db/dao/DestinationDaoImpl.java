@@ -21,9 +21,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Room-style implementation of DestinationDao. Rows are keyed by number; inserts replace a row
- * with the same number. As DestinationRepository uses them, getDestinationsInRange and
- * getDestinationsByType select by sync flag (pending saves/updates and pending deletes), and
- * deleteByName deletes by server id.
+ * with the same number.
  */
 public final class DestinationDaoImpl implements DestinationDao {
     private final RoomDatabase __db;
@@ -34,7 +32,7 @@ public final class DestinationDaoImpl implements DestinationDao {
 
     private final EntityDeletionOrUpdateAdapter<Destination> __updateAdapterOfDestination;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteByName;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -74,7 +72,7 @@ public final class DestinationDaoImpl implements DestinationDao {
                 __bindString(stmt, 8, value.getNumber());
             }
         };
-        this.__preparedStmtOfDeleteByName = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM Destination WHERE id = ?";
@@ -159,17 +157,17 @@ public final class DestinationDaoImpl implements DestinationDao {
     }
 
     @Override
-    public void deleteByName(final String cardNumber) {
+    public void deleteById(final String id) {
         __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByName.acquire();
-        __bindString(_stmt, 1, cardNumber);
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        __bindString(_stmt, 1, id);
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __preparedStmtOfDeleteByName.release(_stmt);
+            __preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
@@ -198,9 +196,9 @@ public final class DestinationDaoImpl implements DestinationDao {
     }
 
     @Override
-    public List<Destination> getDestinationsByType(final int type) {
+    public List<Destination> getDestinationsByFlag(final int flag) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Destination WHERE flag = ?", 1);
-        _statement.bindLong(1, type);
+        _statement.bindLong(1, flag);
         return __query(_statement);
     }
 
@@ -212,17 +210,17 @@ public final class DestinationDaoImpl implements DestinationDao {
     }
 
     @Override
-    public List<Destination> getDestinationsInRange(final int offset, final int last) {
+    public List<Destination> getDestinationsByFlagRange(final int fromFlag, final int toFlag) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Destination WHERE flag BETWEEN ? AND ?", 2);
-        _statement.bindLong(1, offset);
-        _statement.bindLong(2, last);
+        _statement.bindLong(1, fromFlag);
+        _statement.bindLong(2, toFlag);
         return __query(_statement);
     }
 
     @Override
-    public Destination getDestinationByName(final String cardNumber) {
+    public Destination getDestinationByNumber(final String number) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Destination WHERE number = ? LIMIT 1", 1);
-        __bindString(_statement, 1, cardNumber);
+        __bindString(_statement, 1, number);
         final List<Destination> _result = __query(_statement);
         return _result.isEmpty() ? null : _result.get(0);
     }
