@@ -218,7 +218,7 @@ public class DestinationRepository {
                         if (dbDestination != null) {
                             dbDestination.setId(dto.getId());
                             dbDestination.setVersion(dto.getVersion());
-                            dbDestination.setFlag(0);
+                            dbDestination.setFlag(Destination.SYNCED);
                             destinationDao.insert(dbDestination);
                         }
                     }
@@ -253,7 +253,7 @@ public class DestinationRepository {
                     ServerDestinationDTO serverDestination = response.body().get(0);
 
                     if (serverDestination != null && serverDestination.isSuccessful()) {
-                        destination.setFlag(0);
+                        destination.setFlag(Destination.SYNCED);
                         destination.setId(serverDestination.getId());
                         destination.setVersion(serverDestination.getVersion());
                         destinationDao.insert(destination);
@@ -318,7 +318,7 @@ public class DestinationRepository {
                             dbDestination.setId(dto.getId());
                             dbDestination.setVersion(dto.getVersion());
                             dbDestination.setTitle(dto.getTitle());
-                            dbDestination.setFlag(0);
+                            dbDestination.setFlag(Destination.SYNCED);
                             destinationDao.delete(dbDestination);
                         } else {
                             Destination newDestination = new Destination(
@@ -327,7 +327,7 @@ public class DestinationRepository {
                                     dto.getTitle(),
                                     dto.getVersion(),
                                     dto.getType().getValue(),
-                                    0
+                                    Destination.SYNCED
                             );
                             destinations.add(newDestination);
                         }
@@ -359,16 +359,16 @@ public class DestinationRepository {
 
     /**
      * The order is updates, then deletes, then a full fetch, and each stage waits for the previous
-     * one to succeed. Rows from getDestinationsByFlagRange(1, 2) count as pending updates and rows
-     * from getDestinationsByFlag(3) as pending deletes. Both lists are read once up front, so rows
+     * one to succeed. Rows flagged SAVE or UPDATE count as pending updates and rows flagged
+     * DELETE as pending deletes. Both lists are read once up front, so rows
      * changed while the sync runs wait for the next call.
      */
     public LiveData<LiveResponse> syncDestinations() {
         MediatorLiveData<LiveResponse> result = new MediatorLiveData<>();
         result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        List updated = destinationDao.getDestinationsByFlagRange(1, 2);
-        List deleted = destinationDao.getDestinationsByFlag(3);
+        List updated = destinationDao.getDestinationsByFlagRange(Destination.SAVE, Destination.UPDATE);
+        List deleted = destinationDao.getDestinationsByFlag(Destination.DELETE);
 
         if (!updated.isEmpty()) {
             result.addSource(updateDestinations(updated),
