@@ -285,7 +285,7 @@ public class DestinationRepository {
                 result.addSource(deleteDestinations(deleted),
                         deletedDestinations -> this.forwardIfSucceeded(result, (LiveResponse) deletedDestinations));
             } else {
-                result.addSource(getDestinations(), updateDestinations -> result.postValue((LiveResponse) updateDestinations));
+                result.addSource(getDestinations(), fetched -> result.postValue(fetched));
             }
         }
     }
@@ -295,7 +295,7 @@ public class DestinationRepository {
      */
     private void onDestinationsDone(MediatorLiveData<LiveResponse> result, LiveResponse deleted) {
         if (deleted.getLiveStatus() == LiveResponseStatus.SUCCEED) {
-            result.addSource(getDestinations(), deletedDestinations -> result.postValue((LiveResponse) deletedDestinations));
+            result.addSource(getDestinations(), fetched -> result.postValue(fetched));
         }
     }
 
@@ -372,11 +372,11 @@ public class DestinationRepository {
 
         if (!updated.isEmpty()) {
             result.addSource(updateDestinations(updated),
-                    updated1 -> this.onUpdatedDestinations(deleted, result, (LiveResponse) updated1));
+                    updateResponse -> this.onUpdatedDestinations(deleted, result, (LiveResponse) updateResponse));
         } else if (!deleted.isEmpty()) {
-            result.addSource(deleteDestinations(deleted), deleted1 -> this.onDestinationsDone(result, (LiveResponse) deleted1));
+            result.addSource(deleteDestinations(deleted), deleteResponse -> this.onDestinationsDone(result, (LiveResponse) deleteResponse));
         } else {
-            result.addSource(getDestinations(), deleted1 -> result.postValue((LiveResponse) deleted1));
+            result.addSource(getDestinations(), fetched -> result.postValue(fetched));
         }
 
         return result;
