@@ -178,8 +178,8 @@ public class BankCardRepository {
         final MediatorLiveData<LiveResponse> liveData = new MediatorLiveData<>();
         liveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        List<BankCard> cards = cardDao.getCardsInRange(SyncStatus.SAVE.getValue(), SyncStatus.UPDATE.getValue());
-        List<BankCard> deletedCards = cardDao.getCardsByType(SyncStatus.DELETE.getValue());
+        List<BankCard> cards = cardDao.getCardsBySyncStatuses(SyncStatus.SAVE.getValue(), SyncStatus.UPDATE.getValue());
+        List<BankCard> deletedCards = cardDao.getCardsBySyncStatus(SyncStatus.DELETE.getValue());
 
         if (!cards.isEmpty()) {
             liveData.addSource(syncCardsToServer(cards), response -> refreshAfterSync(deletedCards, liveData, response));

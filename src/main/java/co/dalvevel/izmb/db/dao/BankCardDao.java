@@ -38,9 +38,9 @@ public interface BankCardDao {
 
     void deleteAll();
 
-    List<BankCard> getCardsInRange(int startRow, int endRow);
+    List<BankCard> getCardsBySyncStatuses(int syncStatus, int otherSyncStatus);
 
-    List<BankCard> getCardsByType(int cardType);
+    List<BankCard> getCardsBySyncStatus(int syncStatus);
 
     LiveData<List<BankCard>> observeAllCards();
 

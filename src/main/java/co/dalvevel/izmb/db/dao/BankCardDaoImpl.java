@@ -1150,7 +1150,7 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public List<BankCard> getCardsByType(final int syncStatus) {
+  public List<BankCard> getCardsBySyncStatus(final int syncStatus) {
     // Limited to cards whose cif is NULL; cards carrying a cif are never returned here.
     final String _sql = "SELECT * FROM BankCard WHERE syncStatus = ? AND cif IS NULL";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
@@ -1221,14 +1221,14 @@ public final class BankCardDaoImpl implements BankCardDao {
   }
 
   @Override
-  public List<BankCard> getCardsInRange(final int syncStatus, final int syncStatus2) {
+  public List<BankCard> getCardsBySyncStatuses(final int syncStatus, final int otherSyncStatus) {
     // The two statuses bind in order, the first at position 1 and the second at position 2.
     final String _sql = "SELECT * FROM BankCard WHERE (syncStatus = ? OR syncStatus = ?) AND cif IS NULL";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, syncStatus);
     _argIndex = 2;
-    _statement.bindLong(_argIndex, syncStatus2);
+    _statement.bindLong(_argIndex, otherSyncStatus);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
