@@ -461,8 +461,8 @@ public class BankCardRepository {
     /**
      * Retrieves a list of card list items.
      */
-    public List<BankCardListItem> getCardListItems(final long start) {
-        return cardDao.getCardListItems(start);
+    public List<BankCardListItem> getCardListItems(final long bankAccountId) {
+        return cardDao.getCardListItems(bankAccountId);
     }
 
     /**

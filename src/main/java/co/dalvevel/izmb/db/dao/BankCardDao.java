@@ -59,7 +59,7 @@ public interface BankCardDao {
     void deleteAllCards();
 
     /**
-     * Takes a row limit and no owner, unlike observeCardListItems.
+     * Takes a bank account id and no owner, unlike observeCardListItems.
      */
-    List<BankCardListItem> getCardListItems(long limit);
+    List<BankCardListItem> getCardListItems(long bankAccountId);
 }
