@@ -8,9 +8,9 @@ public interface PushNotificationDao {
 
     PushNotification findLatest();
 
-    void insert(PushNotification anything);
+    void insert(PushNotification notification);
 
-    void update(PushNotification anything);
+    void update(PushNotification notification);
 
     void clear();
 

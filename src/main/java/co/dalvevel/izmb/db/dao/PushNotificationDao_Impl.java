@@ -132,11 +132,11 @@ public final class PushNotificationDao_Impl implements PushNotificationDao {
     }
 
     @Override
-    public void insert(final PushNotification anything) {
+    public void insert(final PushNotification notification) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            insertionAdapter.insert(anything);
+            insertionAdapter.insert(notification);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -144,11 +144,11 @@ public final class PushNotificationDao_Impl implements PushNotificationDao {
     }
 
     @Override
-    public void update(final PushNotification anything) {
+    public void update(final PushNotification notification) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            updateAdapter.handle(anything);
+            updateAdapter.handle(notification);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

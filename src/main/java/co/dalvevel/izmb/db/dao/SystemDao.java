@@ -10,7 +10,7 @@ public interface SystemDao {
 
     LiveData<System> observe();
 
-    void insert(System anything);
+    void insert(System system);
 
-    void update(System anything);
+    void update(System system);
 }
