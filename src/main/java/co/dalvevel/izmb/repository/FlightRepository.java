@@ -207,7 +207,7 @@ public class FlightRepository {
                     // Existing rows are never overwritten. A passenger already stored under the
                     // same national code keeps its local data.
                     for (Passenger passenger : response.body().getItems()) {
-                        if (passengerDao.findById(passenger.getNationalCode()) == null)
+                        if (passengerDao.findByNationalCode(passenger.getNationalCode()) == null)
                             passengerDao.insert(passenger);
                     }
                     // Passengers are stored before the body is given to result.

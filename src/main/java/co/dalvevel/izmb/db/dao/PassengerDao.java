@@ -15,8 +15,5 @@ public interface PassengerDao {
 
     LiveData<List<Passenger>> observeAll();
 
-    /**
-     * Looks a passenger up by national code.
-     */
-    Passenger findById(String nationalCode);
+    Passenger findByNationalCode(String nationalCode);
 }

@@ -269,7 +269,7 @@ public final class PassengerDao_Impl implements PassengerDao {
     }
 
     @Override
-    public Passenger findById(final String nationalCode) {
+    public Passenger findByNationalCode(final String nationalCode) {
         final String _sql = "SELECT * FROM Passenger WHERE nationalCode = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
