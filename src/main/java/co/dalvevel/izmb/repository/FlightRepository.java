@@ -190,8 +190,8 @@ public class FlightRepository {
     /**
      * Returns the DAO's LiveData directly, with no network call and no IN_PROGRESS step.
      */
-    public LiveData<List<Airport>> observeAirports(boolean isFrom) {
-        return airportDao.getDomesticAirports(isFrom);
+    public LiveData<List<Airport>> observeAirports(boolean domestic) {
+        return airportDao.observeAirports(domestic);
     }
 
     /**

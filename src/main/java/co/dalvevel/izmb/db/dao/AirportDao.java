@@ -20,5 +20,5 @@ public interface AirportDao {
     /**
      * Pass false to get non-domestic airports.
      */
-    LiveData<List<Airport>> getDomesticAirports(boolean domestic);
+    LiveData<List<Airport>> observeAirports(boolean domestic);
 }

@@ -216,7 +216,7 @@ public final class AirportDao_Impl implements AirportDao {
     }
 
     @Override
-    public LiveData<List<Airport>> getDomesticAirports(boolean domestic) {
+    public LiveData<List<Airport>> observeAirports(boolean domestic) {
         final String _sql = "SELECT * FROM Airport WHERE domestic = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
