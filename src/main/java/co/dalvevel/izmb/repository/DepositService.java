@@ -76,23 +76,23 @@ public class DepositService {
     }
 
     private UserDepositsResponse saveDepositsLocally(UserDepositsResponse response,
-                                                    BankCustomer c, Bank b) {
+                                                    BankCustomer customer, Bank bank) {
         String customerCif = response.getCustomer().getCode();
 
-        c.setCif(customerCif);
-        customerDao.insertCustomer(c);
+        customer.setCif(customerCif);
+        customerDao.insertCustomer(customer);
 
         // To save updated card data later
         List<BankCard> cardForMerge = bankCardDao.getCardsByOwner(customerCif);
 
         bankCardDao.deleteCardsByOwner(customerCif);
 
-        bankAccountDao.deleteById(c.getId());
+        bankAccountDao.deleteById(customer.getId());
 
         for (UserDepositsResponse.Deposit d : response.getItems()) {
 
             BankAccount account = new BankAccount(
-                    b.getId(), c.getId(), d.getDepositNumber(), d.getDepositTitle(),
+                    bank.getId(), customer.getId(), d.getDepositNumber(), d.getDepositTitle(),
                     d.getAvailableBalance(), Calendar.getInstance(TimeZone.getTimeZone("Asia/Tehran")).getTime(),
                     d.getIBAN(), d.getCurrency(), d.isCanWithdrawAlone() ? 1 : 0, d.isChequeSupport() ? 1 : 0,
                     d.isBookletInitEnabled() ? 1 : 0);
@@ -114,7 +114,7 @@ public class DepositService {
                         bankCardWithoutCif != null ? bankCardWithoutCif.getTitle() : null;
 
                 cards.add(new BankCard(
-                        b.getId(), accountId, card.getPan(),
+                        bank.getId(), accountId, card.getPan(),
                         cvv2, expDate, title, d.getAvailableBalance(),
                         customerCif, null, SyncStatus.EXCLUDE
                 ));
@@ -130,9 +130,9 @@ public class DepositService {
     }
 
     private UserDepositsResponse saveDepositsInTransaction(UserDepositsResponse response,
-                                                           BankCustomer c, Bank b) {
+                                                           BankCustomer customer, Bank bank) {
 
-        return (UserDepositsResponse) database.runInTransaction(new DepositSaveCallable(this, response, c, b));
+        return (UserDepositsResponse) database.runInTransaction(new DepositSaveCallable(this, response, customer, bank));
     }
 
     private void postError(androidx.lifecycle.MutableLiveData<LiveResponse<UserDepositsResponse>> liveData, Throwable t) {
@@ -183,16 +183,16 @@ public class DepositService {
         androidx.lifecycle.MutableLiveData<LiveResponse<UserDepositsResponse>> liveData = new androidx.lifecycle.MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        Bank b = bankDao.findBySwiftCode("IRZAIR");
-        BankCustomer c = customerDao.findCustomer(customerId);
+        Bank bank = bankDao.findBySwiftCode("IRZAIR");
+        BankCustomer customer = customerDao.findCustomer(customerId);
 
-        UserDepositsRequest request = new UserDepositsRequest(c.getToken());
+        UserDepositsRequest request = new UserDepositsRequest(customer.getToken());
 
         depositApi.getUserDeposits("IRZAIR", request).enqueue(new retrofit2.Callback<UserDepositsResponse>() {
             @Override
             public void onResponse(Call<UserDepositsResponse> call, Response<UserDepositsResponse> response) {
                 if (response.isSuccessful()) {
-                    saveDepositsAsync(response.body(), c, b, liveData);
+                    saveDepositsAsync(response.body(), customer, bank, liveData);
                 } else {
                     liveData.setValue(LiveResponse.of(errorHandler.mapErrorBody(response.errorBody())));
                 }
@@ -221,10 +221,10 @@ public class DepositService {
         return customerDao.getCustomerLiveData();
     }
 
-    public UserDepositsResponse saveDepositsAsUpdate(UserDepositsResponse r, BankCustomer c, Bank b) {
-        saveDepositsLocally(r, c, b);
+    public UserDepositsResponse saveDepositsAsUpdate(UserDepositsResponse response, BankCustomer customer, Bank bank) {
+        saveDepositsLocally(response, customer, bank);
 
-        return r;
+        return response;
     }
 
 
@@ -253,11 +253,11 @@ public class DepositService {
     @SuppressLint("CheckResult")
     public void saveDepositsAsync(
             UserDepositsResponse response,
-            BankCustomer c, Bank b,
+            BankCustomer customer, Bank bank,
             androidx.lifecycle.MutableLiveData<LiveResponse<UserDepositsResponse>> liveData) {
 
         io.reactivex.Observable.fromCallable(() -> {
-            return saveDepositsInTransaction(response, c, b);
+            return saveDepositsInTransaction(response, customer, bank);
         })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
