@@ -31,8 +31,6 @@ public final class DepositSaveCallable implements Callable {
      */
     @Override
     public final Object call() {
-        DepositService repository = this.repository;
-        UserDepositsResponse deposits = this.deposits;
         repository.saveDepositsAsUpdate(deposits, customer, bank);
         return deposits;
     }
