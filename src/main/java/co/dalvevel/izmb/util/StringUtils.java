@@ -48,12 +48,12 @@ public class StringUtils {
     }
 
     @NonNull
-    public static String normalizePhoneNumber(String profileName) {
+    public static String normalizePhoneNumber(String phoneNumber) {
         String phone;
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
-            phone = PhoneNumberUtils.normalizeNumber(profileName);
+            phone = PhoneNumberUtils.normalizeNumber(phoneNumber);
         } else {
-            phone = profileName.replaceAll("[^\\d]", "");
+            phone = phoneNumber.replaceAll("[^\\d]", "");
         }
         // Drops the "98" prefix only when more than 11 digits remain, e.g. "989121234567" becomes
         // "09121234567".
