@@ -39,10 +39,7 @@ public class CalendarRepository {
         return dao.getEventsByMonth(year, month);
     }
 
-    /**
-     * Goes through dao.update, not an insert method.
-     */
-    public void addCalendar(Calendar calendar) {
+    public void updateCalendar(Calendar calendar) {
         dao.update(calendar);
     }
 }

@@ -55,7 +55,7 @@ public class CalendarViewModel extends AndroidViewModel {
     }
 
     public void updateEvent(Calendar persianCalendar) {
-        this.repository.addCalendar(persianCalendar);
+        this.repository.updateCalendar(persianCalendar);
     }
 
     public LiveData<List<Calendar>> getAllEvents() {
