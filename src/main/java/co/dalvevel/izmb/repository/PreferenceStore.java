@@ -20,10 +20,9 @@ public class PreferenceStore {
     }
 
     /**
-     * Returns the boolean stored under key via getBoolean. It does not check whether the key
-     * exists.
+     * False when absent.
      */
-    public boolean hasKey(String key){
+    public boolean getBoolean(String key){
         return preferences.getBoolean(key);
     }
 

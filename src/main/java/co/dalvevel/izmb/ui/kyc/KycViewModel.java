@@ -99,7 +99,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
 
     //region help
     public boolean consumeShowHelp() {
-        boolean flag = preferences.hasKey("kycShowHelp");
+        boolean flag = preferences.getBoolean("kycShowHelp");
         if (!flag) preferences.putBoolean("kycShowHelp", true);
         return flag;
     }
