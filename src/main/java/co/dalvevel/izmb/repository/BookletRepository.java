@@ -147,15 +147,12 @@ public class BookletRepository {
         return data;
     }
 
-    /**
-     * The action parameter is named data here, so the LiveData is called result.
-     */
-    public LiveData<LiveResponse<BookletOperationResponse>> confirmBooklet(String bookletId, BookletAction data, String description) {
+    public LiveData<LiveResponse<BookletOperationResponse>> confirmBooklet(String bookletId, BookletAction action, String description) {
         MutableLiveData<LiveResponse<BookletOperationResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
-        ConfirmBookletRequest request = new ConfirmBookletRequest("IRZAIR", token, data, description);
+        ConfirmBookletRequest request = new ConfirmBookletRequest("IRZAIR", token, action, description);
         bookletApi.confirmBooklet(request, bookletId).enqueue(new Callback<BookletOperationResponse>() {
             @Override
             public void onResponse(Call<BookletOperationResponse> call, Response<BookletOperationResponse> response) {
