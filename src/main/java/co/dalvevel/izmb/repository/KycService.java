@@ -169,7 +169,7 @@ public class KycService {
         }
     }
 
-    public LiveResponse<ValidationResponse> validateWithImages(String tranckingId, File nationalPicFront, File personalPhoto, File idCardFrame1, File idCardFrame2, File idCardFrame3, ProgressRequestListener progressRequestListener) {
+    public LiveResponse<ValidationResponse> validateWithImages(String trackingId, File nationalPicFront, File personalPhoto, File idCardFrame1, File idCardFrame2, File idCardFrame3, ProgressRequestListener progressRequestListener) {
         // Parts are built without a listener; the ProgressRequestHandler call below attaches
         // progressRequestListener to all five.
         MultipartBody.Part frontImagePart = createProgressImagePart(nationalPicFront, "idCardFront", null);
@@ -188,7 +188,7 @@ public class KycService {
         try {
             // Part order must match uploadValidationData's parameters: front, back, then frames
             // one to three.
-            Response<ValidationResponse> response = api.uploadValidationData(currentUsername(), tranckingId, frontImagePart, backImagePart, frame1ImagePart, frame2ImagePart, frame3ImagePart).execute();
+            Response<ValidationResponse> response = api.uploadValidationData(currentUsername(), trackingId, frontImagePart, backImagePart, frame1ImagePart, frame2ImagePart, frame3ImagePart).execute();
             return response.isSuccessful()
                     ? LiveResponse.of(response.body())
                     : LiveResponse.of(errorMapper.mapErrorResponse(response.errorBody()));
