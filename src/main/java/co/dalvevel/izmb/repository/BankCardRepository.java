@@ -62,8 +62,8 @@ import retrofit2.Response;
 
 public class BankCardRepository {
 
-    private final CardApi apiService;
-    private final CardOtpApi otpService;
+    private final CardApi cardApi;
+    private final CardOtpApi cardOtpApi;
     private final BankDao bankDao;
     private final UserDao userDao;
     private final BankCustomerDao customerDao;
@@ -81,8 +81,8 @@ public class BankCardRepository {
             NonPaymentActionHistoryDao historyDao,
             BankCustomerDao customerDao,
             BankOperationDao operationDao,
-            CardApi apiService,
-            CardOtpApi otpService,
+            CardApi cardApi,
+            CardOtpApi cardOtpApi,
             DataSyncService cardSyncApi,
             ClubService clubApi,
             PreferencesHelper preferencesHelper,
@@ -93,8 +93,8 @@ public class BankCardRepository {
         this.historyDao = historyDao;
         this.customerDao = customerDao;
         this.operationDao = operationDao;
-        this.apiService = apiService;
-        this.otpService = otpService;
+        this.cardApi = cardApi;
+        this.cardOtpApi = cardOtpApi;
         this.errorMapper = errorMapper;
         this.cardSyncApi = cardSyncApi;
         this.clubApi = clubApi;
@@ -346,7 +346,7 @@ public class BankCardRepository {
         String encryptedCvv = CryptoUtils.encryptWithUser(cvv2, userDao.getUser());
         CardOTPRequest cardOTPRequest =
                 new CardOTPRequest(pan, expirationDate, encryptedCvv, dynamic, secondPass, otpPasswordType);
-        otpService.submitCardOtp(cardOTPRequest).enqueue(new retrofit2.Callback<CardOTPResponse>() {
+        cardOtpApi.submitCardOtp(cardOTPRequest).enqueue(new retrofit2.Callback<CardOTPResponse>() {
             @Override
             public void onResponse(final Call<CardOTPResponse> call, final Response<CardOTPResponse> res) {
                 if (res.isSuccessful()) {
@@ -521,7 +521,7 @@ public class BankCardRepository {
     public LiveData<LiveResponse<ValidCardsResponse>> fetchValidCards() {
         final MutableLiveData<LiveResponse<ValidCardsResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        apiService.getOperationsInfo().enqueue(new retrofit2.Callback<ValidCardsResponse>() {
+        cardApi.getOperationsInfo().enqueue(new retrofit2.Callback<ValidCardsResponse>() {
             private Boolean saveOperationsInfo(final ValidCardsResponse cardsResponse) {
                 operationDao.deleteAll();
                 for (ValidCardsResponse.Provider bill : cardsResponse.getOperationsInfo().getBill().getActiveProviders()) {
@@ -587,7 +587,7 @@ public class BankCardRepository {
             String encryptedPassword = CryptoUtils.encryptWithUser(pin, user);
             CardBalanceRequest cardBalanceRequest =
                     new CardBalanceRequest(customerToken, encryptedPassword, cvv, expirationDate);
-           apiService.getCardBalance("IRZAIR", pan, cardBalanceRequest).enqueue(new retrofit2.Callback<CardBalanceResponse>() {
+           cardApi.getCardBalance("IRZAIR", pan, cardBalanceRequest).enqueue(new retrofit2.Callback<CardBalanceResponse>() {
                 @Override
                 public void onResponse(final Call<CardBalanceResponse> call, final Response<CardBalanceResponse> res) {
                     if (res.isSuccessful()) {
@@ -626,7 +626,7 @@ public class BankCardRepository {
             BankCustomer customer = customerDao.getCustomer();
             CardDepositsRequest cardDepositsRequest = new CardDepositsRequest(customer.getToken(), bank.getSwiftCode(), pan);
 
-            apiService.getCardDeposits(cardDepositsRequest).enqueue(new retrofit2.Callback<CardDepositsResponse>() {
+            cardApi.getCardDeposits(cardDepositsRequest).enqueue(new retrofit2.Callback<CardDepositsResponse>() {
                 @Override
                 public void onResponse(final Call<CardDepositsResponse> call, final Response<CardDepositsResponse> res) {
                     if (res.isSuccessful()) {
@@ -670,7 +670,7 @@ public class BankCardRepository {
             CardStatementsRequest cardStatementsRequest =
                     new CardStatementsRequest(bank.getSwiftCode(), customerToken, pan, encryptedPassword, cvv, expirationDate, 30, 0);
 
-            apiService.getCardStatements(cardStatementsRequest).enqueue(new retrofit2.Callback<CardStatementsResponse>() {
+            cardApi.getCardStatements(cardStatementsRequest).enqueue(new retrofit2.Callback<CardStatementsResponse>() {
                 @Override
                 public void onResponse(final Call<CardStatementsResponse> call, final Response<CardStatementsResponse> res) {
                     if (res.isSuccessful()) {
@@ -710,7 +710,7 @@ public class BankCardRepository {
             CardDepositUpdateRequest cardDepositUpdateRequest = new CardDepositUpdateRequest(bank.getSwiftCode(),
                     customer.getToken(), pan, expirationDate, status);
 
-            apiService.updateCardDeposits(cardDepositUpdateRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
+            cardApi.updateCardDeposits(cardDepositUpdateRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
                 @Override
                 public void onResponse(final Call<BasicResponse> call, final Response<BasicResponse> res) {
                     if (res.isSuccessful()) {
@@ -752,7 +752,7 @@ public class BankCardRepository {
             String signature = CryptoUtils.hmacSign(timeSinceLastSync + pan + encryptedPassword + expirationDate + cvv, user);
             CardBlockRequest cardBlockRequest = new CardBlockRequest(encryptedPassword, cvv, expirationDate);
 
-            apiService.blockCard("IRZAIR", pan, signature, timeSinceLastSync, cardBlockRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
+            cardApi.blockCard("IRZAIR", pan, signature, timeSinceLastSync, cardBlockRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
 
                 private void recordBlock(BankCustomer customer, final String pan, final MutableLiveData<LiveResponse<BasicResponse>> result, final Response<BasicResponse> res) {
                     historyDao.insert(new NonPaymentActionHistory(ActionType.BLOCK, ActionStatus.SUCCEED, customer == null ? null : customer.getCif(), pan));
@@ -807,7 +807,7 @@ public class BankCardRepository {
             String signature = CryptoUtils.hmacSign(timeSinceLastSync + pan + encryptedPassword + expirationDate + cvv2 + encryptedNewSecondPass, user);
             ChangePinRequest changePinRequest = new ChangePinRequest(encryptedPassword, cvv2, expirationDate, encryptedNewSecondPass);
 
-            apiService.changeCardPin("IRZAIR", pan, signature, timeSinceLastSync, changePinRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
+            cardApi.changeCardPin("IRZAIR", pan, signature, timeSinceLastSync, changePinRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
 
                 private void recordChangePin(BankCustomer customer, final String pan, final MutableLiveData<LiveResponse<BasicResponse>> result, final Response<BasicResponse> res) {
                     historyDao.insert(new NonPaymentActionHistory(ActionType.CHANGE_PIN, ActionStatus.SUCCEED, customer == null ? null : customer.getCif(), pan));
