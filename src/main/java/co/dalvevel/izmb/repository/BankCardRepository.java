@@ -591,8 +591,8 @@ public class BankCardRepository {
                 @Override
                 public void onResponse(final Call<CardBalanceResponse> call, final Response<CardBalanceResponse> res) {
                     if (res.isSuccessful()) {
-                        final CardBalanceResponse t = res.body();
-                        updateCardInBackground(pan, expirationDate, cvv, t != null && t.getData() != null ? t
+                        final CardBalanceResponse balance = res.body();
+                        updateCardInBackground(pan, expirationDate, cvv, balance != null && balance.getData() != null ? balance
                                 .getData().getAvailableBalance() : null, () -> result.postValue(LiveResponse
                                 .of(res.body())));
                     } else {
