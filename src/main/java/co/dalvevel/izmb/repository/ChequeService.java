@@ -78,10 +78,10 @@ public class ChequeService {
             Response<AvailableChequeSheetResponse> response = chequeApi.getAvailableChequeSheets(requestBody).execute();
 
             if (response.isSuccessful()) {
-                AvailableChequeSheetResponse r = response.body();
-                if ( r != null && r.getItems() != null)
-                    Collections.sort(r.getItems());
-                return r;
+                AvailableChequeSheetResponse sheets = response.body();
+                if ( sheets != null && sheets.getItems() != null)
+                    Collections.sort(sheets.getItems());
+                return sheets;
             }
             else {
                 AvailableChequeSheetResponse errorResponse = new AvailableChequeSheetResponse();
