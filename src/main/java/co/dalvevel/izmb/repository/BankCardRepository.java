@@ -148,20 +148,20 @@ public class BankCardRepository {
         cardDao.deleteCard(bankCard);
     }
 
-    private void forwardIfSucceeded(MediatorLiveData<LiveResponse> liveData, LiveResponse r) {
-        if (r.getLiveStatus() == LiveResponseStatus.SUCCEED) {
+    private void forwardIfSucceeded(MediatorLiveData<LiveResponse> liveData, LiveResponse response) {
+        if (response.getLiveStatus() == LiveResponseStatus.SUCCEED) {
             liveData.addSource(fetchServerCards(), liveData::postValue);
         }
     }
 
-    private void forwardDeletedIfSucceeded(MediatorLiveData<LiveResponse> liveData, LiveResponse r) {
-        if (r.getLiveStatus() == LiveResponseStatus.SUCCEED) {
+    private void forwardDeletedIfSucceeded(MediatorLiveData<LiveResponse> liveData, LiveResponse response) {
+        if (response.getLiveStatus() == LiveResponseStatus.SUCCEED) {
             liveData.addSource(fetchServerCards(), liveData::postValue);
         }
     }
 
-    private void refreshAfterSync(List<BankCard> deletedCards, MediatorLiveData<LiveResponse> liveData, LiveResponse r) {
-        if (r.getLiveStatus() == LiveResponseStatus.SUCCEED) {
+    private void refreshAfterSync(List<BankCard> deletedCards, MediatorLiveData<LiveResponse> liveData, LiveResponse response) {
+        if (response.getLiveStatus() == LiveResponseStatus.SUCCEED) {
             if (!deletedCards.isEmpty()) {
                 liveData.addSource(syncDeletedCards(deletedCards), restResponse -> forwardIfSucceeded(liveData, restResponse));
             } else {
