@@ -22,12 +22,12 @@ public class CalendarUtils {
         if (TextUtils.isEmpty(dateValue))
             return null;
 
-        Calendar c = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         DateTime dateTime = CalendarUtils.parseDateTime(dateValue);
-        c.set(Calendar.YEAR, dateTime.getYear());
-        c.set(Calendar.MONTH, dateTime.getMonth() - 1);
-        c.set(Calendar.DAY_OF_MONTH, dateTime.getDay());
-        return c.getTime();
+        calendar.set(Calendar.YEAR, dateTime.getYear());
+        calendar.set(Calendar.MONTH, dateTime.getMonth() - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, dateTime.getDay());
+        return calendar.getTime();
     }
 
     public static String formatDate(@NonNull String pattern, Date date) {
@@ -109,7 +109,7 @@ public class CalendarUtils {
         return months[month - 1];
     }
 
-    public static Date withTime(Date date, int h, int m, int s){
+    public static Date withTime(Date date, int hour, int minute, int second){
         // Null passes through. Milliseconds from the original date are kept, since only hours,
         // minutes and seconds are set.
         if (date == null)
@@ -117,9 +117,9 @@ public class CalendarUtils {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.set(Calendar.HOUR_OF_DAY, h);
-        calendar.set(Calendar.MINUTE, m);
-        calendar.set(Calendar.SECOND, s);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, second);
         return  calendar.getTime();
     }
 }
