@@ -66,15 +66,15 @@ public class ViewUtils {
 	}
 
 	public static Intent buildAppSettingsIntent(Context context) {
-		final Intent i = new Intent();
-		i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-		i.addCategory(Intent.CATEGORY_DEFAULT);
+		final Intent intent = new Intent();
+		intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+		intent.addCategory(Intent.CATEGORY_DEFAULT);
 		// NEW_TASK lets this intent be started from a non-Activity context.
-		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		Uri uri = Uri.fromParts("package", context.getPackageName(), null);
-		i.setData(uri);
-		return i;
+		intent.setData(uri);
+		return intent;
 	}
 
 	public static int getThemeAttributeValue(Context context, int attr) {
