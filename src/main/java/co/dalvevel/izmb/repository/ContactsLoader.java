@@ -82,21 +82,21 @@ public class ContactsLoader {
             }
 
             // Query all the phone numbers if the contact has any
-            String[] projection2 = {
+            String[] phoneProjection = {
                     ContactsContract.CommonDataKinds.Phone.NUMBER,
                     ContactsContract.CommonDataKinds.Phone.TYPE};
             // contactId was just parsed as a long, so only a number is concatenated into this
             // selection.
-            String selection2 = ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId;
-            Cursor phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection2, selection2, null, null);
+            String phoneSelection = ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId;
+            Cursor phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phoneProjection, phoneSelection, null, null);
 
             while (phoneCursor.moveToNext()) {
 
                 // Get phone number
-                String phoneNumber = StringUtils.normalizePhoneNumber(phoneCursor.getString(phoneCursor.getColumnIndex(projection2[0])));
+                String phoneNumber = StringUtils.normalizePhoneNumber(phoneCursor.getString(phoneCursor.getColumnIndex(phoneProjection[0])));
 
                 // Get phone type
-                phoneCursor.getInt(phoneCursor.getColumnIndex(projection2[1]));
+                phoneCursor.getInt(phoneCursor.getColumnIndex(phoneProjection[1]));
 
                 // Keep only 11-digit numbers starting with 090 to 093
                 if (phoneNumber.matches("(090|091|092|093).*") && phoneNumber.length() == 11) {
