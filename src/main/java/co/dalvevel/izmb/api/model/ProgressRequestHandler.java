@@ -22,7 +22,7 @@ public class ProgressRequestHandler {
     private void reportProgress(long[] totalBytesWritten, long[] bytesWritten,
                                 int[] progress,
                                 long contentLength, int requestCount, int[] multiply,
-                                long byteCount, long totalByteWritten, long contentLength1, int progress1) {
+                                long byteCount, long totalByteWritten, long bodyContentLength, int bodyProgress) {
 
         totalBytesWritten[0] += totalByteWritten;
         bytesWritten[0] += byteCount;
@@ -96,8 +96,8 @@ public class ProgressRequestHandler {
     public void notifyProgress(long[] totalBytesWritten,
                                long[] bytesWritten, int[] progress,
                                long contentLength, int requestCount, int[] multiply,
-                               long byteCount, long totalByteWritten, long contentLength1, int progress1) {
-        reportProgress(totalBytesWritten, bytesWritten, progress, contentLength, requestCount, multiply, byteCount, totalByteWritten, contentLength1, progress1);
+                               long byteCount, long totalByteWritten, long bodyContentLength, int bodyProgress) {
+        reportProgress(totalBytesWritten, bytesWritten, progress, contentLength, requestCount, multiply, byteCount, totalByteWritten, bodyContentLength, bodyProgress);
     }
 
     /**
