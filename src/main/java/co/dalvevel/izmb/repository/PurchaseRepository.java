@@ -75,18 +75,18 @@ public class PurchaseRepository {
         // The stored user is read on the calling thread and is used both to encrypt the PAN and to
         // sign the request.
         User bankUser = userDao.getUser();
-        String nonce1 = CryptoUtils.timeSinceLastSync(bankUser);
+        String timeSinceLastSync = CryptoUtils.timeSinceLastSync(bankUser);
 
         String encPAN = CryptoUtils.encryptWithUser(pan, bankUser);
-        // The signed string is nonce1, currency, the caller's nonce, the encrypted PAN,
+        // The signed string is timeSinceLastSync, currency, the caller's nonce, the encrypted PAN,
         // reserveNumber and mobile, joined with no separators in this order. Changing the order or
         // a field changes the signature. Amount and description are not part of it.
-        String requestSign = CryptoUtils.hmacSign(nonce1 + currency + nonce + encPAN + reserveNumber + mobile, bankUser);
+        String requestSign = CryptoUtils.hmacSign(timeSinceLastSync + currency + nonce + encPAN + reserveNumber + mobile, bankUser);
 
         PurchaseRequest purchaseRequest = new PurchaseRequest(nonce,amount,currency,description,encPAN,reserveNumber,mobile);
-        // Both signatures are sent: the caller's sign and the requestSign built here, with nonce1
+        // Both signatures are sent: the caller's sign and the requestSign built here, with timeSinceLastSync
         // next to them.
-        this.purchaseApi.payAsync(merchantCode,terminalNumber,sign,requestSign,nonce1,purchaseRequest).enqueue(new retrofit2.Callback<PurchaseResponse>() {
+        this.purchaseApi.payAsync(merchantCode,terminalNumber,sign,requestSign,timeSinceLastSync,purchaseRequest).enqueue(new retrofit2.Callback<PurchaseResponse>() {
             @Override
             public void onResponse(Call<PurchaseResponse> call, Response<PurchaseResponse> httpResponse) {
                 if (httpResponse.isSuccessful() && httpResponse.body() != null)
