@@ -20,12 +20,11 @@ public interface MerchantPurchaseService {
     Call<PurchaseInfoResponse> getPurchaseHistory(@Path("merchantCode") String merchantCode, @Path("txSerial") String txSerial);
 
     /**
-     * The bucketCode argument fills the terminalCode segment. A slash inside either code is
-     * encoded as %2F, so the path keeps its shape.
+     * A slash inside either code is encoded as %2F, so the path keeps its shape.
      */
     @POST("{merchantCode}/{terminalCode}/v2/purchase/async/pay/{txSerial}")
     Call<PurchaseResponse> payAsync(@Path("merchantCode") String merchantCode
-            , @Path("terminalCode") String bucketCode
+            , @Path("terminalCode") String terminalCode
             , @Path("txSerial") String txSerial
             , @Header("HMAC") String hmac
             , @Header("T") String time
