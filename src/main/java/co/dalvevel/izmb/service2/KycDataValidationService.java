@@ -18,20 +18,20 @@ public interface KycDataValidationService {
     @Multipart
     @POST("kyc/data/validation")
     Call<ValidationResponse> uploadValidationData(
-            @Header("mobile") String old
+            @Header("mobile") String mobile
             , @Header("processId") String processId
-            , @Part MultipartBody.Part consentFile
-            , @Part MultipartBody.Part consentTime
-            , @Part MultipartBody.Part baMobile
-            , @Part MultipartBody.Part mobile
-            , @Part MultipartBody.Part description);
+            , @Part MultipartBody.Part idCardFront
+            , @Part MultipartBody.Part idCardBack
+            , @Part MultipartBody.Part frame1
+            , @Part MultipartBody.Part frame2
+            , @Part MultipartBody.Part frame3);
 
     /**
-     * The old argument is sent as the "mobile" header. A null header value is left out.
+     * A null header value is left out.
      */
     @POST("kyc/data/validation/inquiry")
     Call<InquiryResponse> getValidationInquiry(
-            @Header("mobile") String old
+            @Header("mobile") String mobile
             , @Header("processId") String processId
             , @Header("requestId") String requestId);
 }
