@@ -19,11 +19,8 @@ import retrofit2.http.Query;
 
 public interface KycProcessService {
 
-    /**
-     * The value passed as nationalCode is sent in the "mobile" header.
-     */
     @POST("kyc/process/{processId}/full-validate")
-    Call<ValidateResponse> fullValidateProcess(@Path("processId") String processId, @Header("mobile") String nationalCode, @Body FullValidateRequest request);
+    Call<ValidateResponse> fullValidateProcess(@Path("processId") String processId, @Header("mobile") String mobile, @Body FullValidateRequest request);
 
     /**
      * This is the only part, so a null face leaves the body empty and building the request fails.
