@@ -59,15 +59,15 @@ public class BookletRepository {
 
     private BookletApi bookletApi;
     private ErrorMapper errorHandler;
-    private UserDao bookletDao;
+    private UserDao userDao;
     private BankCustomerDao customerDao;
     private BankDao bankDao;
-    private TransferService configStore;
+    private TransferService transferApi;
 
-    public BookletRepository(BookletApi bookletApi, TransferService configStore, UserDao bookletDao, BankDao bankDao, BankCustomerDao customerDao, ErrorMapper errorHandler) {
+    public BookletRepository(BookletApi bookletApi, TransferService transferApi, UserDao userDao, BankDao bankDao, BankCustomerDao customerDao, ErrorMapper errorHandler) {
         this.bookletApi = bookletApi;
-        this.configStore = configStore;
-        this.bookletDao = bookletDao;
+        this.transferApi = transferApi;
+        this.userDao = userDao;
         this.bankDao = bankDao;
         this.customerDao = customerDao;
         this.errorHandler = errorHandler;
@@ -98,7 +98,7 @@ public class BookletRepository {
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
         BankCustomer customer = customerDao.getCustomer();
         AutoAchTransferCalculateRequest request = new AutoAchTransferCalculateRequest(customer.getCif(), customer.getToken(), bank.getSwiftCode(), formatDate(startDate), endDate != null ? formatDate(endDate) : null, numberType, description, numberOfTransfer);
-        configStore.calculateAutoAchTransfer(request).enqueue(new Callback<AutoAchTransferCalculateResponse>() {
+        transferApi.calculateAutoAchTransfer(request).enqueue(new Callback<AutoAchTransferCalculateResponse>() {
             @Override
             public void onResponse(Call<AutoAchTransferCalculateResponse> call, Response<AutoAchTransferCalculateResponse> response) {
                 // Only a successful status with a non-null body counts as success. Everything else
@@ -147,15 +147,12 @@ public class BookletRepository {
         return data;
     }
 
-    /**
-     * The action parameter is named data here, so the LiveData is called result.
-     */
-    public LiveData<LiveResponse<BookletOperationResponse>> confirmBooklet(String bookletId, BookletAction data, String description) {
+    public LiveData<LiveResponse<BookletOperationResponse>> confirmBooklet(String bookletId, BookletAction action, String description) {
         MutableLiveData<LiveResponse<BookletOperationResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
-        ConfirmBookletRequest request = new ConfirmBookletRequest("IRZAIR", token, data, description);
+        ConfirmBookletRequest request = new ConfirmBookletRequest("IRZAIR", token, action, description);
         bookletApi.confirmBooklet(request, bookletId).enqueue(new Callback<BookletOperationResponse>() {
             @Override
             public void onResponse(Call<BookletOperationResponse> call, Response<BookletOperationResponse> response) {
@@ -337,7 +334,7 @@ public class BookletRepository {
         MutableLiveData<LiveResponse<BookletTransferResponse>> data = new MutableLiveData<>();
 
         data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        User user = bookletDao.getUser();
+        User user = userDao.getUser();
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
         // The same timestamp is part of the signed string and is also sent with the call, so both
@@ -409,7 +406,7 @@ public class BookletRepository {
             bankDao.findBySwiftCode("IRZAIR");
             BankCustomer customer = customerDao.getCustomer();
             String token = customer.getToken();
-            User user = bookletDao.getUser();
+            User user = userDao.getUser();
             String timestamp = CryptoUtils.timeSinceLastSync(user);
             String sourceEncrypted = CryptoUtils.encryptWithUser(source, user);
             String destinationEncrypted = CryptoUtils.encryptWithUser(destination, user);
@@ -443,7 +440,7 @@ public class BookletRepository {
             bankDao.findBySwiftCode("IRZAIR");
             BankCustomer customer = customerDao.getCustomer();
             String token = customer.getToken();
-            User user = bookletDao.getUser();
+            User user = userDao.getUser();
             String timestamp = CryptoUtils.timeSinceLastSync(user);
             String sourceEncrypted = CryptoUtils.encryptWithUser(source, user);
             String destinationEncrypted = CryptoUtils.encryptWithUser(destination, user);
@@ -476,7 +473,7 @@ public class BookletRepository {
         MutableLiveData<LiveResponse<BookletTransferResponse>> data = new MutableLiveData<>();
         data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         bankDao.findBySwiftCode("IRZAIR");
-        User user = bookletDao.getUser();
+        User user = userDao.getUser();
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
         String timestamp = CryptoUtils.timeSinceLastSync(user);

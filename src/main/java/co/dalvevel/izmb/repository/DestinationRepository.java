@@ -42,20 +42,20 @@ public class DestinationRepository {
 
     private final UserDao userDao;
 
-    private final PreferencesHelper settingsStore;
+    private final PreferencesHelper preferences;
 
     private final ErrorMapper errorMapper;
 
     public DestinationRepository(
             DataSyncService destinationApi, ClubService clubApi,
             DestinationDao destinationDao,
-            UserDao userDao, PreferencesHelper settingsStore, ErrorMapper errorMapper) {
+            UserDao userDao, PreferencesHelper preferences, ErrorMapper errorMapper) {
 
         this.destinationApi = destinationApi;
         this.clubApi = clubApi;
         this.destinationDao = destinationDao;
         this.userDao = userDao;
-        this.settingsStore = settingsStore;
+        this.preferences = preferences;
         this.errorMapper = errorMapper;
     }
 
@@ -134,7 +134,7 @@ public class DestinationRepository {
                         // with any other outcome keep their local row.
                         if (dto != null && (
                                 dto.isDeleted() || (dto.getStatus() == 400 && dto.getError().equals("not.found"))))
-                            destinationDao.deleteByName(dto.getId());
+                            destinationDao.deleteById(dto.getId());
                     }
 
                     result.postValue(LiveResponse.of(response.body()));
@@ -170,7 +170,7 @@ public class DestinationRepository {
 
                     if (dto != null && (
                             dto.isDeleted() || (dto.getStatus() == 400 && dto.getError().equals("not.found"))))
-                        destinationDao.deleteByName(dto.getId());
+                        destinationDao.deleteById(dto.getId());
                     else
                         destinationDao.delete(destination);
                     result.postValue(LiveResponse.of(dto));
@@ -213,12 +213,12 @@ public class DestinationRepository {
             public void onResponse(Call<List<ServerDestinationDTO>> call, Response<List<ServerDestinationDTO>> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     for (ServerDestinationDTO dto : response.body()) {
-                        Destination dbDestination = destinationDao.getDestinationByName(dto.getEntity());
+                        Destination dbDestination = destinationDao.getDestinationByNumber(dto.getEntity());
 
                         if (dbDestination != null) {
                             dbDestination.setId(dto.getId());
                             dbDestination.setVersion(dto.getVersion());
-                            dbDestination.setFlag(0);
+                            dbDestination.setFlag(Destination.SYNCED);
                             destinationDao.insert(dbDestination);
                         }
                     }
@@ -253,7 +253,7 @@ public class DestinationRepository {
                     ServerDestinationDTO serverDestination = response.body().get(0);
 
                     if (serverDestination != null && serverDestination.isSuccessful()) {
-                        destination.setFlag(0);
+                        destination.setFlag(Destination.SYNCED);
                         destination.setId(serverDestination.getId());
                         destination.setVersion(serverDestination.getVersion());
                         destinationDao.insert(destination);
@@ -285,7 +285,7 @@ public class DestinationRepository {
                 result.addSource(deleteDestinations(deleted),
                         deletedDestinations -> this.forwardIfSucceeded(result, (LiveResponse) deletedDestinations));
             } else {
-                result.addSource(getDestinations(), updateDestinations -> result.postValue((LiveResponse) updateDestinations));
+                result.addSource(getDestinations(), fetched -> result.postValue(fetched));
             }
         }
     }
@@ -295,7 +295,7 @@ public class DestinationRepository {
      */
     private void onDestinationsDone(MediatorLiveData<LiveResponse> result, LiveResponse deleted) {
         if (deleted.getLiveStatus() == LiveResponseStatus.SUCCEED) {
-            result.addSource(getDestinations(), deletedDestinations -> result.postValue((LiveResponse) deletedDestinations));
+            result.addSource(getDestinations(), fetched -> result.postValue(fetched));
         }
     }
 
@@ -312,13 +312,13 @@ public class DestinationRepository {
                     destinationDao.deleteAll();
                     ArrayList<Destination> destinations = new ArrayList<>();
                     for (ServerDestinationDTO dto : response.body()) {
-                        Destination dbDestination = destinationDao.getDestinationByName(dto.getEntity());
+                        Destination dbDestination = destinationDao.getDestinationByNumber(dto.getEntity());
 
                         if (dbDestination != null) {
                             dbDestination.setId(dto.getId());
                             dbDestination.setVersion(dto.getVersion());
                             dbDestination.setTitle(dto.getTitle());
-                            dbDestination.setFlag(0);
+                            dbDestination.setFlag(Destination.SYNCED);
                             destinationDao.delete(dbDestination);
                         } else {
                             Destination newDestination = new Destination(
@@ -327,7 +327,7 @@ public class DestinationRepository {
                                     dto.getTitle(),
                                     dto.getVersion(),
                                     dto.getType().getValue(),
-                                    0
+                                    Destination.SYNCED
                             );
                             destinations.add(newDestination);
                         }
@@ -354,29 +354,29 @@ public class DestinationRepository {
      * Uses the same preference key as isSyncEnabled.
      */
     public void setSyncEnabled(boolean syncEnabled) {
-        settingsStore.putBoolean2("syncDestinations", syncEnabled);
+        preferences.commitBoolean("syncDestinations", syncEnabled);
     }
 
     /**
      * The order is updates, then deletes, then a full fetch, and each stage waits for the previous
-     * one to succeed. Rows from getDestinationsInRange(1, 2) count as pending updates and rows
-     * from getDestinationsByType(3) as pending deletes. Both lists are read once up front, so rows
+     * one to succeed. Rows flagged SAVE or UPDATE count as pending updates and rows flagged
+     * DELETE as pending deletes. Both lists are read once up front, so rows
      * changed while the sync runs wait for the next call.
      */
     public LiveData<LiveResponse> syncDestinations() {
         MediatorLiveData<LiveResponse> result = new MediatorLiveData<>();
         result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        List updated = destinationDao.getDestinationsInRange(1, 2);
-        List deleted = destinationDao.getDestinationsByType(3);
+        List updated = destinationDao.getDestinationsByFlagRange(Destination.SAVE, Destination.UPDATE);
+        List deleted = destinationDao.getDestinationsByFlag(Destination.DELETE);
 
         if (!updated.isEmpty()) {
             result.addSource(updateDestinations(updated),
-                    updated1 -> this.onUpdatedDestinations(deleted, result, (LiveResponse) updated1));
+                    updateResponse -> this.onUpdatedDestinations(deleted, result, (LiveResponse) updateResponse));
         } else if (!deleted.isEmpty()) {
-            result.addSource(deleteDestinations(deleted), deleted1 -> this.onDestinationsDone(result, (LiveResponse) deleted1));
+            result.addSource(deleteDestinations(deleted), deleteResponse -> this.onDestinationsDone(result, (LiveResponse) deleteResponse));
         } else {
-            result.addSource(getDestinations(), deleted1 -> result.postValue((LiveResponse) deleted1));
+            result.addSource(getDestinations(), fetched -> result.postValue(fetched));
         }
 
         return result;
@@ -415,7 +415,7 @@ public class DestinationRepository {
 
     public boolean isSyncEnabled() {
         // Sync counts as on until it has been switched off explicitly.
-        return settingsStore.getBooleanWithDefault("syncDestinations", true);
+        return preferences.getBooleanWithDefault("syncDestinations", true);
     }
 
     public LiveData<LiveResponse<ServerDestinationDTO>> updateDestination(Destination destination) {

@@ -66,16 +66,16 @@ public class WidgetRepository {
     }
 
     /**
-     * The DAO takes the archive flag as an int: true becomes 1 and false becomes 0.
+     * The DAO takes the card-support flag as an int: true becomes 1 and false becomes 0.
      */
-    public LiveData<List<Widget>> getSectionWidgets(long sectionId, boolean isArchive) {
-        int archive = isArchive ? 1 : 0;
-        return widgetDao.observeWidgetsByPage(sectionId, archive);
+    public LiveData<List<Widget>> getSectionCardWidgets(long sectionId, boolean isCardSupport) {
+        int cardSupport = isCardSupport ? 1 : 0;
+        return widgetDao.observeWidgetsBySectionAndCardSupport(sectionId, cardSupport);
     }
 
-    public LiveData<List<Widget>> getSectionWidgetsLive(long sectionId, boolean isArchive) {
-        int archive = isArchive ? 1 : 0;
-        return widgetDao.observeWidgetsBySectionAndType(sectionId,archive);
+    public LiveData<List<Widget>> getSectionDepositWidgets(long sectionId, boolean isDepositSupport) {
+        int depositSupport = isDepositSupport ? 1 : 0;
+        return widgetDao.observeWidgetsBySectionAndDepositSupport(sectionId,depositSupport);
     }
 
     /**
@@ -135,8 +135,8 @@ public class WidgetRepository {
         return widgetDao.getAllSections();
     }
 
-    public List<Section> getSectionsByStatus(int type) {
-        return widgetDao.getSectionsByType(type);
+    public List<Section> getSectionsByCustomizable(int customizable) {
+        return widgetDao.getSectionsByCustomizable(customizable);
     }
 
     public LiveData<List<WidgetListItem>> getWidgetListItems(long sectionId) {
@@ -148,15 +148,15 @@ public class WidgetRepository {
     }
 
     public boolean hasSections() {
-        return widgetDao.countWidgetSections() > 0;
-    }
-
-    public boolean hasWidgets() {
         return widgetDao.countSections() > 0;
     }
 
-    public boolean hasWidgetSections() {
+    public boolean hasWidgets() {
         return widgetDao.countWidgets() > 0;
+    }
+
+    public boolean hasWidgetSections() {
+        return widgetDao.countWidgetSections() > 0;
     }
 
     public void saveSections(List<Section> section) {
@@ -181,12 +181,12 @@ public class WidgetRepository {
     }
 
     /**
-     * Resets only sections of type 1. Within each section, widget sections get consecutive orders
+     * Resets only customizable sections. Within each section, widget sections get consecutive orders
      * starting at 1, in the sequence the DAO returns them, and all become visible. For example,
      * three entries become 1, 2 and 3.
      */
     public void resetWidgetOrder() {
-        for (Section section : widgetDao.getSectionsByType(1)) {
+        for (Section section : widgetDao.getSectionsByCustomizable(1)) {
             // The counter restarts at 1 for every section, so orders are numbered per section
             // rather than globally.
             int newOrder = 1;

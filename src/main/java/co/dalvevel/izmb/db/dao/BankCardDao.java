@@ -38,9 +38,9 @@ public interface BankCardDao {
 
     void deleteAll();
 
-    List<BankCard> getCardsInRange(int startRow, int endRow);
+    List<BankCard> getCardsBySyncStatuses(int syncStatus, int otherSyncStatus);
 
-    List<BankCard> getCardsByType(int cardType);
+    List<BankCard> getCardsBySyncStatus(int syncStatus);
 
     LiveData<List<BankCard>> observeAllCards();
 
@@ -59,7 +59,7 @@ public interface BankCardDao {
     void deleteAllCards();
 
     /**
-     * Takes a row limit and no owner, unlike observeCardListItems.
+     * Takes a bank account id and no owner, unlike observeCardListItems.
      */
-    List<BankCardListItem> getCardListItems(long limit);
+    List<BankCardListItem> getCardListItems(long bankAccountId);
 }

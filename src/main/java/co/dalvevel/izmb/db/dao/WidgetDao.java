@@ -15,23 +15,23 @@ import java.util.List;
  */
 public interface WidgetDao {
 
-    List<Section> getSectionsByType(int pageNumber);
+    List<Section> getSectionsByCustomizable(int customizable);
 
     List<Section> getAllSections();
 
-    int countSections();
+    int countWidgets();
 
     void insertSections(List<Section> sections);
 
     List<WidgetSection> getWidgetSectionsBySection(long sectionId);
 
-    int countWidgetSections();
+    int countSections();
 
     void updateWidgetSection(WidgetSection widgetSection);
 
     void insertWidgetSections(List<WidgetSection> widgetSectionsList);
 
-    LiveData<List<Widget>> observeWidgetsByPage(long sectionId, int cardSupport);
+    LiveData<List<Widget>> observeWidgetsBySectionAndCardSupport(long sectionId, int cardSupport);
 
     LiveData<List<WidgetListItem>> observeWidgetListItems(long sectionId);
 
@@ -40,15 +40,11 @@ public interface WidgetDao {
      */
     LiveData<List<Widget>> observeWidgetsBySectionId(long sectionId);
 
-    /**
-     * Despite its name, this takes a page id and an int section id. Callers must follow the
-     * parameter names.
-     */
-    LiveData<List<Widget>> observeWidgetsBySectionAndType(long pageId, int sectionId);
+    LiveData<List<Widget>> observeWidgetsBySectionAndDepositSupport(long sectionId, int depositSupport);
 
     void insertWidgets(List<Widget> widgets);
 
-    int countWidgets();
+    int countWidgetSections();
 
-    void updateWidgetPosition(long widgetId, long sectionId, int oldPosition, int newPosition);
+    void updateWidgetPosition(long sectionId, long widgetId, int order, int visible);
 }

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.bill;
 
 import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BillPaymentRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.PreferenceStore;
 
 import dagger.internal.Factory;
@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class PayBillsViewModelFactory implements Factory<PayBillsViewModel> {
   private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final Provider<CardRepository2> cardRepositoryProvider;
+  private final Provider<BankCardRepository> cardRepositoryProvider;
 
   private final Provider<BillPaymentRepository> billPaymentRepositoryProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
   public PayBillsViewModelFactory(Provider<AccountRepository> accountRepositoryProvider,
-      Provider<CardRepository2> cardRepositoryProvider, Provider<BillPaymentRepository> billPaymentRepositoryProvider,
+      Provider<BankCardRepository> cardRepositoryProvider, Provider<BillPaymentRepository> billPaymentRepositoryProvider,
       Provider<PreferenceStore> preferenceStoreProvider) {
     this.accountRepositoryProvider = accountRepositoryProvider;
     this.cardRepositoryProvider = cardRepositoryProvider;
@@ -37,17 +37,17 @@ public final class PayBillsViewModelFactory implements Factory<PayBillsViewModel
   }
 
   public static PayBillsViewModelFactory create(Provider<AccountRepository> accountRepositoryProvider,
-      Provider<CardRepository2> cardRepositoryProvider, Provider<BillPaymentRepository> billPaymentRepositoryProvider,
+      Provider<BankCardRepository> cardRepositoryProvider, Provider<BillPaymentRepository> billPaymentRepositoryProvider,
       Provider<PreferenceStore> preferenceStoreProvider) {
     return new PayBillsViewModelFactory(accountRepositoryProvider, cardRepositoryProvider, billPaymentRepositoryProvider, preferenceStoreProvider);
   }
 
   /**
    * Pass arguments in the order the PayBillsViewModel constructor takes: AccountRepository,
-   * CardRepository2, BillPaymentRepository, PreferenceStore.
+   * BankCardRepository, BillPaymentRepository, PreferenceStore.
    */
   public static PayBillsViewModel createViewModel(Provider<AccountRepository> accountRepositoryProvider,
-      Provider<CardRepository2> cardRepositoryProvider, Provider<BillPaymentRepository> billPaymentRepositoryProvider,
+      Provider<BankCardRepository> cardRepositoryProvider, Provider<BillPaymentRepository> billPaymentRepositoryProvider,
       Provider<PreferenceStore> preferenceStoreProvider) {
     return new PayBillsViewModel(accountRepositoryProvider.get(), cardRepositoryProvider.get(), billPaymentRepositoryProvider.get(),
         preferenceStoreProvider.get());

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.charity;
 
 import co.dalvevel.izmb.repository.AccountRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.CharityRepository;
 import co.dalvevel.izmb.repository.DepositService;
 
@@ -17,11 +17,11 @@ public final class CharityDonateViewModel_Factory implements Factory<CharityDona
 
     private final Provider<DepositService> depositServiceProvider;
 
-    private final Provider<CardRepository2> cardRepositoryProvider;
+    private final Provider<BankCardRepository> cardRepositoryProvider;
 
     private final Provider<CharityRepository> charityRepositoryProvider;
 
-    public CharityDonateViewModel_Factory(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositService> depositServiceProvider, Provider<CardRepository2> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
+    public CharityDonateViewModel_Factory(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositService> depositServiceProvider, Provider<BankCardRepository> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
 
         this.accountRepositoryProvider = accountRepositoryProvider;
 
@@ -33,7 +33,7 @@ public final class CharityDonateViewModel_Factory implements Factory<CharityDona
 
     }
 
-    public static CharityDonateViewModel_Factory create(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositService> depositServiceProvider, Provider<CardRepository2> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
+    public static CharityDonateViewModel_Factory create(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositService> depositServiceProvider, Provider<BankCardRepository> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
 
         return new CharityDonateViewModel_Factory(accountRepositoryProvider, depositServiceProvider, cardRepositoryProvider, charityRepositoryProvider);
 
@@ -43,7 +43,7 @@ public final class CharityDonateViewModel_Factory implements Factory<CharityDona
      * Provider order must match the view model constructor: account, deposit service, card,
      * charity. The fourth is the one the view model keeps.
      */
-    public static CharityDonateViewModel newInstance(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositService> depositServiceProvider, Provider<CardRepository2> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
+    public static CharityDonateViewModel newInstance(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositService> depositServiceProvider, Provider<BankCardRepository> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
 
         return new CharityDonateViewModel(accountRepositoryProvider.get(), depositServiceProvider.get(), cardRepositoryProvider.get(), charityRepositoryProvider.get());
 

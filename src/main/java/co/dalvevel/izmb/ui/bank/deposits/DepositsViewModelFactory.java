@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.bank.deposits;
 
 import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BankRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.ClubRepository;
 import co.dalvevel.izmb.repository.DepositService;
 import co.dalvevel.izmb.repository.TransferRepository;
@@ -23,7 +23,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
     private final Provider<BankRepository> bankRepositoryProvider;
     private final Provider<AccountRepository> accountRepositoryProvider;
     private final Provider<DepositService> depositServiceProvider;
-    private final Provider<CardRepository2> cardRepositoryProvider;
+    private final Provider<BankCardRepository> cardRepositoryProvider;
     private final Provider<ClubRepository> clubRepositoryProvider;
     private final Provider<PreferencesHelper> preferencesHelperProvider;
     private final Provider<TransferRepository> transferRepositoryProvider;
@@ -35,7 +35,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
             Provider<BankRepository> bankRepositoryProvider,
             Provider<AccountRepository> accountRepositoryProvider,
             Provider<DepositService> depositServiceProvider,
-            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<BankCardRepository> cardRepositoryProvider,
             Provider<ClubRepository> clubRepositoryProvider,
             Provider<PreferencesHelper> preferencesHelperProvider,
             Provider<TransferRepository> transferRepositoryProvider
@@ -56,7 +56,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
             Provider<BankRepository> bankRepositoryProvider,
             Provider<AccountRepository> accountRepositoryProvider,
             Provider<DepositService> depositServiceProvider,
-            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<BankCardRepository> cardRepositoryProvider,
             Provider<ClubRepository> clubRepositoryProvider,
             Provider<PreferencesHelper> preferencesHelperProvider,
             Provider<TransferRepository> transferRepositoryProvider
@@ -80,7 +80,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
             Provider<BankRepository> bankRepositoryProvider,
             Provider<AccountRepository> accountRepositoryProvider,
             Provider<DepositService> depositServiceProvider,
-            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<BankCardRepository> cardRepositoryProvider,
             Provider<ClubRepository> clubRepositoryProvider,
             Provider<PreferencesHelper> preferencesHelperProvider,
             Provider<TransferRepository> transferRepositoryProvider

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.transfer.card;
 
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.TransferRepository;
 
 import dagger.internal.Factory;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class CardTransferViewModel_Factory implements Factory<CardTransferViewModel> {
   private final Provider<TransferRepository> transferRepositoryProvider;
 
-  private final Provider<CardRepository2> cardRepositoryProvider;
+  private final Provider<BankCardRepository> cardRepositoryProvider;
 
   public CardTransferViewModel_Factory(Provider<TransferRepository> transferRepositoryProvider,
-      Provider<CardRepository2> cardRepositoryProvider) {
+      Provider<BankCardRepository> cardRepositoryProvider) {
     this.transferRepositoryProvider = transferRepositoryProvider;
     this.cardRepositoryProvider = cardRepositoryProvider;
   }
@@ -28,7 +28,7 @@ public final class CardTransferViewModel_Factory implements Factory<CardTransfer
   }
 
   public static CardTransferViewModel_Factory create(Provider<TransferRepository> transferRepositoryProvider,
-      Provider<CardRepository2> cardRepositoryProvider) {
+      Provider<BankCardRepository> cardRepositoryProvider) {
     return new CardTransferViewModel_Factory(transferRepositoryProvider, cardRepositoryProvider);
   }
 
@@ -36,7 +36,7 @@ public final class CardTransferViewModel_Factory implements Factory<CardTransfer
    * Static, so a view model can be built from providers without a factory instance.
    */
   public static CardTransferViewModel provideInstance(Provider<TransferRepository> transferRepositoryProvider,
-      Provider<CardRepository2> cardRepositoryProvider) {
+      Provider<BankCardRepository> cardRepositoryProvider) {
     return new CardTransferViewModel(transferRepositoryProvider.get(), cardRepositoryProvider.get());
   }
 }

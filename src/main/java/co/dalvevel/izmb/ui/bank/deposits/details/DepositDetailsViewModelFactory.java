@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.bank.deposits.details;
 
 import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BankRepository;
-import co.dalvevel.izmb.repository.CardRepository2;
+import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.DepositService;
 import co.dalvevel.izmb.repository.WidgetRepository;
 
@@ -21,7 +21,7 @@ public final class DepositDetailsViewModelFactory implements Factory<DepositDeta
 
     private final Provider<DepositService> depositServiceProvider;
 
-    private final Provider<CardRepository2> cardRepositoryProvider;
+    private final Provider<BankCardRepository> cardRepositoryProvider;
 
     private final Provider<WidgetRepository> widgetRepositoryProvider;
 
@@ -32,7 +32,7 @@ public final class DepositDetailsViewModelFactory implements Factory<DepositDeta
             Provider<BankRepository> bankRepositoryProvider,
             Provider<AccountRepository> accountRepositoryProvider,
             Provider<DepositService> depositServiceProvider,
-            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<BankCardRepository> cardRepositoryProvider,
             Provider<WidgetRepository> widgetRepositoryProvider) {
         this.bankRepositoryProvider = bankRepositoryProvider;
         this.accountRepositoryProvider = accountRepositoryProvider;
@@ -50,7 +50,7 @@ public final class DepositDetailsViewModelFactory implements Factory<DepositDeta
             Provider<BankRepository> bankRepositoryProvider,
             Provider<AccountRepository> accountRepositoryProvider,
             Provider<DepositService> depositServiceProvider,
-            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<BankCardRepository> cardRepositoryProvider,
             Provider<WidgetRepository> widgetRepositoryProvider) {
         return new DepositDetailsViewModelFactory(
                 bankRepositoryProvider,
@@ -68,7 +68,7 @@ public final class DepositDetailsViewModelFactory implements Factory<DepositDeta
             Provider<BankRepository> bankRepositoryProvider,
             Provider<AccountRepository> accountRepositoryProvider,
             Provider<DepositService> depositServiceProvider,
-            Provider<CardRepository2> cardRepositoryProvider,
+            Provider<BankCardRepository> cardRepositoryProvider,
             Provider<WidgetRepository> widgetRepositoryProvider) {
         return new DepositDetailsViewModel(
                 bankRepositoryProvider.get(),

@@ -60,12 +60,12 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class CardRepository2 {
+public class BankCardRepository {
 
-    private final CardApi apiService;
-    private final CardOtpApi otpService;
+    private final CardApi cardApi;
+    private final CardOtpApi cardOtpApi;
     private final BankDao bankDao;
-    private final UserDao userManager;
+    private final UserDao userDao;
     private final BankCustomerDao customerDao;
     private final BankOperationDao operationDao;
     private final BankCardDao cardDao;
@@ -74,27 +74,27 @@ public class CardRepository2 {
     private final DataSyncService cardSyncApi;
     private final ClubService clubApi;
 
-    public CardRepository2(
+    public BankCardRepository(
             BankCardDao bankCardDao,
             BankDao bankDao,
-            UserDao userManager,
+            UserDao userDao,
             NonPaymentActionHistoryDao historyDao,
             BankCustomerDao customerDao,
             BankOperationDao operationDao,
-            CardApi apiService,
-            CardOtpApi otpService,
+            CardApi cardApi,
+            CardOtpApi cardOtpApi,
             DataSyncService cardSyncApi,
             ClubService clubApi,
             PreferencesHelper preferencesHelper,
             ErrorMapper errorMapper) {
         this.cardDao = bankCardDao;
         this.bankDao = bankDao;
-        this.userManager = userManager;
+        this.userDao = userDao;
         this.historyDao = historyDao;
         this.customerDao = customerDao;
         this.operationDao = operationDao;
-        this.apiService = apiService;
-        this.otpService = otpService;
+        this.cardApi = cardApi;
+        this.cardOtpApi = cardOtpApi;
         this.errorMapper = errorMapper;
         this.cardSyncApi = cardSyncApi;
         this.clubApi = clubApi;
@@ -108,7 +108,7 @@ public class CardRepository2 {
      * @param operation The operation type
      */
     public boolean isDepositAllowedForOperation(Deposit deposit, Operation operation) {
-        List<String> allowedBankCodes = getAllowedPrefixes(operation);
+        List<String> allowedBankCodes = getAllowedSwiftCodes(operation);
         return deposit.getType() != 1
                 || allowedBankCodes.contains(BankLookup.getBankByCardPrefix(((BankCard) deposit).getPan().substring(0, 6)));
     }
@@ -121,7 +121,7 @@ public class CardRepository2 {
      * @param operation The operation type (TOPUP, TRANSFER, etc.)
      */
     public void filterDepositsForOperation(final List<Deposit> deposits, final Operation operation) {
-        List<String> allowedBankCodes = getAllowedPrefixes(operation);
+        List<String> allowedBankCodes = getAllowedSwiftCodes(operation);
         Iterator<Deposit> iterator = deposits.iterator();
         while (iterator.hasNext()) {
             Deposit deposit = iterator.next();
@@ -148,20 +148,20 @@ public class CardRepository2 {
         cardDao.deleteCard(bankCard);
     }
 
-    private void forwardIfSucceeded(MediatorLiveData<LiveResponse> liveData, LiveResponse r) {
-        if (r.getLiveStatus() == LiveResponseStatus.SUCCEED) {
+    private void forwardIfSucceeded(MediatorLiveData<LiveResponse> liveData, LiveResponse response) {
+        if (response.getLiveStatus() == LiveResponseStatus.SUCCEED) {
             liveData.addSource(fetchServerCards(), liveData::postValue);
         }
     }
 
-    private void forwardDeletedIfSucceeded(MediatorLiveData<LiveResponse> liveData, LiveResponse r) {
-        if (r.getLiveStatus() == LiveResponseStatus.SUCCEED) {
+    private void forwardDeletedIfSucceeded(MediatorLiveData<LiveResponse> liveData, LiveResponse response) {
+        if (response.getLiveStatus() == LiveResponseStatus.SUCCEED) {
             liveData.addSource(fetchServerCards(), liveData::postValue);
         }
     }
 
-    private void refreshAfterSync(List<BankCard> deletedCards, MediatorLiveData<LiveResponse> liveData, LiveResponse r) {
-        if (r.getLiveStatus() == LiveResponseStatus.SUCCEED) {
+    private void refreshAfterSync(List<BankCard> deletedCards, MediatorLiveData<LiveResponse> liveData, LiveResponse response) {
+        if (response.getLiveStatus() == LiveResponseStatus.SUCCEED) {
             if (!deletedCards.isEmpty()) {
                 liveData.addSource(syncDeletedCards(deletedCards), restResponse -> forwardIfSucceeded(liveData, restResponse));
             } else {
@@ -178,8 +178,8 @@ public class CardRepository2 {
         final MediatorLiveData<LiveResponse> liveData = new MediatorLiveData<>();
         liveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        List<BankCard> cards = cardDao.getCardsInRange(SyncStatus.SAVE.getValue(), SyncStatus.UPDATE.getValue());
-        List<BankCard> deletedCards = cardDao.getCardsByType(SyncStatus.DELETE.getValue());
+        List<BankCard> cards = cardDao.getCardsBySyncStatuses(SyncStatus.SAVE.getValue(), SyncStatus.UPDATE.getValue());
+        List<BankCard> deletedCards = cardDao.getCardsBySyncStatus(SyncStatus.DELETE.getValue());
 
         if (!cards.isEmpty()) {
             liveData.addSource(syncCardsToServer(cards), response -> refreshAfterSync(deletedCards, liveData, response));
@@ -343,10 +343,10 @@ public class CardRepository2 {
                                                                       CardOTPPasswordType otpPasswordType) {
         final MutableLiveData<LiveResponse<CardOTPResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        String encryptedCvv = CryptoUtils.encryptWithUser(cvv2, userManager.getUser());
+        String encryptedCvv = CryptoUtils.encryptWithUser(cvv2, userDao.getUser());
         CardOTPRequest cardOTPRequest =
                 new CardOTPRequest(pan, expirationDate, encryptedCvv, dynamic, secondPass, otpPasswordType);
-        otpService.submitCardOtp(cardOTPRequest).enqueue(new retrofit2.Callback<CardOTPResponse>() {
+        cardOtpApi.submitCardOtp(cardOTPRequest).enqueue(new retrofit2.Callback<CardOTPResponse>() {
             @Override
             public void onResponse(final Call<CardOTPResponse> call, final Response<CardOTPResponse> res) {
                 if (res.isSuccessful()) {
@@ -461,8 +461,8 @@ public class CardRepository2 {
     /**
      * Retrieves a list of card list items.
      */
-    public List<BankCardListItem> getCardListItems(final long start) {
-        return cardDao.getCardListItems(start);
+    public List<BankCardListItem> getCardListItems(final long bankAccountId) {
+        return cardDao.getCardListItems(bankAccountId);
     }
 
     /**
@@ -509,7 +509,7 @@ public class CardRepository2 {
      * @param operation The operation type.
      * @return A list of allowed SWIFT codes.
      */
-    public List<String> getAllowedPrefixes(Operation operation) {
+    public List<String> getAllowedSwiftCodes(Operation operation) {
         return operationDao.findSwiftCodesByOperation(operation);
     }
 
@@ -521,7 +521,7 @@ public class CardRepository2 {
     public LiveData<LiveResponse<ValidCardsResponse>> fetchValidCards() {
         final MutableLiveData<LiveResponse<ValidCardsResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        apiService.getOperationsInfo().enqueue(new retrofit2.Callback<ValidCardsResponse>() {
+        cardApi.getOperationsInfo().enqueue(new retrofit2.Callback<ValidCardsResponse>() {
             private Boolean saveOperationsInfo(final ValidCardsResponse cardsResponse) {
                 operationDao.deleteAll();
                 for (ValidCardsResponse.Provider bill : cardsResponse.getOperationsInfo().getBill().getActiveProviders()) {
@@ -581,18 +581,18 @@ public class CardRepository2 {
         try {
             result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             bankDao.findBySwiftCode("IRZAIR");
-            User user = userManager.getUser();
+            User user = userDao.getUser();
             BankCustomer customer = customerDao.getCustomer();
             String customerToken = customer != null ? customer.getToken() : null;
             String encryptedPassword = CryptoUtils.encryptWithUser(pin, user);
             CardBalanceRequest cardBalanceRequest =
                     new CardBalanceRequest(customerToken, encryptedPassword, cvv, expirationDate);
-           apiService.getCardBalance("IRZAIR", pan, cardBalanceRequest).enqueue(new retrofit2.Callback<CardBalanceResponse>() {
+           cardApi.getCardBalance("IRZAIR", pan, cardBalanceRequest).enqueue(new retrofit2.Callback<CardBalanceResponse>() {
                 @Override
                 public void onResponse(final Call<CardBalanceResponse> call, final Response<CardBalanceResponse> res) {
                     if (res.isSuccessful()) {
-                        final CardBalanceResponse t = res.body();
-                        updateCardInBackground(pan, expirationDate, cvv, t != null && t.getData() != null ? t
+                        final CardBalanceResponse balance = res.body();
+                        updateCardInBackground(pan, expirationDate, cvv, balance != null && balance.getData() != null ? balance
                                 .getData().getAvailableBalance() : null, () -> result.postValue(LiveResponse
                                 .of(res.body())));
                     } else {
@@ -626,7 +626,7 @@ public class CardRepository2 {
             BankCustomer customer = customerDao.getCustomer();
             CardDepositsRequest cardDepositsRequest = new CardDepositsRequest(customer.getToken(), bank.getSwiftCode(), pan);
 
-            apiService.getCardDeposits(cardDepositsRequest).enqueue(new retrofit2.Callback<CardDepositsResponse>() {
+            cardApi.getCardDeposits(cardDepositsRequest).enqueue(new retrofit2.Callback<CardDepositsResponse>() {
                 @Override
                 public void onResponse(final Call<CardDepositsResponse> call, final Response<CardDepositsResponse> res) {
                     if (res.isSuccessful()) {
@@ -663,14 +663,14 @@ public class CardRepository2 {
         try {
             result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             Bank bank = bankDao.findBySwiftCode("IRZAIR");
-            User user = userManager.getUser();
+            User user = userDao.getUser();
             BankCustomer customer = customerDao.getCustomer();
             String customerToken = customer != null ? customer.getToken() : null;
             String encryptedPassword = CryptoUtils.encryptWithUser(pin, user);
             CardStatementsRequest cardStatementsRequest =
                     new CardStatementsRequest(bank.getSwiftCode(), customerToken, pan, encryptedPassword, cvv, expirationDate, 30, 0);
 
-            apiService.getCardStatements(cardStatementsRequest).enqueue(new retrofit2.Callback<CardStatementsResponse>() {
+            cardApi.getCardStatements(cardStatementsRequest).enqueue(new retrofit2.Callback<CardStatementsResponse>() {
                 @Override
                 public void onResponse(final Call<CardStatementsResponse> call, final Response<CardStatementsResponse> res) {
                     if (res.isSuccessful()) {
@@ -710,7 +710,7 @@ public class CardRepository2 {
             CardDepositUpdateRequest cardDepositUpdateRequest = new CardDepositUpdateRequest(bank.getSwiftCode(),
                     customer.getToken(), pan, expirationDate, status);
 
-            apiService.updateCardDeposits(cardDepositUpdateRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
+            cardApi.updateCardDeposits(cardDepositUpdateRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
                 @Override
                 public void onResponse(final Call<BasicResponse> call, final Response<BasicResponse> res) {
                     if (res.isSuccessful()) {
@@ -745,14 +745,14 @@ public class CardRepository2 {
         try {
             result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             bankDao.findBySwiftCode("IRZAIR");
-            User user = userManager.getUser();
+            User user = userDao.getUser();
             BankCustomer customer = customerDao.getCustomer();
             String timeSinceLastSync = CryptoUtils.timeSinceLastSync(user);
             String encryptedPassword = CryptoUtils.encryptWithUser(pin, user);
             String signature = CryptoUtils.hmacSign(timeSinceLastSync + pan + encryptedPassword + expirationDate + cvv, user);
             CardBlockRequest cardBlockRequest = new CardBlockRequest(encryptedPassword, cvv, expirationDate);
 
-            apiService.blockCard("IRZAIR", pan, signature, timeSinceLastSync, cardBlockRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
+            cardApi.blockCard("IRZAIR", pan, signature, timeSinceLastSync, cardBlockRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
 
                 private void recordBlock(BankCustomer customer, final String pan, final MutableLiveData<LiveResponse<BasicResponse>> result, final Response<BasicResponse> res) {
                     historyDao.insert(new NonPaymentActionHistory(ActionType.BLOCK, ActionStatus.SUCCEED, customer == null ? null : customer.getCif(), pan));
@@ -799,7 +799,7 @@ public class CardRepository2 {
         try {
             result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             bankDao.findBySwiftCode("IRZAIR");
-            User user = userManager.getUser();
+            User user = userDao.getUser();
             BankCustomer customer = customerDao.getCustomer();
             String timeSinceLastSync = CryptoUtils.timeSinceLastSync(user);
             String encryptedPassword = CryptoUtils.encryptWithUser(secondPass, user);
@@ -807,7 +807,7 @@ public class CardRepository2 {
             String signature = CryptoUtils.hmacSign(timeSinceLastSync + pan + encryptedPassword + expirationDate + cvv2 + encryptedNewSecondPass, user);
             ChangePinRequest changePinRequest = new ChangePinRequest(encryptedPassword, cvv2, expirationDate, encryptedNewSecondPass);
 
-            apiService.changeCardPin("IRZAIR", pan, signature, timeSinceLastSync, changePinRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
+            cardApi.changeCardPin("IRZAIR", pan, signature, timeSinceLastSync, changePinRequest).enqueue(new retrofit2.Callback<BasicResponse>() {
 
                 private void recordChangePin(BankCustomer customer, final String pan, final MutableLiveData<LiveResponse<BasicResponse>> result, final Response<BasicResponse> res) {
                     historyDao.insert(new NonPaymentActionHistory(ActionType.CHANGE_PIN, ActionStatus.SUCCEED, customer == null ? null : customer.getCif(), pan));
@@ -847,7 +847,7 @@ public class CardRepository2 {
     private LiveData<LiveResponse<ClubTokenResponse>> fetchClubToken() {
         final MutableLiveData<LiveResponse<ClubTokenResponse>> result = new MutableLiveData<>();
         result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        final User user = userManager.getUser();
+        final User user = userDao.getUser();
         final String header = "Basic " + CryptoUtils.base64Encode(String.format("%s:%s",
                 user != null && user.getServerToken() != null ? user.getServerToken() : "",
                 user != null && user.getUuid() != null ? user.getUuid() : ""));

@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Branch lists for the IRZAIR bank: a one-off nearby search, plus a cached list that is refreshed
  * from the server by patch.
  */
-public class BranchViewModel {
+public class BranchRepository {
 
     private final UserDao userDao;
     private final BranchDao branchDao;
@@ -40,7 +40,7 @@ public class BranchViewModel {
     private final BranchApi branchApi;
     private final ErrorMapper errorMapper;
 
-    public BranchViewModel(UserDao userDao, BranchDao branchDao, SystemDao systemDao, MyDatabase database, BranchApi branchApi, ErrorMapper errorMapper) {
+    public BranchRepository(UserDao userDao, BranchDao branchDao, SystemDao systemDao, MyDatabase database, BranchApi branchApi, ErrorMapper errorMapper) {
         this.branchDao = branchDao;
         this.database = database;
         this.systemDao = systemDao;
@@ -50,14 +50,14 @@ public class BranchViewModel {
     }
 
     /**
-     * Must run inside persistBranches' database.t call, so the branch rows and the last-update
+     * Must run inside persistBranches' database.runInTransaction call, so the branch rows and the last-update
      * stamp are written together.
      */
     private Boolean saveBranches(List<Branch> batch, System sysEntity, Calendar cal) {
         for (Branch branch : batch) {
-            // Rows flagged deleted go through insert; all others go through insertAndReturnId.
+            // Rows flagged deleted go through delete; all others go through insertAndReturnId.
             if (branch.isDeleted())
-                branchDao.insert(branch);
+                branchDao.delete(branch);
             else
                 branchDao.insertAndReturnId(branch);
         }
