@@ -58,7 +58,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<co.dalvevel.izmb.service2.CustomerService> customerServiceProvider;
     private Provider<co.dalvevel.izmb.repository.AccountRepository> accountRepositoryProvider;
     private Provider<co.dalvevel.izmb.db.dao.BankAccountDao> bankAccountDaoProvider;
-    private Provider<co.dalvevel.izmb.repository.DepositService> depositService2Provider;
+    private Provider<co.dalvevel.izmb.repository.DepositRepository> depositRepositoryProvider;
     private Provider<co.dalvevel.izmb.service2.QrCodeService> qrCodeServiceProvider;
     private Provider<co.dalvevel.izmb.db.dao.DestinationDao> destinationDaoProvider;
     private Provider<co.dalvevel.izmb.repository.ClubRepository> clubRepositoryProvider;
@@ -76,7 +76,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<co.dalvevel.izmb.repository.InternetPackageRepository> internetPackageRepositoryProvider;
     private Provider<co.dalvevel.izmb.ui.charge.internetpackage.InternetPackageViewModel> internetPackageViewModelProvider;
     private Provider<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider;
-    private Provider<co.dalvevel.izmb.repository.GiftCardService> giftCardService2Provider;
+    private Provider<co.dalvevel.izmb.repository.GiftCardRepository> giftCardRepositoryProvider;
     private Provider<co.dalvevel.izmb.ui.charge.giftcard.GiftCardViewModel> giftCardViewModelProvider;
     private Provider<co.dalvevel.izmb.repository.UserStore> userStoreProvider;
     private Provider<co.dalvevel.izmb.ui.common.DynamicWidgetsViewModel> dynamicWidgetsViewModelProvider;
@@ -86,7 +86,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<co.dalvevel.izmb.util.AmountTextFormatter> amountTextFormatterProvider;
     private Provider<co.dalvevel.izmb.service2.KycDataValidationService> kycDataValidationServiceProvider;
     private Provider<co.dalvevel.izmb.service2.KycProcessService> kycProcessServiceProvider;
-    private Provider<co.dalvevel.izmb.repository.KycService> kycServiceProvider;
+    private Provider<co.dalvevel.izmb.repository.KycRepository> kycRepositoryProvider;
     private Provider<co.dalvevel.izmb.util.DeviceInfo> deviceInfoProvider;
     private Provider<co.dalvevel.izmb.service2.ProfileApi> profileApiProvider;
     private Provider<co.dalvevel.izmb.repository.RegistrationRepository> registrationRepositoryProvider;
@@ -134,7 +134,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<co.dalvevel.izmb.ui.charge.topup.TopupViewModel> topupViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.modernservices.gateway.GatewayViewModel> gatewayViewModelProvider;
     private Provider<co.dalvevel.izmb.service2.LoanService> loanServiceProvider;
-    private Provider<co.dalvevel.izmb.repository.LoanService> loanService2Provider;
+    private Provider<co.dalvevel.izmb.repository.LoanRepository> loanRepositoryProvider;
     private Provider<co.dalvevel.izmb.ui.loan.detail.LoanDetailViewModel> loanDetailViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.loan.detail.LoanAutoPayViewModel> loanAutoPayViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.loan.pay.LoanPayViewModel> loanPayViewModelProvider;
@@ -183,7 +183,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<co.dalvevel.izmb.ui.transfer.deposit.DepositViewModel> depositViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.transfer.batch.BatchTransferViewModel> batchTransferViewModelProvider;
     private Provider<co.dalvevel.izmb.service2.ChequeService> chequeServiceProvider;
-    private Provider<co.dalvevel.izmb.repository.ChequeService> chequeService2Provider;
+    private Provider<co.dalvevel.izmb.repository.ChequeRepository> chequeRepositoryProvider;
     private Provider<co.dalvevel.izmb.ui.cheque.transfered.TransferredChequesViewModel> transferredChequesViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.cheque.sheets.ChequeSheetsViewModel> chequeSheetsViewModelProvider;
     private Provider<co.dalvevel.izmb.ui.cheque.books.ChequeBooksViewModel> chequeBooksViewModelProvider;
@@ -223,17 +223,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.customerServiceProvider = DoubleCheck.provider(() -> networkModule.provideCustomerService(retrofitProvider.get()));
         this.accountRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.AccountRepositoryFactory(bankCustomerDaoProvider, bankDaoProvider, userDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider));
         this.bankAccountDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBankAccountDao(myDatabaseProvider.get()));
-        this.depositService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.DepositServiceFactory(bankAccountDaoProvider, bankCardDaoProvider, bankDaoProvider, bankCustomerDaoProvider, preferencesHelperProvider, depositServiceProvider, errorMapperProvider, myDatabaseProvider));
+        this.depositRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.DepositRepositoryFactory(bankAccountDaoProvider, bankCardDaoProvider, bankDaoProvider, bankCustomerDaoProvider, preferencesHelperProvider, depositServiceProvider, errorMapperProvider, myDatabaseProvider));
         this.qrCodeServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.QrCodeServiceFactory(networkModule, contextProvider));
         this.destinationDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.DestinationDaoFactory(databaseModule, myDatabaseProvider));
         this.clubRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.ClubRepositoryFactory(clubServiceProvider, qrCodeServiceProvider, destinationDaoProvider, userDaoProvider, preferencesHelperProvider, errorMapperProvider));
         this.transferServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransferServiceFactory(networkModule, retrofitProvider));
         this.transferRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.TransferRepositoryFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, bankCardDaoProvider, destinationDaoProvider, transferServiceProvider, errorMapperProvider, preferencesHelperProvider));
-        this.depositsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.DepositsViewModelFactory(bankRepositoryProvider, accountRepositoryProvider, depositService2Provider, bankCardRepositoryProvider, clubRepositoryProvider, preferencesHelperProvider, transferRepositoryProvider);
+        this.depositsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.DepositsViewModelFactory(bankRepositoryProvider, accountRepositoryProvider, depositRepositoryProvider, bankCardRepositoryProvider, clubRepositoryProvider, preferencesHelperProvider, transferRepositoryProvider);
         this.widgetDaoProvider = DoubleCheck.provider(() -> databaseModule.provideWidgetDao(myDatabaseProvider.get()));
         this.dynamicWidgetServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.DynamicWidgetServiceFactory(networkModule, retrofitProvider));
         this.widgetRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.WidgetRepositoryFactory(widgetDaoProvider, myDatabaseProvider, dynamicWidgetServiceProvider, errorMapperProvider));
-        this.depositDetailsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.details.DepositDetailsViewModelFactory(bankRepositoryProvider, accountRepositoryProvider, depositService2Provider, bankCardRepositoryProvider, widgetRepositoryProvider);
+        this.depositDetailsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.details.DepositDetailsViewModelFactory(bankRepositoryProvider, accountRepositoryProvider, depositRepositoryProvider, bankCardRepositoryProvider, widgetRepositoryProvider);
         this.bookletApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideBookletApiFactory(networkModule, retrofitProvider));
         this.bookletRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BookletRepositoryFactory(bookletApiProvider, transferServiceProvider, userDaoProvider, bankDaoProvider, bankCustomerDaoProvider, errorMapperProvider));
         this.bookletViewModelProvider = new co.dalvevel.izmb.ui.booklet.BookletViewModel_Factory(bookletRepositoryProvider);
@@ -241,8 +241,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.internetPackageRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.InternetPackageRepositoryFactory(bankDaoProvider, internetPackageServiceProvider, userDaoProvider, errorMapperProvider));
         this.internetPackageViewModelProvider = new co.dalvevel.izmb.ui.charge.internetpackage.InternetPackageViewModel_Factory(internetPackageRepositoryProvider, bankCardRepositoryProvider);
         this.giftCardServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.GiftCardServiceFactory(networkModule, retrofitProvider));
-        this.giftCardService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.GiftCardServiceFactory(userDaoProvider, giftCardServiceProvider, errorMapperProvider));
-        this.giftCardViewModelProvider = new co.dalvevel.izmb.ui.charge.giftcard.GiftCardViewModelFactory(giftCardService2Provider);
+        this.giftCardRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.GiftCardRepositoryFactory(userDaoProvider, giftCardServiceProvider, errorMapperProvider));
+        this.giftCardViewModelProvider = new co.dalvevel.izmb.ui.charge.giftcard.GiftCardViewModelFactory(giftCardRepositoryProvider);
         this.userStoreProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.UserStoreFactory(userDaoProvider));
         this.dynamicWidgetsViewModelProvider = new co.dalvevel.izmb.ui.common.DynamicWidgetsViewModelFactory(applicationProvider, widgetRepositoryProvider, accountRepositoryProvider, userStoreProvider, clubRepositoryProvider, userDaoProvider);
         this.pinServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.PinServiceFactory(networkModule, retrofitProvider));
@@ -251,7 +251,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.amountTextFormatterProvider = DoubleCheck.provider(new co.dalvevel.izmb.util.AmountTextFormatterFactory(contextProvider));
         this.kycDataValidationServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.KycDataValidationServiceFactory(networkModule, contextProvider, profileSettingsProvider));
         this.kycProcessServiceProvider = DoubleCheck.provider(() -> networkModule.provideKycProcessService(contextProvider.get(), profileSettingsProvider.get()));
-        this.kycServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.KycServiceFactory(kycDataValidationServiceProvider, errorMapperProvider, kycProcessServiceProvider, userDaoProvider));
+        this.kycRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.KycRepositoryFactory(kycDataValidationServiceProvider, errorMapperProvider, kycProcessServiceProvider, userDaoProvider));
         this.deviceInfoProvider = DoubleCheck.provider(new co.dalvevel.izmb.util.DeviceInfoFactory(contextProvider));
         this.profileApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideProfileApiFactory(networkModule, retrofitProvider));
         this.registrationRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.RegistrationRepositoryFactory(userDaoProvider, deviceInfoProvider, profileApiProvider, errorMapperProvider));
@@ -299,18 +299,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.topupViewModelProvider = new co.dalvevel.izmb.ui.charge.topup.TopupViewModelFactory(topupRepositoryProvider);
         this.gatewayViewModelProvider = new co.dalvevel.izmb.ui.modernservices.gateway.GatewayViewModel_Factory(widgetRepositoryProvider, clubRepositoryProvider, accountRepositoryProvider, userDaoProvider);
         this.loanServiceProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.LoanServiceFactory(networkModule, retrofitProvider));
-        this.loanService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.LoanServiceFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, calendarDaoProvider, loanServiceProvider, errorMapperProvider, preferencesHelperProvider, contextProvider));
-        this.loanDetailViewModelProvider = new co.dalvevel.izmb.ui.loan.detail.LoanDetailViewModelFactory(loanService2Provider);
-        this.loanAutoPayViewModelProvider = new co.dalvevel.izmb.ui.loan.detail.LoanAutoPayViewModelFactory(loanService2Provider);
-        this.loanPayViewModelProvider = new co.dalvevel.izmb.ui.loan.pay.LoanPayViewModelFactory(loanService2Provider);
-        this.loanListViewModelProvider = new co.dalvevel.izmb.ui.loan.list.LoanListViewModelFactory(loanService2Provider);
-        this.loanReadyToPayViewModelProvider = new co.dalvevel.izmb.ui.loan.payable.LoanReadyToPayViewModelFactory(loanService2Provider);
+        this.loanRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.LoanRepositoryFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, calendarDaoProvider, loanServiceProvider, errorMapperProvider, preferencesHelperProvider, contextProvider));
+        this.loanDetailViewModelProvider = new co.dalvevel.izmb.ui.loan.detail.LoanDetailViewModelFactory(loanRepositoryProvider);
+        this.loanAutoPayViewModelProvider = new co.dalvevel.izmb.ui.loan.detail.LoanAutoPayViewModelFactory(loanRepositoryProvider);
+        this.loanPayViewModelProvider = new co.dalvevel.izmb.ui.loan.pay.LoanPayViewModelFactory(loanRepositoryProvider);
+        this.loanListViewModelProvider = new co.dalvevel.izmb.ui.loan.list.LoanListViewModelFactory(loanRepositoryProvider);
+        this.loanReadyToPayViewModelProvider = new co.dalvevel.izmb.ui.loan.payable.LoanReadyToPayViewModelFactory(loanRepositoryProvider);
         this.billsApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.NetworkModule_ProvideBillsApiFactory(networkModule, retrofitProvider));
         this.billPaymentRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BillPaymentRepositoryFactory(bankDaoProvider, userDaoProvider, bankCustomerDaoProvider, billsApiProvider, errorMapperProvider));
         this.payBillsViewModelProvider = new co.dalvevel.izmb.ui.bill.PayBillsViewModelFactory(accountRepositoryProvider, bankCardRepositoryProvider, billPaymentRepositoryProvider, preferenceStoreProvider);
         this.cardDepositsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.carddeposits.CardDepositsViewModelFactory(bankCardRepositoryProvider);
         this.userViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.user.UserViewModelFactory(userProfileRepositoryProvider);
-        this.depositStatementsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.statements.DepositStatementsViewModelFactory(depositService2Provider);
+        this.depositStatementsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.statements.DepositStatementsViewModelFactory(depositRepositoryProvider);
         this.cardStatementsViewModelProvider = new co.dalvevel.izmb.ui.bank.deposits.statements.CardStatementsViewModelFactory(bankCardRepositoryProvider);
         this.contentResolverProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.ApplicationModule_ProvideContentResolverFactory(applicationModule, applicationProvider));
         this.contactsLoaderProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.ContactsLoaderFactory(contentResolverProvider));
@@ -327,7 +327,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.deviceSessionViewModelProvider = new co.dalvevel.izmb.ui.more.sessions.DeviceSessionViewModelFactory(userProfileRepositoryProvider);
         this.versionViewModelProvider = new co.dalvevel.izmb.ui.more.version.VersionViewModelFactory(versionRepositoryProvider);
         this.twoPhaseLoginViewModelProvider = new co.dalvevel.izmb.ui.login.TwoPhaseLoginViewModelFactory(loginRepositoryProvider);
-        this.kycViewModelProvider = new co.dalvevel.izmb.ui.kyc.KycViewModelFactory(contextProvider, kycServiceProvider, userStoreProvider, clubRepositoryProvider, preferenceStoreProvider, deviceInfoProvider);
+        this.kycViewModelProvider = new co.dalvevel.izmb.ui.kyc.KycViewModelFactory(contextProvider, kycRepositoryProvider, userStoreProvider, clubRepositoryProvider, preferenceStoreProvider, deviceInfoProvider);
         this.transactionHistoryDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransactionHistoryDaoFactory(databaseModule, myDatabaseProvider));
         this.transactionApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.TransactionApiFactory(networkModule, retrofitProvider));
         this.transactionRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.TransactionRepositoryFactory(bankDaoProvider, bankCustomerDaoProvider, nonPaymentActionHistoryDaoProvider, transactionHistoryDaoProvider, myDatabaseProvider, transactionApiProvider, errorMapperProvider));
@@ -338,7 +338,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.branchViewModelProvider = new co.dalvevel.izmb.ui.tools.branch.BranchViewModel_Factory(branchRepositoryProvider);
         this.charityServiceProvider = DoubleCheck.provider(() -> networkModule.provideCharityService(retrofitProvider.get()));
         this.charityRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.CharityRepositoryFactory(bankDaoProvider, userDaoProvider, bankCustomerDaoProvider, charityServiceProvider, errorMapperProvider, analyticsLoggerProvider));
-        this.charityDonateViewModelProvider = new co.dalvevel.izmb.ui.charity.CharityDonateViewModel_Factory(accountRepositoryProvider, depositService2Provider, bankCardRepositoryProvider, charityRepositoryProvider);
+        this.charityDonateViewModelProvider = new co.dalvevel.izmb.ui.charity.CharityDonateViewModel_Factory(accountRepositoryProvider, depositRepositoryProvider, bankCardRepositoryProvider, charityRepositoryProvider);
         this.transferLimitsViewModelProvider = new co.dalvevel.izmb.ui.transfer.limits.TransferLimitsViewModelFactory(transferRepositoryProvider);
         this.interbankStatementViewModelProvider = new co.dalvevel.izmb.ui.transfer.interbank.InterbankStatementViewModel_Factory(transferRepositoryProvider);
         this.cardTransferViewModelProvider = new co.dalvevel.izmb.ui.transfer.card.CardTransferViewModel_Factory(transferRepositoryProvider, bankCardRepositoryProvider);
@@ -348,10 +348,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.depositViewModelProvider = new co.dalvevel.izmb.ui.transfer.deposit.DepositViewModelFactory(transferRepositoryProvider, bookletRepositoryProvider, flightRepositoryProvider, bankRepositoryProvider);
         this.batchTransferViewModelProvider = new co.dalvevel.izmb.ui.transfer.batch.BatchTransferViewModelFactory(applicationProvider, transferRepositoryProvider, bookletRepositoryProvider, fileRepositoryProvider, errorMapperProvider);
         this.chequeServiceProvider = DoubleCheck.provider(() -> networkModule.provideChequeService(retrofitProvider.get()));
-        this.chequeService2Provider = DoubleCheck.provider(new co.dalvevel.izmb.repository.ChequeServiceFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, chequeServiceProvider, errorMapperProvider));
-        this.transferredChequesViewModelProvider = new co.dalvevel.izmb.ui.cheque.transfered.TransferredChequesViewModelFactory(chequeService2Provider);
-        this.chequeSheetsViewModelProvider = new co.dalvevel.izmb.ui.cheque.sheets.ChequeSheetsViewModelFactory(chequeService2Provider);
-        this.chequeBooksViewModelProvider = new co.dalvevel.izmb.ui.cheque.books.ChequeBooksViewModelFactory(chequeService2Provider);
+        this.chequeRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.ChequeRepositoryFactory(bankDaoProvider, bankCustomerDaoProvider, userDaoProvider, chequeServiceProvider, errorMapperProvider));
+        this.transferredChequesViewModelProvider = new co.dalvevel.izmb.ui.cheque.transfered.TransferredChequesViewModelFactory(chequeRepositoryProvider);
+        this.chequeSheetsViewModelProvider = new co.dalvevel.izmb.ui.cheque.sheets.ChequeSheetsViewModelFactory(chequeRepositoryProvider);
+        this.chequeBooksViewModelProvider = new co.dalvevel.izmb.ui.cheque.books.ChequeBooksViewModelFactory(chequeRepositoryProvider);
         this.dispatchingActivityInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(getActivityInjectorFactories(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
         this.dispatchingServiceInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(getServiceInjectorFactories(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
@@ -1070,7 +1070,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectKycVideoUploadService(co.dalvevel.izmb.ui.kyc.KycVideoUploadService instance) {
-        co.dalvevel.izmb.ui.kyc.KycVideoUploadServiceInjector.injectRepository(instance, kycServiceProvider.get());
+        co.dalvevel.izmb.ui.kyc.KycVideoUploadServiceInjector.injectRepository(instance, kycRepositoryProvider.get());
     }
 
     private void injectVideoCaptureFragment(co.dalvevel.izmb.ui.kyc.VideoCaptureFragment instance) {

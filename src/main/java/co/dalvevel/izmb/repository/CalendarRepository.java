@@ -28,7 +28,7 @@ public class CalendarRepository {
     }
 
     /**
-     * Matches the year, month and day stored on each entry. Loan entries written by LoanService
+     * Matches the year, month and day stored on each entry. Loan entries written by LoanRepository
      * hold Persian calendar values.
      */
     public LiveData<List<Calendar>> getByDate(int year, int month, int day) {

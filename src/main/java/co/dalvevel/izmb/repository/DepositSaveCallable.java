@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
  */
 public final class DepositSaveCallable implements Callable {
 
-    public final DepositService repository;
+    public final DepositRepository repository;
 
     public final UserDepositsResponse deposits;
 
@@ -19,7 +19,7 @@ public final class DepositSaveCallable implements Callable {
 
     public final Bank bank;
 
-    public DepositSaveCallable(DepositService repository, UserDepositsResponse deposits, BankCustomer customer, Bank bank) {
+    public DepositSaveCallable(DepositRepository repository, UserDepositsResponse deposits, BankCustomer customer, Bank bank) {
         this.repository = repository;
         this.deposits = deposits;
         this.customer = customer;

@@ -9,7 +9,7 @@ import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.CharityRepository;
-import co.dalvevel.izmb.repository.DepositService;
+import co.dalvevel.izmb.repository.DepositRepository;
 
 /**
  * Only the charity repository is kept. Each call below hands back the repository's LiveData as is,
@@ -19,7 +19,7 @@ public class CharityDonateViewModel extends ViewModel {
 
     private final CharityRepository repository;
 
-    public CharityDonateViewModel(AccountRepository accountRepository, DepositService depositService, BankCardRepository cardRepository, CharityRepository charityRepository) {
+    public CharityDonateViewModel(AccountRepository accountRepository, DepositRepository depositService, BankCardRepository cardRepository, CharityRepository charityRepository) {
         this.repository = charityRepository;
     }
 

@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.charity;
 import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.CharityRepository;
-import co.dalvevel.izmb.repository.DepositService;
+import co.dalvevel.izmb.repository.DepositRepository;
 
 import dagger.internal.Factory;
 
@@ -15,17 +15,17 @@ import javax.inject.Provider;
 public final class CharityDonateViewModel_Factory implements Factory<CharityDonateViewModel> {
     private final Provider<AccountRepository> accountRepositoryProvider;
 
-    private final Provider<DepositService> depositServiceProvider;
+    private final Provider<DepositRepository> depositRepositoryProvider;
 
     private final Provider<BankCardRepository> cardRepositoryProvider;
 
     private final Provider<CharityRepository> charityRepositoryProvider;
 
-    public CharityDonateViewModel_Factory(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositService> depositServiceProvider, Provider<BankCardRepository> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
+    public CharityDonateViewModel_Factory(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositRepository> depositRepositoryProvider, Provider<BankCardRepository> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
 
         this.accountRepositoryProvider = accountRepositoryProvider;
 
-        this.depositServiceProvider = depositServiceProvider;
+        this.depositRepositoryProvider = depositRepositoryProvider;
 
         this.cardRepositoryProvider = cardRepositoryProvider;
 
@@ -33,9 +33,9 @@ public final class CharityDonateViewModel_Factory implements Factory<CharityDona
 
     }
 
-    public static CharityDonateViewModel_Factory create(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositService> depositServiceProvider, Provider<BankCardRepository> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
+    public static CharityDonateViewModel_Factory create(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositRepository> depositRepositoryProvider, Provider<BankCardRepository> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
 
-        return new CharityDonateViewModel_Factory(accountRepositoryProvider, depositServiceProvider, cardRepositoryProvider, charityRepositoryProvider);
+        return new CharityDonateViewModel_Factory(accountRepositoryProvider, depositRepositoryProvider, cardRepositoryProvider, charityRepositoryProvider);
 
     }
 
@@ -43,14 +43,14 @@ public final class CharityDonateViewModel_Factory implements Factory<CharityDona
      * Provider order must match the view model constructor: account, deposit service, card,
      * charity. The fourth is the one the view model keeps.
      */
-    public static CharityDonateViewModel newInstance(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositService> depositServiceProvider, Provider<BankCardRepository> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
+    public static CharityDonateViewModel newInstance(Provider<AccountRepository> accountRepositoryProvider, Provider<DepositRepository> depositRepositoryProvider, Provider<BankCardRepository> cardRepositoryProvider, Provider<CharityRepository> charityRepositoryProvider) {
 
-        return new CharityDonateViewModel(accountRepositoryProvider.get(), depositServiceProvider.get(), cardRepositoryProvider.get(), charityRepositoryProvider.get());
+        return new CharityDonateViewModel(accountRepositoryProvider.get(), depositRepositoryProvider.get(), cardRepositoryProvider.get(), charityRepositoryProvider.get());
 
     }
 
     @Override
     public CharityDonateViewModel get() {
-        return newInstance(accountRepositoryProvider, depositServiceProvider, cardRepositoryProvider, charityRepositoryProvider);
+        return newInstance(accountRepositoryProvider, depositRepositoryProvider, cardRepositoryProvider, charityRepositoryProvider);
     }
 }

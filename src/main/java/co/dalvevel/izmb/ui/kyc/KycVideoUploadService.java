@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import javax.inject.Inject;
 
 import co.dalvevel.izmb.model.LiveResponse;
-import co.dalvevel.izmb.repository.KycService;
+import co.dalvevel.izmb.repository.KycRepository;
 
 import dagger.android.HasServiceInjector;
 
@@ -39,7 +39,7 @@ public class KycVideoUploadService extends Service implements HasServiceInjector
     private int retryCount;
 
     @Inject
-    KycService uploader;
+    KycRepository uploader;
 
     @Nullable
     @Override

@@ -21,7 +21,7 @@ import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.repository.ClubRepository;
 import co.dalvevel.izmb.repository.PreferenceStore;
-import co.dalvevel.izmb.repository.KycService;
+import co.dalvevel.izmb.repository.KycRepository;
 import co.dalvevel.izmb.repository.UserStore;
 import co.dalvevel.izmb.util.BitmapUtils;
 import co.dalvevel.izmb.util.DeviceInfo;
@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class KycViewModel extends ViewModel implements ProgressRequestListener {
     private final DeviceInfo session;
-    private final KycService kycRepository;
+    private final KycRepository kycRepository;
     private final PreferenceStore preferences;
     private final UserStore userRepository;
     private final ClubRepository clubRepository;
@@ -74,7 +74,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     private int frameIndex = 1;
 
     public KycViewModel(Context context,
-                        KycService kycRepository,
+                        KycRepository kycRepository,
                         UserStore userRepository,
                         ClubRepository clubRepository,
                         PreferenceStore preferences,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import co.dalvevel.izmb.repository.ClubRepository;
 import co.dalvevel.izmb.repository.PreferenceStore;
-import co.dalvevel.izmb.repository.KycService;
+import co.dalvevel.izmb.repository.KycRepository;
 import co.dalvevel.izmb.repository.UserStore;
 import co.dalvevel.izmb.util.DeviceInfo;
 
@@ -17,18 +17,18 @@ import javax.inject.Provider;
  */
 public final class KycViewModelFactory implements Factory<KycViewModel> {
     private final Provider<Context> contextProvider;
-    private final Provider<KycService> kycServiceProvider;
+    private final Provider<KycRepository> kycRepositoryProvider;
     private final Provider<UserStore> userStoreProvider;
     private final Provider<ClubRepository> clubRepositoryProvider;
     private final Provider<PreferenceStore> preferenceStoreProvider;
     private final Provider<DeviceInfo> deviceInfoProvider;
 
     public KycViewModelFactory(Provider<Context> contextProvider,
-                               Provider<KycService> kycServiceProvider, Provider<UserStore> userStoreProvider,
+                               Provider<KycRepository> kycRepositoryProvider, Provider<UserStore> userStoreProvider,
                                Provider<ClubRepository> clubRepositoryProvider,
                                Provider<PreferenceStore> preferenceStoreProvider, Provider<DeviceInfo> deviceInfoProvider) {
         this.contextProvider = contextProvider;
-        this.kycServiceProvider = kycServiceProvider;
+        this.kycRepositoryProvider = kycRepositoryProvider;
         this.userStoreProvider = userStoreProvider;
         this.clubRepositoryProvider = clubRepositoryProvider;
         this.preferenceStoreProvider = preferenceStoreProvider;
@@ -39,14 +39,14 @@ public final class KycViewModelFactory implements Factory<KycViewModel> {
      * Only stores the six holders. No dependency is read until get() is called.
      */
     public static KycViewModelFactory create(Provider<Context> contextProvider,
-                                             Provider<KycService> kycServiceProvider,
+                                             Provider<KycRepository> kycRepositoryProvider,
                                              Provider<UserStore> userStoreProvider,
                                              Provider<ClubRepository> clubRepositoryProvider,
                                              Provider<PreferenceStore> preferenceStoreProvider,
                                              Provider<DeviceInfo> deviceInfoProvider) {
 
         return new KycViewModelFactory(contextProvider,
-                kycServiceProvider, userStoreProvider,
+                kycRepositoryProvider, userStoreProvider,
                 clubRepositoryProvider, preferenceStoreProvider,
                 deviceInfoProvider);
     }
@@ -56,13 +56,13 @@ public final class KycViewModelFactory implements Factory<KycViewModel> {
      * preferences, then device info. The types all differ, so a swapped argument fails to compile.
      */
     public static KycViewModel newInstance(Provider<Context> contextProvider,
-                                           Provider<KycService> kycServiceProvider,
+                                           Provider<KycRepository> kycRepositoryProvider,
                                            Provider<UserStore> userStoreProvider,
                                            Provider<ClubRepository> clubRepositoryProvider,
                                            Provider<PreferenceStore> preferenceStoreProvider,
                                            Provider<DeviceInfo> deviceInfoProvider) {
         return new KycViewModel(contextProvider.get(),
-                kycServiceProvider.get(), userStoreProvider.get(),
+                kycRepositoryProvider.get(), userStoreProvider.get(),
                 clubRepositoryProvider.get(), preferenceStoreProvider.get(),
                 deviceInfoProvider.get());
     }
@@ -70,7 +70,7 @@ public final class KycViewModelFactory implements Factory<KycViewModel> {
     @Override
     public KycViewModel get() {
         return newInstance(contextProvider,
-                kycServiceProvider, userStoreProvider,
+                kycRepositoryProvider, userStoreProvider,
                 clubRepositoryProvider, preferenceStoreProvider,
                 deviceInfoProvider);
     }

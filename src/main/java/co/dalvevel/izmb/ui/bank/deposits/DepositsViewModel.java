@@ -27,7 +27,7 @@ import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BankRepository;
 import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.ClubRepository;
-import co.dalvevel.izmb.repository.DepositService;
+import co.dalvevel.izmb.repository.DepositRepository;
 import co.dalvevel.izmb.repository.TransferRepository;
 import co.dalvevel.izmb.util.PreferencesHelper;
 import co.dalvevel.izmb.util.date.CalendarUtils;
@@ -44,13 +44,13 @@ import java.util.List;
 public class DepositsViewModel extends ViewModel {
     private final BankRepository bankDataSource;
     private final AccountRepository customerRepository;
-    private final DepositService accountRepository;
+    private final DepositRepository accountRepository;
     private final BankCardRepository cardRepository;
     private final ClubRepository destinationRepository;
     private final PreferencesHelper preferenceStore;
     private final TransferRepository achReasonRepository;
 
-    public DepositsViewModel(BankRepository bankDataSource, AccountRepository customerRepository, DepositService repository, BankCardRepository cardRepository, ClubRepository destinationRepository, PreferencesHelper preferenceStore, TransferRepository achReasonRepository) {
+    public DepositsViewModel(BankRepository bankDataSource, AccountRepository customerRepository, DepositRepository repository, BankCardRepository cardRepository, ClubRepository destinationRepository, PreferencesHelper preferenceStore, TransferRepository achReasonRepository) {
         this.bankDataSource = bankDataSource;
         this.customerRepository = customerRepository;
         this.accountRepository = repository;

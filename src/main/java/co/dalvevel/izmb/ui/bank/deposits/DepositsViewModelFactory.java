@@ -4,7 +4,7 @@ import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BankRepository;
 import co.dalvevel.izmb.repository.BankCardRepository;
 import co.dalvevel.izmb.repository.ClubRepository;
-import co.dalvevel.izmb.repository.DepositService;
+import co.dalvevel.izmb.repository.DepositRepository;
 import co.dalvevel.izmb.repository.TransferRepository;
 import co.dalvevel.izmb.util.PreferencesHelper;
 
@@ -22,7 +22,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
      */
     private final Provider<BankRepository> bankRepositoryProvider;
     private final Provider<AccountRepository> accountRepositoryProvider;
-    private final Provider<DepositService> depositServiceProvider;
+    private final Provider<DepositRepository> depositRepositoryProvider;
     private final Provider<BankCardRepository> cardRepositoryProvider;
     private final Provider<ClubRepository> clubRepositoryProvider;
     private final Provider<PreferencesHelper> preferencesHelperProvider;
@@ -34,7 +34,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
     public DepositsViewModelFactory(
             Provider<BankRepository> bankRepositoryProvider,
             Provider<AccountRepository> accountRepositoryProvider,
-            Provider<DepositService> depositServiceProvider,
+            Provider<DepositRepository> depositRepositoryProvider,
             Provider<BankCardRepository> cardRepositoryProvider,
             Provider<ClubRepository> clubRepositoryProvider,
             Provider<PreferencesHelper> preferencesHelperProvider,
@@ -42,7 +42,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
     ) {
         this.bankRepositoryProvider = bankRepositoryProvider;
         this.accountRepositoryProvider = accountRepositoryProvider;
-        this.depositServiceProvider = depositServiceProvider;
+        this.depositRepositoryProvider = depositRepositoryProvider;
         this.cardRepositoryProvider = cardRepositoryProvider;
         this.clubRepositoryProvider = clubRepositoryProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;
@@ -55,7 +55,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
     public static DepositsViewModelFactory create(
             Provider<BankRepository> bankRepositoryProvider,
             Provider<AccountRepository> accountRepositoryProvider,
-            Provider<DepositService> depositServiceProvider,
+            Provider<DepositRepository> depositRepositoryProvider,
             Provider<BankCardRepository> cardRepositoryProvider,
             Provider<ClubRepository> clubRepositoryProvider,
             Provider<PreferencesHelper> preferencesHelperProvider,
@@ -64,7 +64,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
         return new DepositsViewModelFactory(
                 bankRepositoryProvider,
                 accountRepositoryProvider,
-                depositServiceProvider,
+                depositRepositoryProvider,
                 cardRepositoryProvider,
                 clubRepositoryProvider,
                 preferencesHelperProvider,
@@ -79,7 +79,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
     public static DepositsViewModel newInstance(
             Provider<BankRepository> bankRepositoryProvider,
             Provider<AccountRepository> accountRepositoryProvider,
-            Provider<DepositService> depositServiceProvider,
+            Provider<DepositRepository> depositRepositoryProvider,
             Provider<BankCardRepository> cardRepositoryProvider,
             Provider<ClubRepository> clubRepositoryProvider,
             Provider<PreferencesHelper> preferencesHelperProvider,
@@ -88,7 +88,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
         return new DepositsViewModel(
                 bankRepositoryProvider.get(),
                 accountRepositoryProvider.get(),
-                depositServiceProvider.get(),
+                depositRepositoryProvider.get(),
                 cardRepositoryProvider.get(),
                 clubRepositoryProvider.get(),
                 preferencesHelperProvider.get(),
@@ -102,7 +102,7 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
         return newInstance(
                 this.bankRepositoryProvider,
                 this.accountRepositoryProvider,
-                this.depositServiceProvider,
+                this.depositRepositoryProvider,
                 this.cardRepositoryProvider,
                 this.clubRepositoryProvider,
                 this.preferencesHelperProvider,

@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModel;
 import co.dalvevel.izmb.api.model.giftcard.InitGiftCardResponse;
 import co.dalvevel.izmb.api.model.giftcard.PurchaseGiftCardResponse;
 import co.dalvevel.izmb.model.LiveResponse;
-import co.dalvevel.izmb.repository.GiftCardService;
+import co.dalvevel.izmb.repository.GiftCardRepository;
 
 /**
- * Pass-through to GiftCardService with no state of its own. Each call returns the repository's
+ * Pass-through to GiftCardRepository with no state of its own. Each call returns the repository's
  * LiveData for that single request.
  */
 public class GiftCardViewModel extends ViewModel {
 
-    private GiftCardService repository;
+    private GiftCardRepository repository;
 
-    public GiftCardViewModel(GiftCardService repository) {
+    public GiftCardViewModel(GiftCardRepository repository) {
         this.repository = repository;
     }
 

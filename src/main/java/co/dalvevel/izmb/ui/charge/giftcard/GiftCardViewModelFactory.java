@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.charge.giftcard;
 
-import co.dalvevel.izmb.repository.GiftCardService;
+import co.dalvevel.izmb.repository.GiftCardRepository;
 
 import dagger.internal.Factory;
 
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * the provider for the service again.
  */
 public final class GiftCardViewModelFactory implements Factory<GiftCardViewModel> {
-    private final Provider<GiftCardService> repositoryProvider;
+    private final Provider<GiftCardRepository> repositoryProvider;
 
-    public GiftCardViewModelFactory(Provider<GiftCardService> repositoryProvider) {
+    public GiftCardViewModelFactory(Provider<GiftCardRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
-    public static GiftCardViewModelFactory create(Provider<GiftCardService> repositoryProvider) {
+    public static GiftCardViewModelFactory create(Provider<GiftCardRepository> repositoryProvider) {
         return new GiftCardViewModelFactory(repositoryProvider);
     }
-    public static GiftCardViewModel newInstance(Provider<GiftCardService> repository) {
+    public static GiftCardViewModel newInstance(Provider<GiftCardRepository> repository) {
         return new GiftCardViewModel(repository.get());
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import co.dalvevel.izmb.api.model.cheque.AvailableChequeSheetResponse;
 import co.dalvevel.izmb.api.model.cheque.ChequeBooksResponse;
 import co.dalvevel.izmb.api.model.cheque.RegisterChequeBookResponse;
-import co.dalvevel.izmb.repository.ChequeService;
+import co.dalvevel.izmb.repository.ChequeRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,12 +27,12 @@ public class ChequeBooksViewModel extends ViewModel {
      */
     private final MutableLiveData<Boolean> loading;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private ChequeService repository;
+    private ChequeRepository repository;
     private MutableLiveData<ChequeBooksResponse> chequeBooks;
     private MutableLiveData<AvailableChequeSheetResponse> availableSheet;
     private MutableLiveData<RegisterChequeBookResponse> registerResponse;
 
-    public ChequeBooksViewModel(ChequeService repository) {
+    public ChequeBooksViewModel(ChequeRepository repository) {
         loading = new MutableLiveData<>();
         this.repository = repository;
         this.chequeBooks = new MutableLiveData<>();

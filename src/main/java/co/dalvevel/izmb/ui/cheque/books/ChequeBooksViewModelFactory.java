@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.cheque.books;
 
-import co.dalvevel.izmb.repository.ChequeService;
+import co.dalvevel.izmb.repository.ChequeRepository;
 
 import dagger.internal.Factory;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * at that call, and nothing is cached here.
  */
 public final class ChequeBooksViewModelFactory implements Factory<ChequeBooksViewModel> {
-    private final Provider<ChequeService> repositoryProvider;
+    private final Provider<ChequeRepository> repositoryProvider;
 
-    public ChequeBooksViewModelFactory(Provider<ChequeService> repositoryProvider) {
+    public ChequeBooksViewModelFactory(Provider<ChequeRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ChequeBooksViewModelFactory create(Provider<ChequeService> repositoryProvider) {
+    public static ChequeBooksViewModelFactory create(Provider<ChequeRepository> repositoryProvider) {
         return new ChequeBooksViewModelFactory(repositoryProvider);
     }
 
-    public static ChequeBooksViewModel provideInstance(Provider<ChequeService> repositoryProvider) {
+    public static ChequeBooksViewModel provideInstance(Provider<ChequeRepository> repositoryProvider) {
         return new ChequeBooksViewModel(repositoryProvider.get());
     }
 

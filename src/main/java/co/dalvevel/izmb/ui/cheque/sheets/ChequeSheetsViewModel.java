@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import co.dalvevel.izmb.api.model.cheque.ChequeSheetsResponse;
 import co.dalvevel.izmb.api.model.cheque.RegisterChequeSheetResponse;
 import co.dalvevel.izmb.model.BasicResponse;
-import co.dalvevel.izmb.repository.ChequeService;
+import co.dalvevel.izmb.repository.ChequeRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -25,10 +25,10 @@ public class ChequeSheetsViewModel extends ViewModel {
     private MutableLiveData<ChequeSheetsResponse> sheetsResult = new MutableLiveData<>();
     private MutableLiveData<BasicResponse> blockResult = new MutableLiveData<>();
     private MutableLiveData<RegisterChequeSheetResponse> registerResult = new MutableLiveData<>();
-    private ChequeService repository;
+    private ChequeRepository repository;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public ChequeSheetsViewModel(ChequeService repository) {
+    public ChequeSheetsViewModel(ChequeRepository repository) {
         this.repository = repository;
     }
 

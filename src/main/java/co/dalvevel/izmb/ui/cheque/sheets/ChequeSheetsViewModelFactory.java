@@ -1,15 +1,15 @@
 package co.dalvevel.izmb.ui.cheque.sheets;
 
-import co.dalvevel.izmb.repository.ChequeService;
+import co.dalvevel.izmb.repository.ChequeRepository;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class ChequeSheetsViewModelFactory implements Factory<ChequeSheetsViewModel> {
-  private final Provider<ChequeService> repositoryProvider;
+  private final Provider<ChequeRepository> repositoryProvider;
 
-  public ChequeSheetsViewModelFactory(Provider<ChequeService> repositoryProvider) {
+  public ChequeSheetsViewModelFactory(Provider<ChequeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -18,11 +18,11 @@ public final class ChequeSheetsViewModelFactory implements Factory<ChequeSheetsV
     return newInstance(repositoryProvider);
   }
 
-  public static ChequeSheetsViewModelFactory create(Provider<ChequeService> repositoryProvider) {
+  public static ChequeSheetsViewModelFactory create(Provider<ChequeRepository> repositoryProvider) {
     return new ChequeSheetsViewModelFactory(repositoryProvider);
   }
 
-  public static ChequeSheetsViewModel newInstance(Provider<ChequeService> repositoryProvider) {
+  public static ChequeSheetsViewModel newInstance(Provider<ChequeRepository> repositoryProvider) {
     return new ChequeSheetsViewModel(repositoryProvider.get());
   }
 }

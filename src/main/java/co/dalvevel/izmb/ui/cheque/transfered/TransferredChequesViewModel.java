@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.cheque.TransferredChequesResponse;
-import co.dalvevel.izmb.repository.ChequeService;
+import co.dalvevel.izmb.repository.ChequeRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -18,10 +18,10 @@ import io.reactivex.disposables.Disposable;
 public class TransferredChequesViewModel extends ViewModel {
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private MutableLiveData<TransferredChequesResponse> result = new MutableLiveData<>();
-    private ChequeService chequeService;
+    private ChequeRepository chequeService;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public TransferredChequesViewModel(ChequeService chequeService) {
+    public TransferredChequesViewModel(ChequeRepository chequeService) {
         this.chequeService = chequeService;
     }
 

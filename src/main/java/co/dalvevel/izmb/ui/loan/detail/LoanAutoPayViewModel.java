@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.loan.LoanAutoPaymentResponse;
-import co.dalvevel.izmb.repository.LoanService;
+import co.dalvevel.izmb.repository.LoanRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -18,10 +18,10 @@ public class LoanAutoPayViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> loading;
     private MutableLiveData<LoanAutoPaymentResponse> autoPayment;
-    private LoanService loanService;
+    private LoanRepository loanService;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public LoanAutoPayViewModel(LoanService api) {
+    public LoanAutoPayViewModel(LoanRepository api) {
         loading = new MutableLiveData<>();
         autoPayment = new MutableLiveData<>();
         this.loanService = api;

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.loan.detail;
 
-import co.dalvevel.izmb.repository.LoanService;
+import co.dalvevel.izmb.repository.LoanRepository;
 
 import dagger.internal.Factory;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
  */
 public final class LoanAutoPayViewModelFactory implements Factory<LoanAutoPayViewModel> {
 
-    private final Provider<LoanService> apiProvider;
+    private final Provider<LoanRepository> apiProvider;
 
-    public LoanAutoPayViewModelFactory(Provider<LoanService> apiProvider) {
+    public LoanAutoPayViewModelFactory(Provider<LoanRepository> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static LoanAutoPayViewModelFactory create(Provider<LoanService> apiProvider) {
+    public static LoanAutoPayViewModelFactory create(Provider<LoanRepository> apiProvider) {
         return new LoanAutoPayViewModelFactory(apiProvider);
     }
 
     /**
      * Reads the provider on every call, so no service instance is cached here.
      */
-    public static LoanAutoPayViewModel newInstance(Provider<LoanService> apiProvider) {
+    public static LoanAutoPayViewModel newInstance(Provider<LoanRepository> apiProvider) {
         return new LoanAutoPayViewModel(apiProvider.get());
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.loan.LoanDetailResponse;
-import co.dalvevel.izmb.repository.LoanService;
+import co.dalvevel.izmb.repository.LoanRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -19,10 +19,10 @@ public class LoanDetailViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> loading;
     private MutableLiveData<LoanDetailResponse> detail;
-    private LoanService loanService;
+    private LoanRepository loanService;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public LoanDetailViewModel(LoanService api) {
+    public LoanDetailViewModel(LoanRepository api) {
         loading = new MutableLiveData<>();
         detail = new MutableLiveData<>();
         this.loanService = api;

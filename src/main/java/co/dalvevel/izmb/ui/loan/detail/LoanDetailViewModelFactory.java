@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.loan.detail;
 
-import co.dalvevel.izmb.repository.LoanService;
+import co.dalvevel.izmb.repository.LoanRepository;
 
 import dagger.internal.Factory;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  */
 public final class LoanDetailViewModelFactory implements Factory<LoanDetailViewModel> {
 
-    private final Provider<LoanService> apiProvider;
+    private final Provider<LoanRepository> apiProvider;
 
-    public LoanDetailViewModelFactory(Provider<LoanService> apiProvider) {
+    public LoanDetailViewModelFactory(Provider<LoanRepository> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static LoanDetailViewModelFactory create(Provider<LoanService> apiProvider) {
+    public static LoanDetailViewModelFactory create(Provider<LoanRepository> apiProvider) {
         return new LoanDetailViewModelFactory(apiProvider);
     }
 
-    public static LoanDetailViewModel newInstance(Provider<LoanService> apiProvider) {
+    public static LoanDetailViewModel newInstance(Provider<LoanRepository> apiProvider) {
         return new LoanDetailViewModel(apiProvider.get());
     }
 

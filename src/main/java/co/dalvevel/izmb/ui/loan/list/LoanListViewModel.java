@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.loan.LoansResponse;
-import co.dalvevel.izmb.repository.LoanService;
+import co.dalvevel.izmb.repository.LoanRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -18,9 +18,9 @@ public class LoanListViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> loading;
     private MutableLiveData<LoansResponse> loans;
-    private LoanService loanService;
+    private LoanRepository loanService;
 
-    public LoanListViewModel(LoanService api) {
+    public LoanListViewModel(LoanRepository api) {
         loading = new MutableLiveData<>();
         loans = new MutableLiveData<>();
         this.loanService = api;

@@ -1,22 +1,22 @@
 package co.dalvevel.izmb.ui.loan.list;
 
-import co.dalvevel.izmb.repository.LoanService;
+import co.dalvevel.izmb.repository.LoanRepository;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds a LoanListViewModel from a LoanService provider.
+ * Builds a LoanListViewModel from a LoanRepository provider.
  */
 public final class LoanListViewModelFactory implements Factory<LoanListViewModel> {
-    private final Provider<LoanService> provider;
+    private final Provider<LoanRepository> provider;
 
-    public LoanListViewModelFactory(Provider<LoanService> provider) {
+    public LoanListViewModelFactory(Provider<LoanRepository> provider) {
         this.provider = provider;
     }
 
-    public static LoanListViewModelFactory create(Provider<LoanService> provider) {
+    public static LoanListViewModelFactory create(Provider<LoanRepository> provider) {
         return new LoanListViewModelFactory(provider);
     }
 
@@ -24,7 +24,7 @@ public final class LoanListViewModelFactory implements Factory<LoanListViewModel
      * Calls provider.get() on every call, so each instance wraps whatever service the provider
      * hands out at that moment.
      */
-    public static LoanListViewModel newInstance(Provider<LoanService> provider) {
+    public static LoanListViewModel newInstance(Provider<LoanRepository> provider) {
         return new LoanListViewModel(provider.get());
     }
 

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.lifecycle.ViewModel;
 
 import co.dalvevel.izmb.api.model.loan.PayLoanResponse;
-import co.dalvevel.izmb.repository.LoanService;
+import co.dalvevel.izmb.repository.LoanRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
  * true on start and false on failure or finish.
  */
 public class LoanPayViewModel extends ViewModel {
-    private LoanService loanService;
+    private LoanRepository loanService;
     private final androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
     /**
      * Both payment paths write here, so one observer in the activity handles deposit and card
@@ -23,7 +23,7 @@ public class LoanPayViewModel extends ViewModel {
      */
     private androidx.lifecycle.MutableLiveData<PayLoanResponse> payResponse = new androidx.lifecycle.MutableLiveData<>();
 
-    public LoanPayViewModel(LoanService loanService) {
+    public LoanPayViewModel(LoanRepository loanService) {
         this.loanService = loanService;
     }
 

@@ -1,22 +1,22 @@
 package co.dalvevel.izmb.ui.loan.pay;
 
-import co.dalvevel.izmb.repository.LoanService;
+import co.dalvevel.izmb.repository.LoanRepository;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds a LoanPayViewModel from a LoanService provider.
+ * Builds a LoanPayViewModel from a LoanRepository provider.
  */
 public final class LoanPayViewModelFactory implements Factory<LoanPayViewModel> {
-    private final Provider<LoanService> provider;
+    private final Provider<LoanRepository> provider;
 
-    public LoanPayViewModelFactory(Provider<LoanService> provider) {
+    public LoanPayViewModelFactory(Provider<LoanRepository> provider) {
         this.provider = provider;
     }
 
-    public static LoanPayViewModelFactory create(Provider<LoanService> provider) {
+    public static LoanPayViewModelFactory create(Provider<LoanRepository> provider) {
         return new LoanPayViewModelFactory(provider);
     }
 
@@ -24,7 +24,7 @@ public final class LoanPayViewModelFactory implements Factory<LoanPayViewModel> 
      * Calls provider.get() on every call, so each instance wraps whatever service the provider
      * hands out at that moment.
      */
-    public static LoanPayViewModel newInstance(Provider<LoanService> provider) {
+    public static LoanPayViewModel newInstance(Provider<LoanRepository> provider) {
         return new LoanPayViewModel(provider.get());
     }
 

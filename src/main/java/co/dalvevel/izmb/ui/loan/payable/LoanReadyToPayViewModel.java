@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.loan.ReadyToPayLoansResponse;
-import co.dalvevel.izmb.repository.LoanService;
+import co.dalvevel.izmb.repository.LoanRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -13,9 +13,9 @@ public class LoanReadyToPayViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private MutableLiveData<ReadyToPayLoansResponse> response = new MutableLiveData<>();
-    private LoanService loanService;
+    private LoanRepository loanService;
 
-    public LoanReadyToPayViewModel(LoanService loanService) {
+    public LoanReadyToPayViewModel(LoanRepository loanService) {
         this.loanService = loanService;
     }
 

@@ -11,7 +11,7 @@ import co.dalvevel.izmb.db.entity.Widget;
 import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BankRepository;
 import co.dalvevel.izmb.repository.BankCardRepository;
-import co.dalvevel.izmb.repository.DepositService;
+import co.dalvevel.izmb.repository.DepositRepository;
 import co.dalvevel.izmb.repository.WidgetRepository;
 
 import java.util.List;
@@ -23,15 +23,15 @@ import java.util.List;
 public class DepositDetailsViewModel extends ViewModel {
     private final BankRepository bankRepository;
     private final AccountRepository authRepository;
-    private final DepositService accountRepository;
+    private final DepositRepository accountRepository;
     private final BankCardRepository cardRepository;
     private final WidgetRepository sectionRepository;
 
     /**
      * Argument order matters: the second argument is the AccountRepository behind isLoggedIn, and
-     * the third is the DepositService behind getAccount.
+     * the third is the DepositRepository behind getAccount.
      */
-    public DepositDetailsViewModel(BankRepository bankRepository, AccountRepository authRepository, DepositService accountRepository, BankCardRepository cardRepository, WidgetRepository sectionRepository) {
+    public DepositDetailsViewModel(BankRepository bankRepository, AccountRepository authRepository, DepositRepository accountRepository, BankCardRepository cardRepository, WidgetRepository sectionRepository) {
         this.bankRepository = bankRepository;
         this.authRepository = authRepository;
         this.accountRepository = accountRepository;

@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.bank.deposits.details;
 import co.dalvevel.izmb.repository.AccountRepository;
 import co.dalvevel.izmb.repository.BankRepository;
 import co.dalvevel.izmb.repository.BankCardRepository;
-import co.dalvevel.izmb.repository.DepositService;
+import co.dalvevel.izmb.repository.DepositRepository;
 import co.dalvevel.izmb.repository.WidgetRepository;
 
 import dagger.internal.Factory;
@@ -19,7 +19,7 @@ public final class DepositDetailsViewModelFactory implements Factory<DepositDeta
 
     private final Provider<AccountRepository> accountRepositoryProvider;
 
-    private final Provider<DepositService> depositServiceProvider;
+    private final Provider<DepositRepository> depositRepositoryProvider;
 
     private final Provider<BankCardRepository> cardRepositoryProvider;
 
@@ -31,49 +31,49 @@ public final class DepositDetailsViewModelFactory implements Factory<DepositDeta
     public DepositDetailsViewModelFactory(
             Provider<BankRepository> bankRepositoryProvider,
             Provider<AccountRepository> accountRepositoryProvider,
-            Provider<DepositService> depositServiceProvider,
+            Provider<DepositRepository> depositRepositoryProvider,
             Provider<BankCardRepository> cardRepositoryProvider,
             Provider<WidgetRepository> widgetRepositoryProvider) {
         this.bankRepositoryProvider = bankRepositoryProvider;
         this.accountRepositoryProvider = accountRepositoryProvider;
-        this.depositServiceProvider = depositServiceProvider;
+        this.depositRepositoryProvider = depositRepositoryProvider;
         this.cardRepositoryProvider = cardRepositoryProvider;
         this.widgetRepositoryProvider = widgetRepositoryProvider;
     }
 
     @Override
     public DepositDetailsViewModel get() {
-        return newInstance(bankRepositoryProvider, accountRepositoryProvider, depositServiceProvider, cardRepositoryProvider, widgetRepositoryProvider);
+        return newInstance(bankRepositoryProvider, accountRepositoryProvider, depositRepositoryProvider, cardRepositoryProvider, widgetRepositoryProvider);
     }
 
     public static DepositDetailsViewModelFactory create(
             Provider<BankRepository> bankRepositoryProvider,
             Provider<AccountRepository> accountRepositoryProvider,
-            Provider<DepositService> depositServiceProvider,
+            Provider<DepositRepository> depositRepositoryProvider,
             Provider<BankCardRepository> cardRepositoryProvider,
             Provider<WidgetRepository> widgetRepositoryProvider) {
         return new DepositDetailsViewModelFactory(
                 bankRepositoryProvider,
                 accountRepositoryProvider,
-                depositServiceProvider,
+                depositRepositoryProvider,
                 cardRepositoryProvider,
                 widgetRepositoryProvider);
     }
 
     /**
      * The provider order must match the view model constructor: auth feeds the AccountRepository
-     * slot, and account feeds the DepositService slot.
+     * slot, and account feeds the DepositRepository slot.
      */
     public static DepositDetailsViewModel newInstance(
             Provider<BankRepository> bankRepositoryProvider,
             Provider<AccountRepository> accountRepositoryProvider,
-            Provider<DepositService> depositServiceProvider,
+            Provider<DepositRepository> depositRepositoryProvider,
             Provider<BankCardRepository> cardRepositoryProvider,
             Provider<WidgetRepository> widgetRepositoryProvider) {
         return new DepositDetailsViewModel(
                 bankRepositoryProvider.get(),
                 accountRepositoryProvider.get(),
-                depositServiceProvider.get(),
+                depositRepositoryProvider.get(),
                 cardRepositoryProvider.get(),
                 widgetRepositoryProvider.get());
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import co.dalvevel.izmb.api.model.deposit.DepositStatementsResponse;
 import co.dalvevel.izmb.model.BasicResponse;
 import co.dalvevel.izmb.model.LiveResponse;
-import co.dalvevel.izmb.repository.DepositService;
+import co.dalvevel.izmb.repository.DepositRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -21,12 +21,12 @@ import java.util.Date;
  */
 public class DepositStatementsViewModel extends ViewModel {
 
-    private DepositService repository;
+    private DepositRepository repository;
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     private MutableLiveData<DepositStatementsResponse> statementsResponse = new MutableLiveData<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public DepositStatementsViewModel(DepositService repository) {
+    public DepositStatementsViewModel(DepositRepository repository) {
         this.repository = repository;
     }
 

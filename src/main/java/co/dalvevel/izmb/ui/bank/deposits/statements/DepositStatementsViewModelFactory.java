@@ -1,19 +1,19 @@
 package co.dalvevel.izmb.ui.bank.deposits.statements;
 
-import co.dalvevel.izmb.repository.DepositService;
+import co.dalvevel.izmb.repository.DepositRepository;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class DepositStatementsViewModelFactory implements Factory<DepositStatementsViewModel> {
-    private final Provider<DepositService> repositoryProvider;
+    private final Provider<DepositRepository> repositoryProvider;
 
-    public DepositStatementsViewModelFactory(Provider<DepositService> repositoryProvider) {
+    public DepositStatementsViewModelFactory(Provider<DepositRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static DepositStatementsViewModelFactory create(Provider<DepositService> repositoryProvider) {
+    public static DepositStatementsViewModelFactory create(Provider<DepositRepository> repositoryProvider) {
         return new DepositStatementsViewModelFactory(repositoryProvider);
     }
 
@@ -21,7 +21,7 @@ public final class DepositStatementsViewModelFactory implements Factory<DepositS
      * Asks repositoryProvider for a repository on each call. get() builds a new view model every
      * time instead of caching one.
      */
-    public static DepositStatementsViewModel newInstance(Provider<DepositService> repositoryProvider) {
+    public static DepositStatementsViewModel newInstance(Provider<DepositRepository> repositoryProvider) {
         return new DepositStatementsViewModel(repositoryProvider.get());
     }
 

@@ -14,10 +14,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces LoanService instances from eight providers. Field, parameter
+ * Produces LoanRepository instances from eight providers. Field, parameter
  * and argument order must stay in step across create, provide and get.
  */
-public final class LoanServiceFactory implements Factory<LoanService> {
+public final class LoanRepositoryFactory implements Factory<LoanRepository> {
   private final Provider<BankDao> bankDaoProvider;
 
   private final Provider<BankCustomerDao> bankCustomerDaoProvider;
@@ -34,7 +34,7 @@ public final class LoanServiceFactory implements Factory<LoanService> {
 
   private final Provider<Context> contextProvider;
 
-  public LoanServiceFactory(
+  public LoanRepositoryFactory(
       Provider<BankDao> bankDaoProvider,
       Provider<BankCustomerDao> bankCustomerDaoProvider,
       Provider<UserDao> userDaoProvider,
@@ -57,7 +57,7 @@ public final class LoanServiceFactory implements Factory<LoanService> {
    * Static entry point equal to the constructor; it only stores the providers and reads none of
    * them.
    */
-  public static LoanServiceFactory create(
+  public static LoanRepositoryFactory create(
       Provider<BankDao> bankDaoProvider,
       Provider<BankCustomerDao> bankCustomerDaoProvider,
       Provider<UserDao> userDaoProvider,
@@ -66,7 +66,7 @@ public final class LoanServiceFactory implements Factory<LoanService> {
       Provider<ErrorMapper> errorMapperProvider,
       Provider<PreferencesHelper> preferencesHelperProvider,
       Provider<Context> contextProvider) {
-    return new LoanServiceFactory(
+    return new LoanRepositoryFactory(
         bankDaoProvider,
         bankCustomerDaoProvider,
         userDaoProvider,
@@ -78,10 +78,10 @@ public final class LoanServiceFactory implements Factory<LoanService> {
   }
 
   /**
-   * Reads each provider once per call and hands the values to LoanService in its constructor
+   * Reads each provider once per call and hands the values to LoanRepository in its constructor
    * order, ending with the Context.
    */
-  public static LoanService provide(
+  public static LoanRepository provide(
       Provider<BankDao> bankDaoProvider,
       Provider<BankCustomerDao> bankCustomerDaoProvider,
       Provider<UserDao> userDaoProvider,
@@ -90,7 +90,7 @@ public final class LoanServiceFactory implements Factory<LoanService> {
       Provider<ErrorMapper> errorMapperProvider,
       Provider<PreferencesHelper> preferencesHelperProvider,
       Provider<Context> contextProvider) {
-    return new LoanService(
+    return new LoanRepository(
         bankDaoProvider.get(),
         bankCustomerDaoProvider.get(),
         userDaoProvider.get(),
@@ -102,11 +102,11 @@ public final class LoanServiceFactory implements Factory<LoanService> {
   }
 
   /**
-   * Every call yields a fresh LoanService with freshly read dependencies; no instance is kept
+   * Every call yields a fresh LoanRepository with freshly read dependencies; no instance is kept
    * by this factory.
    */
   @Override
-  public LoanService get() {
+  public LoanRepository get() {
     return provide(
         bankDaoProvider,
         bankCustomerDaoProvider,

@@ -37,7 +37,7 @@ import retrofit2.Response;
  * result directly and turns an IOException into a LiveResponse instead of throwing. startKyc
  * returns LiveData that is filled in from a callback.
  */
-public class KycService {
+public class KycRepository {
     private final KycDataValidationService api;
 
     private final ErrorMapper errorMapper;
@@ -46,7 +46,7 @@ public class KycService {
 
     private final UserDao userDao;
 
-    public KycService(KycDataValidationService api, ErrorMapper errorMapper, KycProcessService kycApi, UserDao userDao) {
+    public KycRepository(KycDataValidationService api, ErrorMapper errorMapper, KycProcessService kycApi, UserDao userDao) {
         this.api = api;
         this.errorMapper = errorMapper;
         this.kycApi = kycApi;
@@ -130,7 +130,7 @@ public class KycService {
             @Override
             public void onFailure(Call<StartResponse> call, Throwable t) {
                 // Failures with no server reply go through mapThrowable, not mapErrorResponse.
-                result.setValue(LiveResponse.of(KycService.this.errorMapper.mapThrowable(t)));
+                result.setValue(LiveResponse.of(KycRepository.this.errorMapper.mapThrowable(t)));
             }
         });
         return result;

@@ -19,16 +19,15 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Repository over the API interface of the same simple name, so the api field needs the fully
- * qualified type. Both methods set IN_PROGRESS first and return LiveData that the callback later
+ * Repository over the gift card API. Both methods set IN_PROGRESS first and return LiveData that the callback later
  * fills with the result or a mapped error.
  */
-public class GiftCardService {
+public class GiftCardRepository {
     private final co.dalvevel.izmb.service2.GiftCardService api;
     private final ErrorMapper errorMapper;
     private final UserDao userDao;
 
-    public GiftCardService(UserDao userDao, co.dalvevel.izmb.service2.GiftCardService api, ErrorMapper errorMapper) {
+    public GiftCardRepository(UserDao userDao, co.dalvevel.izmb.service2.GiftCardService api, ErrorMapper errorMapper) {
         this.userDao = userDao;
         this.api = api;
         this.errorMapper = errorMapper;
@@ -57,14 +56,14 @@ public class GiftCardService {
                 if (response.isSuccessful() && response.body() != null) {
                     value = LiveResponse.of(response.body());
                 } else {
-                    value = LiveResponse.of(GiftCardService.this.errorMapper.mapErrorResponse(response.errorBody()));
+                    value = LiveResponse.of(GiftCardRepository.this.errorMapper.mapErrorResponse(response.errorBody()));
                 }
                 target.setValue(value);
             }
 
             @Override
             public void onFailure(Call<InitGiftCardResponse> call, Throwable t) {
-                result.setValue(LiveResponse.of(GiftCardService.this.errorMapper.mapThrowable(t)));
+                result.setValue(LiveResponse.of(GiftCardRepository.this.errorMapper.mapThrowable(t)));
             }
         });
         return result;
@@ -91,14 +90,14 @@ public class GiftCardService {
                 if (response.isSuccessful() && response.body() != null) {
                     value = LiveResponse.of(response.body());
                 } else {
-                    value = LiveResponse.of(GiftCardService.this.errorMapper.mapErrorResponse(response.errorBody()));
+                    value = LiveResponse.of(GiftCardRepository.this.errorMapper.mapErrorResponse(response.errorBody()));
                 }
                 target.setValue(value);
             }
 
             @Override
             public void onFailure(Call<PurchaseGiftCardResponse> call, Throwable t) {
-                result.setValue(LiveResponse.of(GiftCardService.this.errorMapper.mapThrowable(t)));
+                result.setValue(LiveResponse.of(GiftCardRepository.this.errorMapper.mapThrowable(t)));
             }
         });
         return result;

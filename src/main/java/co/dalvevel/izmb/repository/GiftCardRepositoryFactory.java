@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces GiftCardService instances. Each dependency is
+ * Produces GiftCardRepository instances. Each dependency is
  * supplied through its own provider field.
  */
-public final class GiftCardServiceFactory implements Factory<GiftCardService> {
+public final class GiftCardRepositoryFactory implements Factory<GiftCardRepository> {
   private final Provider<UserDao> userDaoProvider;
   private final Provider<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider;
   private final Provider<ErrorMapper> errorMapperProvider;
 
-  public GiftCardServiceFactory(
+  public GiftCardRepositoryFactory(
       Provider<UserDao> userDaoProvider,
       Provider<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
       Provider<ErrorMapper> errorMapperProvider) {
@@ -25,22 +25,22 @@ public final class GiftCardServiceFactory implements Factory<GiftCardService> {
     this.errorMapperProvider = errorMapperProvider;
   }
 
-  public static GiftCardServiceFactory create(
+  public static GiftCardRepositoryFactory create(
       Provider<UserDao> userDaoProvider,
       Provider<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
       Provider<ErrorMapper> errorMapperProvider) {
-    return new GiftCardServiceFactory(userDaoProvider, giftCardServiceProvider, errorMapperProvider);
+    return new GiftCardRepositoryFactory(userDaoProvider, giftCardServiceProvider, errorMapperProvider);
   }
 
   /**
-   * Takes one value from each provider and passes them in GiftCardService's constructor order:
+   * Takes one value from each provider and passes them in GiftCardRepository's constructor order:
    * user DAO, service, error mapper.
    */
-  public static GiftCardService provide(
+  public static GiftCardRepository provide(
       Provider<UserDao> userDaoProvider,
       Provider<co.dalvevel.izmb.service2.GiftCardService> giftCardServiceProvider,
       Provider<ErrorMapper> errorMapperProvider) {
-    return new GiftCardService(
+    return new GiftCardRepository(
         userDaoProvider.get(), giftCardServiceProvider.get(), errorMapperProvider.get());
   }
 
@@ -48,7 +48,7 @@ public final class GiftCardServiceFactory implements Factory<GiftCardService> {
    * Builds a new repository on every call; nothing is cached here.
    */
   @Override
-  public GiftCardService get() {
+  public GiftCardRepository get() {
     return provide(userDaoProvider, giftCardServiceProvider, errorMapperProvider);
   }
 }

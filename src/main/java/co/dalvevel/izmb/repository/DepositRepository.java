@@ -48,7 +48,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class DepositService {
+public class DepositRepository {
 
     private final BankAccountDao bankAccountDao;
     private final BankCardDao bankCardDao;
@@ -60,7 +60,7 @@ public class DepositService {
     private final ErrorMapper errorHandler;
     private final MyDatabase database;
 
-    public DepositService(BankAccountDao bankAccountDao, BankCardDao bankCardDao, BankDao bankDao,
+    public DepositRepository(BankAccountDao bankAccountDao, BankCardDao bankCardDao, BankDao bankDao,
                           BankCustomerDao customerDao, PreferencesHelper preferences,
                           co.dalvevel.izmb.service2.DepositService depositApi, ErrorMapper errorHandler,
                           MyDatabase database) {

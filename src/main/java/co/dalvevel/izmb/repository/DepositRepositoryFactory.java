@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds DepositService from eight dependency holders. The holders are stored as given and read
+ * Builds DepositRepository from eight dependency holders. The holders are stored as given and read
  * only when get() is called.
  */
-public final class DepositServiceFactory implements Factory<DepositService> {
+public final class DepositRepositoryFactory implements Factory<DepositRepository> {
 
     private final Provider<BankAccountDao> bankAccountDao;
     private final Provider<BankCardDao> bankCardDao;
@@ -27,7 +27,7 @@ public final class DepositServiceFactory implements Factory<DepositService> {
     private final Provider<ErrorMapper> errorHandler;
     private final Provider<MyDatabase> database;
 
-    public DepositServiceFactory(Provider<BankAccountDao> bankAccountDao, Provider<BankCardDao> bankCardDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> preferencesHelper, Provider<co.dalvevel.izmb.service2.DepositService> depositService, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
+    public DepositRepositoryFactory(Provider<BankAccountDao> bankAccountDao, Provider<BankCardDao> bankCardDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> preferencesHelper, Provider<co.dalvevel.izmb.service2.DepositService> depositService, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
         this.bankAccountDao = bankAccountDao;
         this.bankCardDao = bankCardDao;
         this.bankDao = bankDao;
@@ -38,16 +38,16 @@ public final class DepositServiceFactory implements Factory<DepositService> {
         this.database = database;
     }
 
-    public static DepositServiceFactory create(Provider<BankAccountDao> bankAccountDao, Provider<BankCardDao> bankCardDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> preferencesHelper, Provider<co.dalvevel.izmb.service2.DepositService> depositService, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
-        return new DepositServiceFactory(bankAccountDao, bankCardDao, bankDao, bankCustomerDao, preferencesHelper, depositService, errorHandler, database);
+    public static DepositRepositoryFactory create(Provider<BankAccountDao> bankAccountDao, Provider<BankCardDao> bankCardDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> preferencesHelper, Provider<co.dalvevel.izmb.service2.DepositService> depositService, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
+        return new DepositRepositoryFactory(bankAccountDao, bankCardDao, bankDao, bankCustomerDao, preferencesHelper, depositService, errorHandler, database);
     }
 
     /**
-     * Calls get() once on every holder and passes the results positionally to the DepositService
+     * Calls get() once on every holder and passes the results positionally to the DepositRepository
      * constructor in the order listed.
      */
-    public static DepositService provideInstance(Provider<BankAccountDao> bankAccountDao, Provider<BankCardDao> bankCardDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> preferencesHelper, Provider<co.dalvevel.izmb.service2.DepositService> depositService, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
-        return new DepositService(bankAccountDao.get(),
+    public static DepositRepository provideInstance(Provider<BankAccountDao> bankAccountDao, Provider<BankCardDao> bankCardDao, Provider<BankDao> bankDao, Provider<BankCustomerDao> bankCustomerDao, Provider<PreferencesHelper> preferencesHelper, Provider<co.dalvevel.izmb.service2.DepositService> depositService, Provider<ErrorMapper> errorHandler, Provider<MyDatabase> database) {
+        return new DepositRepository(bankAccountDao.get(),
                 bankCardDao.get(),
                 bankDao.get(),
                 bankCustomerDao.get(),
@@ -58,10 +58,10 @@ public final class DepositServiceFactory implements Factory<DepositService> {
     }
 
     /**
-     * Nothing is cached, so every call builds a new DepositService.
+     * Nothing is cached, so every call builds a new DepositRepository.
      */
     @Override
-    public DepositService get() {
+    public DepositRepository get() {
         return provideInstance(bankAccountDao, bankCardDao, bankDao, bankCustomerDao, preferencesHelper, depositService, errorHandler, database);
     }
 }

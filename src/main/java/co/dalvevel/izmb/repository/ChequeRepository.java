@@ -27,7 +27,7 @@ import java.util.Date;
 
 import retrofit2.Response;
 
-public class ChequeService {
+public class ChequeRepository {
 
     private final BankDao bankDao;
 
@@ -36,7 +36,7 @@ public class ChequeService {
     private final co.dalvevel.izmb.service2.ChequeService chequeApi;
     private final ErrorMapper errorHandler;
 
-    public ChequeService(BankDao bankDao, BankCustomerDao customerDao, UserDao userDao, co.dalvevel.izmb.service2.ChequeService chequeApi, ErrorMapper errorHandler) {
+    public ChequeRepository(BankDao bankDao, BankCustomerDao customerDao, UserDao userDao, co.dalvevel.izmb.service2.ChequeService chequeApi, ErrorMapper errorHandler) {
         this.bankDao = bankDao;
         this.customerDao = customerDao;
         this.userDao = userDao;

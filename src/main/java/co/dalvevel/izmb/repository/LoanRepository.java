@@ -41,7 +41,7 @@ import retrofit2.Response;
  * failure. Error bodies go through fillFromErrorBody, and any exception goes through
  * fillFromException, including one caused by a missing customer or user.
  */
-public class LoanService {
+public class LoanRepository {
     private Context context;
     private final BankDao bankDao;
     private final BankCustomerDao customerDao;
@@ -51,7 +51,7 @@ public class LoanService {
     private final ErrorMapper errorMapper;
     private PreferencesHelper preferences;
 
-    public LoanService(BankDao bankDao, BankCustomerDao customerDao, UserDao userDao, CalendarDao calendarDao, co.dalvevel.izmb.service2.LoanService api, ErrorMapper errorMapper, PreferencesHelper preferences, Context context) {
+    public LoanRepository(BankDao bankDao, BankCustomerDao customerDao, UserDao userDao, CalendarDao calendarDao, co.dalvevel.izmb.service2.LoanService api, ErrorMapper errorMapper, PreferencesHelper preferences, Context context) {
         this.bankDao = bankDao;
         this.customerDao = customerDao;
         this.userDao = userDao;
