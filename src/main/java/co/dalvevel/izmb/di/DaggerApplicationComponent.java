@@ -276,7 +276,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.branchDaoProvider = DoubleCheck.provider(() -> databaseModule.provideBranchDao(myDatabaseProvider.get()));
         this.systemDaoProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.SystemDaoFactory(databaseModule, myDatabaseProvider));
         this.branchApiProvider = DoubleCheck.provider(new co.dalvevel.izmb.di.BranchApiFactory(networkModule, retrofitProvider));
-        this.branchRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BranchViewModelFactory(userDaoProvider, branchDaoProvider, systemDaoProvider, myDatabaseProvider, branchApiProvider, errorMapperProvider));
+        this.branchRepositoryProvider = DoubleCheck.provider(new co.dalvevel.izmb.repository.BranchRepositoryFactory(userDaoProvider, branchDaoProvider, systemDaoProvider, myDatabaseProvider, branchApiProvider, errorMapperProvider));
         this.assessmentViewModelProvider = new co.dalvevel.izmb.ui.otc.assessment.AssessmentViewModelFactory(otcRepositoryProvider, clubRepositoryProvider, branchRepositoryProvider);
         this.chequeViewModelProvider = new co.dalvevel.izmb.ui.otc.cheque.ChequeViewModelFactory(otcRepositoryProvider, clubRepositoryProvider);
         this.scannerViewModelProvider = new co.dalvevel.izmb.ui.scanner.ScannerViewModel_Factory(clubRepositoryProvider);

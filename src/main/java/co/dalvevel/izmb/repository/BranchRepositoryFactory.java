@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class BranchViewModelFactory implements Factory<BranchRepository> {
+public final class BranchRepositoryFactory implements Factory<BranchRepository> {
     private final Provider<UserDao> userDaoProvider;
 
     private final Provider<BranchDao> branchDaoProvider;
@@ -24,7 +24,7 @@ public final class BranchViewModelFactory implements Factory<BranchRepository> {
 
     private final Provider<ErrorMapper> errorMapperProvider;
 
-    public BranchViewModelFactory(Provider<UserDao> userDaoProvider,
+    public BranchRepositoryFactory(Provider<UserDao> userDaoProvider,
                                 Provider<BranchDao> branchDaoProvider,
                                 Provider<SystemDao> systemDaoProvider,
                                 Provider<MyDatabase> databaseProvider,
@@ -38,13 +38,13 @@ public final class BranchViewModelFactory implements Factory<BranchRepository> {
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static BranchViewModelFactory create(Provider<UserDao> userDaoProvider,
+    public static BranchRepositoryFactory create(Provider<UserDao> userDaoProvider,
                                              Provider<BranchDao> branchDaoProvider,
                                              Provider<SystemDao> systemDaoProvider,
                                              Provider<MyDatabase> databaseProvider,
                                              Provider<BranchApi> branchApiProvider,
                                              Provider<ErrorMapper> errorMapperProvider) {
-        return new BranchViewModelFactory(
+        return new BranchRepositoryFactory(
                 userDaoProvider,
                 branchDaoProvider,
                 systemDaoProvider,
