@@ -204,7 +204,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
                     // The dialog is shown before the request so that onSaveResponse can close it
                     // when a final status arrives.
                     progressDialog.show();
-                    syncViewModel.addOnServer(destination).observe(this, this::onSaveResponse);
+                    syncViewModel.deleteOnServer(destination).observe(this, this::onSaveResponse);
                 } else {
                     syncViewModel.deleteDestination(destination);
                 }

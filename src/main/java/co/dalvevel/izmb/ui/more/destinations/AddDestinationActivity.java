@@ -233,7 +233,7 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
                 destination.setFlag(3);
                 if (NetworkUtils.isOnline(this) && isSyncEnabled) {
                     progressDialog.show();
-                    destinationRepository.addOnServer(destination).observe(this, response -> onDeleteResponse(response));
+                    destinationRepository.deleteOnServer(destination).observe(this, response -> onDeleteResponse(response));
                 } else {
                     destinationRepository.deleteDestination(destination);
                     finish();

@@ -26,7 +26,7 @@ public class DestinationViewModel extends ViewModel {
         this.remoteRepository = remoteRepository;
     }
 
-    public LiveData<LiveResponse<ServerDestinationDTO>> addOnServer(Destination destination) {
+    public LiveData<LiveResponse<ServerDestinationDTO>> deleteOnServer(Destination destination) {
         return remoteRepository.deleteDestination(destination);
     }
 
