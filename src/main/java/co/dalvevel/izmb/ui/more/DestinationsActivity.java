@@ -42,13 +42,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists saved transfer destinations. When hasPendingSync() is true, entries are split into a
+ * Lists saved transfer destinations. When isSyncEnabled() is true, entries are split into a
  * server section and a local section, and the refresh button is shown.
  */
 public class DestinationsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     /**
-     * Set once in setupViews from hasPendingSync(). It controls the sectioned layout, the refresh
+     * Set once in setupViews from isSyncEnabled(). It controls the sectioned layout, the refresh
      * button's visibility, and whether synced items go to the server when clicked.
      */
     private boolean serverMode;
@@ -250,7 +250,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
     private void setupViews() {
         // This must be read before the refresh visibility below is set and before any destinations
         // are shown.
-        serverMode = syncViewModel.hasPendingSync();
+        serverMode = syncViewModel.isSyncEnabled();
         progressDialog = ViewUtils.createFontProgressDialog(this, false,
                 getString(R.string.please_wait));
         discreteSlider.setLabels(getString(R.string.all), getString(R.string.account), getString(R.string.card),

@@ -103,7 +103,7 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
     }
 
     private void setupViews() {
-        isSyncEnabled = destinationRepository.hasPendingSync();
+        isSyncEnabled = destinationRepository.isSyncEnabled();
 
         // Slider positions are mapped through DestinationType.getType, so the label order must
         // match that mapping.

@@ -49,7 +49,7 @@ public class DestinationViewModel extends ViewModel {
     /**
      * Returns the remote repository's sync-enabled flag.
      */
-    public boolean hasPendingSync() {
+    public boolean isSyncEnabled() {
         return remoteRepository.isSyncEnabled();
     }
 
