@@ -279,7 +279,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
         // With no connection, only an error message is shown and no request starts.
         if (NetworkUtils.isNetworkAvailable(this)) {
             progressDialog.show();
-            syncViewModel.getSyncStatus().observe(this, this::onRefreshResponse);
+            syncViewModel.syncDestinations().observe(this, this::onRefreshResponse);
         } else {
             new MessageDialog(DestinationsActivity.this, getString(R.string.connection_error));
         }

@@ -61,7 +61,7 @@ public class DestinationViewModel extends ViewModel {
         return Bank.isValidIBAN(iban);
     }
 
-    public LiveData<LiveResponse> getSyncStatus() {
+    public LiveData<LiveResponse> syncDestinations() {
         return remoteRepository.syncDestinations();
     }
 
