@@ -53,7 +53,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
      */
     private boolean serverMode;
 
-    DepositsViewModel bankStore;
+    DepositsViewModel depositsViewModel;
     DestinationViewModel syncViewModel;
     ResponseHandler responseHandler;
 
@@ -137,9 +137,9 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
     private Bank findBankForNumber(String number) {
         String cardPrefix = number.substring(0, 6);
         String code = BankLookup.getBankByCardPrefix(cardPrefix);
-        Bank bank = bankStore.getBank(code);
+        Bank bank = depositsViewModel.getBank(code);
         if (bank == null)
-            bank = bankStore.getBank("ETC");
+            bank = depositsViewModel.getBank("ETC");
         return bank;
     }
 
@@ -147,7 +147,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
      * There is no fallback here, unlike findBankForNumber, so the code must match a stored bank.
      */
     private byte[] getBankLogo(String code) {
-        Bank bank = bankStore.getBank(code);
+        Bank bank = depositsViewModel.getBank(code);
         return bank.getLogo();
     }
 
@@ -213,7 +213,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
     }
 
     private void observeDestinations() {
-        bankStore.getDestinations().observe(this, this::showDestinations);
+        depositsViewModel.getDestinations().observe(this, this::showDestinations);
     }
 
     @OnClick

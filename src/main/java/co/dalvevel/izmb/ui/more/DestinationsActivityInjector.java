@@ -27,7 +27,6 @@ public final class DestinationsActivityInjector {
 
   public static void injectDepositsViewModel(DestinationsActivity instance,
                                              DepositsViewModel depositsViewModel) {
-    // The DepositsViewModel argument is stored in bankStore, not in a field named for deposits.
-    instance.bankStore = depositsViewModel;
+    instance.depositsViewModel = depositsViewModel;
   }
 }
