@@ -54,7 +54,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
     private boolean serverMode;
 
     DepositsViewModel depositsViewModel;
-    DestinationViewModel syncViewModel;
+    DestinationViewModel destinationViewModel;
     ResponseHandler responseHandler;
 
     @BindView(android.R.id.list)
@@ -195,7 +195,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
             resetFilter();
             ViewUtils.hideKeyboard(this, getCurrentFocus());
             if (!destination.isSynced()) {
-                syncViewModel.deleteDestination(destination);
+                destinationViewModel.deleteDestination(destination);
             } else {
                 // The flag is set before branching, so both the server call and the local delete
                 // see it.
@@ -204,9 +204,9 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
                     // The dialog is shown before the request so that onSaveResponse can close it
                     // when a final status arrives.
                     progressDialog.show();
-                    syncViewModel.deleteOnServer(destination).observe(this, this::onSaveResponse);
+                    destinationViewModel.deleteOnServer(destination).observe(this, this::onSaveResponse);
                 } else {
-                    syncViewModel.deleteDestination(destination);
+                    destinationViewModel.deleteDestination(destination);
                 }
             }
         }
@@ -250,7 +250,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
     private void setupViews() {
         // This must be read before the refresh visibility below is set and before any destinations
         // are shown.
-        serverMode = syncViewModel.isSyncEnabled();
+        serverMode = destinationViewModel.isSyncEnabled();
         progressDialog = ViewUtils.createFontProgressDialog(this, false,
                 getString(R.string.please_wait));
         discreteSlider.setLabels(getString(R.string.all), getString(R.string.account), getString(R.string.card),
@@ -279,7 +279,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
         // With no connection, only an error message is shown and no request starts.
         if (NetworkUtils.isNetworkAvailable(this)) {
             progressDialog.show();
-            syncViewModel.syncDestinations().observe(this, this::onRefreshResponse);
+            destinationViewModel.syncDestinations().observe(this, this::onRefreshResponse);
         } else {
             new MessageDialog(DestinationsActivity.this, getString(R.string.connection_error));
         }

@@ -15,8 +15,8 @@ public final class DestinationsActivityInjector {
    */
   public static void injectDestinationsViewModel(DestinationsActivity instance,
                                           DestinationViewModel sharedViewModel) {
-    // The DestinationViewModel argument is stored in syncViewModel.
-    instance.syncViewModel = sharedViewModel;
+    // The DestinationViewModel argument is stored in destinationViewModel.
+    instance.destinationViewModel = sharedViewModel;
   }
 
   public static void injectSharedViewModel(DestinationsActivity instance,
