@@ -155,7 +155,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
      * IN_PROGRESS emissions keep the dialog open. Any other status closes it before
      * responseHandler gets the response, with onServerDestinationLoaded as the callback.
      */
-    private void onSaveResponse(LiveResponse response) {
+    private void onDeleteResponse(LiveResponse response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
             responseHandler.handleResponse(this, liveResponse -> onServerDestinationLoaded(response, liveResponse), response);
@@ -201,10 +201,10 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
                 // see it.
                 destination.setFlag(3);
                 if (NetworkUtils.isNetworkAvailable(this) && serverMode) {
-                    // The dialog is shown before the request so that onSaveResponse can close it
+                    // The dialog is shown before the request so that onDeleteResponse can close it
                     // when a final status arrives.
                     progressDialog.show();
-                    destinationViewModel.deleteOnServer(destination).observe(this, this::onSaveResponse);
+                    destinationViewModel.deleteOnServer(destination).observe(this, this::onDeleteResponse);
                 } else {
                     destinationViewModel.deleteDestination(destination);
                 }
