@@ -36,7 +36,7 @@ import co.dalvevel.izmb.widget.MessageDialog;
 public class AddDestinationActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     ResponseHandler responseHandler;
-    DestinationViewModel destinationRepository;
+    DestinationViewModel destinationViewModel;
 
     @BindView(R.id.etTitle)
 
@@ -103,7 +103,7 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
     }
 
     private void setupViews() {
-        isSyncEnabled = destinationRepository.isSyncEnabled();
+        isSyncEnabled = destinationViewModel.isSyncEnabled();
 
         // Slider positions are mapped through DestinationType.getType, so the label order must
         // match that mapping.
@@ -121,7 +121,7 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
         // disabled. Only the title can change.
         if (destinationNumber != null) {
             isEditing = true;
-            destination = destinationRepository.findDestination(destinationNumber);
+            destination = destinationViewModel.findDestination(destinationNumber);
             discreteSlider.setVisibility(View.GONE);
             recipientText.setRecipientType(DestinationType.getType(destination.getType()).name());
             recipientText.setText(destinationNumber);
@@ -145,18 +145,18 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
 
         // Duplicates are rejected only when adding, because in edit mode the lookup finds the
         // entry being edited.
-        Destination existing = destinationRepository.findDestination(number);
+        Destination existing = destinationViewModel.findDestination(number);
         if (!isEditing && existing != null) {
             new MessageDialog(this, getString(R.string.err_duplicate_destination));
             return;
         }
 
-        if (type == DestinationType.CARD && !destinationRepository.isValidCardNumber(number)) {
+        if (type == DestinationType.CARD && !destinationViewModel.isValidCardNumber(number)) {
             new MessageDialog(this, getString(R.string.err_invalid_card_number));
             return;
         }
 
-        if (type == DestinationType.IBAN && !destinationRepository.isValidIban(number)) {
+        if (type == DestinationType.IBAN && !destinationViewModel.isValidIban(number)) {
             new MessageDialog(this, getString(R.string.err_invalid_iban));
             return;
         }
@@ -179,9 +179,9 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
             destination.setFlag(1);
             if (NetworkUtils.isOnline(this) && isSyncEnabled) {
                 progressDialog.show();
-                destinationRepository.updateOnServer(destination).observe(this, response -> onAddResponse(response));
+                destinationViewModel.updateOnServer(destination).observe(this, response -> onAddResponse(response));
             } else {
-                destinationRepository.updateDestination(destination);
+                destinationViewModel.updateDestination(destination);
                 finish();
             }
         } else {
@@ -195,9 +195,9 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
 
             if (NetworkUtils.isOnline(this) && isSyncEnabled) {
                 progressDialog.show();
-                destinationRepository.updateOnServer(destination).observe(this, response -> onEditResponse(response));
+                destinationViewModel.updateOnServer(destination).observe(this, response -> onEditResponse(response));
             } else {
-                destinationRepository.updateDestination(destination);
+                destinationViewModel.updateDestination(destination);
                 finish();
             }
         }
@@ -227,15 +227,15 @@ public class AddDestinationActivity extends BaseActivity implements dagger.andro
             // Unsynced entries are handled locally at once. Only synced ones get flag 3 and may go
             // through the server.
             if (!destination.isSynced()) {
-                destinationRepository.deleteDestination(destination);
+                destinationViewModel.deleteDestination(destination);
                 finish();
             } else {
                 destination.setFlag(3);
                 if (NetworkUtils.isOnline(this) && isSyncEnabled) {
                     progressDialog.show();
-                    destinationRepository.deleteOnServer(destination).observe(this, response -> onDeleteResponse(response));
+                    destinationViewModel.deleteOnServer(destination).observe(this, response -> onDeleteResponse(response));
                 } else {
-                    destinationRepository.deleteDestination(destination);
+                    destinationViewModel.deleteDestination(destination);
                     finish();
                 }
             }

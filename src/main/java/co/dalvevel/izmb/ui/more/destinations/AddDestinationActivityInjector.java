@@ -13,6 +13,6 @@ public final class AddDestinationActivityInjector {
     }
 
     public static void injectViewModel(AddDestinationActivity activity, DestinationViewModel viewModel) {
-        activity.destinationRepository = viewModel;
+        activity.destinationViewModel = viewModel;
     }
 }
