@@ -153,15 +153,15 @@ public class DestinationDefaultViewHolder extends RecyclerView.ViewHolder {
             // IBAN characters 4..6 hold the bank code
             String bankCode = BankLookup.getBankByCode(destination.getNumber()
                     .substring(4, 7));
-            // required holds either logo bytes or a drawable id, hence Object. A bank code that is
+            // logo holds either logo bytes or a drawable id, hence Object. A bank code that is
             // not found falls back to ic_iban.
-            Object required = bankCode != null
+            Object logo = bankCode != null
                     ? logoLookup.getLogo(bankCode) : R.drawable.ic_iban;
-            builder = com.bumptech.glide.Glide.with(itemView.getContext()).load(required);
+            builder = com.bumptech.glide.Glide.with(itemView.getContext()).load(logo);
             options = new RequestOptions();
         } else if (type != null && type == DestinationType.MOBILE) {
-            int value = OperatorUtils.getOperatorIcon(destination.getNumber());
-            builder = com.bumptech.glide.Glide.with(itemView.getContext()).load(value);
+            int operatorIcon = OperatorUtils.getOperatorIcon(destination.getNumber());
+            builder = com.bumptech.glide.Glide.with(itemView.getContext()).load(operatorIcon);
             options = new RequestOptions();
         } else {
             builder = com.bumptech.glide.Glide.with(itemView.getContext()).load(R.drawable.iran_zamin);
