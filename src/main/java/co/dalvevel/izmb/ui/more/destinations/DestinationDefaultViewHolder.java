@@ -176,7 +176,7 @@ public class DestinationDefaultViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Supplies logo bytes for a bank code returned by BankCodes.
+     * Supplies logo bytes for a bank code returned by BankLookup.getBankByCode.
      */
     public interface LogoLookup {
 
