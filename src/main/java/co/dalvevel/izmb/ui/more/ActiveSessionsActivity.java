@@ -135,11 +135,11 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
     }
 
     private void onLogoutResult(MyAlertDialog myAlertDialog, LiveResponse response) {
-        // On any final result, success or failure, the dialog closes and the device list is
-        // refreshed. finishAffinity then closes every activity in this task.
+        // On any final result, success or failure, the dialog closes and the device data is
+        // cleared. finishAffinity then closes every activity in this task.
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             myAlertDialog.dismiss();
-            sessionsViewModel.refreshDevices();
+            sessionsViewModel.clearDeviceData();
             finishAffinity();
         }
     }

@@ -20,7 +20,7 @@ public class DeviceSessionViewModel extends ViewModel {
         return repository.getDeviceList();
     }
 
-    public void refreshDevices() {
+    public void clearDeviceData() {
         repository.clearDeviceData();
     }
 
