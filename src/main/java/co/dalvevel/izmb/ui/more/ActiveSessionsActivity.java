@@ -131,7 +131,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
     }
 
     private void logoutCurrentDevice(MyAlertDialog myAlertDialog) {
-        sessionsViewModel.getDisableStatus().observe(this, response -> onLogoutResult(myAlertDialog, response));
+        sessionsViewModel.deactivateThisDevice().observe(this, response -> onLogoutResult(myAlertDialog, response));
     }
 
     private void onLogoutResult(MyAlertDialog myAlertDialog, LiveResponse response) {

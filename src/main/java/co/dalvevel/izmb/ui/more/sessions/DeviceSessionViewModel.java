@@ -28,7 +28,7 @@ public class DeviceSessionViewModel extends ViewModel {
         return repository.disableDevice(deviceId);
     }
 
-    public LiveData<LiveResponse<Boolean>> getDisableStatus() {
+    public LiveData<LiveResponse<Boolean>> deactivateThisDevice() {
         return repository.getUserProfile();
     }
 }
