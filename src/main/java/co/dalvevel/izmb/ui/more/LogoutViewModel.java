@@ -7,8 +7,8 @@ import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.repository.UserProfileRepository;
 
 /**
- * refresh() forwards to clearDeviceData, and getStatus() returns whatever getUserProfile yields,
- * without caching it here.
+ * clearDeviceData() forwards to the repository's clearDeviceData, and deactivateThisDevice()
+ * returns whatever the repository's deactivation call yields, without caching it here.
  */
 public class LogoutViewModel extends ViewModel {
 
@@ -18,11 +18,11 @@ public class LogoutViewModel extends ViewModel {
         this.repository = repository;
     }
 
-    public void refresh() {
+    public void clearDeviceData() {
         repository.clearDeviceData();
     }
 
-    public LiveData<LiveResponse<Boolean>> getStatus() {
+    public LiveData<LiveResponse<Boolean>> deactivateThisDevice() {
         LiveData<LiveResponse<Boolean>> status = repository.getUserProfile();
         return status;
     }

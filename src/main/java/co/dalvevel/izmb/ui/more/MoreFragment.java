@@ -149,13 +149,13 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
      */
     private void onLogoutResponse(MyAlertDialog alertDialog, LiveResponse response) {
         if (response.getLiveStatus() == co.dalvevel.izmb.model.LiveResponseStatus.IN_PROGRESS) return;
-        logoutViewModel.refresh();
+        logoutViewModel.clearDeviceData();
         alertDialog.dismiss();
         getActivity().finish();
     }
 
     private void confirmDeactivation(MyAlertDialog alertDialog) {
-        logoutViewModel.getStatus().observe(this, response -> onLogoutResponse(alertDialog, response));
+        logoutViewModel.deactivateThisDevice().observe(this, response -> onLogoutResponse(alertDialog, response));
     }
 
     /**
