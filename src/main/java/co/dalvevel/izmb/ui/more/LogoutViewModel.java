@@ -23,8 +23,7 @@ public class LogoutViewModel extends ViewModel {
     }
 
     public LiveData<LiveResponse<Boolean>> deactivateThisDevice() {
-        LiveData<LiveResponse<Boolean>> status = repository.getUserProfile();
-        return status;
+        return repository.getUserProfile();
     }
 
 }
