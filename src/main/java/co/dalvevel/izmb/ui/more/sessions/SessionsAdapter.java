@@ -46,8 +46,7 @@ public class SessionsAdapter extends RecyclerView.Adapter<ActiveSessionViewHolde
     @Override
     public int getItemViewType(int position) {
 
-        int viewType = position >= 2 ? 2 : position;
-        return viewType;
+        return position >= 2 ? 2 : position;
     }
 
 }
