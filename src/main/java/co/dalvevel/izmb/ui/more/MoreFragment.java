@@ -66,7 +66,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
     ViewModelProvider.Factory viewModelFactory;
     AnalyticsLogger analyticsTracker;
 
-    private DynamicWidgetsViewModel sessionViewModel;
+    private DynamicWidgetsViewModel widgetsViewModel;
     private LogoutViewModel logoutViewModel;
 
     private MoreAdapter adapter;
@@ -110,8 +110,8 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // sessionViewModel must be set before onLoggedIn, which does nothing while it is null.
-        sessionViewModel = ViewModelProviders.of(this, viewModelFactory).get(DynamicWidgetsViewModel.class);
+        // widgetsViewModel must be set before onLoggedIn, which does nothing while it is null.
+        widgetsViewModel = ViewModelProviders.of(this, viewModelFactory).get(DynamicWidgetsViewModel.class);
         loadWidgets();
         logoutViewModel = ViewModelProviders.of(this, viewModelFactory).get(LogoutViewModel.class);
         onLoggedIn();
@@ -124,7 +124,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
         // Cleared first so each emission replaces the list. Login-only widgets are added only when
         // a bank customer exists.
         adapter.clear();
-        boolean hasCustomer = sessionViewModel.hasCustomer();
+        boolean hasCustomer = widgetsViewModel.hasCustomer();
         for (Widget widget : widgetList) {
             if (!widget.requireLogin() || hasCustomer)
                 adapter.add(widget);
@@ -138,8 +138,8 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
         String score = user != null && user.getClubRemainScore() != null ?
                 String.valueOf(user.getClubRemainScore()) : "";
         String mobile = user != null ? user.getUsername() : "";
-        usernameText.setText(sessionViewModel.hasCustomer() ?
-                sessionViewModel.getBankCustomer().getCustomerName() : (TextUtils.isEmpty(name) ? "-" : name));
+        usernameText.setText(widgetsViewModel.hasCustomer() ?
+                widgetsViewModel.getBankCustomer().getCustomerName() : (TextUtils.isEmpty(name) ? "-" : name));
         scoreText.setText(score);
         mobileText.setText(getString(R.string.mobile_number, mobile));
     }
@@ -163,7 +163,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
      * dialog may be null.
      */
     private void onBankLogout(MyAlertDialog alertDialog) {
-        sessionViewModel.refreshCustomer();
+        widgetsViewModel.refreshCustomer();
         getActivity().sendBroadcast(new Intent(ACTION_LOGGED_IN));
         if (alertDialog != null)
             alertDialog.dismiss();
@@ -192,7 +192,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
     private void onLoginClick(View view) {
         // With no customer, login is started from the host activity with request code 1001, so the
         // result goes to the activity and not to this fragment.
-        if (!sessionViewModel.hasCustomer())
+        if (!widgetsViewModel.hasCustomer())
             getActivity().startActivityForResult(new Intent(getActivity(), BankLoginActivity.class), 1001);
         else MyAlertDialog.newInstance(getString(R.string.exit),
                 getString(R.string.ensure_bank_logout),
@@ -211,16 +211,16 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
 
     @Override
     public void onLoggedIn() {
-        // Does nothing until sessionViewModel exists, so calls made before setup are ignored.
-        if (sessionViewModel != null) {
-            loginButton.setText(getString(sessionViewModel.hasCustomer() ? R.string.exit : R.string.login));
-            sessionViewModel.getUserLive().observe(this, this::showUserInfo);
+        // Does nothing until widgetsViewModel exists, so calls made before setup are ignored.
+        if (widgetsViewModel != null) {
+            loginButton.setText(getString(widgetsViewModel.hasCustomer() ? R.string.exit : R.string.login));
+            widgetsViewModel.getUserLive().observe(this, this::showUserInfo);
             loadWidgets();
         }
     }
 
     public void loadWidgets() {
-        sessionViewModel.getWidgets(3L).observe(this, this::showWidgets);
+        widgetsViewModel.getWidgets(3L).observe(this, this::showWidgets);
     }
 
     /**
