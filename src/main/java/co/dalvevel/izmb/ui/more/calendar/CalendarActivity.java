@@ -66,8 +66,8 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
     }
 
     /**
-     * getEvent() must not be null because its text is trimmed before saving; the dialog's c2()
-     * runs only after the save and the message.
+     * getEvent() must not be null because its text is trimmed before saving; the dialog's
+     * dismiss() runs only after the save and the message.
      */
     private void saveCustomEvent(CustomEventDialog customEventDialog, Calendar calendarEvent) {
         calendarEvent.setEvent(calendarEvent.getEvent().trim());
@@ -77,7 +77,7 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
     }
 
     /**
-     * Unlike saving, here c2() on the dialog runs before the update.
+     * Unlike saving, here dismiss() on the dialog runs before the update.
      */
     private void editEvent(CustomEventDialog dialog, Calendar event) {
         dialog.dismiss();
@@ -87,7 +87,7 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
 
     /**
      * Deletion happens only when the confirm callback fires, and the edit dialog is passed along
-     * so deleteEvent can call c2() on it.
+     * so deleteEvent can call dismiss() on it.
      */
     private void confirmDelete(CustomEventDialog dialog, Calendar event) {
         CustomEventDeleteDialog.newInstance(view -> deleteEvent(event, dialog, view)).show(
@@ -111,8 +111,8 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
 
         if (calendars != null)
             for (Calendar event : calendars) {
-                // Only the day number is compared with the selected date's c(); the year and month
-                // are not checked here.
+                // Only the day number is compared with the selected date's getDayOfMonth(); the
+                // year and month are not checked here.
                 if (event.getDay() == viewModel.getSelectedDate().getDayOfMonth()) {
                     switch (event.getEventType()) {
                         case Custom:
@@ -166,8 +166,8 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
     }
 
     /**
-     * The title is the month name, a space, then e() as plain text. For example, month name "M"
-     * with 1401 gives "M 1401".
+     * The title is the month name, a space, then getYear() as plain text. For example, month name
+     * "M" with 1401 gives "M 1401".
      */
     private void onMonthChanged(PersianDate persianDate) {
         viewModel.setTitle(String.format(
@@ -180,7 +180,8 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
     private void onDayClicked(PersianDate persianDate) {
         viewModel.setSelectedDate(persianDate);
 
-        // The normal-event card is visible only when e() equals 1400; any other value hides it.
+        // The normal-event card is visible only when getYear() equals 1400; any other value hides
+        // it.
         normalEventSectionCardView.setVisibility(persianDate.getYear() == 1400 ? View.VISIBLE : View.GONE);
     }
 
@@ -303,8 +304,8 @@ public class CalendarActivity extends BaseActivity implements dagger.android.sup
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_add_event:
-                // The new event takes its date from the selection: e() becomes the year, d() the
-                // month and c() the day.
+                // The new event takes its date from the selection: getYear() becomes the year,
+                // getMonth() the month and getDayOfMonth() the day.
                 PersianDate date = viewModel.getSelectedDate();
                 Calendar customEvent = Calendar.createCalendarEventTypeCustom();
 
