@@ -24,8 +24,8 @@ import co.dalvevel.izmb.widget.MessageDialog;
 import java.util.Locale;
 
 /**
- * Bottom sheet for adding or editing a custom calendar event. Views exist only after l2 binds
- * them, so nothing may touch them earlier.
+ * Bottom sheet for adding or editing a custom calendar event. Views exist only after setupDialog
+ * binds them, so nothing may touch them earlier.
  */
 public class CustomEventDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements CompoundButton.OnCheckedChangeListener, TimePickerDialog.OnTimeSetListener {
     @BindView(android.R.id.button3)
@@ -54,7 +54,7 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
 
     /**
      * Sets the passed event's type to Custom before storing it. The listener lives only in a
-     * field, not in the arguments; B0 falls back to the host context when it is null.
+     * field, not in the arguments; onAttach falls back to the host context when it is null.
      */
     public static CustomEventDialog newInstance(Calendar event, OnAcceptListener listener) {
         CustomEventDialog expenseEventDetailDialog = new CustomEventDialog();
