@@ -97,15 +97,14 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
 
     /**
      * For a negative value the field keeps its text, so toggling all day still shows the last
-     * time. Only an empty field gets the current clock time. Fields 11 and 12 are HOUR_OF_DAY and
-     * MINUTE.
+     * time. Only an empty field gets the current clock time.
      */
     private String formatTime(int minutes) {
         String time;
         if (minutes < 0 && this.etTime.getText().toString().isEmpty()) {
             Locale persianLocale = new Locale("fa");
             java.util.Calendar lcl = java.util.Calendar.getInstance();
-            time = String.format(persianLocale, "%02d:%02d", lcl.get(11), lcl.get(12));
+            time = String.format(persianLocale, "%02d:%02d", lcl.get(java.util.Calendar.HOUR_OF_DAY), lcl.get(java.util.Calendar.MINUTE));
         } else if (minutes < 0) {
             time = this.etTime.getText().toString();
         } else {
@@ -231,7 +230,7 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
             if (this.event.getTime().intValue() < 0 && (this.timeMinutes.getValue() == null || this.timeMinutes.getValue().intValue() < 0)) {
                 java.util.Calendar lcl = java.util.Calendar.getInstance();
                 // At 14:05 this gives 14 * 60 + 5 = 845.
-                this.timeMinutes.setValue(Integer.valueOf((lcl.get(11) * 60) + lcl.get(12)));
+                this.timeMinutes.setValue(Integer.valueOf((lcl.get(java.util.Calendar.HOUR_OF_DAY) * 60) + lcl.get(java.util.Calendar.MINUTE)));
             } else if ((this.event.getTime().intValue() > 0 && this.timeMinutes.getValue() != null && this.timeMinutes.getValue().intValue() > 0) || (this.event.getTime().intValue() < 0 && this.timeMinutes.getValue() != null && this.timeMinutes.getValue().intValue() > 0)) {
                 // Setting the same value again still notifies the observer, so the field is
                 // redrawn.
