@@ -129,8 +129,8 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
         this.etDate.setOnClickListener(this::onDateClick);
         this.etTime.setOnClickListener(this::onTimeClick);
         this.etTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), co.dalvevel.izmb.R.drawable.ic_arrow_left), null);
-        // 4 is View.INVISIBLE and 0 is VISIBLE; invisible keeps the button's space in the layout.
-        this.btnDeleteEvent.setVisibility(this.removeListener == null ? 4 : 0);
+        // Invisible keeps the button's space in the layout.
+        this.btnDeleteEvent.setVisibility(this.removeListener == null ? View.INVISIBLE : View.VISIBLE);
         // The observer is added before the first value, so the event's own time drives the first
         // display.
         this.timeMinutes.observe(this, time -> updateTimeField((int) time));
