@@ -103,8 +103,8 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
         String time;
         if (minutes < 0 && this.etTime.getText().toString().isEmpty()) {
             Locale persianLocale = new Locale("fa");
-            java.util.Calendar lcl = java.util.Calendar.getInstance();
-            time = String.format(persianLocale, "%02d:%02d", lcl.get(java.util.Calendar.HOUR_OF_DAY), lcl.get(java.util.Calendar.MINUTE));
+            java.util.Calendar now = java.util.Calendar.getInstance();
+            time = String.format(persianLocale, "%02d:%02d", now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE));
         } else if (minutes < 0) {
             time = this.etTime.getText().toString();
         } else {
@@ -228,9 +228,9 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
         if (!isAllDay) {
             // Restore a time: the current time, the kept one or the one typed in the field
             if (this.event.getTime().intValue() < 0 && (this.timeMinutes.getValue() == null || this.timeMinutes.getValue().intValue() < 0)) {
-                java.util.Calendar lcl = java.util.Calendar.getInstance();
+                java.util.Calendar now = java.util.Calendar.getInstance();
                 // At 14:05 this gives 14 * 60 + 5 = 845.
-                this.timeMinutes.setValue(Integer.valueOf((lcl.get(java.util.Calendar.HOUR_OF_DAY) * 60) + lcl.get(java.util.Calendar.MINUTE)));
+                this.timeMinutes.setValue(Integer.valueOf((now.get(java.util.Calendar.HOUR_OF_DAY) * 60) + now.get(java.util.Calendar.MINUTE)));
             } else if ((this.event.getTime().intValue() > 0 && this.timeMinutes.getValue() != null && this.timeMinutes.getValue().intValue() > 0) || (this.event.getTime().intValue() < 0 && this.timeMinutes.getValue() != null && this.timeMinutes.getValue().intValue() > 0)) {
                 // Setting the same value again still notifies the observer, so the field is
                 // redrawn.
