@@ -57,13 +57,13 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
      * field, not in the arguments; onAttach falls back to the host context when it is null.
      */
     public static CustomEventDialog newInstance(Calendar event, OnAcceptListener listener) {
-        CustomEventDialog expenseEventDetailDialog = new CustomEventDialog();
+        CustomEventDialog dialog = new CustomEventDialog();
         Bundle args = new Bundle();
         event.setEventType(Calendar.EventType.Custom);
         args.putSerializable("Event", event);
-        expenseEventDetailDialog.setArguments(args);
-        expenseEventDetailDialog.acceptListener = listener;
-        return expenseEventDetailDialog;
+        dialog.setArguments(args);
+        dialog.acceptListener = listener;
+        return dialog;
     }
 
     /**
