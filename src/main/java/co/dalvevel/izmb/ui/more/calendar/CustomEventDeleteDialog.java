@@ -57,7 +57,7 @@ public class CustomEventDeleteDialog extends BottomSheetDialogFragment {
     @OnClick
     public void onConfirmClick() {
         // The listener receives the bound button, not the clicked view; with a null listener only
-        // c2() runs.
+        // dismiss() runs.
         if (confirmListener != null)
             confirmListener.onClick(button);
 

@@ -53,8 +53,8 @@ public class DeleteCalendarEventTypeCustomConfirmDialogFragment extends BottomSh
     @OnClick
     public void onConfirmClick() {
         if (confirmListener != null) {
-            // The bound confirm button is passed as the clicked view. The listener runs before c2.
-            // With no listener, only c2 runs.
+            // The bound confirm button is passed as the clicked view. The listener runs before
+            // dismiss. With no listener, only dismiss runs.
             confirmListener.onClick(button);
         }
         dismiss();
