@@ -31,7 +31,8 @@ public class VersionDialog extends androidx.fragment.app.DialogFragment {
     VersionInfo versionInfo;
 
     /**
-     * The key "versionInfo" must match the one written in a1 and read back in h2.
+     * The key "versionInfo" must match the one written in onSaveInstanceState and read back in
+     * onCreateDialog.
      */
     public static VersionDialog newInstance(VersionInfo versionInfo) {
         VersionDialog dialog = new VersionDialog();
@@ -86,8 +87,8 @@ public class VersionDialog extends androidx.fragment.app.DialogFragment {
 
     @OnClick
     protected void onAccept(View view) {
-        // Any exception from parsing the URL or from V1 is swallowed, so the click then does
-        // nothing.
+        // Any exception from parsing the URL or from startActivity is swallowed, so the click then
+        // does nothing.
         try {
             Intent intent = Intent.parseUri(versionInfo.getMoreInfoUrl(), 0);
             startActivity(intent);
