@@ -20,8 +20,8 @@ import com.google.android.material.tabs.TabLayout;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
- * Hosts a news tab and a messages tab in a pager; p() returns the injected fragmentInjector as it
- * is.
+ * Hosts a news tab and a messages tab in a pager; supportFragmentInjector() returns the injected
+ * fragmentInjector as it is.
  */
 public class NotificationsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
