@@ -125,10 +125,10 @@ public class ManageMBAccountActivity extends BaseActivity implements dagger.andr
     }
 
     @Override
-    public void onUsernameChange(String cif, String username) {
+    public void onUsernameChange(String newUsername, String password) {
         ViewUtils.hideKeyboard(this, getCurrentFocus());
         progressDialog.show();
-        customerViewModel.changeUsername(cif, username).observe(this, this::onUsernameChangeResponse);
+        customerViewModel.changeUsername(newUsername, password).observe(this, this::onUsernameChangeResponse);
     }
 
     @Override
