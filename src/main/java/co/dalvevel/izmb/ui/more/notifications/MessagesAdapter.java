@@ -14,11 +14,11 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesViewHolder> {
     private ArrayList<NotificationMessage> messages = new ArrayList<>();
 
     /**
-     * When clear is false, the current list is emptied first. When it is true, the new items are
+     * When append is false, the current list is emptied first. When it is true, the new items are
      * appended. A null list adds nothing, but the refresh still happens.
      */
-    public void setMessages(List<NotificationMessage> messages, boolean clear) {
-        if (!clear)
+    public void setMessages(List<NotificationMessage> messages, boolean append) {
+        if (!append)
             this.messages.clear();
         if (messages != null)
             this.messages.addAll(messages);
