@@ -14,11 +14,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsViewHolder> {
     private List<NewsItem> news = new ArrayList<>();
 
     /**
-     * When clear is false, existing news is dropped first. Otherwise the items are appended. Null
+     * When append is false, existing news is dropped first. Otherwise the items are appended. Null
      * input adds nothing.
      */
-    public void setNews(List<NewsItem> news, boolean clear) {
-        if (!clear)
+    public void setNews(List<NewsItem> news, boolean append) {
+        if (!append)
             this.news.clear();
         if (news != null) {
             this.news.addAll(news);
