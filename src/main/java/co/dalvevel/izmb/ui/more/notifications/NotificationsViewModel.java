@@ -19,11 +19,11 @@ public class NotificationsViewModel extends ViewModel {
     }
 
     /**
-     * Passes count, page and messageTypes unchanged to the repository. The result arrives through
+     * Passes page, size and messageTypes unchanged to the repository. The result arrives through
      * the returned LiveData.
      */
-    public LiveData<LiveResponse<NotificationMessages>> loadMessages(int count, int page, List<String> messageTypes) {
-        return repository.getNotifications(count, page, messageTypes);
+    public LiveData<LiveResponse<NotificationMessages>> loadMessages(int page, int size, List<String> messageTypes) {
+        return repository.getNotifications(page, size, messageTypes);
     }
 
     /**
