@@ -90,7 +90,7 @@ public class NewsFragment extends Fragment implements Screen {
         adapter.clearNews();
         swipeLayout.setRefreshing(true);
         noHistoryText.setVisibility(View.GONE);
-        viewModel.loadNewsItem(getString(R.string.rss_feed)).observe(this, response -> onFeedLoaded(response));
+        viewModel.loadNewsFeed(getString(R.string.rss_feed)).observe(this, response -> onFeedLoaded(response));
     }
 
     @Override

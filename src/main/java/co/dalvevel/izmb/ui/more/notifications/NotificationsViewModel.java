@@ -27,9 +27,9 @@ public class NotificationsViewModel extends ViewModel {
     }
 
     /**
-     * Fetches one news entry by id through the repository.
+     * Fetches the news feed at the given URL through the repository.
      */
-    public LiveData<LiveResponse<DynamicResponse>> loadNewsItem(String newsId) {
-        return repository.getNotificationDetail(newsId);
+    public LiveData<LiveResponse<DynamicResponse>> loadNewsFeed(String feedUrl) {
+        return repository.getNotificationDetail(feedUrl);
     }
 }
