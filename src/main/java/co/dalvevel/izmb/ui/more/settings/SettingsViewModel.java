@@ -19,14 +19,14 @@ import java.util.List;
  */
 public class SettingsViewModel extends ViewModel {
 
-    private final SecureStorage settingsRepository;
+    private final SecureStorage secureStorage;
     private final PreferenceStore preferenceStore;
     private final DestinationRepository fingerprintRepository;
     private final WidgetRepository widgetRepository;
 
-    public SettingsViewModel(WidgetRepository widgetRepository, SecureStorage settingsRepository, PreferenceStore preferenceStore, DestinationRepository fingerprintRepository) {
+    public SettingsViewModel(WidgetRepository widgetRepository, SecureStorage secureStorage, PreferenceStore preferenceStore, DestinationRepository fingerprintRepository) {
         this.widgetRepository = widgetRepository;
-        this.settingsRepository = settingsRepository;
+        this.secureStorage = secureStorage;
         this.preferenceStore = preferenceStore;
         this.fingerprintRepository = fingerprintRepository;
     }
@@ -80,7 +80,7 @@ public class SettingsViewModel extends ViewModel {
      * hasPreference reads.
      */
     public void setPreference(String key, String value) {
-        settingsRepository.putSecret(key, value);
+        secureStorage.putSecret(key, value);
     }
 
     /**
