@@ -21,14 +21,14 @@ public class SettingsViewModel extends ViewModel {
 
     private final SecureStorage secureStorage;
     private final PreferenceStore preferenceStore;
-    private final DestinationRepository fingerprintRepository;
+    private final DestinationRepository destinationRepository;
     private final WidgetRepository widgetRepository;
 
-    public SettingsViewModel(WidgetRepository widgetRepository, SecureStorage secureStorage, PreferenceStore preferenceStore, DestinationRepository fingerprintRepository) {
+    public SettingsViewModel(WidgetRepository widgetRepository, SecureStorage secureStorage, PreferenceStore preferenceStore, DestinationRepository destinationRepository) {
         this.widgetRepository = widgetRepository;
         this.secureStorage = secureStorage;
         this.preferenceStore = preferenceStore;
-        this.fingerprintRepository = fingerprintRepository;
+        this.destinationRepository = destinationRepository;
     }
 
     public int getIntPreference(String key) {
@@ -56,7 +56,7 @@ public class SettingsViewModel extends ViewModel {
      * setFingerprintEnabled writes.
      */
     public boolean isFingerprintEnabled() {
-        return fingerprintRepository.isSyncEnabled();
+        return destinationRepository.isSyncEnabled();
     }
 
     public void setIntPreference(String key, int value) {
@@ -72,7 +72,7 @@ public class SettingsViewModel extends ViewModel {
     }
 
     public void setFingerprintEnabled(boolean isEnabled) {
-        fingerprintRepository.setSyncEnabled(isEnabled);
+        destinationRepository.setSyncEnabled(isEnabled);
     }
 
     /**
@@ -87,7 +87,7 @@ public class SettingsViewModel extends ViewModel {
      * Calls syncDestinations on each call and returns its LiveData.
      */
     public LiveData<LiveResponse> getLoginResponse() {
-        return fingerprintRepository.syncDestinations();
+        return destinationRepository.syncDestinations();
     }
 
 }
