@@ -46,7 +46,7 @@ public class CustomersClubSettingActivity extends BaseActivity implements HasSup
     setContentView(R.layout.activity_destinations_setting);
     ButterKnife.bind(this);
 
-    syncEnabled = viewModel.isFingerprintEnabled();
+    syncEnabled = viewModel.isDestinationSyncEnabled();
 
     setupViews();
   }
@@ -77,7 +77,7 @@ public class CustomersClubSettingActivity extends BaseActivity implements HasSup
 
   private void applySync(boolean isChecked) {
     switchSyncDestinations.setChecked(isChecked);
-    viewModel.setFingerprintEnabled(isChecked);
+    viewModel.setDestinationSyncEnabled(isChecked);
     if (isChecked) {
       progressDialog.show();
       viewModel.getLoginResponse().observe(this, this::onSyncResponse);

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Gives settings screens one access point to preferences, secure storage, widget order and
- * fingerprint sync.
+ * destination sync.
  */
 public class SettingsViewModel extends ViewModel {
 
@@ -52,10 +52,9 @@ public class SettingsViewModel extends ViewModel {
     }
 
     /**
-     * The fingerprint flag is backed by DestinationRepository's sync setting, the same one
-     * setFingerprintEnabled writes.
+     * Reads DestinationRepository's sync setting, the same one setDestinationSyncEnabled writes.
      */
-    public boolean isFingerprintEnabled() {
+    public boolean isDestinationSyncEnabled() {
         return destinationRepository.isSyncEnabled();
     }
 
@@ -71,7 +70,7 @@ public class SettingsViewModel extends ViewModel {
         widgetRepository.resetWidgetOrder();
     }
 
-    public void setFingerprintEnabled(boolean isEnabled) {
+    public void setDestinationSyncEnabled(boolean isEnabled) {
         destinationRepository.setSyncEnabled(isEnabled);
     }
 
