@@ -80,7 +80,7 @@ public class CustomersClubSettingActivity extends BaseActivity implements HasSup
     viewModel.setDestinationSyncEnabled(isChecked);
     if (isChecked) {
       progressDialog.show();
-      viewModel.getLoginResponse().observe(this, this::onSyncResponse);
+      viewModel.syncDestinations().observe(this, this::onSyncResponse);
     }
   }
 

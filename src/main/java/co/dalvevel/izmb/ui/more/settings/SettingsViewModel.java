@@ -85,7 +85,7 @@ public class SettingsViewModel extends ViewModel {
     /**
      * Calls syncDestinations on each call and returns its LiveData.
      */
-    public LiveData<LiveResponse> getLoginResponse() {
+    public LiveData<LiveResponse> syncDestinations() {
         return destinationRepository.syncDestinations();
     }
 
