@@ -32,7 +32,7 @@ public class CalendarViewModel extends AndroidViewModel {
         super(application);
         // Each new selected date runs queryEvents. This is wired before setDateToToday so the
         // first date already feeds it.
-        this.events = Transformations.switchMap(this.selectedDate, persianCalendar -> queryEvents(persianCalendar));
+        this.events = Transformations.switchMap(this.selectedDate, date -> queryEvents(date));
         this.repository = repository;
         setDateToToday();
     }
@@ -54,8 +54,8 @@ public class CalendarViewModel extends AndroidViewModel {
         this.repository.insertAll(events);
     }
 
-    public void updateEvent(Calendar persianCalendar) {
-        this.repository.addCalendar(persianCalendar);
+    public void updateEvent(Calendar event) {
+        this.repository.addCalendar(event);
     }
 
     public LiveData<List<Calendar>> getAllEvents() {
