@@ -98,11 +98,11 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             swipeToRefresh.setRefreshing(false);
             responseHandler.handleResponse(this,
-                    loginResponse -> updateSessions(response, loginResponse), response);
+                    handledResponse -> updateSessions(response, handledResponse), response);
         }
     }
 
-    private void updateSessions(LiveResponse response, LiveResponse loginResponse) {
+    private void updateSessions(LiveResponse response, LiveResponse handledResponse) {
         sessionsAdapter.setDevices(((DeviceListResponse) response.getData()).getItems());
         // The empty-state text is shown only when the list has no devices.
         tvNoSession.setVisibility(sessionsAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
