@@ -50,8 +50,8 @@ public class ThemeSettingsActivity extends BaseActivity implements dagger.androi
      * Both the normal and the transparent style are stored, so the two keys always come from the
      * same row. The broadcast goes out after both writes.
      */
-    private void onThemeClicked(AdapterView<?> adapterView, View view, int i, long l) {
-        ThemeItem theme = themesAdapter.getItem(i);
+    private void onThemeClicked(AdapterView<?> adapterView, View view, int position, long id) {
+        ThemeItem theme = themesAdapter.getItem(position);
         viewModel.setIntPreference("SelectedTheme", theme.themeRes);
         viewModel.setIntPreference("TransparentSelectedTheme", theme.transparentThemeRes);
         sendBroadcast(new Intent(ThemeChangedListener.ACTION_THEME_CHANGED));
@@ -98,7 +98,7 @@ public class ThemeSettingsActivity extends BaseActivity implements dagger.androi
         loadThemes();
         selectSavedTheme();
 
-        list.setOnItemClickListener((adapterView, view, i, l) -> onThemeClicked(adapterView, view, i, l));
+        list.setOnItemClickListener((adapterView, view, position, id) -> onThemeClicked(adapterView, view, position, id));
     }
 
     /**
@@ -150,7 +150,7 @@ public class ThemeSettingsActivity extends BaseActivity implements dagger.androi
          * per inflated row.
          */
         @Override
-        public View getView(final int i, View view, ViewGroup parent) {
+        public View getView(final int position, View view, ViewGroup parent) {
             ViewHolder holder;
             if (view != null) {
                 holder = (ViewHolder) view.getTag();
@@ -160,7 +160,7 @@ public class ThemeSettingsActivity extends BaseActivity implements dagger.androi
                 view.setTag(holder);
             }
 
-            ThemeItem item = getItem(i);
+            ThemeItem item = getItem(position);
 
             holder.text.setText(item.title);
             // INVISIBLE rather than GONE keeps the same row layout whether checked or not.
