@@ -173,7 +173,7 @@ public class MoreFragment extends Fragment implements Screen, LoggedInListener {
      * Each widget link is parsed as an intent URI. The DEACTIVATE action asks for confirmation
      * instead of launching. A malformed link is only logged, and nothing opens.
      */
-    private void onWidgetClicked(AdapterView<?> adapterView, View view, int position, long l) {
+    private void onWidgetClicked(AdapterView<?> adapterView, View view, int position, long id) {
         try {
             Intent intent = Intent.parseUri(adapter.getItem(position).getLink(), 0);
             if ("co.dalvevel.izmb.DEACTIVATE".equals(intent.getAction())) {
