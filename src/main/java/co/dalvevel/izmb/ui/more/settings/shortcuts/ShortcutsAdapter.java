@@ -12,9 +12,9 @@ import java.util.Collections;
 public class ShortcutsAdapter extends RecyclerView.Adapter implements ShortcutItemListener {
     private ArrayList<WidgetListItem> items = new ArrayList<>();
 
-    public void insertItem(int i, WidgetListItem item) {
-        items.add(i, item);
-        notifyItemInserted(i);
+    public void insertItem(int position, WidgetListItem item) {
+        items.add(position, item);
+        notifyItemInserted(position);
     }
 
     /**
