@@ -51,10 +51,10 @@ public class SectionShortcutsActivity extends BaseActivity implements dagger.and
      * here or included in the saved order.
      */
     private void onShortcutsLoaded(List<WidgetListItem> widgets) {
-        for (WidgetListItem shortcutCategory : widgets) {
-            if (shortcutCategory.getWidget().getId() == 35)
+        for (WidgetListItem shortcut : widgets) {
+            if (shortcut.getWidget().getId() == 35)
                 continue;
-            adapter.insertItem(adapter.getItemCount(), shortcutCategory);
+            adapter.insertItem(adapter.getItemCount(), shortcut);
         }
     }
 

@@ -34,13 +34,13 @@ public class ShortcutViewHolder extends RecyclerView.ViewHolder {
      * Toggling writes 1 or 0 straight into the bound item, so saveShortcutOrder picks it up
      * without extra bookkeeping.
      */
-    public void bind(WidgetListItem shortcutCategory) {
+    public void bind(WidgetListItem shortcut) {
         visibilityBox.setTypeface(ResourcesCompat.getFont(context, R.font.iransansmobile));
         // detach the listener of a recycled binding before changing the checked state
         visibilityBox.setOnCheckedChangeListener(null);
         // Only a visible value of exactly 1 counts as checked.
-        visibilityBox.setChecked(shortcutCategory.getVisible() == 1);
-        visibilityBox.setText(shortcutCategory.getWidget().getTitle());
-        visibilityBox.setOnCheckedChangeListener((compoundButton, isChecked) -> shortcutCategory.setVisible(isChecked ? 1 : 0));
+        visibilityBox.setChecked(shortcut.getVisible() == 1);
+        visibilityBox.setText(shortcut.getWidget().getTitle());
+        visibilityBox.setOnCheckedChangeListener((compoundButton, isChecked) -> shortcut.setVisible(isChecked ? 1 : 0));
     }
 }
