@@ -42,7 +42,7 @@ public class AboutUsActivity extends BaseActivity implements HasSupportFragmentI
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Inject
-    DeviceInfo appInfo;
+    DeviceInfo deviceInfo;
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -116,7 +116,7 @@ public class AboutUsActivity extends BaseActivity implements HasSupportFragmentI
     private void showVersionInfo() {
         latestVersionMessage.setVisibility(View.GONE);
         update.setVisibility(View.GONE);
-        versionName.setText(getString(R.string.versionLabel, appInfo.getVersionName(), appInfo.getVersionCode()));
+        versionName.setText(getString(R.string.versionLabel, deviceInfo.getVersionName(), deviceInfo.getVersionCode()));
     }
 
     private void openMoreInfo(VersionInfo versionInfo, View sender) {

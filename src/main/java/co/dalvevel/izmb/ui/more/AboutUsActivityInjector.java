@@ -17,8 +17,8 @@ public final class AboutUsActivityInjector {
    * @param instance {@link AboutUsActivity} in which to inject the dependencies
    */
   public static void injectTracker(AboutUsActivity instance, DeviceInfo tracker) {
-    // The tracker argument is stored in appInfo, not in a field named tracker.
-    instance.appInfo = tracker;
+    // The tracker argument is stored in deviceInfo, not in a field named tracker.
+    instance.deviceInfo = tracker;
   }
 
   public static void injectFragmentInjector(AboutUsActivity instance,
