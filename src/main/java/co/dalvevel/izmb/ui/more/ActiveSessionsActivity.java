@@ -57,7 +57,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
     ResponseHandler responseHandler;
 
     @Inject
-    DeviceInfo appInfo;
+    DeviceInfo deviceInfo;
 
     DeviceSessionViewModel sessionsViewModel;
 
@@ -113,7 +113,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
         MyAlertDialog dialog;
         // The current device is recognised by comparing its id with the session's unique identity,
         // and that choice selects the confirm text and the action.
-        if (appInfo.getDeviceId2().equals(device.getDevice().getUniqueIdentity())) {
+        if (deviceInfo.getDeviceId2().equals(device.getDevice().getUniqueIdentity())) {
             dialog = MyAlertDialog.newInstance(getString(R.string.deactivate), getString(R.string.logout_confirm), getString(R.string.cancel),
                     getString(R.string.accept),
                     DialogFragment::dismiss,

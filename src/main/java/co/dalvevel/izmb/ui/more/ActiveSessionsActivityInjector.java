@@ -18,8 +18,8 @@ public final class ActiveSessionsActivityInjector {
    * @param instance {@link ActiveSessionsActivity} in which to inject the dependencies
    */
   public static void injectTracker(ActiveSessionsActivity instance, DeviceInfo tracker) {
-    // The tracker argument is stored in appInfo, not in a field named tracker.
-    instance.appInfo = tracker;
+    // The tracker argument is stored in deviceInfo, not in a field named tracker.
+    instance.deviceInfo = tracker;
   }
 
   public static void injectFragmentInjector(ActiveSessionsActivity instance,
