@@ -158,11 +158,11 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
     private void onDeleteResponse(LiveResponse response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
-            responseHandler.handleResponse(this, liveResponse -> onServerDestinationLoaded(response, liveResponse), response);
+            responseHandler.handleResponse(this, handledResponse -> onServerDestinationLoaded(response, handledResponse), response);
         }
     }
 
-    private void onServerDestinationLoaded(LiveResponse liveResponse, LiveResponse liveResponse2) {
+    private void onServerDestinationLoaded(LiveResponse liveResponse, LiveResponse handledResponse) {
         // The data must be a ServerDestinationDTO or the cast throws.
         ServerDestinationDTO destinationDTO = (ServerDestinationDTO) liveResponse.getData();
         showMismatchWarning(destinationDTO);
