@@ -93,11 +93,11 @@ public class MessagesFragment extends Fragment implements Screen {
             filter.setVisibility(View.VISIBLE);
             swipeToRefresh.setRefreshing(false);
 
-            responseHandler.handleResponse(getActivity(), response1 -> showMessages(response, page, response1), response);
+            responseHandler.handleResponse(getActivity(), handledResponse -> showMessages(response, page, handledResponse), response);
         }
     }
 
-    private void showMessages(LiveResponse<NotificationMessages> response, int page, LiveResponse<NotificationMessages> response1) {
+    private void showMessages(LiveResponse<NotificationMessages> response, int page, LiveResponse<NotificationMessages> handledResponse) {
         // The second argument is false only for page 0, so the first page is handled differently
         // from later ones.
         if (response != null && response.getData() != null)
