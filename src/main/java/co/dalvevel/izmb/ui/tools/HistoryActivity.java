@@ -138,7 +138,7 @@ public class HistoryActivity extends BaseActivity implements dagger.android.supp
 
         if (isNonPayments()) {
             NonPaymentActionHistory last = offset == 0 ? null : nonPaymentAdapter.getLastItem();
-            viewModel.requestTransactions(from, last == null ? null : last.getSaveDate(), typeFilter.getLabels(), offset, PAGE_SIZE);
+            viewModel.requestNonPayments(from, last == null ? null : last.getSaveDate(), typeFilter.getLabels(), offset, PAGE_SIZE);
         } else {
             TransactionHistory last = offset == 0 ? null : transactionAdapter.getLastItem();
             viewModel.refreshNonPayments(from, last == null ? null : new Date(last.getSaveDate()), typeFilter.getLabels(), offset, PAGE_SIZE);

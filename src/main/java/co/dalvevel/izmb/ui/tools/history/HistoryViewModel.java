@@ -32,7 +32,7 @@ public class HistoryViewModel extends ViewModel {
         this.repository = repository;
     }
 
-    public void requestTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+    public void requestNonPayments(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         // Logging uses the tag "HR", shared by the result logs below.
         Log.d("HR", "OnRequest " + fromDate + "-" + toDate + "-" + offset);
         io.reactivex.Observable.fromCallable(() -> loadTransactions(fromDate, toDate, labels, offset, limit))
