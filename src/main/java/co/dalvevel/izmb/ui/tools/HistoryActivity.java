@@ -141,7 +141,7 @@ public class HistoryActivity extends BaseActivity implements dagger.android.supp
             viewModel.requestNonPayments(from, last == null ? null : last.getSaveDate(), typeFilter.getLabels(), offset, PAGE_SIZE);
         } else {
             TransactionHistory last = offset == 0 ? null : transactionAdapter.getLastItem();
-            viewModel.refreshNonPayments(from, last == null ? null : new Date(last.getSaveDate()), typeFilter.getLabels(), offset, PAGE_SIZE);
+            viewModel.refreshTransactions(from, last == null ? null : new Date(last.getSaveDate()), typeFilter.getLabels(), offset, PAGE_SIZE);
         }
     }
 

@@ -91,7 +91,7 @@ public class PinHistoryFragment extends Fragment implements Screen, PinHistoryVi
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
-        // The threshold 10 matches the page size passed to refreshNonPayments in loadHistory.
+        // The threshold 10 matches the page size passed to refreshTransactions in loadHistory.
         scrollListener = new EndlessScrollListener(layoutManager, 10) {
             @Override
             public void onLoadMore(int page) {
@@ -155,7 +155,7 @@ public class PinHistoryFragment extends Fragment implements Screen, PinHistoryVi
         TransactionHistory last = adapter.getLastTransaction();
         list.setAdapter(adapter);
 
-        viewModel.refreshNonPayments(CalendarUtils.withTime(now.getTime(), 0, 0, 0), last == null ? null : new Date(last.getSaveDate()),
+        viewModel.refreshTransactions(CalendarUtils.withTime(now.getTime(), 0, 0, 0), last == null ? null : new Date(last.getSaveDate()),
                 historyType.getLabels(), page, 10);
     }
 

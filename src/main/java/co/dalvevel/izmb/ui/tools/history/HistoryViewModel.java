@@ -44,7 +44,7 @@ public class HistoryViewModel extends ViewModel {
                         throwable -> Log.e("HR", "Request failed", throwable));
     }
 
-    public void refreshNonPayments(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+    public void refreshTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         Log.d("HR", "OnRequest " + fromDate + "-" + toDate + "-" + offset);
         fetchNonPayments(fromDate, toDate, labels, offset, limit, true);
     }
