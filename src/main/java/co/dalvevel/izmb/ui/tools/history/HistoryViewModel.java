@@ -46,10 +46,10 @@ public class HistoryViewModel extends ViewModel {
 
     public void refreshTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         Log.d("HR", "OnRequest " + fromDate + "-" + toDate + "-" + offset);
-        fetchNonPayments(fromDate, toDate, labels, offset, limit, true);
+        fetchTransactions(fromDate, toDate, labels, offset, limit, true);
     }
 
-    protected void fetchNonPayments(Date fromDate, Date toDate, String[] labels, int offset, int limit, boolean refresh) {
+    protected void fetchTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit, boolean refresh) {
         io.reactivex.Observable.fromCallable(() -> loadNonPaymentActions(fromDate, toDate, labels, offset, limit))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -80,7 +80,7 @@ public class HistoryViewModel extends ViewModel {
      */
     private void fetchIfLoggedIn(Date fromDate, Date toDate, String[] labels, int offset, int limit, Boolean result) {
         if (result)
-            fetchNonPayments(fromDate, toDate, labels, offset, limit, false);
+            fetchTransactions(fromDate, toDate, labels, offset, limit, false);
     }
 
     private Boolean isLoggedIn() {
@@ -130,7 +130,7 @@ public class HistoryViewModel extends ViewModel {
         Log.d("HR", "OnResult: Request(" + fromDate + "-" + toDate + ")-Response(" + offset + "-" + result.size() + ")");
         transactions.postValue(result);
         // Only the first page of a refresh triggers the follow-up. checkAndFetch re-enters
-        // fetchNonPayments with refresh false, so the follow-up cannot trigger another.
+        // fetchTransactions with refresh false, so the follow-up cannot trigger another.
         if (refresh && offset == 0) {
             checkAndFetch(fromDate, toDate, labels, offset, limit);
         }
