@@ -35,7 +35,7 @@ public class HistoryViewModel extends ViewModel {
     public void requestNonPayments(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         // Logging uses the tag "HR", shared by the result logs below.
         Log.d("HR", "OnRequest " + fromDate + "-" + toDate + "-" + offset);
-        io.reactivex.Observable.fromCallable(() -> loadTransactions(fromDate, toDate, labels, offset, limit))
+        io.reactivex.Observable.fromCallable(() -> loadNonPaymentActions(fromDate, toDate, labels, offset, limit))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onRangeLoading(disposable))
@@ -50,7 +50,7 @@ public class HistoryViewModel extends ViewModel {
     }
 
     protected void fetchTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit, boolean refresh) {
-        io.reactivex.Observable.fromCallable(() -> loadNonPaymentActions(fromDate, toDate, labels, offset, limit))
+        io.reactivex.Observable.fromCallable(() -> loadTransactions(fromDate, toDate, labels, offset, limit))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onTransactionsLoading(disposable))
@@ -59,11 +59,11 @@ public class HistoryViewModel extends ViewModel {
                         throwable -> Log.e("HR", "Request failed", throwable));
     }
 
-    private List loadNonPaymentActions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+    private List loadTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         return repository.getTransactionHistory(fromDate, toDate, labels, offset, limit);
     }
 
-    private List loadTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+    private List loadNonPaymentActions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         return repository.getNonPaymentHistory(fromDate, toDate, labels, offset, limit);
     }
 
