@@ -68,7 +68,7 @@ public class HistoryViewModel extends ViewModel {
     }
 
     protected void checkAndFetch(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
-        io.reactivex.Observable.fromCallable(() -> isLoggedIn())
+        io.reactivex.Observable.fromCallable(() -> syncTransactions())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(result -> fetchIfLoggedIn(fromDate, toDate, labels, offset, limit, result),
                         throwable -> Log.e("HR", "Request failed", throwable));
@@ -83,7 +83,7 @@ public class HistoryViewModel extends ViewModel {
             fetchTransactions(fromDate, toDate, labels, offset, limit, false);
     }
 
-    private Boolean isLoggedIn() {
+    private Boolean syncTransactions() {
         return repository.syncTransactions();
     }
 
