@@ -70,7 +70,7 @@ public class HistoryViewModel extends ViewModel {
     protected void checkAndFetch(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         io.reactivex.Observable.fromCallable(() -> syncTransactions())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(result -> fetchIfLoggedIn(fromDate, toDate, labels, offset, limit, result),
+                .subscribe(result -> fetchIfSynced(fromDate, toDate, labels, offset, limit, result),
                         throwable -> Log.e("HR", "Request failed", throwable));
     }
 
@@ -78,7 +78,7 @@ public class HistoryViewModel extends ViewModel {
      * The second fetch runs only when repository.syncTransactions() returned true. A null result
      * throws NullPointerException on unboxing.
      */
-    private void fetchIfLoggedIn(Date fromDate, Date toDate, String[] labels, int offset, int limit, Boolean result) {
+    private void fetchIfSynced(Date fromDate, Date toDate, String[] labels, int offset, int limit, Boolean result) {
         if (result)
             fetchTransactions(fromDate, toDate, labels, offset, limit, false);
     }
