@@ -67,7 +67,7 @@ public class HistoryViewModel extends ViewModel {
         return repository.getNonPaymentHistory(fromDate, toDate, labels, offset, limit);
     }
 
-    protected void checkAndFetch(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+    protected void syncAndFetch(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         io.reactivex.Observable.fromCallable(() -> syncTransactions())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(result -> fetchIfSynced(fromDate, toDate, labels, offset, limit, result),
@@ -129,10 +129,10 @@ public class HistoryViewModel extends ViewModel {
         // The result must not be null: size() is called before the value is published.
         Log.d("HR", "OnResult: Request(" + fromDate + "-" + toDate + ")-Response(" + offset + "-" + result.size() + ")");
         transactions.postValue(result);
-        // Only the first page of a refresh triggers the follow-up. checkAndFetch re-enters
+        // Only the first page of a refresh triggers the follow-up. syncAndFetch re-enters
         // fetchTransactions with refresh false, so the follow-up cannot trigger another.
         if (refresh && offset == 0) {
-            checkAndFetch(fromDate, toDate, labels, offset, limit);
+            syncAndFetch(fromDate, toDate, labels, offset, limit);
         }
     }
 
