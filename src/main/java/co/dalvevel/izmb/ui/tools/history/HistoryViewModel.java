@@ -95,7 +95,7 @@ public class HistoryViewModel extends ViewModel {
     }
 
     public void initialize() {
-        io.reactivex.Observable.fromCallable(() -> isSessionValid())
+        io.reactivex.Observable.fromCallable(() -> clearLocalData())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onNonPaymentLoading(disposable))
@@ -105,7 +105,7 @@ public class HistoryViewModel extends ViewModel {
 
     }
 
-    private Boolean isSessionValid() {
+    private Boolean clearLocalData() {
         return repository.clearLocalData();
     }
 
