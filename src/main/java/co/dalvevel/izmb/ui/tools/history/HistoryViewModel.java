@@ -38,8 +38,8 @@ public class HistoryViewModel extends ViewModel {
         io.reactivex.Observable.fromCallable(() -> loadNonPaymentActions(fromDate, toDate, labels, offset, limit))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> onRangeLoading(disposable))
-                .doFinally(() -> onRangeLoaded())
+                .doOnSubscribe(disposable -> onNonPaymentLoading(disposable))
+                .doFinally(() -> onNonPaymentLoaded())
                 .subscribe(result -> onNonPaymentResult(fromDate, toDate, offset, result),
                         throwable -> Log.e("HR", "Request failed", throwable));
     }
@@ -98,8 +98,8 @@ public class HistoryViewModel extends ViewModel {
         io.reactivex.Observable.fromCallable(() -> clearLocalData())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> onNonPaymentLoading(disposable))
-                .doFinally(() -> onNonPaymentLoaded())
+                .doOnSubscribe(disposable -> onClearLoading(disposable))
+                .doFinally(() -> onClearLoaded())
                 .subscribe(result -> resetResults(result),
                         throwable -> Log.e("HR", "Request failed", throwable));
 
@@ -136,19 +136,19 @@ public class HistoryViewModel extends ViewModel {
         }
     }
 
-    private void onRangeLoading(Disposable disposable) {
-        loading.postValue(true);
-    }
-
-    private void onRangeLoaded() {
-        loading.postValue(false);
-    }
-
     private void onNonPaymentLoading(Disposable disposable) {
         loading.postValue(true);
     }
 
     private void onNonPaymentLoaded() {
+        loading.postValue(false);
+    }
+
+    private void onClearLoading(Disposable disposable) {
+        loading.postValue(true);
+    }
+
+    private void onClearLoaded() {
         loading.postValue(false);
     }
 
