@@ -56,7 +56,7 @@ public class HistoryActivity extends BaseActivity implements dagger.android.supp
     @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeToRefresh;
 
-    AnalyticsLogger filterStore;
+    AnalyticsLogger analytics;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     ResponseHandler responseHandler;
     ViewModelProvider.Factory viewModelFactory;
@@ -178,8 +178,8 @@ public class HistoryActivity extends BaseActivity implements dagger.android.supp
             this.dateFilter = dateFilter;
         if (typeFilter != null)
             this.typeFilter = typeFilter;
-        if (filterStore != null)
-            filterStore.logHistoryFilters(this.typeFilter, this.dateFilter);
+        if (analytics != null)
+            analytics.logHistoryFilters(this.typeFilter, this.dateFilter);
         reload();
     }
 

@@ -11,11 +11,11 @@ import dagger.android.DispatchingAndroidInjector;
 // Assigns injected dependencies to the activity's fields.
 public final class HistoryActivityInjector {
     /**
-     * The method is named for a helper and writes an AnalyticsLogger into filterStore. Go by this
+     * The method is named for a helper and writes an AnalyticsLogger into analytics. Go by this
      * assignment, not by the names.
      */
     public static void injectHelper(HistoryActivity instance, AnalyticsLogger helper) {
-        instance.filterStore = helper;
+        instance.analytics = helper;
     }
 
     public static void injectFragmentInjector(HistoryActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
