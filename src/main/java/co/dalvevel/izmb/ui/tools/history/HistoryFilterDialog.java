@@ -103,8 +103,8 @@ public class HistoryFilterDialog extends BottomSheetDialogFragment {
 
     @OnClick(android.R.id.button1)
     public void onAccept(View view) {
-        // Both choices are read from the pickers before c2() runs, and the listener receives them
-        // afterwards.
+        // Both choices are read from the pickers before dismiss() runs, and the listener receives
+        // them afterwards.
         DateRangeFilter dateFilter = DateRangeFilter.fromCode(datePicker.getValue());
         HistoryTypeFilter txType = HistoryTypeFilter.fromCode(typePicker.getValue());
         dismiss();
@@ -113,7 +113,7 @@ public class HistoryFilterDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * Calls c2() without notifying the listener, so the current filter stays as it was.
+     * Calls dismiss() without notifying the listener, so the current filter stays as it was.
      */
     @OnClick(android.R.id.button2)
     public void onReject(View view) {
