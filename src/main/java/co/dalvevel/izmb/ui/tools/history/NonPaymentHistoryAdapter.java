@@ -14,8 +14,8 @@ public class NonPaymentHistoryAdapter extends RecyclerView.Adapter<NonPaymentHis
     private ArrayList<NonPaymentActionHistory> items = new ArrayList<>();
 
     /**
-     * Null or empty input returns early without calling k(). Items are appended as given, with no
-     * ordering or duplicate check.
+     * Null or empty input returns early without calling notifyDataSetChanged(). Items are appended
+     * as given, with no ordering or duplicate check.
      */
     public void addItems(List<NonPaymentActionHistory> items) {
         if (items == null || items.isEmpty()) {
@@ -45,7 +45,7 @@ public class NonPaymentHistoryAdapter extends RecyclerView.Adapter<NonPaymentHis
     }
 
     /**
-     * Swaps in a new list instead of emptying the old one, then calls k().
+     * Swaps in a new list instead of emptying the old one, then calls notifyDataSetChanged().
      */
     public void clear() {
         items = new ArrayList<>();
