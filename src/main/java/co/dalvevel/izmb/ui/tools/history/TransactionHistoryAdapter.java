@@ -25,9 +25,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<HistoryViewH
         if (!this.items.isEmpty()) {
             TransactionHistory firstSaved = this.items.get(0);
             TransactionHistory lastSaved = getLastItem();
-            TransactionHistory lastNew = items.get(0);
+            TransactionHistory firstNew = items.get(0);
             // Newer items go to the top, older ones are appended at the bottom
-            if (lastSaved.getId() <= lastNew.getId()) {
+            if (lastSaved.getId() <= firstNew.getId()) {
                 // Walking the batch backwards while inserting at 0 keeps descending order. With
                 // saved [10,9,8] and batch [12,11,10], 10 is skipped, 11 goes in, then 12, giving
                 // [12,11,10,9,8].
