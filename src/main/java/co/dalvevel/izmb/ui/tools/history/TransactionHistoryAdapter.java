@@ -77,8 +77,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<HistoryViewH
     }
 
     /**
-     * The ordinal is passed to HistoryViewHolder.create as viewType, so reordering TransactionType
-     * constants changes the view type values.
+     * The ordinal is passed to HistoryViewHolder.createForType as viewType, so reordering
+     * TransactionType constants changes the view type values.
      */
     @Override
     public int getItemViewType(int position) {
