@@ -293,8 +293,8 @@ public abstract class HistoryViewHolder extends RecyclerView.ViewHolder {
             // Takes the second-to-last character of the bill code and subtracts 48 ('0') to get
             // its digit. For example, "1234567890" gives 9 and "ic_bill_9_circle". The bill code
             // needs at least two characters.
-            int i = Integer.valueOf(model.getBillCode().charAt(model.getBillCode().length() - 2)) - 48;
-            int resId = context.getResources().getIdentifier("ic_bill_" + i + "_circle", "drawable", context.getPackageName());
+            int digit = Integer.valueOf(model.getBillCode().charAt(model.getBillCode().length() - 2)) - 48;
+            int resId = context.getResources().getIdentifier("ic_bill_" + digit + "_circle", "drawable", context.getPackageName());
             // A digit with no matching drawable uses the default icon.
             if (resId <= 0)
                 return R.drawable.ic_iran_zamin_circle;
