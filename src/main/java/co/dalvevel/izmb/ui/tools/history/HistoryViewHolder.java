@@ -152,18 +152,18 @@ public abstract class HistoryViewHolder extends RecyclerView.ViewHolder {
      * match.
      */
     private void toggleMoreSection(View view) {
-        boolean visibility = moreSection.getVisibility() == View.GONE;
-        moreSection.setVisibility(visibility ? View.VISIBLE : View.GONE);
-        btnMore.setImageResource(visibility ? R.drawable.ic_expand_less_black_24dp : R.drawable.ic_expand_more_black_24dp);
+        boolean show = moreSection.getVisibility() == View.GONE;
+        moreSection.setVisibility(show ? View.VISIBLE : View.GONE);
+        btnMore.setImageResource(show ? R.drawable.ic_expand_less_black_24dp : R.drawable.ic_expand_more_black_24dp);
     }
 
     /**
      * Tapping the row behaves exactly like the More button.
      */
     private void toggleMoreSectionFromRow(View view) {
-        boolean visibility = moreSection.getVisibility() == View.GONE;
-        moreSection.setVisibility(visibility ? View.VISIBLE : View.GONE);
-        btnMore.setImageResource(visibility ? R.drawable.ic_expand_less_black_24dp : R.drawable.ic_expand_more_black_24dp);
+        boolean show = moreSection.getVisibility() == View.GONE;
+        moreSection.setVisibility(show ? View.VISIBLE : View.GONE);
+        btnMore.setImageResource(show ? R.drawable.ic_expand_less_black_24dp : R.drawable.ic_expand_more_black_24dp);
     }
 
     /**
