@@ -171,8 +171,8 @@ public class BankCalcViewModel extends ViewModel {
     }
 
 
-    public void loadDepositByNumber(String deposit) {
-        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchDepositByNumber(deposit))
+    public void loadDepositByIban(String iban) {
+        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchDepositByIban(iban))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onDepositStart)
@@ -197,8 +197,8 @@ public class BankCalcViewModel extends ViewModel {
         this.ibanDeposit.setValue(response);
     }
 
-    private IBanDepositResponse fetchDepositByNumber(String deposit) {
-        return repository.ibanToDeposit(deposit);
+    private IBanDepositResponse fetchDepositByIban(String iban) {
+        return repository.ibanToDeposit(iban);
     }
 
 

@@ -120,13 +120,13 @@ public class IbanDepositConverterActivity extends BaseActivity implements HasSup
     @OnClick
     protected void onConvertClick(View view) {
         // Index 0 sends the account number to loadIbanDeposit and index 1 sends the IBAN to
-        // loadDepositByNumber. Any other index sends nothing.
+        // loadDepositByIban. Any other index sends nothing.
         switch (convertTypeSlider.getSelectedIndex()) {
             case 0:
                 viewModel.loadIbanDeposit(source.getRecipient());
                 break;
             case 1:
-                viewModel.loadDepositByNumber(source.getRecipient());
+                viewModel.loadDepositByIban(source.getRecipient());
                 break;
         }
     }
