@@ -136,8 +136,8 @@ public class BankCalcViewModel extends ViewModel {
     }
 
 
-    public void loadIbanDeposit(String iban) {
-        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchIbanDeposit(iban))
+    public void loadIbanDeposit(String depositNumber) {
+        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchIbanDeposit(depositNumber))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onIbanStart)
@@ -146,8 +146,8 @@ public class BankCalcViewModel extends ViewModel {
                 .subscribe(this::onIbanSuccess, throwable -> { }));
     }
 
-    private IBanDepositResponse fetchIbanDeposit(String name) {
-        return repository.depositToIban(name);
+    private IBanDepositResponse fetchIbanDeposit(String depositNumber) {
+        return repository.depositToIban(depositNumber);
     }
 
     private void onIbanStart(Disposable disposable) {
