@@ -32,7 +32,7 @@ import java.util.Map;
 public class CurrencyRatesActivity extends BaseActivity implements HasSupportFragmentInjector {
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     BankCalcViewModel viewModel;
-    ResponseHandler dataManager;
+    ResponseHandler responseHandler;
     @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeToRefresh;
     @BindView(android.R.id.list)
@@ -89,8 +89,8 @@ public class CurrencyRatesActivity extends BaseActivity implements HasSupportFra
     }
 
     private void handleResponse(CurrencyRatesResponse bankCardsResponse) {
-        // Results pass through dataManager, which receives showRates as its callback.
-        dataManager.handleResponse(this, this::showRates, bankCardsResponse);
+        // Results pass through responseHandler, which receives showRates as its callback.
+        responseHandler.handleResponse(this, this::showRates, bankCardsResponse);
     }
 
     private void loadRates() {

@@ -19,8 +19,8 @@ public final class CurrencyRatesActivity_MembersInjector {
   public static void injectViewModelFactory(CurrencyRatesActivity instance,
       ResponseHandler viewModelFactory) {
     // The ResponseHandler arrives under the parameter name viewModelFactory but is stored in
-    // dataManager.
-    instance.dataManager = viewModelFactory;
+    // responseHandler.
+    instance.responseHandler = viewModelFactory;
   }
 
   public static void injectViewModel(CurrencyRatesActivity instance,
