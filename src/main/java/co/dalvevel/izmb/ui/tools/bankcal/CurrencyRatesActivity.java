@@ -49,7 +49,7 @@ public class CurrencyRatesActivity extends BaseActivity implements HasSupportFra
         ButterKnife.bind(this);
         setupList();
         viewModel.getLoadingResult().observe(this, showLoading -> this.setRefreshing(showLoading));
-        viewModel.getCurrencyRatesResult().observe(this, bankCardsResponse -> this.handleResponse(bankCardsResponse));
+        viewModel.getCurrencyRatesResult().observe(this, ratesResponse -> this.handleResponse(ratesResponse));
         // The first load is posted so it runs after layout, when the refresh spinner can actually
         // show.
         swipeToRefresh.post(this::loadRates);
@@ -88,9 +88,9 @@ public class CurrencyRatesActivity extends BaseActivity implements HasSupportFra
         swipeToRefresh.setRefreshing(showLoading);
     }
 
-    private void handleResponse(CurrencyRatesResponse bankCardsResponse) {
+    private void handleResponse(CurrencyRatesResponse ratesResponse) {
         // Results pass through responseHandler, which receives showRates as its callback.
-        responseHandler.handleResponse(this, this::showRates, bankCardsResponse);
+        responseHandler.handleResponse(this, this::showRates, ratesResponse);
     }
 
     private void loadRates() {
