@@ -60,7 +60,7 @@ public class IbanDepositConverterActivity extends BaseActivity implements HasSup
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(BankCalcViewModel.class);
         setupViews();
         viewModel.getLoadingResult().observe(this, showLoading -> this.showLoading(showLoading));
-        viewModel.getIbanDepositResult().observe(this, bankCardsResponse -> this.handleResponse(bankCardsResponse));
+        viewModel.getIbanDepositResult().observe(this, conversionResponse -> this.handleResponse(conversionResponse));
     }
 
     private void setupViews() {
@@ -113,8 +113,8 @@ public class IbanDepositConverterActivity extends BaseActivity implements HasSup
             progressDialog.dismiss();
     }
 
-    private void handleResponse(IBanDepositResponse bankCardsResponse) {
-        responseHandler.handleResponseWithFlags(this, this::showResult, bankCardsResponse, false, true);
+    private void handleResponse(IBanDepositResponse conversionResponse) {
+        responseHandler.handleResponseWithFlags(this, this::showResult, conversionResponse, false, true);
     }
 
     @OnClick
