@@ -65,10 +65,10 @@ public class DepositRatesActivity extends BaseActivity implements HasSupportFrag
     }
 
     private void replaceFragment(Fragment fragment) {
-        Fragment fragment1 = fragmentManager.findFragmentById(R.id.fragmentContainer);
+        Fragment current = fragmentManager.findFragmentById(R.id.fragmentContainer);
 
         // Only swap when a different fragment type is requested
-        if (fragment != null && !fragment1.getClass().getSimpleName().equals(fragment.getClass().getSimpleName())) {
+        if (fragment != null && !current.getClass().getSimpleName().equals(fragment.getClass().getSimpleName())) {
             // Reselecting the plan already shown skips this, so the current fragment keeps its
             // input.
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
