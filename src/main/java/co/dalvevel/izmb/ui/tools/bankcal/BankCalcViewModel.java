@@ -86,8 +86,8 @@ public class BankCalcViewModel extends ViewModel {
     public long calculateLongTermProfit(long amount, int days, int resultType) {
 
         final long percent = 15;
-        final long monthRate = percent * amount * days / 36500;
-        final long totalProfit = 12 * monthRate;
+        final long monthlyProfit = percent * amount * days / 36500;
+        final long totalProfit = 12 * monthlyProfit;
 
         // 0: final amount, 1: yearly profit, 2: monthly profit
         switch (resultType) {
@@ -96,7 +96,7 @@ public class BankCalcViewModel extends ViewModel {
             case 1:
                 return totalProfit;
             case 2:
-                return monthRate;
+                return monthlyProfit;
             default:
                 return 0;
         }
