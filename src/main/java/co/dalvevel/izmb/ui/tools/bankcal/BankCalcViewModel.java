@@ -113,11 +113,11 @@ public class BankCalcViewModel extends ViewModel {
         final long percent = 10;
         long profitInc = amount * percent * 30 / 365000;
         long sum = amount + profitInc;
-        long saveCount = amount;
+        long invested = amount;
 
         for (int i = 1; i < months; i++) {
             sum += (monthlySave + profitInc);
-            saveCount += monthlySave;
+            invested += monthlySave;
             // Computed after the deposit, so the value left after the loop is next month's
             // interest, and it is not in sum.
             profitInc = sum * percent * 30 / 365000;
@@ -129,7 +129,7 @@ public class BankCalcViewModel extends ViewModel {
             case 1:
                 return profitInc;
             case 3:
-                return saveCount;
+                return invested;
             default:
                 return 0;
         }
