@@ -118,10 +118,9 @@ public class ConsecutiveDepositProfitFragment extends Fragment implements Screen
                     getString(R.string.err_empty_field, getString(R.string.duration)));
             return;
         }
-        // Despite its name, totalProfit holds the final amount (resultType 0). A non-numeric or
-        // out-of-range value from getAmount makes parseLong or parseInt throw
-        // NumberFormatException.
-        long totalProfit = viewModel.calculateCompoundProfit(
+        // resultType 0 gives the final amount. A non-numeric or out-of-range value from getAmount
+        // makes parseLong or parseInt throw NumberFormatException.
+        long finalAmount = viewModel.calculateCompoundProfit(
                 Long.parseLong(etAmount.getAmount()),
                 Long.parseLong(etMonthlyAmount.getAmount()),
                 Integer.parseInt(etDuration.getAmount()), 0);
@@ -140,7 +139,7 @@ public class ConsecutiveDepositProfitFragment extends Fragment implements Screen
         resultsCard.setVisibility(View.VISIBLE);
         tvDurationCount.setText(getString(R.string.total_profit, etDuration.getAmount()));
         tvInvestedAmount.setText(getString(R.string.invested_amount_in_duration, formatter.format(investedAmount)));
-        tvFinalAmount.setText(getString(R.string.final_amount, formatter.format(totalProfit)));
+        tvFinalAmount.setText(getString(R.string.final_amount, formatter.format(finalAmount)));
 
 
     }
