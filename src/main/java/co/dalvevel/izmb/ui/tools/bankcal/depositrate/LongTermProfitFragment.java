@@ -119,11 +119,10 @@ public class LongTermProfitFragment extends Fragment implements Screen {
                     getString(R.string.err_empty_field, getString(R.string.amount)));
             return;
         }
-        // Names and result types cross over: totalProfit holds the monthly profit (type 2), and
-        // interestRate holds the yearly one (type 1). For 1,000,000 over 30 days these are 12,328
-        // and 147,936.
-        long totalProfit = viewModel.calculateLongTermProfit(Long.parseLong(amount.getAmount()), getPeriodDays(), 2);
-        long interestRate = viewModel.calculateLongTermProfit(Long.parseLong(amount.getAmount()), getPeriodDays(), 1);
+        // Result type 2 gives the monthly profit and type 1 the yearly one. For 1,000,000 over 30
+        // days these are 12,328 and 147,936.
+        long monthlyProfit = viewModel.calculateLongTermProfit(Long.parseLong(amount.getAmount()), getPeriodDays(), 2);
+        long totalProfit = viewModel.calculateLongTermProfit(Long.parseLong(amount.getAmount()), getPeriodDays(), 1);
         long finalAmount = viewModel.calculateLongTermProfit(Long.parseLong(amount.getAmount()), getPeriodDays(), 0);
 
         DecimalFormat formatter = new DecimalFormat("###,###");
@@ -131,8 +130,8 @@ public class LongTermProfitFragment extends Fragment implements Screen {
         ViewUtils.hideKeyboard(getActivity(), rootView);
         resultsCard.setVisibility(View.VISIBLE);
         tvInvestedAmount.setText(getString(R.string.invested_amount, formatter.format(Long.parseLong(amount.getAmount()))));
-        tvMonthlyProfit.setText(getString(R.string.monthly_profit, formatter.format(totalProfit)));
-        tvTotalProfit.setText(getString(R.string.total_profit, formatter.format(interestRate)));
+        tvMonthlyProfit.setText(getString(R.string.monthly_profit, formatter.format(monthlyProfit)));
+        tvTotalProfit.setText(getString(R.string.total_profit, formatter.format(totalProfit)));
         tvFinalAmount.setText(getString(R.string.final_amount, formatter.format(finalAmount)));
     }
 
