@@ -41,8 +41,8 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Screen 
     @BindView(R.id.discrete_slider)
     CustomSlider discreteSlider;
     /**
-     * The members injector fills viewModelFactory and analytics. analytics must be set before I0
-     * runs, and the factory before y0 runs.
+     * The members injector fills viewModelFactory and analytics. analytics must be set before
+     * onCreateView runs, and the factory before onActivityCreated runs.
      */
     ViewModelProvider.Factory viewModelFactory;
     AnalyticsLogger analytics;
@@ -113,8 +113,8 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Screen 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The view model exists only after y0 has run. onCalculateButtonClicked dereferences it,
-        // so it depends on this order.
+        // The view model exists only after onActivityCreated has run. onCalculateButtonClicked
+        // dereferences it, so it depends on this order.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(BankCalcViewModel.class);
     }
 }
