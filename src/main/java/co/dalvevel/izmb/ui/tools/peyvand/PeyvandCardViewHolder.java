@@ -50,7 +50,7 @@ public class PeyvandCardViewHolder extends RecyclerView.ViewHolder {
         Bank bank = resolver.resolve(card.getPan());
 
         ((CardView) itemView).setCardBackgroundColor(Color.parseColor(bank.getColor()));
-        com.bumptech.glide.Glide.with(itemView.getContext()).load(bank.getLogo()).apply(((RequestOptions) new RequestOptions().centerCrop()).diskCacheStrategy(DiskCacheStrategy.NONE)).into(icon);
+        com.bumptech.glide.Glide.with(itemView.getContext()).load(bank.getLogo()).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE)).into(icon);
 
         // Only the displayed text gets dashes; card.getPan() itself is left as it was.
         String numberWithDashes = StringUtils.insertEvery(card.getPan(), 4, '-');
