@@ -30,11 +30,11 @@ public class PeyvandViewModel extends ViewModel {
     }
 
     /**
-     * code is null when registering without verification. response carries the reference returned
-     * by initRegisterCard.
+     * code is null when registering without verification. reference is the one returned by
+     * initRegisterCard.
      */
-    public LiveData<LiveResponse<BasicResponse>> verifyCard(String cardNumber, String code, String requestId, String response) {
-        return repository.registerCard(cardNumber, code, requestId, response);
+    public LiveData<LiveResponse<BasicResponse>> verifyCard(String cardNumber, String code, String requestId, String reference) {
+        return repository.registerCard(cardNumber, code, requestId, reference);
     }
 
     /**

@@ -134,7 +134,7 @@ public class AddPeyvandCardActivity extends BaseActivity implements HasSupportFr
         progressDialog.show();
 
         // The code is null because no verification step ran. The reference from initRegisterCard
-        // goes in the response slot.
+        // goes in the reference slot.
         viewModel.verifyCard(cardNumber, null, requestId, reference)
                 .observe(this, liveResponse -> onRegisterResult(progressDialog, liveResponse));
     }
