@@ -67,9 +67,9 @@ public class VerifyPeyvandCardActivity extends BaseActivity implements HasSuppor
 
     private void showDescription() {
         // This screen is only started by AddPeyvandCardActivity when Mobile is non-empty.
-        String descriptionString = getIntent().getStringExtra("Mobile");
+        String mobile = getIntent().getStringExtra("Mobile");
 
-        String description = getString(R.string.verify_mobile_description, descriptionString);
+        String description = getString(R.string.verify_mobile_description, mobile);
         descriptionText.setText(description);
     }
 
