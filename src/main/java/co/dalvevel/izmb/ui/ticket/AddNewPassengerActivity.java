@@ -184,7 +184,7 @@ public class AddNewPassengerActivity extends BaseActivity implements dagger.andr
                 getPassengerType(calculateAge()).toString(),
                 getGender(), getTitle2());
 
-        passengerStore.removePassenger(passenger);
+        passengerStore.savePassenger(passenger);
         finish();
     }
 

@@ -80,7 +80,7 @@ public class FlightViewModel extends ViewModel {
         return repository.initTicketIssue(departureTime, airline, fareCode);
     }
 
-    public void removePassenger(Passenger item) {
+    public void savePassenger(Passenger item) {
         repository.savePassenger(item);
     }
 
