@@ -29,7 +29,7 @@ import java.util.Date;
  */
 public class AddNewPassengerActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
-    FlightViewModel passengerStore;
+    FlightViewModel viewModel;
     @BindView(R.id.etFirstNameFa)
     EditText etFirstNameFa;
     @BindView(R.id.etLastNameFa)
@@ -184,7 +184,7 @@ public class AddNewPassengerActivity extends BaseActivity implements dagger.andr
                 getPassengerType(calculateAge()).toString(),
                 getGender(), getTitle2());
 
-        passengerStore.savePassenger(passenger);
+        viewModel.savePassenger(passenger);
         finish();
     }
 

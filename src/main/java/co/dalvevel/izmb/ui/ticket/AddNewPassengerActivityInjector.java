@@ -7,6 +7,6 @@ public final class AddNewPassengerActivityInjector {
      * assigns directly; a later call replaces the earlier value.
      */
     public static void setPassengerStore(AddNewPassengerActivity instance, FlightViewModel passengerStore_){
-        instance.passengerStore = passengerStore_;
+        instance.viewModel = passengerStore_;
     }
 }
