@@ -95,7 +95,7 @@ public class AddNewPassengerActivity extends BaseActivity implements dagger.andr
         return rbMale.isChecked() ? "Male" : "Female";
     }
 
-    private String getTitle2() {
+    private String getPassengerTitle() {
         return rbMale.isChecked() ? "MR" : "MRS";
     }
 
@@ -182,7 +182,7 @@ public class AddNewPassengerActivity extends BaseActivity implements dagger.andr
                 birthDate.getTime(),
                 nationalCodeCheck,
                 getPassengerType(calculateAge()).toString(),
-                getGender(), getTitle2());
+                getGender(), getPassengerTitle());
 
         viewModel.savePassenger(passenger);
         finish();
