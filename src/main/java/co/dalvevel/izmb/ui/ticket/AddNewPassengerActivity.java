@@ -141,7 +141,7 @@ public class AddNewPassengerActivity extends BaseActivity implements dagger.andr
         DatePickerDialogFragment dateDialog = DatePickerDialogFragment.newInstanceFromCalendarListener(
                 getString(R.string.ticket_departing_date),
                 now,
-                year -> setBirthDate(year)
+                date -> setBirthDate(date)
         );
 
         dateDialog.show(getSupportFragmentManager(), "date");
