@@ -52,7 +52,8 @@ public class FlightTicketActivity extends BaseActivity implements dagger.android
     }
 
     /**
-     * stays null until FlightTicketActivityInjector sets it; p() returns it as is.
+     * stays null until FlightTicketActivityInjector sets it; supportFragmentInjector() returns it as
+     * is.
      */
     dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector;
 
