@@ -35,12 +35,12 @@ public class FlightTicketActivity extends BaseActivity implements dagger.android
         tabs.setupWithViewPager(pager);
         // custom tab views are set after setupWithViewPager, which creates the tabs from the
         // adapter; indexes 0 and 1 match the pages added above.
-        TextView tv = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
-        tv.setText(adapter.getPageTitle(0).toString());
-        tabs.getTabAt(0).setCustomView(tv);
-        TextView tv2 = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
-        tv2.setText(adapter.getPageTitle(1).toString());
-        tabs.getTabAt(1).setCustomView(tv2);
+        TextView history = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
+        history.setText(adapter.getPageTitle(0).toString());
+        tabs.getTabAt(0).setCustomView(history);
+        TextView search = (TextView) getLayoutInflater().inflate(R.layout.tab_indicator, null);
+        search.setText(adapter.getPageTitle(1).toString());
+        tabs.getTabAt(1).setCustomView(search);
     }
 
     @Override
