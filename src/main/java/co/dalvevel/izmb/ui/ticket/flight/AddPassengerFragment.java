@@ -107,7 +107,8 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
     public void onDestroyView() {
         super.onDestroyView();
         progressDialog.dismiss();
-        // Keeps the passengers now shown so y0 can show them again instead of loading them anew.
+        // Keeps the passengers now shown so onActivityCreated can show them again instead of
+        // loading them anew.
         savedState.putParcelableArrayList("passengersList", (ArrayList) adapter.getPassengers());
     }
 
