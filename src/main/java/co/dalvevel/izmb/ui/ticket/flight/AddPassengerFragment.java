@@ -136,8 +136,8 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
         progressDialog.show();
         // The dialog shown here is dismissed only in handlePassengersResponse, once the status is
         // anything but IN_PROGRESS.
-        LiveData<? extends LiveResponse> getPassengers = viewModel.getPassengerList(0, 200);
-        getPassengers.observe(getViewLifecycleOwner(), this::handlePassengersResponse);
+        LiveData<? extends LiveResponse> passengerList = viewModel.getPassengerList(0, 200);
+        passengerList.observe(getViewLifecycleOwner(), this::handlePassengersResponse);
     }
 
     /**
