@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * Shows flights for one day between the origin and destination read from the arguments. The user
  * can step a day forward or back and sort the list, and a picked flight's code is reported to the
- * host through ErrorListener.
+ * host through FlightDetailsListener.
  */
 public class AvailableFlightsFragment extends Fragment implements Screen, FlightViewHolder.FlightClickListener {
 
@@ -92,7 +92,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     private int children;
     private int infants;
     private Bundle savedState;
-    private ErrorListener callback;
+    private FlightDetailsListener callback;
     private Unbinder unbinder;
 
     public static AvailableFlightsFragment newInstance(Bundle arguments) {
@@ -105,9 +105,9 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
-            // The host must implement ErrorListener. If the cast fails, only the stack trace is
-            // printed and callback stays null.
-            callback = (ErrorListener) context;
+            // The host must implement FlightDetailsListener. If the cast fails, only the stack
+            // trace is printed and callback stays null.
+            callback = (FlightDetailsListener) context;
         } catch (ClassCastException cce) {
             cce.printStackTrace();
         }
@@ -298,7 +298,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
 
     @Override
     public void onFlightSelected(String code) {
-        callback.onError(code);
+        callback.onFlightDetailsRequested(code);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
         loadFlights();
     }
 
-    public interface ErrorListener {
-        void onError(String code);
+    public interface FlightDetailsListener {
+        void onFlightDetailsRequested(String code);
     }
 }

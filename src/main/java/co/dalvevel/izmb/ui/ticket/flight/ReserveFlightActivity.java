@@ -20,7 +20,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Hosts the flight-booking steps in R.id.container and moves the stepper as the user advances or
  * goes back.
  */
-public class ReserveFlightActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector, AvailableFlightsFragment.ErrorListener,
+public class ReserveFlightActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector, AvailableFlightsFragment.FlightDetailsListener,
         AddPassengerFragment.PassengerSelectionListener, FlightInfoFragment.FlightSelectListener,
         ReserveFlightFragment.PurchaseListener {
 
@@ -95,7 +95,7 @@ public class ReserveFlightActivity extends BaseActivity implements dagger.androi
      * Opens the details screen for the given reference. The stepper is left where it is.
      */
     @Override
-    public void onError(String referenceCode) {
+    public void onFlightDetailsRequested(String referenceCode) {
         replaceFragment(FlightInfoFragment.newInstance(referenceCode));
         setToolbarTitle(getString(R.string.flight_info));
     }
