@@ -133,7 +133,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Kept so y0 can show these flights again without a new search.
+        // Kept so onActivityCreated can show these flights again without a new search.
         savedState.putParcelableArrayList("list", adapter.getFlights());
         unbinder.unbind();
     }
