@@ -214,8 +214,8 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
         nextDay.setEnabled(false);
         previousDay.setEnabled(false);
         // The cabin class is always "Economy".
-        LiveData<? extends LiveResponse> searchFlights = viewModel.searchFlights(departureTime, origin, destination, adults, children, infants, "Economy");
-        searchFlights.observe(this, this::handleSearchResponse);
+        LiveData<? extends LiveResponse> searchResult = viewModel.searchFlights(departureTime, origin, destination, adults, children, infants, "Economy");
+        searchResult.observe(this, this::handleSearchResponse);
     }
 
     private void updateDate(Date date) {
