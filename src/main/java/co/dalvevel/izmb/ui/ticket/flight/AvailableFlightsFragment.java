@@ -260,9 +260,9 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
         switch (sortOption) {
             case PRICE:
                 comparator = (flight1, flight2) -> {
-                    long p1 = flight1.getAdultPrice().getNet();
-                    long p2 = flight2.getAdultPrice().getNet();
-                    return p1 < p2 ? -1 : ((p1 == p2) ? 0 : 1);
+                    long price1 = flight1.getAdultPrice().getNet();
+                    long price2 = flight2.getAdultPrice().getNet();
+                    return price1 < price2 ? -1 : ((price1 == price2) ? 0 : 1);
                 };
                 break;
 
@@ -276,11 +276,11 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
 
             case TIME:
                 comparator = (leftFlight, rightFlight) -> {
-                    long p1 = leftFlight.getGoingRoutes().get(0).getDepartureDate();
-                    long p2 = rightFlight.getGoingRoutes().get(0).getDepartureDate();
+                    long leftDeparture = leftFlight.getGoingRoutes().get(0).getDepartureDate();
+                    long rightDeparture = rightFlight.getGoingRoutes().get(0).getDepartureDate();
                     // A three-way comparison avoids the overflow that subtracting two longs could
                     // cause.
-                    return p1 < p2 ? -1 : ((p1 == p2) ? 0 : 1);
+                    return leftDeparture < rightDeparture ? -1 : ((leftDeparture == rightDeparture) ? 0 : 1);
                 };
                 break;
         }
