@@ -37,7 +37,7 @@ import java.util.Date;
  */
 public class FlightInfoFragment extends Fragment implements Screen {
 
-    FlightViewModel repository;
+    FlightViewModel viewModel;
     ResponseHandler liveHandler;
 
     private ProgressDialog progressDialog;
@@ -100,7 +100,7 @@ public class FlightInfoFragment extends Fragment implements Screen {
         // Without a reference nothing is fetched and the progress dialog is never shown.
         if (referenceCode != null) {
             progressDialog.show();
-            repository.getFlightDetails(referenceCode).observe(this, this::onDetailsResponse);
+            viewModel.getFlightDetails(referenceCode).observe(this, this::onDetailsResponse);
         }
     }
 

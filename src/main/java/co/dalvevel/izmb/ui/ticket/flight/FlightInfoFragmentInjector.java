@@ -3,11 +3,11 @@ package co.dalvevel.izmb.ui.ticket.flight;
 import co.dalvevel.izmb.util.ResponseHandler;
 
 /**
- * The view model goes into the field named repository, and the handler into liveHandler.
+ * The view model goes into viewModel, and the handler into liveHandler.
  */
 public final class FlightInfoFragmentInjector {
     public static void injectViewModel(FlightInfoFragment instance, FlightViewModel viewModel) {
-        instance.repository = viewModel;
+        instance.viewModel = viewModel;
     }
 
 
