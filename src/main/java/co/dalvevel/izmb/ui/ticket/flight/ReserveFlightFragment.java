@@ -64,7 +64,7 @@ public class ReserveFlightFragment extends Fragment implements Screen, ReceiverE
     private String referenceCode;
 
     private PurchaseListener listener;
-    FlightViewModel repository;
+    FlightViewModel viewModel;
     ResponseHandler liveHandler;
 
     private void setupViews() {
@@ -96,7 +96,7 @@ public class ReserveFlightFragment extends Fragment implements Screen, ReceiverE
         }
 
         // The amount here comes from the reserve response, not from the total shown on screen.
-        repository.initTicketIssue(amount, referenceCode, reserveCode)
+        viewModel.initTicketIssue(amount, referenceCode, reserveCode)
                 .observe(this, response -> onReserveResponse(amount, response));
     }
 
@@ -115,7 +115,7 @@ public class ReserveFlightFragment extends Fragment implements Screen, ReceiverE
 
     private void loadFlightDetails(List<Passenger> passengers) {
         progressDialog.show();
-        repository.getFlightDetails(referenceCode)
+        viewModel.getFlightDetails(referenceCode)
                 .observe(this, r -> onFlightDetailsLoaded(passengers, r));
     }
 
@@ -232,7 +232,7 @@ public class ReserveFlightFragment extends Fragment implements Screen, ReceiverE
         Bundle bundle = getArguments();
         ArrayList<Passenger> passengers = bundle.getParcelableArrayList("passengersList");
         progressDialog.show();
-        repository.reserveFlight(referenceCode, mobileNumber, email, passengers)
+        viewModel.reserveFlight(referenceCode, mobileNumber, email, passengers)
                 .observe(this, this::onPurchaseResponse);
     }
 

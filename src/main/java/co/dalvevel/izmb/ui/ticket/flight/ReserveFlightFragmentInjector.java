@@ -3,11 +3,11 @@ package co.dalvevel.izmb.ui.ticket.flight;
 import co.dalvevel.izmb.util.ResponseHandler;
 
 /**
- * As in FlightInfoFragment, the view model goes into repository and the handler into liveHandler.
+ * As in FlightInfoFragment, the view model goes into viewModel and the handler into liveHandler.
  */
 public final class ReserveFlightFragmentInjector {
     public static void injectViewModel(ReserveFlightFragment instance, FlightViewModel viewModel) {
-        instance.repository = viewModel;
+        instance.viewModel = viewModel;
     }
 
 
