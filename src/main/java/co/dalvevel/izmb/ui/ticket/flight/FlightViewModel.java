@@ -74,10 +74,10 @@ public class FlightViewModel extends ViewModel {
     }
 
 
-    public LiveData<LiveResponse<InitFlightTicketIssueResponse>> initTicketIssue(long departureTime,
-                                                                                 String airline,
-                                                                                 String fareCode) {
-        return repository.initTicketIssue(departureTime, airline, fareCode);
+    public LiveData<LiveResponse<InitFlightTicketIssueResponse>> initTicketIssue(long amount,
+                                                                                 String referenceCode,
+                                                                                 String reserveCode) {
+        return repository.initTicketIssue(amount, referenceCode, reserveCode);
     }
 
     public void savePassenger(Passenger item) {
