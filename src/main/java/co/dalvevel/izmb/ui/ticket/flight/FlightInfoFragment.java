@@ -115,12 +115,12 @@ public class FlightInfoFragment extends Fragment implements Screen {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
 
-            liveHandler.handle(getActivity(), r2 -> onDetailsReady(response, r2),
+            liveHandler.handle(getActivity(), handledResponse -> onDetailsReady(response, handledResponse),
                     response);
         }
     }
 
-    private void onDetailsReady(LiveResponse response, LiveResponse r2) {
+    private void onDetailsReady(LiveResponse response, LiveResponse handledResponse) {
         // The response data must be a FlightDetailsResponse. Any other payload throws
         // ClassCastException.
         flightDetails = ((FlightDetailsResponse) response.getData()).getData();
