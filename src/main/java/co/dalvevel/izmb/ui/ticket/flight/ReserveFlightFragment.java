@@ -116,7 +116,7 @@ public class ReserveFlightFragment extends Fragment implements Screen, ReceiverE
     private void loadFlightDetails(List<Passenger> passengers) {
         progressDialog.show();
         viewModel.getFlightDetails(referenceCode)
-                .observe(this, r -> onFlightDetailsLoaded(passengers, r));
+                .observe(this, response -> onFlightDetailsLoaded(passengers, response));
     }
 
     private void onFlightDetailsLoaded(List passengers, LiveResponse response) {
@@ -124,7 +124,7 @@ public class ReserveFlightFragment extends Fragment implements Screen, ReceiverE
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
 
-            liveHandler.handle(getActivity(), r2 -> showPassengerPrices(response, passengers, r2),
+            liveHandler.handle(getActivity(), handledResponse -> showPassengerPrices(response, passengers, handledResponse),
                     response);
         }
     }
@@ -133,13 +133,13 @@ public class ReserveFlightFragment extends Fragment implements Screen, ReceiverE
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
 
-            liveHandler.handle(getActivity(), r2 -> showPaymentOptions(response, amount, r2),
+            liveHandler.handle(getActivity(), handledResponse -> showPaymentOptions(response, amount, handledResponse),
                     response);
         }
     }
 
     private void showPassengerPrices(LiveResponse response,
-                                     List passengers, LiveResponse r2) {
+                                     List passengers, LiveResponse handledResponse) {
         Flight details = ((FlightDetailsResponse) response.getData()).getData();
         long amount = 0;
 
@@ -165,12 +165,12 @@ public class ReserveFlightFragment extends Fragment implements Screen, ReceiverE
         root.setVisibility(View.VISIBLE);
     }
 
-    private void onReserveCreated(LiveResponse response, LiveResponse r2) {
+    private void onReserveCreated(LiveResponse response, LiveResponse handledResponse) {
         requestPayment(((ReserveFlightResponse) response.getData()).getAmount(),
                 ((ReserveFlightResponse) response.getData()).getReserveCode());
     }
 
-    private void showError(LiveResponse response, LiveResponse r2) {
+    private void showError(LiveResponse response, LiveResponse handledResponse) {
         progressDialog.dismiss();
 
         String message = response.getMessage();
@@ -190,7 +190,7 @@ public class ReserveFlightFragment extends Fragment implements Screen, ReceiverE
     }
 
     private void showPaymentOptions(LiveResponse response,
-                                    long amount, LiveResponse r2) {
+                                    long amount, LiveResponse handledResponse) {
         String traceCode = ((InitFlightTicketIssueResponse) response.getData()).getTraceCode();
         String txSerial = ((InitFlightTicketIssueResponse) response.getData()).getTxSerial();
 
@@ -217,8 +217,8 @@ public class ReserveFlightFragment extends Fragment implements Screen, ReceiverE
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             // Unlike the other handlers, failures here go to showError, which dismisses the dialog
             // and shows a message.
-            liveHandler.handleWithFailure(getActivity(), r2 -> onReserveCreated(response, r2),
-                    r2 -> showError(response, r2), response);
+            liveHandler.handleWithFailure(getActivity(), handledResponse -> onReserveCreated(response, handledResponse),
+                    handledResponse -> showError(response, handledResponse), response);
         }
     }
 
