@@ -97,7 +97,7 @@ public class ReserveFlightFragment extends Fragment implements Screen, ReceiverE
 
         // The amount here comes from the reserve response, not from the total shown on screen.
         viewModel.initTicketIssue(amount, referenceCode, reserveCode)
-                .observe(this, response -> onReserveResponse(amount, response));
+                .observe(this, response -> onTicketIssueResponse(amount, response));
     }
 
     private void onPaymentOneSelected(long amount, String traceNumber, String txSerial) {
@@ -129,7 +129,7 @@ public class ReserveFlightFragment extends Fragment implements Screen, ReceiverE
         }
     }
 
-    private void onReserveResponse(long amount, LiveResponse response) {
+    private void onTicketIssueResponse(long amount, LiveResponse response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
 
