@@ -89,7 +89,7 @@ public class SearchFlightFragment extends Fragment implements Screen {
      */
     private void setupViews() {
         destinationTypeSlider.setLabels(getString(R.string.domestic), getString(R.string.foreign));
-        destinationTypeSlider.setOnDiscreteSliderChangeListener((i) -> onDestinationTypeChanged(i));
+        destinationTypeSlider.setOnDiscreteSliderChangeListener((position) -> onDestinationTypeChanged(position));
 
         // getLayoutTransition() returns null unless these layouts enable animateLayoutChanges in
         // XML, so that attribute must stay.
@@ -97,7 +97,7 @@ public class SearchFlightFragment extends Fragment implements Screen {
         layoutReturning.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
 
         flightTypeSlider.setLabels(getString(R.string.one_way), getString(R.string.two_way));
-        flightTypeSlider.setOnDiscreteSliderChangeListener((i) -> onFlightTypeChanged(i));
+        flightTypeSlider.setOnDiscreteSliderChangeListener((position) -> onFlightTypeChanged(position));
 
         origin.setOnClickListener(v -> onOriginClick(v));
 
@@ -123,8 +123,8 @@ public class SearchFlightFragment extends Fragment implements Screen {
      * because the airport list differs between domestic and foreign, so validateInputs then asks
      * for a new pick.
      */
-    private void onDestinationTypeChanged(int i) {
-        flightTypeLayout.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
+    private void onDestinationTypeChanged(int position) {
+        flightTypeLayout.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
 
         // Reset destination
         destination.setText("");
@@ -134,9 +134,9 @@ public class SearchFlightFragment extends Fragment implements Screen {
      * Switching to one-way clears the return date text. Switching back keeps that empty text, so a
      * return date must be chosen again.
      */
-    private void onFlightTypeChanged(int i) {
-        etReturningDate.setText(i == 0 ? "" : etReturningDate.getText().toString());
-        layoutReturning.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
+    private void onFlightTypeChanged(int position) {
+        etReturningDate.setText(position == 0 ? "" : etReturningDate.getText().toString());
+        layoutReturning.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -171,9 +171,9 @@ public class SearchFlightFragment extends Fragment implements Screen {
 
 
     public static SearchFlightFragment newInstance() {
-        SearchFlightFragment f = new SearchFlightFragment();
-        f.setArguments(new Bundle());
-        return f;
+        SearchFlightFragment fragment = new SearchFlightFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     /**
