@@ -79,15 +79,15 @@ public class ShowTicketsFragment extends Fragment implements Screen {
     private void showPassengerTickets(LiveResponse response, LiveResponse res) {
 
         List<Passenger> passengers = getArguments().getParcelableArrayList("passengersList");
-        for (Passenger p : passengers)
-            ticketsAdapter.addItem(new TicketAdapter.TicketItem(((FlightDetailsResponse) response.getData()).getData(), p));
+        for (Passenger passenger : passengers)
+            ticketsAdapter.addItem(new TicketAdapter.TicketItem(((FlightDetailsResponse) response.getData()).getData(), passenger));
     }
 
 
     public static ShowTicketsFragment newInstance(Bundle bundle) {
-        ShowTicketsFragment f = new ShowTicketsFragment();
-        f.setArguments(bundle);
-        return f;
+        ShowTicketsFragment fragment = new ShowTicketsFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
