@@ -51,8 +51,7 @@ public class FlightHistoryAdapter extends RecyclerView.Adapter<FlightHistoryView
     public FlightHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View v = LayoutInflater.from(context).inflate(R.layout.item_flight, parent, false);
-        FlightHistoryViewHolder viewHolder = new FlightHistoryViewHolder(context, v);
-        return viewHolder;
+        return new FlightHistoryViewHolder(context, v);
     }
 
     public void clearItems() {
