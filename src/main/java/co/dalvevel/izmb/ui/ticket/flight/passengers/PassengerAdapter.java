@@ -51,8 +51,7 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerViewHolder> 
     @Override
     public PassengerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_passenger, parent, false);
-        PassengerViewHolder viewHolder = new PassengerViewHolder(context, listener, v);
-        return viewHolder;
+        return new PassengerViewHolder(context, listener, v);
     }
 
     public void clearPassengers() {
