@@ -73,8 +73,8 @@ public class FlightHistoryViewHolder extends RecyclerView.ViewHolder {
      * Logo, airline name and departure all come from the first going route, so getGoingRoutes must
      * not be empty.
      */
-    public void bind(FlightHistory flightDetail) {
-        Flight flight = flightDetail.getDetail();
+    public void bind(FlightHistory flightHistory) {
+        Flight flight = flightHistory.getDetail();
         // The drawable is looked up by name: IATA code "XY" gives ic_airline_xy. getIdentifier
         // yields 0 when no drawable has that name.
         int drawable = context.getResources().getIdentifier("ic_airline_" + flight.getGoingRoutes().get(0).getAirline().getIataCode().toLowerCase(), "drawable", context.getPackageName());
@@ -114,6 +114,6 @@ public class FlightHistoryViewHolder extends RecyclerView.ViewHolder {
         } else {
             bookingClass.setVisibility(View.GONE);
         }
-        card.setOnClickListener(v -> openReserveScreen(flightDetail, v));
+        card.setOnClickListener(v -> openReserveScreen(flightHistory, v));
     }
 }
