@@ -49,16 +49,16 @@ public class PassengerViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public void bind(Passenger passenger1) {
-        passenger.setText(String.format("%s %s", passenger1.getName(), passenger1.getLastName()));
+    public void bind(Passenger item) {
+        passenger.setText(String.format("%s %s", item.getName(), item.getLastName()));
         // The listener is removed before setChecked. This stops a recycled row from reporting a
         // change while it restores the new passenger's state.
         passenger.setOnCheckedChangeListener(null);
-        passenger.setChecked(passenger1.isSelected());
-        passenger.setOnCheckedChangeListener((buttonView, isChecked) -> onPassengerChecked(passenger1, buttonView, isChecked));
+        passenger.setChecked(item.isSelected());
+        passenger.setOnCheckedChangeListener((buttonView, isChecked) -> onPassengerChecked(item, buttonView, isChecked));
         // PassengerType.valueOf throws for a name with no matching constant. A null type shows an
         // empty label.
-        passengerType.setText(passenger1.getPassengerType() != null ? PassengerType.valueOf(passenger1.getPassengerType()).getName() : "");
+        passengerType.setText(item.getPassengerType() != null ? PassengerType.valueOf(item.getPassengerType()).getName() : "");
         card.setOnClickListener(this::toggleCheckbox);
     }
 
