@@ -29,11 +29,11 @@ public class ReceiverEmailDialog extends BottomSheetDialogFragment {
     private OnEmailSubmitListener listener;
 
     public static ReceiverEmailDialog newInstance(OnEmailSubmitListener listener) {
-        ReceiverEmailDialog f = new ReceiverEmailDialog();
+        ReceiverEmailDialog dialog = new ReceiverEmailDialog();
         Bundle args = new Bundle();
-        f.setArguments(args);
-        f.listener = listener;
-        return f;
+        dialog.setArguments(args);
+        dialog.listener = listener;
+        return dialog;
     }
 
     private void initViews() {
