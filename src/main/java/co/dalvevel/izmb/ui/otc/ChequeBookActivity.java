@@ -118,7 +118,7 @@ public class ChequeBookActivity extends BaseActivity implements dagger.android.s
      */
     private void populateItems(LiveResponse response, LiveResponse innerResponse) {
         adapter.clearCheques();
-        adapter.addCheques(((RequestedChequesResponse)((LiveResponse) response).getData()).getItems());
+        adapter.addCheques(((RequestedChequesResponse) response.getData()).getItems());
         updateEmptyView();
     }
 
