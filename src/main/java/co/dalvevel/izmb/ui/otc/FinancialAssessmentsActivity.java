@@ -114,7 +114,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements dagger
      */
     private void populateItems(LiveResponse response, LiveResponse innerResponse) {
         adapter.clearAssessments();
-        adapter.setAssessments(((FinancialAssessmentsResponse)response.getData()).getItems());
+        adapter.addAssessments(((FinancialAssessmentsResponse)response.getData()).getItems());
         updateEmptyView();
     }
 

@@ -31,7 +31,7 @@ public class AssessmentAdapter extends RecyclerView.Adapter<AssessmentViewHolder
      * Appends to the current items rather than replacing them. Call clearAssessments first for a
      * full reload.
      */
-    public void setAssessments(List<FinancialAssessment> assessments) {
+    public void addAssessments(List<FinancialAssessment> assessments) {
         this.assessments.addAll(assessments);
         notifyDataSetChanged();
     }
