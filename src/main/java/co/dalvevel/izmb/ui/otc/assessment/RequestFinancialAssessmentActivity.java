@@ -83,7 +83,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
     SwitchCompat showExp;
 
     AssessmentViewModel viewModel;
-    DepositsViewModel depositRepository;
+    DepositsViewModel depositsViewModel;
     ResponseHandler responseHandler;
 
     private ProgressDialog progressDialog;
@@ -211,7 +211,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
     private void loadDeposits() {
         // onDepositsLoaded appends each number it receives to depositNumbers, which is the same
         // list the deposits dialog is given.
-        depositRepository.loadDeposits(true, false, true).observe(this, this::onDepositsLoaded);
+        depositsViewModel.loadDeposits(true, false, true).observe(this, this::onDepositsLoaded);
     }
 
     /**

@@ -5,7 +5,7 @@ import co.dalvevel.izmb.util.ResponseHandler;
 
 /**
  * Sets the activity's injected fields. All three must be assigned before onCreate: viewModel and
- * depositRepository are used there directly, and responseHandler in its callbacks.
+ * depositsViewModel are used there directly, and responseHandler in its callbacks.
  */
 public final class RequestFinancialAssessmentActivityInjector {
 
@@ -18,6 +18,6 @@ public final class RequestFinancialAssessmentActivityInjector {
     }
 
     public static void setDepositRepository(RequestFinancialAssessmentActivity activity, DepositsViewModel depositRepository) {
-        activity.depositRepository = depositRepository;
+        activity.depositsViewModel = depositRepository;
     }
 }
