@@ -31,7 +31,7 @@ import java.util.List;
 
 public class ValidCardsDialog extends DialogFragment implements Screen {
 
-    DepositsViewModel depositRepository;
+    DepositsViewModel depositsViewModel;
 
     @BindView(R.id.list)
     RecyclerView list;
@@ -71,8 +71,8 @@ public class ValidCardsDialog extends DialogFragment implements Screen {
 
         List<BankCard2> cards = new ArrayList<>();
 
-        for (BankOperation bankOperation : depositRepository.getOperations(operation)) {
-            Bank b = depositRepository.getBank(bankOperation.getSwiftCode());
+        for (BankOperation bankOperation : depositsViewModel.getOperations(operation)) {
+            Bank b = depositsViewModel.getBank(bankOperation.getSwiftCode());
             if (b != null)
                 cards.add(new BankCard2(b, bankOperation));
         }

@@ -5,6 +5,6 @@ import co.dalvevel.izmb.ui.bank.deposits.DepositsViewModel;
 public final class ValidCardsDialogInjector {
 
     public static void injectDepositRepository(ValidCardsDialog validCardsDialog, DepositsViewModel depositsViewModel) {
-        validCardsDialog.depositRepository = depositsViewModel;
+        validCardsDialog.depositsViewModel = depositsViewModel;
     }
 }
