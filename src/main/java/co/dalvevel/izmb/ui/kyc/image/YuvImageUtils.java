@@ -8,7 +8,7 @@ import java.nio.IntBuffer;
 public class YuvImageUtils {
     // Converts a semi-planar YUV 4:2:0 frame (full luma plane followed by interleaved chroma) to an ARGB_8888 bitmap
     public static Bitmap yuvToBitmap(byte[] yuvbytes, int width, int height) {
-        int u, v, y1, y2, y3, y4;
+        int u, v, red, green, blue, alpha;
 
         Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         IntBuffer buffer = IntBuffer.allocate(width * height);
@@ -39,36 +39,36 @@ public class YuvImageUtils {
                 v = v - 128;
 
                 float fy = 1.164f * y - 16.0f;
-                // y1, y2 and y3 become the red, green and blue channels, each clamped to 0..255
-                // below before packing.
-                y1 = (int) (1.596f * v + fy);
-                y2 = (int) (fy - 0.813f * v - 0.391f * u);
-                y3 = (int) (fy + 2.018f * u);
+                // The red, green and blue channels are each clamped to 0..255 below before
+                // packing.
+                red = (int) (1.596f * v + fy);
+                green = (int) (fy - 0.813f * v - 0.391f * u);
+                blue = (int) (fy + 2.018f * u);
 
-                if (y1 < 0) {
-                    y1 = 0;
-                } else if (y1 > 255) {
-                    y1 = 255;
+                if (red < 0) {
+                    red = 0;
+                } else if (red > 255) {
+                    red = 255;
                 }
-                if (y2 < 0) {
-                    y2 = 0;
-                } else if (y2 > 255) {
-                    y2 = 255;
+                if (green < 0) {
+                    green = 0;
+                } else if (green > 255) {
+                    green = 255;
                 }
-                if (y3 < 0) {
-                    y3 = 0;
-                } else if (y3 > 255) {
-                    y3 = 255;
+                if (blue < 0) {
+                    blue = 0;
+                } else if (blue > 255) {
+                    blue = 255;
                 }
 
-                y4 = 255;
-                y1 = y1 * 65536;
-                y2 = y2 * 256;
+                alpha = 255;
+                red = red * 65536;
+                green = green * 256;
 
                 // 255 * 16777216 overflows int to the 0xFF000000 bit pattern, which gives an
                 // opaque alpha byte. For example, red 255 with green and blue 0 packs to
                 // 0xFFFF0000.
-                int packedPixel = y4 * 16777216 + y1 + y2 + y3;
+                int packedPixel = alpha * 16777216 + red + green + blue;
                 buffer.put(packedPixel);
             }
         }
