@@ -557,7 +557,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     }
 
     /**
-     * Wraps the raw frame bytes as an NV21 image (format 17) with a fixed rotation of 270,
+     * Wraps the raw frame bytes as an NV21 image with a fixed rotation of 270,
      * whatever the frame's own rotation is.
      */
     private final com.google.mlkit.vision.common.InputImage toInputImage(com.otaliastudios.cameraview.frame.Frame frame) {
@@ -567,7 +567,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         int width = size.getWidth();
         com.otaliastudios.cameraview.size.Size size2 = frame.getSize();
         Intrinsics.checkNotNullExpressionValue(size2, "frame.size");
-        com.google.mlkit.vision.common.InputImage image = com.google.mlkit.vision.common.InputImage.fromByteBuffer(wrap, width, size2.getHeight(), 270, 17);
+        com.google.mlkit.vision.common.InputImage image = com.google.mlkit.vision.common.InputImage.fromByteBuffer(wrap, width, size2.getHeight(), 270, com.google.mlkit.vision.common.InputImage.IMAGE_FORMAT_NV21);
         Intrinsics.checkNotNullExpressionValue(image, "InputImage.fromByteBuffe\u2026AGE_FORMAT_NV21\n        )");
         return image;
     }
