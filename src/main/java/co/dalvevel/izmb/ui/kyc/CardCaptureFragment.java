@@ -110,7 +110,8 @@ public class CardCaptureFragment extends CaptureFragment implements Screen {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keyed on D1(), so fragments asking with the same owner share this KycViewModel.
+        // Keyed on requireActivity(), so fragments asking with the same owner share this
+        // KycViewModel.
         // setupViews reads it, so it must be set first.
         viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(KycViewModel.class);
         InfoDialog
@@ -121,8 +122,8 @@ public class CardCaptureFragment extends CaptureFragment implements Screen {
     @Override
     protected void configureCamera(CameraView cameraView) {
         super.configureCamera(cameraView);
-        // Sizes whose j() exceeds 5000 are dropped, and only an exact 4:3 ratio of j() to o() is
-        // kept, largest j() first. For example, 4000x3000 gives 1.333…, equal to 4D/3D, and stays;
+        // Sizes whose getHeight() exceeds 5000 are dropped, and only an exact 4:3 ratio of
+        // getHeight() to getWidth() is kept, largest getHeight() first. For example, 4000x3000 gives 1.333…, equal to 4D/3D, and stays;
         // 1920x1080 is dropped. Exact == works because both sides round the same quotient.
         cameraView.setPictureSize((preferred) -> {
             List<Size> output = new ArrayList<>();

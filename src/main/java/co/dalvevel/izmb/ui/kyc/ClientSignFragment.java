@@ -102,7 +102,8 @@ public class ClientSignFragment extends Fragment implements Screen {
     }
 
     /**
-     * Order matters: the upload service is started with D1() as context before D1().finish() runs.
+     * Order matters: the upload service is started with requireActivity() as context before
+     * requireActivity().finish() runs.
      */
     private void openPaymentGateway(String kycToken, LiveResponse result) {
         String url = viewModel.buildWidgetUrl(((WidgetTokenResponse) result.getData()).getData(), kycToken);
