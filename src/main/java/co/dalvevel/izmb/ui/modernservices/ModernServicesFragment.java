@@ -101,8 +101,8 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Creates the adapters and progressDialog. The code in y0 uses servicesAdapter and
-        // dynamicAdapter, so this has to run first.
+        // Creates the adapters and progressDialog. The code in onActivityCreated uses
+        // servicesAdapter and dynamicAdapter, so this has to run first.
         setupViews();
     }
 
@@ -275,7 +275,7 @@ public class ModernServicesFragment extends Fragment implements Screen, LoggedIn
     }
 
     /**
-     * Uses an empty args bundle set through L1.
+     * Uses an empty args bundle set through setArguments.
      */
     public static ModernServicesFragment newInstance() {
         Bundle args = new Bundle();

@@ -88,7 +88,7 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
         Bundle b = getArguments();
         if (b != null)
             depositNumber = b.getString("DEPOSIT");
-        // The view model must exist before y0 subscribes to it.
+        // The view model must exist before onActivityCreated subscribes to it.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ChequeBooksViewModel.class);
         initViews();
         return super.onCreateView(inflater, container, savedInstanceState);

@@ -196,7 +196,8 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Both view models are created before setupViews and before y0 observes them.
+        // Both view models are created before setupViews and before onActivityCreated observes
+        // them.
         depositsViewModel = ViewModelProviders.of(this, viewModelFactory).get(DepositsViewModel.class);
         chequeBooksViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChequeBooksViewModel.class);
         setupViews();
