@@ -22,7 +22,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 public class ChequeServicesActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
-    AnalyticsLogger sharedHelper;
+    AnalyticsLogger analytics;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     @BindView(R.id.pager)
     protected ViewPager pager;

@@ -11,7 +11,7 @@ public final class ChequeServicesActivity_MembersInjector {
      */
     public static void injectSharedHelper(
             ChequeServicesActivity instance, AnalyticsLogger sharedHelper) {
-        instance.sharedHelper = sharedHelper;
+        instance.analytics = sharedHelper;
     }
 
     public static void injectFragmentInjector(
