@@ -57,7 +57,7 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
     protected DepositsViewModel depositsViewModel;
     ResponseHandler responseHandler;
     ViewModelProvider.Factory viewModelFactory;
-    AnalyticsLogger trackingHelper;
+    AnalyticsLogger analytics;
     /**
      * A page holding fewer than this many books ends paging. See showChequeBooks.
      */
@@ -157,7 +157,7 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_cheque_books, container, false);
         ButterKnife.bind(this, v);
-        trackingHelper.logScreen(getActivity(), this.getClass().getSimpleName());
+        analytics.logScreen(getActivity(), this.getClass().getSimpleName());
         return v;
     }
 

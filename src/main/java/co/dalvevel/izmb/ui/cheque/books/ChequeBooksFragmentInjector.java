@@ -10,10 +10,10 @@ import co.dalvevel.izmb.util.ResponseHandler;
  */
 public final class ChequeBooksFragmentInjector {
     /**
-     * The AnalyticsLogger goes into the trackingHelper field.
+     * The AnalyticsLogger goes into the analytics field.
      */
     public static void injectNavigator(ChequeBooksFragment instance, AnalyticsLogger trackingHelper) {
-        instance.trackingHelper = trackingHelper;
+        instance.analytics = trackingHelper;
     }
 
     /**
