@@ -374,7 +374,7 @@ public class BookletDetailsActivity extends BaseActivity
     private void cancelBooklet(String description) {
         progressDialog.show();
         // Action code 2 goes through editBooklet with the given description.
-        viewModel.editBooklet(bookletId, description).observe(this, this::onCancelResponse);
+        viewModel.cancelBooklet(bookletId, description).observe(this, this::onCancelResponse);
     }
 
     private void executeBooklet(String description) {

@@ -49,9 +49,9 @@ public class BookletViewModel extends ViewModel {
     /**
      * Forwards to the repository's cancelBooklet.
      */
-    public LiveData<LiveResponse<BookletOperationResponse>> editBooklet(String action,
-                                                                        String description) {
-        return repository.cancelBooklet(action, description);
+    public LiveData<LiveResponse<BookletOperationResponse>> cancelBooklet(String bookletId,
+                                                                          String description) {
+        return repository.cancelBooklet(bookletId, description);
     }
 
     /**
