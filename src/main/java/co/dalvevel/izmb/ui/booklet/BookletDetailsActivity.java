@@ -379,7 +379,7 @@ public class BookletDetailsActivity extends BaseActivity
 
     private void executeBooklet(String description) {
         progressDialog.show();
-        viewModel.sendBookletRequest(bookletId, description).observe(this, this::onExecuteResponse);
+        viewModel.executeBooklet(bookletId, description).observe(this, this::onExecuteResponse);
     }
 
     private void onApproveResponse(LiveResponse response) {

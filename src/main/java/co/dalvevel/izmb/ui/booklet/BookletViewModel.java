@@ -64,11 +64,12 @@ public class BookletViewModel extends ViewModel {
     }
 
     /**
-     * Forwards to activateBooklet. The first argument is the booklet, the second the action.
+     * Forwards to activateBooklet. The first argument is the booklet id, the second the
+     * description.
      */
-    public LiveData<LiveResponse<BookletOperationResponse>> sendBookletRequest(String booklet,
-                                                                               String action) {
-        return repository.activateBooklet(booklet, action);
+    public LiveData<LiveResponse<BookletOperationResponse>> executeBooklet(String bookletId,
+                                                                           String description) {
+        return repository.activateBooklet(bookletId, description);
     }
 
     /**
