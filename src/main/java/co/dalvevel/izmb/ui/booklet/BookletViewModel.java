@@ -39,10 +39,10 @@ public class BookletViewModel extends ViewModel {
     /**
      * Forwards to the repository's confirmBooklet, arguments in the same order.
      */
-    public LiveData<LiveResponse<BookletOperationResponse>> performBookletAction(String action,
+    public LiveData<LiveResponse<BookletOperationResponse>> performBookletAction(String bookletId,
                                                                                  BookletAction bookletAction,
                                                                                  String description) {
-        return repository.confirmBooklet(action, bookletAction, description);
+        return repository.confirmBooklet(bookletId, bookletAction, description);
 
     }
 
@@ -57,10 +57,10 @@ public class BookletViewModel extends ViewModel {
     /**
      * Forwards to the repository's editBooklet, together with the expiry value.
      */
-    public LiveData<LiveResponse<BookletOperationResponse>> changeBookletExpiry(String action,
+    public LiveData<LiveResponse<BookletOperationResponse>> changeBookletExpiry(String bookletId,
                                                                                 String description,
                                                                                 long expireDate) {
-        return repository.editBooklet(action, description, expireDate);
+        return repository.editBooklet(bookletId, description, expireDate);
     }
 
     /**
