@@ -374,12 +374,12 @@ public class BookletDetailsActivity extends BaseActivity
     private void cancelBooklet(String description) {
         progressDialog.show();
         // Action code 2 goes through editBooklet with the given description.
-        viewModel.editBooklet(bookletId, description).observe(this, this::onCancelResponse);
+        viewModel.cancelBooklet(bookletId, description).observe(this, this::onCancelResponse);
     }
 
     private void executeBooklet(String description) {
         progressDialog.show();
-        viewModel.sendBookletRequest(bookletId, description).observe(this, this::onExecuteResponse);
+        viewModel.executeBooklet(bookletId, description).observe(this, this::onExecuteResponse);
     }
 
     private void onApproveResponse(LiveResponse response) {

@@ -39,36 +39,37 @@ public class BookletViewModel extends ViewModel {
     /**
      * Forwards to the repository's confirmBooklet, arguments in the same order.
      */
-    public LiveData<LiveResponse<BookletOperationResponse>> performBookletAction(String action,
+    public LiveData<LiveResponse<BookletOperationResponse>> performBookletAction(String bookletId,
                                                                                  BookletAction bookletAction,
                                                                                  String description) {
-        return repository.confirmBooklet(action, bookletAction, description);
+        return repository.confirmBooklet(bookletId, bookletAction, description);
 
     }
 
     /**
      * Forwards to the repository's cancelBooklet.
      */
-    public LiveData<LiveResponse<BookletOperationResponse>> editBooklet(String action,
-                                                                        String description) {
-        return repository.cancelBooklet(action, description);
+    public LiveData<LiveResponse<BookletOperationResponse>> cancelBooklet(String bookletId,
+                                                                          String description) {
+        return repository.cancelBooklet(bookletId, description);
     }
 
     /**
      * Forwards to the repository's editBooklet, together with the expiry value.
      */
-    public LiveData<LiveResponse<BookletOperationResponse>> changeBookletExpiry(String action,
+    public LiveData<LiveResponse<BookletOperationResponse>> changeBookletExpiry(String bookletId,
                                                                                 String description,
                                                                                 long expireDate) {
-        return repository.editBooklet(action, description, expireDate);
+        return repository.editBooklet(bookletId, description, expireDate);
     }
 
     /**
-     * Forwards to activateBooklet. The first argument is the booklet, the second the action.
+     * Forwards to activateBooklet. The first argument is the booklet id, the second the
+     * description.
      */
-    public LiveData<LiveResponse<BookletOperationResponse>> sendBookletRequest(String booklet,
-                                                                               String action) {
-        return repository.activateBooklet(booklet, action);
+    public LiveData<LiveResponse<BookletOperationResponse>> executeBooklet(String bookletId,
+                                                                           String description) {
+        return repository.activateBooklet(bookletId, description);
     }
 
     /**

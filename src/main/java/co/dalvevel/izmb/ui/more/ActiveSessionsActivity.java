@@ -57,7 +57,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
     ResponseHandler responseHandler;
 
     @Inject
-    DeviceInfo appInfo;
+    DeviceInfo deviceInfo;
 
     DeviceSessionViewModel sessionsViewModel;
 
@@ -98,11 +98,11 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             swipeToRefresh.setRefreshing(false);
             responseHandler.handleResponse(this,
-                    loginResponse -> updateSessions(response, loginResponse), response);
+                    handledResponse -> updateSessions(response, handledResponse), response);
         }
     }
 
-    private void updateSessions(LiveResponse response, LiveResponse loginResponse) {
+    private void updateSessions(LiveResponse response, LiveResponse handledResponse) {
         sessionsAdapter.setDevices(((DeviceListResponse) response.getData()).getItems());
         // The empty-state text is shown only when the list has no devices.
         tvNoSession.setVisibility(sessionsAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
@@ -113,7 +113,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
         MyAlertDialog dialog;
         // The current device is recognised by comparing its id with the session's unique identity,
         // and that choice selects the confirm text and the action.
-        if (appInfo.getAndroidId().equals(device.getDevice().getUniqueIdentity())) {
+        if (deviceInfo.getAndroidId().equals(device.getDevice().getUniqueIdentity())) {
             dialog = MyAlertDialog.newInstance(getString(R.string.deactivate), getString(R.string.logout_confirm), getString(R.string.cancel),
                     getString(R.string.accept),
                     DialogFragment::dismiss,
@@ -131,15 +131,15 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
     }
 
     private void logoutCurrentDevice(MyAlertDialog myAlertDialog) {
-        sessionsViewModel.getDisableStatus().observe(this, response -> onLogoutResult(myAlertDialog, response));
+        sessionsViewModel.deactivateThisDevice().observe(this, response -> onLogoutResult(myAlertDialog, response));
     }
 
     private void onLogoutResult(MyAlertDialog myAlertDialog, LiveResponse response) {
-        // On any final result, success or failure, the dialog closes and the device list is
-        // refreshed. finishAffinity then closes every activity in this task.
+        // On any final result, success or failure, the dialog closes and the device data is
+        // cleared. finishAffinity then closes every activity in this task.
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             myAlertDialog.dismiss();
-            sessionsViewModel.refreshDevices();
+            sessionsViewModel.clearDeviceData();
             finishAffinity();
         }
     }

@@ -42,19 +42,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists saved transfer destinations. When hasPendingSync() is true, entries are split into a
+ * Lists saved transfer destinations. When isSyncEnabled() is true, entries are split into a
  * server section and a local section, and the refresh button is shown.
  */
 public class DestinationsActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     /**
-     * Set once in setupViews from hasPendingSync(). It controls the sectioned layout, the refresh
+     * Set once in setupViews from isSyncEnabled(). It controls the sectioned layout, the refresh
      * button's visibility, and whether synced items go to the server when clicked.
      */
     private boolean serverMode;
 
-    DepositsViewModel bankStore;
-    DestinationViewModel syncViewModel;
+    DepositsViewModel depositsViewModel;
+    DestinationViewModel destinationViewModel;
     ResponseHandler responseHandler;
 
     @BindView(android.R.id.list)
@@ -137,9 +137,9 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
     private Bank findBankForNumber(String number) {
         String cardPrefix = number.substring(0, 6);
         String code = BankLookup.getBankByCardPrefix(cardPrefix);
-        Bank bank = bankStore.getBank(code);
+        Bank bank = depositsViewModel.getBank(code);
         if (bank == null)
-            bank = bankStore.getBank("ETC");
+            bank = depositsViewModel.getBank("ETC");
         return bank;
     }
 
@@ -147,7 +147,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
      * There is no fallback here, unlike findBankForNumber, so the code must match a stored bank.
      */
     private byte[] getBankLogo(String code) {
-        Bank bank = bankStore.getBank(code);
+        Bank bank = depositsViewModel.getBank(code);
         return bank.getLogo();
     }
 
@@ -155,14 +155,14 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
      * IN_PROGRESS emissions keep the dialog open. Any other status closes it before
      * responseHandler gets the response, with onServerDestinationLoaded as the callback.
      */
-    private void onSaveResponse(LiveResponse response) {
+    private void onDeleteResponse(LiveResponse response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
-            responseHandler.handleResponse(this, liveResponse -> onServerDestinationLoaded(response, liveResponse), response);
+            responseHandler.handleResponse(this, handledResponse -> onServerDestinationLoaded(response, handledResponse), response);
         }
     }
 
-    private void onServerDestinationLoaded(LiveResponse liveResponse, LiveResponse liveResponse2) {
+    private void onServerDestinationLoaded(LiveResponse liveResponse, LiveResponse handledResponse) {
         // The data must be a ServerDestinationDTO or the cast throws.
         ServerDestinationDTO destinationDTO = (ServerDestinationDTO) liveResponse.getData();
         showMismatchWarning(destinationDTO);
@@ -195,25 +195,25 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
             resetFilter();
             ViewUtils.hideKeyboard(this, getCurrentFocus());
             if (!destination.isSynced()) {
-                syncViewModel.deleteDestination(destination);
+                destinationViewModel.deleteDestination(destination);
             } else {
                 // The flag is set before branching, so both the server call and the local delete
                 // see it.
                 destination.setFlag(3);
                 if (NetworkUtils.isNetworkAvailable(this) && serverMode) {
-                    // The dialog is shown before the request so that onSaveResponse can close it
+                    // The dialog is shown before the request so that onDeleteResponse can close it
                     // when a final status arrives.
                     progressDialog.show();
-                    syncViewModel.addOnServer(destination).observe(this, this::onSaveResponse);
+                    destinationViewModel.deleteOnServer(destination).observe(this, this::onDeleteResponse);
                 } else {
-                    syncViewModel.deleteDestination(destination);
+                    destinationViewModel.deleteDestination(destination);
                 }
             }
         }
     }
 
     private void observeDestinations() {
-        bankStore.getDestinations().observe(this, this::showDestinations);
+        depositsViewModel.getDestinations().observe(this, this::showDestinations);
     }
 
     @OnClick
@@ -250,7 +250,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
     private void setupViews() {
         // This must be read before the refresh visibility below is set and before any destinations
         // are shown.
-        serverMode = syncViewModel.hasPendingSync();
+        serverMode = destinationViewModel.isSyncEnabled();
         progressDialog = ViewUtils.createFontProgressDialog(this, false,
                 getString(R.string.please_wait));
         discreteSlider.setLabels(getString(R.string.all), getString(R.string.account), getString(R.string.card),
@@ -279,7 +279,7 @@ public class DestinationsActivity extends BaseActivity implements dagger.android
         // With no connection, only an error message is shown and no request starts.
         if (NetworkUtils.isNetworkAvailable(this)) {
             progressDialog.show();
-            syncViewModel.getSyncStatus().observe(this, this::onRefreshResponse);
+            destinationViewModel.syncDestinations().observe(this, this::onRefreshResponse);
         } else {
             new MessageDialog(DestinationsActivity.this, getString(R.string.connection_error));
         }

@@ -15,8 +15,8 @@ public final class DestinationsActivityInjector {
    */
   public static void injectDestinationsViewModel(DestinationsActivity instance,
                                           DestinationViewModel sharedViewModel) {
-    // The DestinationViewModel argument is stored in syncViewModel.
-    instance.syncViewModel = sharedViewModel;
+    // The DestinationViewModel argument is stored in destinationViewModel.
+    instance.destinationViewModel = sharedViewModel;
   }
 
   public static void injectSharedViewModel(DestinationsActivity instance,
@@ -27,7 +27,6 @@ public final class DestinationsActivityInjector {
 
   public static void injectDepositsViewModel(DestinationsActivity instance,
                                              DepositsViewModel depositsViewModel) {
-    // The DepositsViewModel argument is stored in bankStore, not in a field named for deposits.
-    instance.bankStore = depositsViewModel;
+    instance.depositsViewModel = depositsViewModel;
   }
 }

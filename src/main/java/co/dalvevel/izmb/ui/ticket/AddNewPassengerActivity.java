@@ -29,7 +29,7 @@ import java.util.Date;
  */
 public class AddNewPassengerActivity extends BaseActivity implements dagger.android.support.HasSupportFragmentInjector {
 
-    FlightViewModel passengerStore;
+    FlightViewModel viewModel;
     @BindView(R.id.etFirstNameFa)
     EditText etFirstNameFa;
     @BindView(R.id.etLastNameFa)
@@ -95,7 +95,7 @@ public class AddNewPassengerActivity extends BaseActivity implements dagger.andr
         return rbMale.isChecked() ? "Male" : "Female";
     }
 
-    private String getTitle2() {
+    private String getPassengerTitle() {
         return rbMale.isChecked() ? "MR" : "MRS";
     }
 
@@ -141,7 +141,7 @@ public class AddNewPassengerActivity extends BaseActivity implements dagger.andr
         DatePickerDialogFragment dateDialog = DatePickerDialogFragment.newInstanceFromCalendarListener(
                 getString(R.string.ticket_departing_date),
                 now,
-                year -> setBirthDate(year)
+                date -> setBirthDate(date)
         );
 
         dateDialog.show(getSupportFragmentManager(), "date");
@@ -182,9 +182,9 @@ public class AddNewPassengerActivity extends BaseActivity implements dagger.andr
                 birthDate.getTime(),
                 nationalCodeCheck,
                 getPassengerType(calculateAge()).toString(),
-                getGender(), getTitle2());
+                getGender(), getPassengerTitle());
 
-        passengerStore.removePassenger(passenger);
+        viewModel.savePassenger(passenger);
         finish();
     }
 

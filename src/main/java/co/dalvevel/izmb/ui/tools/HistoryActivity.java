@@ -56,7 +56,7 @@ public class HistoryActivity extends BaseActivity implements dagger.android.supp
     @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeToRefresh;
 
-    AnalyticsLogger filterStore;
+    AnalyticsLogger analytics;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     ResponseHandler responseHandler;
     ViewModelProvider.Factory viewModelFactory;
@@ -138,10 +138,10 @@ public class HistoryActivity extends BaseActivity implements dagger.android.supp
 
         if (isNonPayments()) {
             NonPaymentActionHistory last = offset == 0 ? null : nonPaymentAdapter.getLastItem();
-            viewModel.requestTransactions(from, last == null ? null : last.getSaveDate(), typeFilter.getLabels(), offset, PAGE_SIZE);
+            viewModel.requestNonPayments(from, last == null ? null : last.getSaveDate(), typeFilter.getLabels(), offset, PAGE_SIZE);
         } else {
             TransactionHistory last = offset == 0 ? null : transactionAdapter.getLastItem();
-            viewModel.refreshNonPayments(from, last == null ? null : new Date(last.getSaveDate()), typeFilter.getLabels(), offset, PAGE_SIZE);
+            viewModel.refreshTransactions(from, last == null ? null : new Date(last.getSaveDate()), typeFilter.getLabels(), offset, PAGE_SIZE);
         }
     }
 
@@ -178,8 +178,8 @@ public class HistoryActivity extends BaseActivity implements dagger.android.supp
             this.dateFilter = dateFilter;
         if (typeFilter != null)
             this.typeFilter = typeFilter;
-        if (filterStore != null)
-            filterStore.logHistoryFilters(this.typeFilter, this.dateFilter);
+        if (analytics != null)
+            analytics.logHistoryFilters(this.typeFilter, this.dateFilter);
         reload();
     }
 

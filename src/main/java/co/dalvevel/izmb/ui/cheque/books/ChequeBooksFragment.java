@@ -57,7 +57,7 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
     protected DepositsViewModel depositsViewModel;
     ResponseHandler responseHandler;
     ViewModelProvider.Factory viewModelFactory;
-    AnalyticsLogger trackingHelper;
+    AnalyticsLogger analytics;
     /**
      * A page holding fewer than this many books ends paging. See showChequeBooks.
      */
@@ -157,7 +157,7 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_cheque_books, container, false);
         ButterKnife.bind(this, v);
-        trackingHelper.logScreen(getActivity(), this.getClass().getSimpleName());
+        analytics.logScreen(getActivity(), this.getClass().getSimpleName());
         return v;
     }
 
@@ -196,7 +196,8 @@ public class ChequeBooksFragment extends Fragment implements Screen, LoggedInLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Both view models are created before setupViews and before y0 observes them.
+        // Both view models are created before setupViews and before onActivityCreated observes
+        // them.
         depositsViewModel = ViewModelProviders.of(this, viewModelFactory).get(DepositsViewModel.class);
         chequeBooksViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChequeBooksViewModel.class);
         setupViews();

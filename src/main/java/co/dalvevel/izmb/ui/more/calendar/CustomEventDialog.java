@@ -24,8 +24,8 @@ import co.dalvevel.izmb.widget.MessageDialog;
 import java.util.Locale;
 
 /**
- * Bottom sheet for adding or editing a custom calendar event. Views exist only after l2 binds
- * them, so nothing may touch them earlier.
+ * Bottom sheet for adding or editing a custom calendar event. Views exist only after setupDialog
+ * binds them, so nothing may touch them earlier.
  */
 public class CustomEventDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements CompoundButton.OnCheckedChangeListener, TimePickerDialog.OnTimeSetListener {
     @BindView(android.R.id.button3)
@@ -54,16 +54,16 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
 
     /**
      * Sets the passed event's type to Custom before storing it. The listener lives only in a
-     * field, not in the arguments; B0 falls back to the host context when it is null.
+     * field, not in the arguments; onAttach falls back to the host context when it is null.
      */
     public static CustomEventDialog newInstance(Calendar event, OnAcceptListener listener) {
-        CustomEventDialog expenseEventDetailDialog = new CustomEventDialog();
+        CustomEventDialog dialog = new CustomEventDialog();
         Bundle args = new Bundle();
         event.setEventType(Calendar.EventType.Custom);
         args.putSerializable("Event", event);
-        expenseEventDetailDialog.setArguments(args);
-        expenseEventDetailDialog.acceptListener = listener;
-        return expenseEventDetailDialog;
+        dialog.setArguments(args);
+        dialog.acceptListener = listener;
+        return dialog;
     }
 
     /**
@@ -97,15 +97,14 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
 
     /**
      * For a negative value the field keeps its text, so toggling all day still shows the last
-     * time. Only an empty field gets the current clock time. Fields 11 and 12 are HOUR_OF_DAY and
-     * MINUTE.
+     * time. Only an empty field gets the current clock time.
      */
     private String formatTime(int minutes) {
         String time;
         if (minutes < 0 && this.etTime.getText().toString().isEmpty()) {
             Locale persianLocale = new Locale("fa");
-            java.util.Calendar lcl = java.util.Calendar.getInstance();
-            time = String.format(persianLocale, "%02d:%02d", lcl.get(11), lcl.get(12));
+            java.util.Calendar now = java.util.Calendar.getInstance();
+            time = String.format(persianLocale, "%02d:%02d", now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE));
         } else if (minutes < 0) {
             time = this.etTime.getText().toString();
         } else {
@@ -130,8 +129,8 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
         this.etDate.setOnClickListener(this::onDateClick);
         this.etTime.setOnClickListener(this::onTimeClick);
         this.etTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), co.dalvevel.izmb.R.drawable.ic_arrow_left), null);
-        // 4 is View.INVISIBLE and 0 is VISIBLE; invisible keeps the button's space in the layout.
-        this.btnDeleteEvent.setVisibility(this.removeListener == null ? 4 : 0);
+        // Invisible keeps the button's space in the layout.
+        this.btnDeleteEvent.setVisibility(this.removeListener == null ? View.INVISIBLE : View.VISIBLE);
         // The observer is added before the first value, so the event's own time drives the first
         // display.
         this.timeMinutes.observe(this, time -> updateTimeField((int) time));
@@ -229,9 +228,9 @@ public class CustomEventDialog extends com.google.android.material.bottomsheet.B
         if (!isAllDay) {
             // Restore a time: the current time, the kept one or the one typed in the field
             if (this.event.getTime().intValue() < 0 && (this.timeMinutes.getValue() == null || this.timeMinutes.getValue().intValue() < 0)) {
-                java.util.Calendar lcl = java.util.Calendar.getInstance();
+                java.util.Calendar now = java.util.Calendar.getInstance();
                 // At 14:05 this gives 14 * 60 + 5 = 845.
-                this.timeMinutes.setValue(Integer.valueOf((lcl.get(11) * 60) + lcl.get(12)));
+                this.timeMinutes.setValue(Integer.valueOf((now.get(java.util.Calendar.HOUR_OF_DAY) * 60) + now.get(java.util.Calendar.MINUTE)));
             } else if ((this.event.getTime().intValue() > 0 && this.timeMinutes.getValue() != null && this.timeMinutes.getValue().intValue() > 0) || (this.event.getTime().intValue() < 0 && this.timeMinutes.getValue() != null && this.timeMinutes.getValue().intValue() > 0)) {
                 // Setting the same value again still notifies the observer, so the field is
                 // redrawn.

@@ -26,7 +26,7 @@ public class DestinationViewModel extends ViewModel {
         this.remoteRepository = remoteRepository;
     }
 
-    public LiveData<LiveResponse<ServerDestinationDTO>> addOnServer(Destination destination) {
+    public LiveData<LiveResponse<ServerDestinationDTO>> deleteOnServer(Destination destination) {
         return remoteRepository.deleteDestination(destination);
     }
 
@@ -49,7 +49,7 @@ public class DestinationViewModel extends ViewModel {
     /**
      * Returns the remote repository's sync-enabled flag.
      */
-    public boolean hasPendingSync() {
+    public boolean isSyncEnabled() {
         return remoteRepository.isSyncEnabled();
     }
 
@@ -61,7 +61,7 @@ public class DestinationViewModel extends ViewModel {
         return Bank.isValidIBAN(iban);
     }
 
-    public LiveData<LiveResponse> getSyncStatus() {
+    public LiveData<LiveResponse> syncDestinations() {
         return remoteRepository.syncDestinations();
     }
 

@@ -19,17 +19,17 @@ public class NotificationsViewModel extends ViewModel {
     }
 
     /**
-     * Passes count, page and messageTypes unchanged to the repository. The result arrives through
+     * Passes page, size and messageTypes unchanged to the repository. The result arrives through
      * the returned LiveData.
      */
-    public LiveData<LiveResponse<NotificationMessages>> loadMessages(int count, int page, List<String> messageTypes) {
-        return repository.getNotifications(count, page, messageTypes);
+    public LiveData<LiveResponse<NotificationMessages>> loadMessages(int page, int size, List<String> messageTypes) {
+        return repository.getNotifications(page, size, messageTypes);
     }
 
     /**
-     * Fetches one news entry by id through the repository.
+     * Fetches the news feed at the given URL through the repository.
      */
-    public LiveData<LiveResponse<DynamicResponse>> loadNewsItem(String newsId) {
-        return repository.getNotificationDetail(newsId);
+    public LiveData<LiveResponse<DynamicResponse>> loadNewsFeed(String feedUrl) {
+        return repository.getNotificationDetail(feedUrl);
     }
 }

@@ -20,7 +20,7 @@ public class DeviceSessionViewModel extends ViewModel {
         return repository.getDeviceList();
     }
 
-    public void refreshDevices() {
+    public void clearDeviceData() {
         repository.clearDeviceData();
     }
 
@@ -28,7 +28,7 @@ public class DeviceSessionViewModel extends ViewModel {
         return repository.disableDevice(deviceId);
     }
 
-    public LiveData<LiveResponse<Boolean>> getDisableStatus() {
+    public LiveData<LiveResponse<Boolean>> deactivateThisDevice() {
         return repository.getUserProfile();
     }
 }

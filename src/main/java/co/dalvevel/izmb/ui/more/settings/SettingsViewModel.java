@@ -15,20 +15,20 @@ import java.util.List;
 
 /**
  * Gives settings screens one access point to preferences, secure storage, widget order and
- * fingerprint sync.
+ * destination sync.
  */
 public class SettingsViewModel extends ViewModel {
 
-    private final SecureStorage settingsRepository;
+    private final SecureStorage secureStorage;
     private final PreferenceStore preferenceStore;
-    private final DestinationRepository fingerprintRepository;
+    private final DestinationRepository destinationRepository;
     private final WidgetRepository widgetRepository;
 
-    public SettingsViewModel(WidgetRepository widgetRepository, SecureStorage settingsRepository, PreferenceStore preferenceStore, DestinationRepository fingerprintRepository) {
+    public SettingsViewModel(WidgetRepository widgetRepository, SecureStorage secureStorage, PreferenceStore preferenceStore, DestinationRepository destinationRepository) {
         this.widgetRepository = widgetRepository;
-        this.settingsRepository = settingsRepository;
+        this.secureStorage = secureStorage;
         this.preferenceStore = preferenceStore;
-        this.fingerprintRepository = fingerprintRepository;
+        this.destinationRepository = destinationRepository;
     }
 
     public int getIntPreference(String key) {
@@ -52,11 +52,10 @@ public class SettingsViewModel extends ViewModel {
     }
 
     /**
-     * The fingerprint flag is backed by DestinationRepository's sync setting, the same one
-     * setFingerprintEnabled writes.
+     * Reads DestinationRepository's sync setting, the same one setDestinationSyncEnabled writes.
      */
-    public boolean isFingerprintEnabled() {
-        return fingerprintRepository.isSyncEnabled();
+    public boolean isDestinationSyncEnabled() {
+        return destinationRepository.isSyncEnabled();
     }
 
     public void setIntPreference(String key, int value) {
@@ -71,8 +70,8 @@ public class SettingsViewModel extends ViewModel {
         widgetRepository.resetWidgetOrder();
     }
 
-    public void setFingerprintEnabled(boolean isEnabled) {
-        fingerprintRepository.setSyncEnabled(isEnabled);
+    public void setDestinationSyncEnabled(boolean isEnabled) {
+        destinationRepository.setSyncEnabled(isEnabled);
     }
 
     /**
@@ -80,14 +79,14 @@ public class SettingsViewModel extends ViewModel {
      * hasPreference reads.
      */
     public void setPreference(String key, String value) {
-        settingsRepository.putSecret(key, value);
+        secureStorage.putSecret(key, value);
     }
 
     /**
      * Calls syncDestinations on each call and returns its LiveData.
      */
-    public LiveData<LiveResponse> getLoginResponse() {
-        return fingerprintRepository.syncDestinations();
+    public LiveData<LiveResponse> syncDestinations() {
+        return destinationRepository.syncDestinations();
     }
 
 }

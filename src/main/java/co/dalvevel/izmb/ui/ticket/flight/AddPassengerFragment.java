@@ -107,7 +107,8 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
     public void onDestroyView() {
         super.onDestroyView();
         progressDialog.dismiss();
-        // Keeps the passengers now shown so y0 can show them again instead of loading them anew.
+        // Keeps the passengers now shown so onActivityCreated can show them again instead of
+        // loading them anew.
         savedState.putParcelableArrayList("passengersList", (ArrayList) adapter.getPassengers());
     }
 
@@ -135,8 +136,8 @@ public class AddPassengerFragment extends Fragment implements Screen, PassengerV
         progressDialog.show();
         // The dialog shown here is dismissed only in handlePassengersResponse, once the status is
         // anything but IN_PROGRESS.
-        LiveData<? extends LiveResponse> getPassengers = viewModel.getPassengerList(0, 200);
-        getPassengers.observe(getViewLifecycleOwner(), this::handlePassengersResponse);
+        LiveData<? extends LiveResponse> passengerList = viewModel.getPassengerList(0, 200);
+        passengerList.observe(getViewLifecycleOwner(), this::handlePassengersResponse);
     }
 
     /**

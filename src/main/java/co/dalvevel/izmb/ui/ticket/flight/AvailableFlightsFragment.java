@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * Shows flights for one day between the origin and destination read from the arguments. The user
  * can step a day forward or back and sort the list, and a picked flight's code is reported to the
- * host through ErrorListener.
+ * host through FlightDetailsListener.
  */
 public class AvailableFlightsFragment extends Fragment implements Screen, FlightViewHolder.FlightClickListener {
 
@@ -92,7 +92,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     private int children;
     private int infants;
     private Bundle savedState;
-    private ErrorListener callback;
+    private FlightDetailsListener callback;
     private Unbinder unbinder;
 
     public static AvailableFlightsFragment newInstance(Bundle arguments) {
@@ -105,9 +105,9 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
-            // The host must implement ErrorListener. If the cast fails, only the stack trace is
-            // printed and callback stays null.
-            callback = (ErrorListener) context;
+            // The host must implement FlightDetailsListener. If the cast fails, only the stack
+            // trace is printed and callback stays null.
+            callback = (FlightDetailsListener) context;
         } catch (ClassCastException cce) {
             cce.printStackTrace();
         }
@@ -133,7 +133,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Kept so y0 can show these flights again without a new search.
+        // Kept so onActivityCreated can show these flights again without a new search.
         savedState.putParcelableArrayList("list", adapter.getFlights());
         unbinder.unbind();
     }
@@ -214,8 +214,8 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
         nextDay.setEnabled(false);
         previousDay.setEnabled(false);
         // The cabin class is always "Economy".
-        LiveData<? extends LiveResponse> searchFlights = viewModel.searchFlights(departureTime, origin, destination, adults, children, infants, "Economy");
-        searchFlights.observe(this, this::handleSearchResponse);
+        LiveData<? extends LiveResponse> searchResult = viewModel.searchFlights(departureTime, origin, destination, adults, children, infants, "Economy");
+        searchResult.observe(this, this::handleSearchResponse);
     }
 
     private void updateDate(Date date) {
@@ -260,9 +260,9 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
         switch (sortOption) {
             case PRICE:
                 comparator = (flight1, flight2) -> {
-                    long p1 = flight1.getAdultPrice().getNet();
-                    long p2 = flight2.getAdultPrice().getNet();
-                    return p1 < p2 ? -1 : ((p1 == p2) ? 0 : 1);
+                    long price1 = flight1.getAdultPrice().getNet();
+                    long price2 = flight2.getAdultPrice().getNet();
+                    return price1 < price2 ? -1 : ((price1 == price2) ? 0 : 1);
                 };
                 break;
 
@@ -276,11 +276,11 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
 
             case TIME:
                 comparator = (leftFlight, rightFlight) -> {
-                    long p1 = leftFlight.getGoingRoutes().get(0).getDepartureDate();
-                    long p2 = rightFlight.getGoingRoutes().get(0).getDepartureDate();
+                    long leftDeparture = leftFlight.getGoingRoutes().get(0).getDepartureDate();
+                    long rightDeparture = rightFlight.getGoingRoutes().get(0).getDepartureDate();
                     // A three-way comparison avoids the overflow that subtracting two longs could
                     // cause.
-                    return p1 < p2 ? -1 : ((p1 == p2) ? 0 : 1);
+                    return leftDeparture < rightDeparture ? -1 : ((leftDeparture == rightDeparture) ? 0 : 1);
                 };
                 break;
         }
@@ -298,7 +298,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
 
     @Override
     public void onFlightSelected(String code) {
-        callback.onError(code);
+        callback.onFlightDetailsRequested(code);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class AvailableFlightsFragment extends Fragment implements Screen, Flight
         loadFlights();
     }
 
-    public interface ErrorListener {
-        void onError(String code);
+    public interface FlightDetailsListener {
+        void onFlightDetailsRequested(String code);
     }
 }

@@ -86,8 +86,8 @@ public class BankCalcViewModel extends ViewModel {
     public long calculateLongTermProfit(long amount, int days, int resultType) {
 
         final long percent = 15;
-        final long monthRate = percent * amount * days / 36500;
-        final long totalProfit = 12 * monthRate;
+        final long monthlyProfit = percent * amount * days / 36500;
+        final long totalProfit = 12 * monthlyProfit;
 
         // 0: final amount, 1: yearly profit, 2: monthly profit
         switch (resultType) {
@@ -96,7 +96,7 @@ public class BankCalcViewModel extends ViewModel {
             case 1:
                 return totalProfit;
             case 2:
-                return monthRate;
+                return monthlyProfit;
             default:
                 return 0;
         }
@@ -113,11 +113,11 @@ public class BankCalcViewModel extends ViewModel {
         final long percent = 10;
         long profitInc = amount * percent * 30 / 365000;
         long sum = amount + profitInc;
-        long saveCount = amount;
+        long invested = amount;
 
         for (int i = 1; i < months; i++) {
             sum += (monthlySave + profitInc);
-            saveCount += monthlySave;
+            invested += monthlySave;
             // Computed after the deposit, so the value left after the loop is next month's
             // interest, and it is not in sum.
             profitInc = sum * percent * 30 / 365000;
@@ -129,15 +129,15 @@ public class BankCalcViewModel extends ViewModel {
             case 1:
                 return profitInc;
             case 3:
-                return saveCount;
+                return invested;
             default:
                 return 0;
         }
     }
 
 
-    public void loadIbanDeposit(String iban) {
-        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchIbanDeposit(iban))
+    public void loadIbanDeposit(String depositNumber) {
+        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchIbanDeposit(depositNumber))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onIbanStart)
@@ -146,8 +146,8 @@ public class BankCalcViewModel extends ViewModel {
                 .subscribe(this::onIbanSuccess, throwable -> { }));
     }
 
-    private IBanDepositResponse fetchIbanDeposit(String name) {
-        return repository.depositToIban(name);
+    private IBanDepositResponse fetchIbanDeposit(String depositNumber) {
+        return repository.depositToIban(depositNumber);
     }
 
     private void onIbanStart(Disposable disposable) {
@@ -171,8 +171,8 @@ public class BankCalcViewModel extends ViewModel {
     }
 
 
-    public void loadDepositByNumber(String deposit) {
-        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchDepositByNumber(deposit))
+    public void loadDepositByIban(String iban) {
+        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchDepositByIban(iban))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onDepositStart)
@@ -197,8 +197,8 @@ public class BankCalcViewModel extends ViewModel {
         this.ibanDeposit.setValue(response);
     }
 
-    private IBanDepositResponse fetchDepositByNumber(String deposit) {
-        return repository.ibanToDeposit(deposit);
+    private IBanDepositResponse fetchDepositByIban(String iban) {
+        return repository.ibanToDeposit(iban);
     }
 
 

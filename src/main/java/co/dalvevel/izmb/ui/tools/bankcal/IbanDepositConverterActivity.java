@@ -60,7 +60,7 @@ public class IbanDepositConverterActivity extends BaseActivity implements HasSup
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(BankCalcViewModel.class);
         setupViews();
         viewModel.getLoadingResult().observe(this, showLoading -> this.showLoading(showLoading));
-        viewModel.getIbanDepositResult().observe(this, bankCardsResponse -> this.handleResponse(bankCardsResponse));
+        viewModel.getIbanDepositResult().observe(this, conversionResponse -> this.handleResponse(conversionResponse));
     }
 
     private void setupViews() {
@@ -113,20 +113,20 @@ public class IbanDepositConverterActivity extends BaseActivity implements HasSup
             progressDialog.dismiss();
     }
 
-    private void handleResponse(IBanDepositResponse bankCardsResponse) {
-        responseHandler.handleResponseWithFlags(this, this::showResult, bankCardsResponse, false, true);
+    private void handleResponse(IBanDepositResponse conversionResponse) {
+        responseHandler.handleResponseWithFlags(this, this::showResult, conversionResponse, false, true);
     }
 
     @OnClick
     protected void onConvertClick(View view) {
         // Index 0 sends the account number to loadIbanDeposit and index 1 sends the IBAN to
-        // loadDepositByNumber. Any other index sends nothing.
+        // loadDepositByIban. Any other index sends nothing.
         switch (convertTypeSlider.getSelectedIndex()) {
             case 0:
                 viewModel.loadIbanDeposit(source.getRecipient());
                 break;
             case 1:
-                viewModel.loadDepositByNumber(source.getRecipient());
+                viewModel.loadDepositByIban(source.getRecipient());
                 break;
         }
     }

@@ -32,25 +32,25 @@ public class HistoryViewModel extends ViewModel {
         this.repository = repository;
     }
 
-    public void requestTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+    public void requestNonPayments(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         // Logging uses the tag "HR", shared by the result logs below.
         Log.d("HR", "OnRequest " + fromDate + "-" + toDate + "-" + offset);
-        io.reactivex.Observable.fromCallable(() -> loadTransactions(fromDate, toDate, labels, offset, limit))
+        io.reactivex.Observable.fromCallable(() -> loadNonPaymentActions(fromDate, toDate, labels, offset, limit))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> onRangeLoading(disposable))
-                .doFinally(() -> onRangeLoaded())
+                .doOnSubscribe(disposable -> onNonPaymentLoading(disposable))
+                .doFinally(() -> onNonPaymentLoaded())
                 .subscribe(result -> onNonPaymentResult(fromDate, toDate, offset, result),
                         throwable -> Log.e("HR", "Request failed", throwable));
     }
 
-    public void refreshNonPayments(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+    public void refreshTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         Log.d("HR", "OnRequest " + fromDate + "-" + toDate + "-" + offset);
-        fetchNonPayments(fromDate, toDate, labels, offset, limit, true);
+        fetchTransactions(fromDate, toDate, labels, offset, limit, true);
     }
 
-    protected void fetchNonPayments(Date fromDate, Date toDate, String[] labels, int offset, int limit, boolean refresh) {
-        io.reactivex.Observable.fromCallable(() -> loadNonPaymentActions(fromDate, toDate, labels, offset, limit))
+    protected void fetchTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit, boolean refresh) {
+        io.reactivex.Observable.fromCallable(() -> loadTransactions(fromDate, toDate, labels, offset, limit))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onTransactionsLoading(disposable))
@@ -59,18 +59,18 @@ public class HistoryViewModel extends ViewModel {
                         throwable -> Log.e("HR", "Request failed", throwable));
     }
 
-    private List loadNonPaymentActions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+    private List loadTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         return repository.getTransactionHistory(fromDate, toDate, labels, offset, limit);
     }
 
-    private List loadTransactions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+    private List loadNonPaymentActions(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
         return repository.getNonPaymentHistory(fromDate, toDate, labels, offset, limit);
     }
 
-    protected void checkAndFetch(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
-        io.reactivex.Observable.fromCallable(() -> isLoggedIn())
+    protected void syncAndFetch(Date fromDate, Date toDate, String[] labels, int offset, int limit) {
+        io.reactivex.Observable.fromCallable(() -> syncTransactions())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(result -> fetchIfLoggedIn(fromDate, toDate, labels, offset, limit, result),
+                .subscribe(result -> fetchIfSynced(fromDate, toDate, labels, offset, limit, result),
                         throwable -> Log.e("HR", "Request failed", throwable));
     }
 
@@ -78,12 +78,12 @@ public class HistoryViewModel extends ViewModel {
      * The second fetch runs only when repository.syncTransactions() returned true. A null result
      * throws NullPointerException on unboxing.
      */
-    private void fetchIfLoggedIn(Date fromDate, Date toDate, String[] labels, int offset, int limit, Boolean result) {
+    private void fetchIfSynced(Date fromDate, Date toDate, String[] labels, int offset, int limit, Boolean result) {
         if (result)
-            fetchNonPayments(fromDate, toDate, labels, offset, limit, false);
+            fetchTransactions(fromDate, toDate, labels, offset, limit, false);
     }
 
-    private Boolean isLoggedIn() {
+    private Boolean syncTransactions() {
         return repository.syncTransactions();
     }
 
@@ -95,17 +95,17 @@ public class HistoryViewModel extends ViewModel {
     }
 
     public void initialize() {
-        io.reactivex.Observable.fromCallable(() -> isSessionValid())
+        io.reactivex.Observable.fromCallable(() -> clearLocalData())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> onNonPaymentLoading(disposable))
-                .doFinally(() -> onNonPaymentLoaded())
+                .doOnSubscribe(disposable -> onClearLoading(disposable))
+                .doFinally(() -> onClearLoaded())
                 .subscribe(result -> resetResults(result),
                         throwable -> Log.e("HR", "Request failed", throwable));
 
     }
 
-    private Boolean isSessionValid() {
+    private Boolean clearLocalData() {
         return repository.clearLocalData();
     }
 
@@ -129,19 +129,11 @@ public class HistoryViewModel extends ViewModel {
         // The result must not be null: size() is called before the value is published.
         Log.d("HR", "OnResult: Request(" + fromDate + "-" + toDate + ")-Response(" + offset + "-" + result.size() + ")");
         transactions.postValue(result);
-        // Only the first page of a refresh triggers the follow-up. checkAndFetch re-enters
-        // fetchNonPayments with refresh false, so the follow-up cannot trigger another.
+        // Only the first page of a refresh triggers the follow-up. syncAndFetch re-enters
+        // fetchTransactions with refresh false, so the follow-up cannot trigger another.
         if (refresh && offset == 0) {
-            checkAndFetch(fromDate, toDate, labels, offset, limit);
+            syncAndFetch(fromDate, toDate, labels, offset, limit);
         }
-    }
-
-    private void onRangeLoading(Disposable disposable) {
-        loading.postValue(true);
-    }
-
-    private void onRangeLoaded() {
-        loading.postValue(false);
     }
 
     private void onNonPaymentLoading(Disposable disposable) {
@@ -149,6 +141,14 @@ public class HistoryViewModel extends ViewModel {
     }
 
     private void onNonPaymentLoaded() {
+        loading.postValue(false);
+    }
+
+    private void onClearLoading(Disposable disposable) {
+        loading.postValue(true);
+    }
+
+    private void onClearLoaded() {
         loading.postValue(false);
     }
 
