@@ -690,7 +690,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private void injectAccountDetailsActivity(co.dalvevel.izmb.ui.bank.deposits.details.AccountDetailsActivity instance) {
         co.dalvevel.izmb.ui.bank.deposits.details.AccountDetailsInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.bank.deposits.details.AccountDetailsInjector.injectAppSettings(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.bank.deposits.details.AccountDetailsInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.bank.deposits.details.AccountDetailsInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -709,7 +709,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void injectCardDetailsActivity(co.dalvevel.izmb.ui.bank.deposits.details.CardDetailsActivity instance) {
         co.dalvevel.izmb.ui.bank.deposits.details.CardDetailsInjector.injectDepositViewModel(instance, depositsViewModelProvider.get());
         co.dalvevel.izmb.ui.bank.deposits.details.CardDetailsInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.bank.deposits.details.CardDetailsInjector.injectAppSettings(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.bank.deposits.details.CardDetailsInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.bank.deposits.details.CardDetailsInjector.injectViewModel(instance, depositDetailsViewModelProvider.get());
     }
 
@@ -779,16 +779,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private void injectBookletActivity(co.dalvevel.izmb.ui.booklet.BookletActivity instance) {
         co.dalvevel.izmb.ui.booklet.BookletActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
         co.dalvevel.izmb.ui.booklet.BookletActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-        co.dalvevel.izmb.ui.booklet.BookletActivityInjector.injectPreferences(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.booklet.BookletActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
     }
 
     private void injectBookletDetailsActivity(co.dalvevel.izmb.ui.booklet.BookletDetailsActivity instance) {
-        co.dalvevel.izmb.ui.booklet.BookletDetailsActivityInjector.injectPreferences(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.booklet.BookletDetailsActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.booklet.BookletDetailsActivityInjector.injectViewModel(instance, bookletViewModelProvider.get());
     }
 
     private void injectChargePinActivity(co.dalvevel.izmb.ui.charge.ChargePinActivity instance) {
-        co.dalvevel.izmb.ui.charge.ChargePinInjector.injectChargeHelper(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.charge.ChargePinInjector.injectAnalyticsLogger(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.charge.ChargePinInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
     }
 
@@ -860,14 +860,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectPinPurchaseFragment(co.dalvevel.izmb.ui.charge.pin.PinPurchaseFragment instance) {
-        co.dalvevel.izmb.ui.charge.pin.PinPurchaseFragmentInjector.injectDepositsManager(instance, depositsViewModelProvider.get());
+        co.dalvevel.izmb.ui.charge.pin.PinPurchaseFragmentInjector.injectDepositsViewModel(instance, depositsViewModelProvider.get());
         co.dalvevel.izmb.ui.charge.pin.PinPurchaseFragmentInjector.injectResponseHandler(instance, responseHandlerProvider.get());
-        co.dalvevel.izmb.ui.charge.pin.PinPurchaseFragmentInjector.injectAccountsProvider(instance, dynamicWidgetsViewModelProvider.get());
+        co.dalvevel.izmb.ui.charge.pin.PinPurchaseFragmentInjector.injectWidgetsViewModel(instance, dynamicWidgetsViewModelProvider.get());
         co.dalvevel.izmb.ui.charge.pin.PinPurchaseFragmentInjector.injectViewModel(instance, pinPurchaseViewModelProvider.get());
     }
 
     private void injectCharityActivity(co.dalvevel.izmb.ui.charity.CharityActivity instance) {
-        co.dalvevel.izmb.ui.charity.CharityActivityMembersInjector.injectDialogHelper(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.charity.CharityActivityMembersInjector.injectAnalyticsLogger(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.charity.CharityActivityMembersInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.charity.CharityActivityMembersInjector.injectAmountConverter(instance, amountTextFormatterProvider.get());
         co.dalvevel.izmb.ui.charity.CharityActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
@@ -886,7 +886,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectChequeServicesActivity(co.dalvevel.izmb.ui.cheque.ChequeServicesActivity instance) {
-        co.dalvevel.izmb.ui.cheque.ChequeServicesActivity_MembersInjector.injectSharedHelper(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.cheque.ChequeServicesActivity_MembersInjector.injectAnalytics(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.cheque.ChequeServicesActivity_MembersInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
     }
 
@@ -908,7 +908,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectChequeBooksFragment(co.dalvevel.izmb.ui.cheque.books.ChequeBooksFragment instance) {
-        co.dalvevel.izmb.ui.cheque.books.ChequeBooksFragmentInjector.injectNavigator(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.cheque.books.ChequeBooksFragmentInjector.injectAnalytics(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.cheque.books.ChequeBooksFragmentInjector.injectErrorHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.cheque.books.ChequeBooksFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
@@ -944,7 +944,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private void injectChequeSheetRegisterDialog(co.dalvevel.izmb.ui.cheque.sheets.ChequeSheetRegisterDialog instance) {
         co.dalvevel.izmb.ui.cheque.sheets.ChequeSheetRegisterDialogInjector.injectResponseDispatcher(instance, responseHandlerProvider.get());
-        co.dalvevel.izmb.ui.cheque.sheets.ChequeSheetRegisterDialogInjector.injectRequestHandler(instance, amountTextFormatterProvider.get());
+        co.dalvevel.izmb.ui.cheque.sheets.ChequeSheetRegisterDialogInjector.injectAmountFormatter(instance, amountTextFormatterProvider.get());
         co.dalvevel.izmb.ui.cheque.sheets.ChequeSheetRegisterDialogInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -1075,7 +1075,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private void injectVideoCaptureFragment(co.dalvevel.izmb.ui.kyc.VideoCaptureFragment instance) {
         co.dalvevel.izmb.ui.kyc.VideoCaptureFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-        co.dalvevel.izmb.ui.kyc.VideoCaptureFragmentInjector.injectHelper(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.kyc.VideoCaptureFragmentInjector.injectResponseHandler(instance, responseHandlerProvider.get());
     }
 
     private final class LoanServicesActivityBuilder extends LoanServicesActivitySubcomponent.Builder {
@@ -1198,7 +1198,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectBankLoginActivity(co.dalvevel.izmb.ui.login.BankLoginActivity instance) {
-        co.dalvevel.izmb.ui.login.BankLoginActivityInjector.injectSessionHelper(instance, dynamicWidgetsViewModelProvider.get());
+        co.dalvevel.izmb.ui.login.BankLoginActivityInjector.injectWidgetsViewModel(instance, dynamicWidgetsViewModelProvider.get());
         co.dalvevel.izmb.ui.login.BankLoginActivityInjector.injectViewModel(instance, bankLoginViewModelProvider.get());
     }
 
@@ -1252,12 +1252,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private void injectModernServicesFragment(co.dalvevel.izmb.ui.modernservices.ModernServicesFragment instance) {
         co.dalvevel.izmb.ui.modernservices.ModernServicesFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-        co.dalvevel.izmb.ui.modernservices.ModernServicesFragmentInjector.injectHandler(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.modernservices.ModernServicesFragmentInjector.injectAnalytics(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.modernservices.ModernServicesFragmentInjector.injectResponseHandler(instance, responseHandlerProvider.get());
     }
 
     private void injectValidCardsDialog(co.dalvevel.izmb.ui.modernservices.ValidCardsDialog instance) {
-        co.dalvevel.izmb.ui.modernservices.ValidCardsDialogInjector.injectDepositRepository(instance, depositsViewModelProvider.get());
+        co.dalvevel.izmb.ui.modernservices.ValidCardsDialogInjector.injectDepositsViewModel(instance, depositsViewModelProvider.get());
     }
 
     private final class GatewayActivityBuilder extends GatewayActivitySubcomponent.Builder {
@@ -1278,15 +1278,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectAboutUsActivity(co.dalvevel.izmb.ui.more.AboutUsActivity instance) {
-        co.dalvevel.izmb.ui.more.AboutUsActivityInjector.injectTracker(instance, deviceInfoProvider.get());
+        co.dalvevel.izmb.ui.more.AboutUsActivityInjector.injectDeviceInfo(instance, deviceInfoProvider.get());
         co.dalvevel.izmb.ui.more.AboutUsActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
         co.dalvevel.izmb.ui.more.AboutUsActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     private void injectActiveSessionsActivity(co.dalvevel.izmb.ui.more.ActiveSessionsActivity instance) {
-        co.dalvevel.izmb.ui.more.ActiveSessionsActivityInjector.injectTracker(instance, deviceInfoProvider.get());
+        co.dalvevel.izmb.ui.more.ActiveSessionsActivityInjector.injectDeviceInfo(instance, deviceInfoProvider.get());
         co.dalvevel.izmb.ui.more.ActiveSessionsActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.more.ActiveSessionsActivityInjector.injectSharedViewModel(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.more.ActiveSessionsActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.more.ActiveSessionsActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -1304,13 +1304,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private void injectClubActivity(co.dalvevel.izmb.ui.more.ClubActivity instance) {
         co.dalvevel.izmb.ui.more.ClubActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.more.ClubActivityInjector.injectSharedViewModel(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.more.ClubActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.more.ClubActivityInjector.injectClubViewModel(instance, clubViewModelProvider.get());
     }
 
     private void injectDestinationsActivity(co.dalvevel.izmb.ui.more.DestinationsActivity instance) {
         co.dalvevel.izmb.ui.more.DestinationsActivityInjector.injectDestinationsViewModel(instance, destinationViewModelProvider.get());
-        co.dalvevel.izmb.ui.more.DestinationsActivityInjector.injectSharedViewModel(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.more.DestinationsActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.more.DestinationsActivityInjector.injectDepositsViewModel(instance, depositsViewModelProvider.get());
     }
 
@@ -1328,7 +1328,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private void injectManageMBAccountActivity(co.dalvevel.izmb.ui.more.ManageMBAccountActivity instance) {
         co.dalvevel.izmb.ui.more.ManageMBAccountActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.more.ManageMBAccountActivityInjector.injectSharedViewModel(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.more.ManageMBAccountActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.more.ManageMBAccountActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -1391,13 +1391,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectMessagesFragment(co.dalvevel.izmb.ui.more.notifications.MessagesFragment instance) {
-        co.dalvevel.izmb.ui.more.notifications.MessagesFragmentInjector.injectNavigator(instance, analyticsLoggerProvider.get());
-        co.dalvevel.izmb.ui.more.notifications.MessagesFragmentInjector.injectSessionManager(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.more.notifications.MessagesFragmentInjector.injectAnalytics(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.more.notifications.MessagesFragmentInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.more.notifications.MessagesFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     private void injectNewsFragment(co.dalvevel.izmb.ui.more.notifications.NewsFragment instance) {
-        co.dalvevel.izmb.ui.more.notifications.NewsFragmentInjector.injectNavigator(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.more.notifications.NewsFragmentInjector.injectAnalytics(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.more.notifications.NewsFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -1642,7 +1642,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectReserveFlightActivity(co.dalvevel.izmb.ui.ticket.flight.ReserveFlightActivity instance) {
-        co.dalvevel.izmb.ui.ticket.flight.ReserveFlightActivityInjector.injectNavigator(instance, dispatchingFragmentInjectorProvider.get());
+        co.dalvevel.izmb.ui.ticket.flight.ReserveFlightActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
     }
 
     private void injectReserveFlightFragment(co.dalvevel.izmb.ui.ticket.flight.ReserveFlightFragment instance) {
@@ -1723,7 +1723,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectHistoryActivity(co.dalvevel.izmb.ui.tools.HistoryActivity instance) {
-        co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectHelper(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectAnalytics(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
         co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.tools.HistoryActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
@@ -1760,7 +1760,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private void injectCurrencyRatesActivity(co.dalvevel.izmb.ui.tools.bankcal.CurrencyRatesActivity instance) {
         co.dalvevel.izmb.ui.tools.bankcal.CurrencyRatesActivity_MembersInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.tools.bankcal.CurrencyRatesActivity_MembersInjector.injectViewModelFactory(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.tools.bankcal.CurrencyRatesActivity_MembersInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.tools.bankcal.CurrencyRatesActivity_MembersInjector.injectViewModel(instance, bankCalcViewModelProvider.get());
     }
 
@@ -1794,8 +1794,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private void injectIbanDepositConverterActivity(co.dalvevel.izmb.ui.tools.bankcal.IbanDepositConverterActivity instance) {
         co.dalvevel.izmb.ui.tools.bankcal.IbanDepositConverterActivity_MembersInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.tools.bankcal.IbanDepositConverterActivity_MembersInjector.injectViewModelFactory(instance, responseHandlerProvider.get());
-        co.dalvevel.izmb.ui.tools.bankcal.IbanDepositConverterActivity_MembersInjector.injectViewModelProviderFactory(instance, viewModelFactoryProvider.get());
+        co.dalvevel.izmb.ui.tools.bankcal.IbanDepositConverterActivity_MembersInjector.injectResponseHandler(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.tools.bankcal.IbanDepositConverterActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     private final class ConsecutiveDepositProfitFragmentBuilder extends ConsecutiveDepositProfitFragmentSubcomponent.Builder {
@@ -1905,29 +1905,29 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void injectAutoTransferActivity(co.dalvevel.izmb.ui.transfer.AutoTransferActivity instance) {
-        co.dalvevel.izmb.ui.transfer.AutoTransferActivityInjector.injectHelper(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.transfer.AutoTransferActivityInjector.injectAnalyticsLogger(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.transfer.AutoTransferActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
     }
 
     private void injectBatchTransferActivity(co.dalvevel.izmb.ui.transfer.BatchTransferActivity instance) {
-        co.dalvevel.izmb.ui.transfer.BatchTransferActivityInjector.injectHelper(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.transfer.BatchTransferActivityInjector.injectAnalyticsLogger(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.transfer.BatchTransferActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.transfer.BatchTransferActivityInjector.injectRepository(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.transfer.BatchTransferActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
         co.dalvevel.izmb.ui.transfer.BatchTransferActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     private void injectCardTransferActivity(co.dalvevel.izmb.ui.transfer.CardTransferActivity instance) {
-        co.dalvevel.izmb.ui.transfer.CardTransferActivityInjector.injectHelper(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.transfer.CardTransferActivityInjector.injectAnalyticsLogger(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.transfer.CardTransferActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.transfer.CardTransferActivityInjector.injectValidator(instance, amountTextFormatterProvider.get());
+        co.dalvevel.izmb.ui.transfer.CardTransferActivityInjector.injectAmountWatcher(instance, amountTextFormatterProvider.get());
         co.dalvevel.izmb.ui.transfer.CardTransferActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     private void injectDepositTransferActivity(co.dalvevel.izmb.ui.transfer.DepositTransferActivity instance) {
-        co.dalvevel.izmb.ui.transfer.DepositTransferActivityInjector.injectHelper(instance, analyticsLoggerProvider.get());
+        co.dalvevel.izmb.ui.transfer.DepositTransferActivityInjector.injectAnalyticsLogger(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.transfer.DepositTransferActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
-        co.dalvevel.izmb.ui.transfer.DepositTransferActivityInjector.injectRepository(instance, responseHandlerProvider.get());
-        co.dalvevel.izmb.ui.transfer.DepositTransferActivityInjector.injectValidator(instance, amountTextFormatterProvider.get());
+        co.dalvevel.izmb.ui.transfer.DepositTransferActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
+        co.dalvevel.izmb.ui.transfer.DepositTransferActivityInjector.injectAmountFormatter(instance, amountTextFormatterProvider.get());
         co.dalvevel.izmb.ui.transfer.DepositTransferActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -2035,7 +2035,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private void injectBatchTransferDestinationDialog(co.dalvevel.izmb.ui.transfer.batch.BatchTransferDestinationDialog instance) {
         co.dalvevel.izmb.ui.transfer.batch.BatchTransferDestinationDialogInjector.injectResponseHandler(instance, responseHandlerProvider.get());
-        co.dalvevel.izmb.ui.transfer.batch.BatchTransferDestinationDialogInjector.injectPreferences(instance, amountTextFormatterProvider.get());
+        co.dalvevel.izmb.ui.transfer.batch.BatchTransferDestinationDialogInjector.injectCurrencyFormatter(instance, amountTextFormatterProvider.get());
         co.dalvevel.izmb.ui.transfer.batch.BatchTransferDestinationDialogInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -2043,7 +2043,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         co.dalvevel.izmb.ui.transfer.batch.BatchTransferDestinationsActivityInjector.injectTracker(instance, analyticsLoggerProvider.get());
         co.dalvevel.izmb.ui.transfer.batch.BatchTransferDestinationsActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjectorProvider.get());
         co.dalvevel.izmb.ui.transfer.batch.BatchTransferDestinationsActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
-        co.dalvevel.izmb.ui.transfer.batch.BatchTransferDestinationsActivityInjector.injectPreferences(instance, amountTextFormatterProvider.get());
+        co.dalvevel.izmb.ui.transfer.batch.BatchTransferDestinationsActivityInjector.injectAmountFormatter(instance, amountTextFormatterProvider.get());
         co.dalvevel.izmb.ui.transfer.batch.BatchTransferDestinationsActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
@@ -2061,7 +2061,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private void injectBookletSignersActivity(co.dalvevel.izmb.ui.transfer.booklet.BookletSignersActivity instance) {
         co.dalvevel.izmb.ui.transfer.booklet.BookletSignersActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
-        co.dalvevel.izmb.ui.transfer.booklet.BookletSignersActivityInjector.injectBookletRepository(instance, bookletViewModelProvider.get());
+        co.dalvevel.izmb.ui.transfer.booklet.BookletSignersActivityInjector.injectBookletViewModel(instance, bookletViewModelProvider.get());
     }
 
     private final class CardDestinationHolderActivityBuilder extends CardDestinationHolderActivitySubcomponent.Builder {

@@ -23,7 +23,7 @@ public final class BookletActivityInjector {
     /**
      * The ResponseHandler ends up in the responseHandler field.
      */
-    public static void injectPreferences(BookletActivity instance, ResponseHandler preferences) {
+    public static void injectResponseHandler(BookletActivity instance, ResponseHandler preferences) {
         instance.responseHandler = preferences;
     }
 }

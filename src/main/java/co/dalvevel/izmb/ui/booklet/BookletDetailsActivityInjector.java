@@ -7,7 +7,7 @@ import co.dalvevel.izmb.util.ResponseHandler;
  * package-visible fields.
  */
 public final class BookletDetailsActivityInjector {
-    public static void injectPreferences(BookletDetailsActivity instance, ResponseHandler preferences) {
+    public static void injectResponseHandler(BookletDetailsActivity instance, ResponseHandler preferences) {
         instance.responseHandler = preferences;
     }
 

@@ -11,7 +11,7 @@ import dagger.android.DispatchingAndroidInjector;
  * be set before the activity uses them.
  */
 public final class ChargePinInjector {
-    public static void injectChargeHelper(ChargePinActivity instance, AnalyticsLogger chargeHelper) {
+    public static void injectAnalyticsLogger(ChargePinActivity instance, AnalyticsLogger chargeHelper) {
         instance.analyticsLogger = chargeHelper;
     }
 

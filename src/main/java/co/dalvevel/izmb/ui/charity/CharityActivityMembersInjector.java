@@ -7,7 +7,7 @@ import co.dalvevel.izmb.util.AnalyticsLogger;
 import co.dalvevel.izmb.util.ResponseHandler;
 
 public final class CharityActivityMembersInjector {
-    public static void injectDialogHelper(CharityActivity instance, AnalyticsLogger dialogHelper) {
+    public static void injectAnalyticsLogger(CharityActivity instance, AnalyticsLogger dialogHelper) {
         instance.analyticsLogger = dialogHelper;
     }
 

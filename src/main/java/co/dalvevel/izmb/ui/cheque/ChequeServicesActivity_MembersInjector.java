@@ -9,7 +9,7 @@ public final class ChequeServicesActivity_MembersInjector {
     /**
      * These assign package-visible fields directly, which is why those fields are not private.
      */
-    public static void injectSharedHelper(
+    public static void injectAnalytics(
             ChequeServicesActivity instance, AnalyticsLogger sharedHelper) {
         instance.analytics = sharedHelper;
     }

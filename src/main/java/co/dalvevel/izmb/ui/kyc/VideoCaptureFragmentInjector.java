@@ -12,7 +12,7 @@ public final class VideoCaptureFragmentInjector {
         instance.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectHelper(VideoCaptureFragment instance, ResponseHandler responseHandler) {
+    public static void injectResponseHandler(VideoCaptureFragment instance, ResponseHandler responseHandler) {
         instance.responseHandler = responseHandler;
     }
 }

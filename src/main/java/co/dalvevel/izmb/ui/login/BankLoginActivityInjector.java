@@ -6,7 +6,7 @@ import co.dalvevel.izmb.ui.common.DynamicWidgetsViewModel;
  * Field setters for BankLoginActivity.
  */
 public final class BankLoginActivityInjector {
-	public static void injectSessionHelper(BankLoginActivity instance,
+	public static void injectWidgetsViewModel(BankLoginActivity instance,
 			DynamicWidgetsViewModel sessionHelper) {
 		instance.widgetsViewModel = sessionHelper;
 	}

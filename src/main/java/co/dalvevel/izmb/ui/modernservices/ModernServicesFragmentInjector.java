@@ -11,7 +11,7 @@ public final class ModernServicesFragmentInjector {
         modernServicesFragment.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectHandler(ModernServicesFragment modernServicesFragment, AnalyticsLogger analyticsLogger) {
+    public static void injectAnalytics(ModernServicesFragment modernServicesFragment, AnalyticsLogger analyticsLogger) {
         modernServicesFragment.analytics = analyticsLogger;
     }
 

@@ -4,7 +4,7 @@ import co.dalvevel.izmb.ui.bank.deposits.DepositsViewModel;
 
 public final class ValidCardsDialogInjector {
 
-    public static void injectDepositRepository(ValidCardsDialog validCardsDialog, DepositsViewModel depositsViewModel) {
+    public static void injectDepositsViewModel(ValidCardsDialog validCardsDialog, DepositsViewModel depositsViewModel) {
         validCardsDialog.depositsViewModel = depositsViewModel;
     }
 }

@@ -16,7 +16,7 @@ public final class AboutUsActivityInjector {
    * Injects the required dependencies into the supplied {@link AboutUsActivity}.
    * @param instance {@link AboutUsActivity} in which to inject the dependencies
    */
-  public static void injectTracker(AboutUsActivity instance, DeviceInfo tracker) {
+  public static void injectDeviceInfo(AboutUsActivity instance, DeviceInfo tracker) {
     // The tracker argument is stored in deviceInfo, not in a field named tracker.
     instance.deviceInfo = tracker;
   }

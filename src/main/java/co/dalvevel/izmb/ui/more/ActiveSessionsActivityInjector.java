@@ -17,7 +17,7 @@ public final class ActiveSessionsActivityInjector {
    * Injects the required dependencies into the supplied {@link ActiveSessionsActivity}.
    * @param instance {@link ActiveSessionsActivity} in which to inject the dependencies
    */
-  public static void injectTracker(ActiveSessionsActivity instance, DeviceInfo tracker) {
+  public static void injectDeviceInfo(ActiveSessionsActivity instance, DeviceInfo tracker) {
     // The tracker argument is stored in deviceInfo, not in a field named tracker.
     instance.deviceInfo = tracker;
   }
@@ -27,7 +27,7 @@ public final class ActiveSessionsActivityInjector {
     instance.fragmentInjector = fragmentInjector;
   }
 
-  public static void injectSharedViewModel(ActiveSessionsActivity instance,
+  public static void injectResponseHandler(ActiveSessionsActivity instance,
                                            ResponseHandler sharedViewModel) {
     // The sharedViewModel argument is stored in responseHandler.
     instance.responseHandler = sharedViewModel;

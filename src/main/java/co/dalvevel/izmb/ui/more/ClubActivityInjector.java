@@ -22,7 +22,7 @@ public final class ClubActivityInjector {
     instance.fragmentInjector = fragmentInjector;
   }
 
-  public static void injectSharedViewModel(ClubActivity instance,
+  public static void injectResponseHandler(ClubActivity instance,
                                            ResponseHandler sharedViewModel) {
     // The sharedViewModel argument is stored in responseHandler.
     instance.responseHandler = sharedViewModel;

@@ -19,7 +19,7 @@ public final class DestinationsActivityInjector {
     instance.destinationViewModel = sharedViewModel;
   }
 
-  public static void injectSharedViewModel(DestinationsActivity instance,
+  public static void injectResponseHandler(DestinationsActivity instance,
                                                  ResponseHandler sharedViewModel) {
     // The sharedViewModel argument is stored in responseHandler.
     instance.responseHandler = sharedViewModel;

@@ -22,7 +22,7 @@ public final class ManageMBAccountActivityInjector {
     instance.fragmentInjector = fragmentInjector;
   }
 
-  public static void injectSharedViewModel(ManageMBAccountActivity instance,
+  public static void injectResponseHandler(ManageMBAccountActivity instance,
                                            ResponseHandler sharedViewModel) {
     // The sharedViewModel argument is stored in responseHandler.
     instance.responseHandler = sharedViewModel;

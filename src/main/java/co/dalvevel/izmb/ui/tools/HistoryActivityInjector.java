@@ -14,7 +14,7 @@ public final class HistoryActivityInjector {
      * The method is named for a helper and writes an AnalyticsLogger into analytics. Go by this
      * assignment, not by the names.
      */
-    public static void injectHelper(HistoryActivity instance, AnalyticsLogger helper) {
+    public static void injectAnalytics(HistoryActivity instance, AnalyticsLogger helper) {
         instance.analytics = helper;
     }
 

@@ -9,7 +9,7 @@ import co.dalvevel.izmb.util.AnalyticsLogger;
  * to this package, and no argument is checked for null.
  */
 public final class AutoTransferActivityInjector {
-	public static void injectHelper(AutoTransferActivity instance, AnalyticsLogger helper) {
+	public static void injectAnalyticsLogger(AutoTransferActivity instance, AnalyticsLogger helper) {
 		instance.analyticsLogger = helper;
 	}
 

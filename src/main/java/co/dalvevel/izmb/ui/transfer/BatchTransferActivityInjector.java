@@ -11,7 +11,7 @@ import co.dalvevel.izmb.util.ResponseHandler;
  * check. Whatever is passed, including null, is stored as is.
  */
 public final class BatchTransferActivityInjector {
-	public static void injectHelper(BatchTransferActivity instance, AnalyticsLogger helper) {
+	public static void injectAnalyticsLogger(BatchTransferActivity instance, AnalyticsLogger helper) {
 		instance.analyticsLogger = helper;
 	}
 
@@ -19,7 +19,7 @@ public final class BatchTransferActivityInjector {
 		instance.fragmentInjector = fragmentInjector;
 	}
 
-	public static void injectRepository(BatchTransferActivity instance, ResponseHandler repository) {
+	public static void injectResponseHandler(BatchTransferActivity instance, ResponseHandler repository) {
 		instance.responseHandler = repository;
 	}
 

@@ -11,7 +11,7 @@ import co.dalvevel.izmb.util.AnalyticsLogger;
  * receives an AmountTextFormatter, and null arguments are stored unchecked.
  */
 public final class CardTransferActivityInjector {
-	public static void injectHelper(CardTransferActivity instance, AnalyticsLogger helper) {
+	public static void injectAnalyticsLogger(CardTransferActivity instance, AnalyticsLogger helper) {
 		instance.analyticsLogger = helper;
 	}
 
@@ -19,7 +19,7 @@ public final class CardTransferActivityInjector {
 		instance.fragmentInjector = fragmentInjector;
 	}
 
-	public static void injectValidator(CardTransferActivity instance, AmountTextFormatter validator) {
+	public static void injectAmountWatcher(CardTransferActivity instance, AmountTextFormatter validator) {
 		instance.amountWatcher = validator;
 	}
 

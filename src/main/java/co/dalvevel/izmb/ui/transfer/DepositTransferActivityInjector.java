@@ -12,7 +12,7 @@ import co.dalvevel.izmb.util.ResponseHandler;
  * ResponseHandler. The fields must stay package-visible, and a null argument is stored as is.
  */
 public final class DepositTransferActivityInjector {
-	public static void injectHelper(DepositTransferActivity instance, AnalyticsLogger helper) {
+	public static void injectAnalyticsLogger(DepositTransferActivity instance, AnalyticsLogger helper) {
 		instance.analyticsLogger = helper;
 	}
 
@@ -20,11 +20,11 @@ public final class DepositTransferActivityInjector {
 		instance.androidInjector = fragmentInjector;
 	}
 
-	public static void injectRepository(DepositTransferActivity instance, ResponseHandler repository) {
+	public static void injectResponseHandler(DepositTransferActivity instance, ResponseHandler repository) {
 		instance.responseHandler = repository;
 	}
 
-	public static void injectValidator(DepositTransferActivity instance, AmountTextFormatter validator) {
+	public static void injectAmountFormatter(DepositTransferActivity instance, AmountTextFormatter validator) {
 		instance.amountFormatter = validator;
 	}
 

@@ -10,7 +10,7 @@ import co.dalvevel.izmb.util.ResponseHandler;
  * status callbacks run, since they use these fields without null checks.
  */
 public final class PinPurchaseFragmentInjector {
-    public static void injectDepositsManager(PinPurchaseFragment injectedTarget, DepositsViewModel depositsManager) {
+    public static void injectDepositsViewModel(PinPurchaseFragment injectedTarget, DepositsViewModel depositsManager) {
         injectedTarget.depositsViewModel = depositsManager;
     }
 
@@ -18,7 +18,7 @@ public final class PinPurchaseFragmentInjector {
         injectedTarget.responseHandler = responseHandler;
     }
 
-    public static void injectAccountsProvider(PinPurchaseFragment injectedTarget, DynamicWidgetsViewModel accountsProvider) {
+    public static void injectWidgetsViewModel(PinPurchaseFragment injectedTarget, DynamicWidgetsViewModel accountsProvider) {
         injectedTarget.widgetsViewModel = accountsProvider;
     }
 

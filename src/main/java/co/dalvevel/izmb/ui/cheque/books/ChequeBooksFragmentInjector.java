@@ -12,7 +12,7 @@ public final class ChequeBooksFragmentInjector {
     /**
      * The AnalyticsLogger goes into the analytics field.
      */
-    public static void injectNavigator(ChequeBooksFragment instance, AnalyticsLogger trackingHelper) {
+    public static void injectAnalytics(ChequeBooksFragment instance, AnalyticsLogger trackingHelper) {
         instance.analytics = trackingHelper;
     }
 

@@ -13,9 +13,8 @@ public final class ChequeSheetRegisterDialogInjector {
         instance.errorHandler = responseDispatcher;
     }
 
-    public static void injectRequestHandler(ChequeSheetRegisterDialog instance,
+    public static void injectAmountFormatter(ChequeSheetRegisterDialog instance,
                                             AmountTextFormatter amountTextFormatter) {
-        // Despite the method name, this sets the dialog's amountFormatter.
         instance.amountFormatter = amountTextFormatter;
     }
 

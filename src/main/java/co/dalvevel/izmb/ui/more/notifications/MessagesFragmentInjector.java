@@ -10,14 +10,14 @@ public final class MessagesFragmentInjector {
     /**
      * Sets the fragment's analytics field directly, so that field cannot be private.
      */
-    public static void injectNavigator(MessagesFragment injectedFragment, AnalyticsLogger analytics) {
+    public static void injectAnalytics(MessagesFragment injectedFragment, AnalyticsLogger analytics) {
         injectedFragment.analytics = analytics;
     }
 
     /**
      * Sets the fragment's responseHandler field.
      */
-    public static void injectSessionManager(MessagesFragment injectedFragment, ResponseHandler responseHandler) {
+    public static void injectResponseHandler(MessagesFragment injectedFragment, ResponseHandler responseHandler) {
         injectedFragment.responseHandler = responseHandler;
     }
 

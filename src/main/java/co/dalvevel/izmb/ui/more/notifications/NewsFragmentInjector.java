@@ -9,7 +9,7 @@ public final class NewsFragmentInjector {
     /**
      * Writes the analytics field directly, so it must stay visible within the package.
      */
-    public static void injectNavigator(NewsFragment injectedFragment, AnalyticsLogger analytics) {
+    public static void injectAnalytics(NewsFragment injectedFragment, AnalyticsLogger analytics) {
         injectedFragment.analytics = analytics;
     }
 

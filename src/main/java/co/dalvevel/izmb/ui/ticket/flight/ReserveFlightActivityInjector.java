@@ -9,7 +9,7 @@ public final class ReserveFlightActivityInjector {
     /**
      * Stores the fragment injector in the activity's fragmentInjector field.
      */
-    public static void injectNavigator(ReserveFlightActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(ReserveFlightActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 

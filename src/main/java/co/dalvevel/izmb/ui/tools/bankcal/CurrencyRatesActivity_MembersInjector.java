@@ -16,7 +16,7 @@ public final class CurrencyRatesActivity_MembersInjector {
     instance.fragmentInjector = fragmentInjector;
   }
 
-  public static void injectViewModelFactory(CurrencyRatesActivity instance,
+  public static void injectResponseHandler(CurrencyRatesActivity instance,
       ResponseHandler viewModelFactory) {
     // The ResponseHandler arrives under the parameter name viewModelFactory but is stored in
     // responseHandler.

@@ -17,12 +17,12 @@ public final class IbanDepositConverterActivity_MembersInjector {
     instance.fragmentInjector = fragmentInjector;
   }
 
-  public static void injectViewModelFactory(IbanDepositConverterActivity instance,
+  public static void injectResponseHandler(IbanDepositConverterActivity instance,
       ResponseHandler viewModelFactory) {
     instance.responseHandler = viewModelFactory;
   }
 
-  public static void injectViewModelProviderFactory(IbanDepositConverterActivity instance,
+  public static void injectViewModelFactory(IbanDepositConverterActivity instance,
       ViewModelProvider.Factory viewModelProviderFactory) {
     instance.viewModelFactory = viewModelProviderFactory;
   }

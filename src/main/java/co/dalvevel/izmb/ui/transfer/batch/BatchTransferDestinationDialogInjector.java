@@ -15,7 +15,7 @@ public final class BatchTransferDestinationDialogInjector {
     instance.liveResponseHandler = responseHandler;
   }
 
-  public static void injectPreferences(BatchTransferDestinationDialog instance,
+  public static void injectCurrencyFormatter(BatchTransferDestinationDialog instance,
       AmountTextFormatter preferences) {
     instance.currencyFormatter = preferences;
   }

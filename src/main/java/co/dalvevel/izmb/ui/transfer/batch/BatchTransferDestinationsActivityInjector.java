@@ -27,7 +27,7 @@ public final class BatchTransferDestinationsActivityInjector {
     instance.liveResponseHandler = responseHandler;
   }
 
-  public static void injectPreferences(BatchTransferDestinationsActivity instance,
+  public static void injectAmountFormatter(BatchTransferDestinationsActivity instance,
       AmountTextFormatter preferences) {
     instance.amountFormatter = preferences;
   }

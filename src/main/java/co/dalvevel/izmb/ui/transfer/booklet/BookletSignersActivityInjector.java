@@ -12,7 +12,7 @@ public final class BookletSignersActivityInjector {
         instance.responseHandler = responseHandler;
     }
 
-    public static void injectBookletRepository(BookletSignersActivity instance, BookletViewModel bookletRepository) {
+    public static void injectBookletViewModel(BookletSignersActivity instance, BookletViewModel bookletRepository) {
         instance.bookletViewModel = bookletRepository;
     }
 }

@@ -16,7 +16,7 @@ public final class AccountDetailsInjector {
         instance.fragmentInjector = fragmentInjector;
     }
 
-    public static void injectAppSettings(AccountDetailsActivity instance, ResponseHandler appSettings) {
+    public static void injectResponseHandler(AccountDetailsActivity instance, ResponseHandler appSettings) {
         instance.responseHandler = appSettings;
     }
 

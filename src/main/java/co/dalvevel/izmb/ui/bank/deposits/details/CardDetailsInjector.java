@@ -20,7 +20,7 @@ public final class CardDetailsInjector {
         instance.fragmentInjector = fragmentInjector;
     }
 
-    public static void injectAppSettings(CardDetailsActivity instance, ResponseHandler appSettings) {
+    public static void injectResponseHandler(CardDetailsActivity instance, ResponseHandler appSettings) {
         instance.responseHandler = appSettings;
     }
 
