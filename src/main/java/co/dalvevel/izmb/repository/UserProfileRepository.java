@@ -232,7 +232,7 @@ public class UserProfileRepository {
      * Signs this device out of the account on the server (deactivation). True once the server has
      * accepted it; the caller then clears the local data with {@link #clearDeviceData()}.
      */
-    public LiveData<LiveResponse<Boolean>> getUserProfile() {
+    public LiveData<LiveResponse<Boolean>> deactivateThisDevice() {
         final MutableLiveData<LiveResponse<Boolean>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 

@@ -23,7 +23,7 @@ public class LogoutViewModel extends ViewModel {
     }
 
     public LiveData<LiveResponse<Boolean>> deactivateThisDevice() {
-        return repository.getUserProfile();
+        return repository.deactivateThisDevice();
     }
 
 }

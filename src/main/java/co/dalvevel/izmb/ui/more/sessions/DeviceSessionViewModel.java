@@ -29,6 +29,6 @@ public class DeviceSessionViewModel extends ViewModel {
     }
 
     public LiveData<LiveResponse<Boolean>> deactivateThisDevice() {
-        return repository.getUserProfile();
+        return repository.deactivateThisDevice();
     }
 }
