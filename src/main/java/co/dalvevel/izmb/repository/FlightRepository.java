@@ -230,22 +230,22 @@ public class FlightRepository {
     }
 
     /**
-     * Starts ticket issue for ticketId. The request is signed as eTag together with the time since
+     * Starts ticket issue for the amount. The request is signed as eTag together with the time since
      * last sync.
      */
-    public LiveData<LiveResponse<InitFlightTicketIssueResponse>> initTicketIssue(long ticketId, String passportNumber,
-                                                                                 String contactMobile) {
+    public LiveData<LiveResponse<InitFlightTicketIssueResponse>> initTicketIssue(long amount, String referenceCode,
+                                                                                 String reserveCode) {
         MutableLiveData<LiveResponse<InitFlightTicketIssueResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        InitFlightTicketIssueRequest initFlightTicketIssueRequest = new InitFlightTicketIssueRequest(passportNumber, contactMobile);
+        InitFlightTicketIssueRequest initFlightTicketIssueRequest = new InitFlightTicketIssueRequest(referenceCode, reserveCode);
         User user = userDao.getUser();
         String tsLastSync = CryptoUtils.timeSinceLastSync(user);
-        // signed over sync time, ticket id and the request serialized to JSON
-        String eTag = CryptoUtils.hmacSign(tsLastSync + ticketId +
+        // signed over sync time, amount and the request serialized to JSON
+        String eTag = CryptoUtils.hmacSign(tsLastSync + amount +
                 new Gson().toJson(initFlightTicketIssueRequest) + "sme-flightflight", user);
         // This is the same request instance that was serialized for eTag. Any change to it between
         // signing and sending breaks the match.
-        flightApi.initTicketIssueBankPurchase(ticketId, initFlightTicketIssueRequest,
+        flightApi.initTicketIssueBankPurchase(amount, initFlightTicketIssueRequest,
                 eTag, tsLastSync).enqueue(new Callback<InitFlightTicketIssueResponse>() {
             @Override
             public void onResponse(Call<InitFlightTicketIssueResponse> call, Response<InitFlightTicketIssueResponse> response) {
