@@ -150,26 +150,26 @@ public class FlightRepository {
     /**
      * Completes a ticket purchase. It needs a stored user and a stored customer.
      */
-    public LiveData<LiveResponse<BasicResponse>> completePurchase(String correlationId, String otp,
-                                                                  String merchantToken, String signature) {
+    public LiveData<LiveResponse<BasicResponse>> completePurchase(String source, String traceNumber,
+                                                                  String txSerial, String password) {
         MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         User user = userDao.getUser();
         String bankName = "IRZAIR";
         // getCustomer() is dereferenced directly, so a missing customer throws
         // NullPointerException before any request is sent.
-        String billdebtId = customerDao.getCustomer().getToken();
+        String customerToken = customerDao.getCustomer().getToken();
         String tsLastSync = CryptoUtils.timeSinceLastSync(user);
-        // Only the encrypted signature is signed and sent. The plain signature never leaves this
+        // Only the encrypted password is signed and sent. The plain password never leaves this
         // method.
-        String encryptedSignature = CryptoUtils.encryptWithUser(signature, user);
-        // signed over sync time, OTP, customer token, correlation id and encrypted signature
-        String token = CryptoUtils.hmacSign(tsLastSync + otp + billdebtId + correlationId + encryptedSignature, user);
+        String encryptedPassword = CryptoUtils.encryptWithUser(password, user);
+        // signed over sync time, trace number, customer token, source and encrypted password
+        String token = CryptoUtils.hmacSign(tsLastSync + traceNumber + customerToken + source + encryptedPassword, user);
         FlightTicketIssueDoneRequest ticketIssueDoneRequest = new FlightTicketIssueDoneRequest("purchase",
-                bankName, correlationId, billdebtId, otp, encryptedSignature);
+                bankName, source, customerToken, traceNumber, encryptedPassword);
         // The same tsLastSync string that went into token is sent with the call, so both come from
         // one computation.
-        flightApi.completeTicketIssue(ticketIssueDoneRequest, merchantToken, token, tsLastSync).enqueue(new Callback<BasicResponse>() {
+        flightApi.completeTicketIssue(ticketIssueDoneRequest, txSerial, token, tsLastSync).enqueue(new Callback<BasicResponse>() {
             @Override
             public void onResponse(Call<BasicResponse> call, Response<BasicResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {

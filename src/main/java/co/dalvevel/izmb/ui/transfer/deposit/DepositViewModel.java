@@ -53,8 +53,8 @@ public class DepositViewModel extends ViewModel {
      * This is routed through the flight repository's completePurchase, even though it sits in the
      * deposit screen's view model.
      */
-    public LiveData<LiveResponse<BasicResponse>> completeFlightPurchase(String correlationId, String otp, String merchantToken, String signature) {
-        return flightRepository.completePurchase(correlationId, otp, merchantToken, signature);
+    public LiveData<LiveResponse<BasicResponse>> completeFlightPurchase(String source, String traceNumber, String txSerial, String password) {
+        return flightRepository.completePurchase(source, traceNumber, txSerial, password);
     }
 
     public LiveData<LiveResponse<AchReasonResponse>> getAchReasons() {
