@@ -172,15 +172,15 @@ public class BookletRepository {
     }
 
     /**
-     * The amount is sent exactly as given. No range or sign check is made here.
+     * The expiry date is sent exactly as given. No range or sign check is made here.
      */
-    public LiveData<LiveResponse<BookletOperationResponse>> editBooklet(String bookletId, String destination, long amount) {
+    public LiveData<LiveResponse<BookletOperationResponse>> editBooklet(String bookletId, String description, long expirationDate) {
         MutableLiveData<LiveResponse<BookletOperationResponse>> data = new MutableLiveData<>();
 
         data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         BankCustomer customer = customerDao.getCustomer();
         String token = customer.getToken();
-        EditBookletRequest request = new EditBookletRequest("IRZAIR", token, destination, amount);
+        EditBookletRequest request = new EditBookletRequest("IRZAIR", token, description, expirationDate);
         bookletApi.editBooklet(request, bookletId).enqueue(new Callback<BookletOperationResponse>() {
             @Override
             public void onResponse(Call<BookletOperationResponse> call, Response<BookletOperationResponse> response) {
