@@ -106,18 +106,18 @@ public class CardRepository {
         return liveData;
     }
 
-    public LiveData<LiveResponse<BasicResponse>> registerCard(String token, String subscriber, String prefix,
-                                                              String mobile) {
+    public LiveData<LiveResponse<BasicResponse>> registerCard(String cardNumber, String code, String requestId,
+                                                              String reference) {
 
         MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
         User bankUser = userDao.getUser();
-        // Field order follows RegisterCardRequest: token, swift code, subscriber, prefix, stored
-        // username, then the caller's mobile. Swapping two of the String arguments still compiles.
-        RegisterCardRequest request = new RegisterCardRequest(token, bank.getSwiftCode(),
-                subscriber, prefix, bankUser.getUsername(), mobile);
+        // Field order follows RegisterCardRequest: card number, swift code, code, request id, stored
+        // username, then the card reference. Swapping two of the String arguments still compiles.
+        RegisterCardRequest request = new RegisterCardRequest(cardNumber, bank.getSwiftCode(),
+                code, requestId, bankUser.getUsername(), reference);
 
         cardApi.registerCard(request).enqueue(new retrofit2.Callback<BasicResponse>() {
             @Override
