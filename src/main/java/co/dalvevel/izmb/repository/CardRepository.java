@@ -43,7 +43,7 @@ public class CardRepository {
         this.errorHandler = errorHandler;
     }
 
-    public LiveData<LiveResponse<InitRegisterCardResponse>> initRegisterCard(String nationalCode, String mobileNumber) {
+    public LiveData<LiveResponse<InitRegisterCardResponse>> initRegisterCard(String cardNumber, String requestId) {
 
         MutableLiveData<LiveResponse<InitRegisterCardResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
@@ -51,7 +51,7 @@ public class CardRepository {
         // The bank row is read on the calling thread before the call is queued. The swift code
         // sent comes from that stored row, not from the literal.
         Bank bank = bankDao.findBySwiftCode("IRZAIR");
-        InitRegisterCardRequest request = new InitRegisterCardRequest(nationalCode, mobileNumber, bank.getSwiftCode());
+        InitRegisterCardRequest request = new InitRegisterCardRequest(cardNumber, requestId, bank.getSwiftCode());
 
         cardApi.initRegisterCard(request).enqueue(new retrofit2.Callback<InitRegisterCardResponse>() {
             @Override
