@@ -133,7 +133,7 @@ public class ClientSignFragment extends Fragment implements Screen {
 
     private void submitAccount(String kycToken) {
         progressDialog.show();
-        // Observed with this fragment as owner, not k0().
+        // Observed with this fragment as owner, not getViewLifecycleOwner().
         viewModel
                 .fetchWidgetToken("openAccount")
                 .observe(this, result -> onWidgetTokenResponse(kycToken, result));
