@@ -175,10 +175,10 @@ public final class HeadPoseAnalyzer extends GatedProcessor {
 
     /**
      * The vertical check runs even while disabled; only pitch and yaw tracking are gated. If
-     * face.e(6) returns null, the vertical check is skipped.
+     * face.getLandmark(FaceLandmark.NOSE_BASE) returns null, the vertical check is skipped.
      */
     public void analyzeFace(Face face) {
-        FaceLandmark landmark = face.getLandmark(6);
+        FaceLandmark landmark = face.getLandmark(FaceLandmark.NOSE_BASE);
         if (landmark != null) {
             this.checkVerticalLevel((float) (landmark.getPosition().y));
         }
