@@ -48,18 +48,18 @@ public final class HeadPoseAnalyzer extends GatedProcessor {
         if (this.verticalActive) {
             if (this.isInRange(y)) {
                 this.verticalActive = false;
-                this.reportGesture((RangeEvent) RangeEvent.Centered.INSTANCE);
+                this.reportGesture(RangeEvent.Centered.INSTANCE);
             }
         } else if (!this.verticalActive && this.isBelowLower(y)) {
             this.verticalActive = true;
             event = RangeEvent.BelowRange.INSTANCE;
-            this.reportGesture((RangeEvent) event);
+            this.reportGesture(event);
         } else {
             if (!this.verticalActive) {
                 if (this.isAboveUpper(y)) {
                     this.verticalActive = true;
                     event = RangeEvent.AboveRange.INSTANCE;
-                    this.reportGesture((RangeEvent) event);
+                    this.reportGesture(event);
                     return;
                 }
             }
