@@ -681,9 +681,9 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         // Consecutive failures allowed before the run is reset.
         this.attemptCounter = new FrameCounter(2);
         com.google.mlkit.vision.face.FaceDetectorOptions.Builder builder = new com.google.mlkit.vision.face.FaceDetectorOptions.Builder();
-        builder.setPerformanceMode(1);
-        builder.setLandmarkMode(2);
-        builder.setClassificationMode(2);
+        builder.setPerformanceMode(com.google.mlkit.vision.face.FaceDetectorOptions.PERFORMANCE_MODE_FAST);
+        builder.setLandmarkMode(com.google.mlkit.vision.face.FaceDetectorOptions.LANDMARK_MODE_ALL);
+        builder.setClassificationMode(com.google.mlkit.vision.face.FaceDetectorOptions.CLASSIFICATION_MODE_ALL);
         builder.enableTracking();
         com.google.mlkit.vision.face.FaceDetectorOptions options = builder.build();
         Intrinsics.checkNotNullExpressionValue(options, "FaceDetectorOptions.Buil\u2026ng()\n            .build()");
