@@ -79,7 +79,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     private boolean frameRequested;
 
     // Shows the liveness hint once the camera has opened.
-    private final CameraListener frameListener;
+    private final CameraListener cameraListener;
 
     private final SparseIntArray rotationMap;
 
@@ -650,7 +650,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         super(co.dalvevel.izmb.R.layout.fragment_face_captcha);
         this.captureEnabled = true;
         this.capturedFrames = new ArrayList<>();
-        this.frameListener = new CameraListener() {
+        this.cameraListener = new CameraListener() {
             @Override
             public void onCameraOpened(com.otaliastudios.cameraview.CameraOptions options) {
                 Intrinsics.checkNotNullParameter(options, "options");
@@ -776,7 +776,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
                 }
             });
             // The listener registered here is removed again in onPause.
-            cameraView.addCameraListener(this.frameListener);
+            cameraView.addCameraListener(this.cameraListener);
         }
     }
 
@@ -868,7 +868,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         ((CameraView) findCachedView(ViewIds.cameraView)).close();
         CameraView cameraView = (CameraView) findCachedView(ViewIds.cameraView);
         if (cameraView != null) {
-            cameraView.removeCameraListener(this.frameListener);
+            cameraView.removeCameraListener(this.cameraListener);
         }
     }
 }
