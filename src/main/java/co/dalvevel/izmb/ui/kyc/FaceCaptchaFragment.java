@@ -30,7 +30,7 @@ import co.dalvevel.izmb.ui.kyc.liveness.ExpressionAnalyzer;
 import co.dalvevel.izmb.ui.kyc.liveness.ExpressionEvent;
 import co.dalvevel.izmb.ui.kyc.liveness.FaceAction;
 import co.dalvevel.izmb.ui.kyc.liveness.FaceEvent;
-import co.dalvevel.izmb.ui.kyc.liveness.FrameCounter;
+import co.dalvevel.izmb.ui.kyc.liveness.AttemptCounter;
 import co.dalvevel.izmb.ui.kyc.liveness.HeadMovementEvent;
 import co.dalvevel.izmb.ui.kyc.liveness.HeadMovementListener;
 import co.dalvevel.izmb.ui.kyc.liveness.HeadPoseAnalyzer;
@@ -59,7 +59,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
     private final kotlin.Lazy motionDetectorLazy$delegate;
     private final kotlin.Lazy stateLazy$delegate;
 
-    private final FrameCounter attemptCounter;
+    private final AttemptCounter attemptCounter;
 
     private com.google.mlkit.vision.face.FaceDetector faceDetector;
     private final com.google.mlkit.vision.face.FaceDetectorOptions detectorOptions;
@@ -433,7 +433,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         if (!success) {
             this.attemptCounter.increment();
         }
-        // On reaching the limit set by the FrameCounter(2) in the constructor, the whole run is
+        // On reaching the limit set by the AttemptCounter(2) in the constructor, the whole run is
         // reset before the retry dialog is shown. The dialog's reset button then starts from the
         // first command.
         if (this.attemptCounter.isLimitReached()) {
@@ -679,7 +679,7 @@ public final class FaceCaptchaFragment extends Fragment implements Screen, HeadM
         });
         this.stateLazy$delegate = LazyKt.lazy(StateFactory.INSTANCE);
         // Consecutive failures allowed before the run is reset.
-        this.attemptCounter = new FrameCounter(2);
+        this.attemptCounter = new AttemptCounter(2);
         com.google.mlkit.vision.face.FaceDetectorOptions.Builder builder = new com.google.mlkit.vision.face.FaceDetectorOptions.Builder();
         builder.setPerformanceMode(com.google.mlkit.vision.face.FaceDetectorOptions.PERFORMANCE_MODE_FAST);
         builder.setLandmarkMode(com.google.mlkit.vision.face.FaceDetectorOptions.LANDMARK_MODE_ALL);

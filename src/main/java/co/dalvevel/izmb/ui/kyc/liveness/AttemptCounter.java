@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.kyc.liveness;
 /**
  * Counts up to a limit
  */
-public final class FrameCounter {
+public final class AttemptCounter {
     /**
      * count is never capped, so isLimitReached stays true past the limit until reset. A limit of 0
      * is reached at once.
@@ -11,7 +11,7 @@ public final class FrameCounter {
     private final int limit;
     private int count = 0;
 
-    public FrameCounter(int limit) {
+    public AttemptCounter(int limit) {
         this.limit = limit;
     }
 
