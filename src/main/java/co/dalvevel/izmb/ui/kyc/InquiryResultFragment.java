@@ -103,7 +103,7 @@ public class InquiryResultFragment extends Fragment implements Screen {
 
         // The face counts as accepted only when it matched and no spoofing was flagged.
         // onAcceptClicked applies the same test.
-        tvSimilarityStatus.setText(viewModel.isSuccessMatched2() && !viewModel.isSpoofing2() ? R.string.kyc_face_accepted : R.string.kyc_face_not_accepted);
+        tvSimilarityStatus.setText(viewModel.isSuccessMatched() && !viewModel.isSpoofing() ? R.string.kyc_face_accepted : R.string.kyc_face_not_accepted);
         // The accept button is enabled only after a completed inquiry has been shown.
         btnAccept.setEnabled(true);
     }
@@ -113,7 +113,7 @@ public class InquiryResultFragment extends Fragment implements Screen {
 
         // The face check is repeated here, so a rejected face shows a message and never reaches
         // the confirmation dialog.
-        if ( !viewModel.isSuccessMatched2() || viewModel.isSpoofing2() ) {
+        if ( !viewModel.isSuccessMatched() || viewModel.isSpoofing() ) {
             new MessageDialog(requireContext(), getString(R.string.kyc_face_not_accepted)).show();
             return;
         }

@@ -407,12 +407,12 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
      * isInquiryDone is checked first, which guarantees result and its data are non-null before
      * they are read.
      */
-    public boolean isSuccessMatched2() {
+    public boolean isSuccessMatched() {
         LiveResponse<InquiryResponse> result = this.inquiryResult.getValue();
         return isInquiryDone() && result.getData().isSuccessMatched();
     }
 
-    public boolean isSpoofing2() {
+    public boolean isSpoofing() {
         LiveResponse<InquiryResponse> result = this.inquiryResult.getValue();
         return isInquiryDone() && result.getData().isSpoofing();
     }

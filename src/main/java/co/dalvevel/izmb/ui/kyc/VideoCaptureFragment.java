@@ -126,7 +126,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
             progressDialog.setProgressValue(100);
             requireView().postDelayed(this::dismissProgress, 500);
 
-            if (!kycViewModel.isSpoofing2() && kycViewModel.isSuccessMatched2()) {
+            if (!kycViewModel.isSpoofing() && kycViewModel.isSuccessMatched()) {
                 NavHostFragment.findNavController(this).navigate(R.id.action_videoCaptureFragment_to_inquiryResultFragment);
             } else {
                 showFaceResult(response);
@@ -234,9 +234,9 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
         String errorMessage;
         if (kycViewModel.isInquiryFailed()) {
             errorMessage = "خطایی رخ داده است. لطفا دوباره امتحان کنید.";
-        } else if (kycViewModel.isSpoofing2()) {
+        } else if (kycViewModel.isSpoofing()) {
             errorMessage = faceErrorMessage(faceRecognitionInfo);
-        } else if (!kycViewModel.isSuccessMatched2()) {
+        } else if (!kycViewModel.isSuccessMatched()) {
             errorMessage = getString(R.string.kyc_face_not_accepted);
         } else return;
 
