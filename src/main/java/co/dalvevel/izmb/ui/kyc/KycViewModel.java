@@ -42,7 +42,7 @@ import java.util.List;
  * of calls matters.
  */
 public class KycViewModel extends ViewModel implements ProgressRequestListener {
-    private final DeviceInfo session;
+    private final DeviceInfo deviceInfo;
     private final KycRepository kycRepository;
     private final PreferenceStore preferences;
     private final UserStore userRepository;
@@ -78,10 +78,10 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
                         UserStore userRepository,
                         ClubRepository clubRepository,
                         PreferenceStore preferences,
-                        DeviceInfo session) {
+                        DeviceInfo deviceInfo) {
         this.clubRepository = clubRepository;
         this.preferences = preferences;
-        this.session = session;
+        this.deviceInfo = deviceInfo;
         this.kycRepository = kycRepository;
         this.userRepository = userRepository;
         this.cacheDir = context.getCacheDir().getAbsolutePath();
@@ -328,7 +328,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
 
     //region startKyc
     public LiveData<LiveResponse<StartResponse>> startKyc(String requestId) {
-        return this.kycRepository.startKyc(requestId, session.getAndroidId());
+        return this.kycRepository.startKyc(requestId, deviceInfo.getAndroidId());
     }
     //endregion
 
