@@ -253,15 +253,15 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
      * re-encoded at quality 90 for upload.
      */
     private LiveResponse submitIdCards() {
-        File selfie = this.frames.get(0);
-        File video = this.frames.get(1);
-        File zip = this.frames.get(2);
+        File frame1 = this.frames.get(0);
+        File frame2 = this.frames.get(1);
+        File frame3 = this.frames.get(2);
 
         File frontImage = BitmapUtils.saveJpegWithQuality(this.frontImage.getValue().getData(), 90, cacheDir, "idCardFront");
         File backImage = BitmapUtils.saveJpegWithQuality(this.backImage.getValue().getData(), 90, cacheDir, "idCardBack");
         // This object is passed as the progress listener, so onProgress feeds uploadProgress
         // during this upload.
-        return this.kycRepository.validateWithImages(trackingId, frontImage, backImage, selfie, video, zip, this);
+        return this.kycRepository.validateWithImages(trackingId, frontImage, backImage, frame1, frame2, frame3, this);
     }
 
     private void publishUploadResult(LiveResponse response) {
