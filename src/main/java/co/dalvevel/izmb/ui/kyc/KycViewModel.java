@@ -349,11 +349,11 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
      * Expects parseWidgetId to have returned true first, because widgetId becomes part of the
      * path.
      */
-    public String buildWidgetUrl(String authToken, String programId) {
+    public String buildWidgetUrl(String authToken, String kycToken) {
         Uri.Builder builder = Uri.parse(serverUrl + "auto/lv/thirdparty/wrap?t=OTC&tu=/widget/frame/" + Uri.encode(widgetId))
                 .buildUpon()
                 .appendQueryParameter("auth", authToken)
-                .appendQueryParameter("kycToken", programId);
+                .appendQueryParameter("kycToken", kycToken);
         return builder.build().toString();
     }
     //endregion
