@@ -327,8 +327,8 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     //endregion
 
     //region startKyc
-    public LiveData<LiveResponse<StartResponse>> startKyc(String requestId) {
-        return this.kycRepository.startKyc(requestId, deviceInfo.getAndroidId());
+    public LiveData<LiveResponse<StartResponse>> startKyc(String mobile) {
+        return this.kycRepository.startKyc(mobile, deviceInfo.getAndroidId());
     }
     //endregion
 
