@@ -233,7 +233,7 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     public void verifyCards() {
         LiveResponse cardFormData = this.validationResult.getValue();
         if (cardFormData != null && cardFormData.isSuccessful()) {
-            Observable.fromCallable(() -> validateCard(cardFormData))
+            Observable.fromCallable(() -> inquireValidation(cardFormData))
                     .subscribeOn(Schedulers.io())
                     .subscribe(this::publishInquiryResult);
         } else {
@@ -281,8 +281,8 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     }
     //endregion
 
-    //region validateCard,addFrame
-    private LiveResponse validateCard(LiveResponse response) {
+    //region inquireValidation,addFrame
+    private LiveResponse inquireValidation(LiveResponse response) {
         return this.kycRepository.inquire(
                 ((ValidationResponse) response.getData()).getProcessId(),
                 ((ValidationResponse) response.getData()).getRequestId());
