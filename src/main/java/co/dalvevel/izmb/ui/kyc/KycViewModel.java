@@ -110,8 +110,8 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
     //endregion
 
     //region detectBackAsync,detectFrontAsync
-    public void detectBackAsync(PictureResult cameraKitImage) {
-        Observable.fromCallable(() -> detectBack(cameraKitImage))
+    public void detectBackAsync(PictureResult picture) {
+        Observable.fromCallable(() -> detectBack(picture))
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::publishBackResult, e -> publishBackResult(LiveResponse.of(e)));
     }
@@ -120,9 +120,9 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
      * detectCard is called with false here, which marks this as the back side. The detection image
      * is 512 px.
      */
-    private LiveResponse detectBack(PictureResult cameraKitImage) {
+    private LiveResponse detectBack(PictureResult picture) {
         this.backImage.postValue(LiveResponse.of(null, LiveResponseStatus.IN_PROGRESS));
-        Bitmap bitmap = BitmapUtils.decodeRotated(cameraKitImage.getData(), cameraKitImage.getRotation());
+        Bitmap bitmap = BitmapUtils.decodeRotated(picture.getData(), picture.getRotation());
         Bitmap cropped = BitmapUtils.cropToSquare(bitmap);
         Bitmap scaled = BitmapUtils.scale(cropped, 512, 512);
         File scaledFile = BitmapUtils.saveJpegWithQuality(scaled, 30, cacheDir, "Scaled_Low_Back");
@@ -143,8 +143,8 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
         this.backImage.postValue(response);
     }
 
-    public void detectFrontAsync(PictureResult cameraKitImage) {
-        Observable.fromCallable(() -> detectFront(cameraKitImage))
+    public void detectFrontAsync(PictureResult picture) {
+        Observable.fromCallable(() -> detectFront(picture))
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::publishFrontResult, e -> publishFrontResult(LiveResponse.of(e)));
     }
@@ -153,9 +153,9 @@ public class KycViewModel extends ViewModel implements ProgressRequestListener {
      * Same pipeline as detectBack, but marked as the front side (true) and with a 1080 px
      * detection image, which cropCard must be given too.
      */
-    private LiveResponse detectFront(PictureResult cameraKitImage) {
+    private LiveResponse detectFront(PictureResult picture) {
         this.frontImage.postValue(LiveResponse.of(null, LiveResponseStatus.IN_PROGRESS));
-        Bitmap bitmap = BitmapUtils.decodeRotated(cameraKitImage.getData(), cameraKitImage.getRotation());
+        Bitmap bitmap = BitmapUtils.decodeRotated(picture.getData(), picture.getRotation());
         Bitmap cropped = BitmapUtils.cropToSquare(bitmap);
         Bitmap scaled = BitmapUtils.scale(cropped, 1080, 1080);
         File scaledFile = BitmapUtils.saveJpegWithQuality(scaled, 30, cacheDir, "Scaled_Low_Front");
