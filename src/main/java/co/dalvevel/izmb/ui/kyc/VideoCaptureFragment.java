@@ -56,7 +56,7 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
      * Runs 5 s after each startInquiry. While the inquiry is not done, handleInquiryResponse calls
      * startInquiry(false) again, so this repeats every 5 s.
      */
-    private void resetState() {
+    private void verifyCards() {
         kycViewModel.verifyCards();
     }
 
@@ -301,14 +301,14 @@ public class VideoCaptureFragment extends CaptureFragment implements Screen {
 
     /**
      * true shows the animated attempt progress; false only shows the dialog, as on repeated polls.
-     * Every call schedules resetState 5 s later.
+     * Every call schedules verifyCards 5 s later.
      */
     private void startInquiry(boolean showAttempt) {
         if (showAttempt) {
             startProgressAnimation(R.string.kyc_attempt_to_inquiry);
         } else progressDialog.show();
 
-        requireView().postDelayed(this::resetState, 5000);
+        requireView().postDelayed(this::verifyCards, 5000);
     }
 
     private void startValidation() {
