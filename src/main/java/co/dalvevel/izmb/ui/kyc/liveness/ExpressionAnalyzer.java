@@ -81,8 +81,8 @@ public final class ExpressionAnalyzer extends GatedProcessor {
         }
         // Smile fires only on the change to above 0.4. smiling holds the previous frame's state,
         // so a held smile emits once.
-        boolean probability = probabilityValue > 0.4F;
-        if (probability) {
+        boolean aboveThreshold = probabilityValue > 0.4F;
+        if (aboveThreshold) {
             if (!this.smiling) {
                 ExpressionEvent.Smile event;
                 smilingProbability = face.getSmilingProbability();
