@@ -93,7 +93,7 @@ public final class ExpressionAnalyzer extends GatedProcessor {
                 }
 
                 event = new ExpressionEvent.Smile(probabilityValue);
-                this.emit((ExpressionEvent) event);
+                this.emit(event);
             }
 
             nowSmiling = true;
