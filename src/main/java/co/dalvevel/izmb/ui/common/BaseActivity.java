@@ -25,7 +25,7 @@ public class BaseActivity extends AppCompatActivity implements LoggedInListener,
     @BindView(R.id.toolbar_title)
     protected TextView toolbarTitle;
     private ThemeChangedReceiver delegate;
-    private LoggedInReceiver navigationHelper;
+    private LoggedInReceiver loggedInReceiver;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -48,8 +48,8 @@ public class BaseActivity extends AppCompatActivity implements LoggedInListener,
         super.onDestroy();
 
         // The receivers exist only if setContentView(int) ran, hence the null checks.
-        if (navigationHelper != null) {
-            navigationHelper.unregister();
+        if (loggedInReceiver != null) {
+            loggedInReceiver.unregister();
         }
 
         if (delegate != null) {
@@ -101,7 +101,7 @@ public class BaseActivity extends AppCompatActivity implements LoggedInListener,
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        navigationHelper = new LoggedInReceiver(this, this);
+        loggedInReceiver = new LoggedInReceiver(this, this);
         delegate = new ThemeChangedReceiver(this, this);
     }
 
