@@ -24,7 +24,7 @@ public class BaseActivity extends AppCompatActivity implements LoggedInListener,
     protected Toolbar toolbar;
     @BindView(R.id.toolbar_title)
     protected TextView toolbarTitle;
-    private ThemeChangedReceiver delegate;
+    private ThemeChangedReceiver themeChangedReceiver;
     private LoggedInReceiver loggedInReceiver;
 
     @Override
@@ -52,8 +52,8 @@ public class BaseActivity extends AppCompatActivity implements LoggedInListener,
             loggedInReceiver.unregister();
         }
 
-        if (delegate != null) {
-            delegate.unregister();
+        if (themeChangedReceiver != null) {
+            themeChangedReceiver.unregister();
         }
     }
 
@@ -102,7 +102,7 @@ public class BaseActivity extends AppCompatActivity implements LoggedInListener,
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         loggedInReceiver = new LoggedInReceiver(this, this);
-        delegate = new ThemeChangedReceiver(this, this);
+        themeChangedReceiver = new ThemeChangedReceiver(this, this);
     }
 
     @Override
