@@ -26,16 +26,16 @@ public class SharedViewModel extends AndroidViewModel {
 
     private final WidgetRepository widgetRepository;
     private final CustomerRepository accountRepository;
-    private final SessionManager userRepository;
+    private final SessionManager sessionManager;
     private final ClubRepository clubRepository;
 
     public SharedViewModel(Application application, WidgetRepository widgetRepository
-            , CustomerRepository accountRepository, SessionManager userRepository
+            , CustomerRepository accountRepository, SessionManager sessionManager
             , ClubRepository clubRepository) {
         super(application);
         this.widgetRepository = widgetRepository;
         this.accountRepository = accountRepository;
-        this.userRepository = userRepository;
+        this.sessionManager = sessionManager;
         this.clubRepository = clubRepository;
     }
 
@@ -79,15 +79,15 @@ public class SharedViewModel extends AndroidViewModel {
     }
 
     /**
-     * The user comes from the SessionManager held in userRepository, as a snapshot here or as
+     * The user comes from the SessionManager, as a snapshot here or as
      * LiveData below.
      */
     public User getCurrentUser() {
-        return userRepository.getUser();
+        return sessionManager.getUser();
     }
 
     public LiveData<User> getCurrentUserLive() {
-        return userRepository.getUserLive();
+        return sessionManager.getUserLive();
     }
 
     public LiveData<LiveResponse<ClubTokenResponse>> getClubToken() {
