@@ -25,16 +25,16 @@ import java.util.List;
 public class SharedViewModel extends AndroidViewModel {
 
     private final WidgetRepository widgetRepository;
-    private final CustomerRepository accountRepository;
+    private final CustomerRepository customerRepository;
     private final SessionManager sessionManager;
     private final ClubRepository clubRepository;
 
     public SharedViewModel(Application application, WidgetRepository widgetRepository
-            , CustomerRepository accountRepository, SessionManager sessionManager
+            , CustomerRepository customerRepository, SessionManager sessionManager
             , ClubRepository clubRepository) {
         super(application);
         this.widgetRepository = widgetRepository;
-        this.accountRepository = accountRepository;
+        this.customerRepository = customerRepository;
         this.sessionManager = sessionManager;
         this.clubRepository = clubRepository;
     }
@@ -63,19 +63,19 @@ public class SharedViewModel extends AndroidViewModel {
     }
 
     /**
-     * Session state comes from the CustomerRepository held in accountRepository, not from the
+     * Session state comes from the CustomerRepository, not from the
      * SessionManager.
      */
     public boolean isSessionActive() {
-        return accountRepository.isSessionActive();
+        return customerRepository.isSessionActive();
     }
 
     public BankCustomer getBankCustomer() {
-        return accountRepository.getBankCustomer();
+        return customerRepository.getBankCustomer();
     }
 
     public void clearSession() {
-        accountRepository.clearSession();
+        customerRepository.clearSession();
     }
 
     /**
