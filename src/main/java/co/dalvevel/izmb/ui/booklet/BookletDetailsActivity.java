@@ -373,7 +373,6 @@ public class BookletDetailsActivity extends BaseActivity
 
     private void cancelBooklet(String description) {
         progressDialog.show();
-        // Action code 2 goes through editBooklet with the given description.
         viewModel.cancelBooklet(bookletId, description).observe(this, this::onCancelResponse);
     }
 
