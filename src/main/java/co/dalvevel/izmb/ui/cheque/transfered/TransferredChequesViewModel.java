@@ -25,8 +25,8 @@ public class TransferredChequesViewModel extends ViewModel {
         this.chequeService = chequeService;
     }
 
-    private TransferredChequesResponse fetchCheques(String customerId, int page, int pageSize) {
-        return chequeService.getTransferredCheques(customerId, page, pageSize);
+    private TransferredChequesResponse fetchCheques(String depositNumber, int page, int pageSize) {
+        return chequeService.getTransferredCheques(depositNumber, page, pageSize);
     }
 
     /**
@@ -52,9 +52,9 @@ public class TransferredChequesViewModel extends ViewModel {
         result.setValue(response);
     }
 
-    public void loadCheques(String customerId, int page, int pageSize) {
+    public void loadCheques(String depositNumber, int page, int pageSize) {
         // Fetch in the background and deliver the result on the main thread
-        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchCheques(customerId, page, pageSize))
+        disposables.add(io.reactivex.Observable.fromCallable(() -> fetchCheques(depositNumber, page, pageSize))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onSubscribe)
