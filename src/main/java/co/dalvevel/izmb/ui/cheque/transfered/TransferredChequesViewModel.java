@@ -18,15 +18,15 @@ import io.reactivex.disposables.Disposable;
 public class TransferredChequesViewModel extends ViewModel {
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private MutableLiveData<TransferredChequesResponse> result = new MutableLiveData<>();
-    private ChequeRepository chequeService;
+    private ChequeRepository chequeRepository;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public TransferredChequesViewModel(ChequeRepository chequeService) {
-        this.chequeService = chequeService;
+    public TransferredChequesViewModel(ChequeRepository chequeRepository) {
+        this.chequeRepository = chequeRepository;
     }
 
     private TransferredChequesResponse fetchCheques(String depositNumber, int page, int pageSize) {
-        return chequeService.getTransferredCheques(depositNumber, page, pageSize);
+        return chequeRepository.getTransferredCheques(depositNumber, page, pageSize);
     }
 
     /**
