@@ -107,17 +107,17 @@ public class KycRepository {
         }
     }
 
-    public LiveData<LiveResponse<StartResponse>> startKyc(String requestId, String nationalCode) {
+    public LiveData<LiveResponse<StartResponse>> startKyc(String mobile, String device) {
         final MutableLiveData<LiveResponse<StartResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        StartRequest startRequest = new StartRequest(requestId, nationalCode);
-        // requestId is passed both as a separate argument and inside StartRequest.
-        this.kycApi.startKycProcess(requestId, startRequest).enqueue(new retrofit2.Callback<StartResponse>() {
+        StartRequest startRequest = new StartRequest(mobile, device);
+        // mobile is passed both as a separate argument and inside StartRequest.
+        this.kycApi.startKycProcess(mobile, startRequest).enqueue(new retrofit2.Callback<StartResponse>() {
             @Override
             public void onResponse(Call<StartResponse> call, Response<StartResponse> response) {
                 MutableLiveData target = result;
                 LiveResponse liveResponse;
-                // Here a null response.a() also takes the error path; the synchronous methods do
+                // Here a null response.body() also takes the error path; the synchronous methods do
                 // not check for it.
                 if (response.isSuccessful() && response.body() != null) {
                     liveResponse = LiveResponse.of(response.body());
@@ -169,12 +169,11 @@ public class KycRepository {
         }
     }
 
-    public LiveResponse<ValidationResponse> validateWithImages(String trackingId, File nationalPicFront, File personalPhoto, File idCardFrame1, File idCardFrame2, File idCardFrame3, ProgressRequestListener progressRequestListener) {
+    public LiveResponse<ValidationResponse> validateWithImages(String trackingId, File nationalPicFront, File nationalPicBack, File idCardFrame1, File idCardFrame2, File idCardFrame3, ProgressRequestListener progressRequestListener) {
         // Parts are built without a listener; the ProgressRequestHandler call below attaches
         // progressRequestListener to all five.
         MultipartBody.Part frontImagePart = createProgressImagePart(nationalPicFront, "idCardFront", null);
-        // personalPhoto is sent under the field name idCardBack.
-        MultipartBody.Part backImagePart = createProgressImagePart(personalPhoto, "idCardBack", null);
+        MultipartBody.Part backImagePart = createProgressImagePart(nationalPicBack, "idCardBack", null);
         MultipartBody.Part frame1ImagePart = createProgressImagePart(idCardFrame1, "frame1", null);
         MultipartBody.Part frame2ImagePart = createProgressImagePart(idCardFrame2, "frame2", null);
         MultipartBody.Part frame3ImagePart = createProgressImagePart(idCardFrame3, "frame3", null);

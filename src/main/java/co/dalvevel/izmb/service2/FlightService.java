@@ -31,11 +31,11 @@ public interface FlightService {
     Call<SearchFlightResponse> searchFlight(@Body SearchFlightRequest searchRestriction);
 
     /**
-     * The ticketId argument fills the referenceCode placeholder, so reserveFlight("R1", ...) posts
+     * The referenceCode argument fills its placeholder, so reserveFlight("R1", ...) posts
      * to "auto/sme-flight/flight/R1/reserve". A null id fails when the call is built.
      */
     @POST("auto/sme-flight/flight/{referenceCode}/reserve")
-    Call<ReserveFlightResponse> reserveFlight(@Path("referenceCode") String ticketId, @Body ReserveFlightRequest flightPassengers);
+    Call<ReserveFlightResponse> reserveFlight(@Path("referenceCode") String referenceCode, @Body ReserveFlightRequest flightPassengers);
 
     @GET("auto/contacts/{offset}/{length}")
     Call<PassengerListResponse> getPassengerContacts(@Path("offset") int offset, @Path("length") int length);
@@ -46,15 +46,15 @@ public interface FlightService {
      */
     @POST("sme-flight/flight/v2/purchase/init/bank/{amount}")
     Call<InitFlightTicketIssueResponse> initTicketIssueBankPurchase(@Path("amount") long amount
-            , @Body InitFlightTicketIssueRequest ticketId
+            , @Body InitFlightTicketIssueRequest request
             , @Header("hmac") String hmac
             , @Header("T") String t);
 
     @GET("auto/sme-flight/flight/{referenceCode}/detail")
-    Call<FlightDetailsResponse> getFlightDetails(@Path("referenceCode") String ticketId);
+    Call<FlightDetailsResponse> getFlightDetails(@Path("referenceCode") String referenceCode);
 
     @POST("auto/sme-flight/flight/history")
-    Call<FlightHistoryResponse> getFlightHistory(@Body FlightHistoryRequest offset);
+    Call<FlightHistoryResponse> getFlightHistory(@Body FlightHistoryRequest request);
 
     /**
      * The header name's case differs from initTicketIssueBankPurchase, but HTTP header names are
