@@ -7,6 +7,7 @@ import co.dalvevel.izmb.api.model.profile.RegisterResponse;
 import co.dalvevel.izmb.api.model.profile.VerifyResponse;
 import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.db.entity.User;
+import co.dalvevel.izmb.model.CustomException;
 import co.dalvevel.izmb.service2.ErrorCallback;
 import co.dalvevel.izmb.service2.ProfileApi;
 import co.dalvevel.izmb.service2.ResultCallback;
@@ -44,8 +45,8 @@ public class RegistrationRepository {
             @Override
             public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
 
-                // Both e() and a body status of 200 are required. Any other body status also takes
-                // the mapError branch.
+                // Both isSuccessful() and a body status of 200 are required. Any other body status
+                // is reported with the body's own message.
                 if (response.isSuccessful() && response.body().getStatus() == 200) {
 
                     RegisterResponse data = response.body();
@@ -68,6 +69,8 @@ public class RegistrationRepository {
                             null));
 
                     listener.onResult(data);
+                } else if (response.isSuccessful()) {
+                    errorListener.onError(new CustomException(response.body().getStatus(), response.body().getError(), response.body().getMessage()));
                 } else {
                     errorListener.onError(errorMapper.mapError(response.errorBody()));
                 }
@@ -117,6 +120,8 @@ public class RegistrationRepository {
                     userDao.update(user);
 
                     listener.onResult(data);
+                } else if (response.isSuccessful()) {
+                    errorListener.onError(new CustomException(response.body().getStatus(), response.body().getError(), response.body().getMessage()));
                 } else {
                     errorListener.onError(errorMapper.mapError(response.errorBody()));
                 }
