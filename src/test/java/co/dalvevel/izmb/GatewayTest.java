@@ -82,6 +82,22 @@ public class GatewayTest extends AppTest {
     }
 
     @Test
+    public void linkOpensTheBanksOwnPageOnlyAndCarriesNoTokenElsewhere() throws Exception {
+        launch(MainActivity.class, registerNewUser(MOBILE)).finish();
+
+        GatewayActivity bank = launch(GatewayActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("izbank://service/gateway?name=insurance&title=x&url=http://127.0.0.1:8080/gateway/insurance")));
+        Uri page = Uri.parse(nextStarted(bank).getStringExtra("Url"));
+        assertNotNull(server.state().widgetForToken(page.getQueryParameter("auth"), "insurance"));
+
+        GatewayActivity other = launch(GatewayActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("izbank://service/gateway?name=insurance&title=x&url=http://example.com/gateway/insurance")));
+        waitFor(other::isFinishing);
+        assertTrue(other.isFinishing());
+        assertNull(shadowOf(other).getNextStartedActivity());
+    }
+
+    @Test
     public void linkToAServiceTheServerRefusesClosesWithoutAPage() throws Exception {
         launch(MainActivity.class, registerNewUser(MOBILE)).finish();
 

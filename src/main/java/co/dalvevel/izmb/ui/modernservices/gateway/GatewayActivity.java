@@ -78,7 +78,15 @@ public class GatewayActivity extends BaseActivity implements DynamicWidgetViewHo
             String name = data.getQueryParameter("name");
             String url = data.getQueryParameter("url");
 
-            fetchAndOpen(url, name, title, false);
+            // A link from outside opens only the bank's own pages, since the widget token is sent
+            // to the page's host.
+            if (url != null && Uri.parse(getString(R.string.main_server_url)).getHost().equals(Uri.parse(url).getHost())) {
+                fetchAndOpen(url, name, title, false);
+            } else {
+                new MessageDialog(this, getString(R.string.transfer_status_error_general));
+                progressDialog.dismiss();
+                finish();
+            }
 
         } else {
 
