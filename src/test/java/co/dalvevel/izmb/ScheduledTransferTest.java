@@ -50,7 +50,9 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Scheduled, batch and interbank transfers from the Bank tab's service tiles. */
@@ -134,6 +136,23 @@ public class ScheduledTransferTest extends AppTest {
         assertEquals("CANCELED", order.getAsJsonArray("transactions").get(2).getAsJsonObject().get("status").getAsString());
         waitFor(() -> rowTexts(list, 0).contains("CANCELED"));
         assertTrue(rowTexts(list, 0).contains("CANCELED"));
+    }
+
+    @Test
+    public void aCancelAskedBeforeThePhoneTurnsStillCancelsTheOrder() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        ActivityController<AutoTransferActivity> screen = Robolectric.buildActivity(AutoTransferActivity.class, openService(home, home.getString(R.string.auto_transfer))).setup();
+        RecyclerView list = page(screen.get(), AutoTransferStatementsFragment.class, 0).getView().findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        DialogFragment cancel = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("cancel");
+        click(cancel.getDialog().findViewById(R.id.btnAccept));
+        waitFor(() -> "CANCELED".equals(orders().get(0).getAsJsonObject().get("orderStatus").getAsString()));
+        assertEquals("CANCELED", orders().get(0).getAsJsonObject().get("orderStatus").getAsString());
     }
 
     @Test

@@ -17,7 +17,7 @@ import co.dalvevel.izmb.R;
 
 /**
  * Asks the user to confirm cancelling the auto transfer named by a reference number. The confirm
- * listener is set only through newInstance.
+ * listener is set through newInstance; a rebuilt dialog reports to its target fragment.
  */
 public class AutoTransferCancelDialog extends DialogFragment {
 
@@ -41,7 +41,7 @@ public class AutoTransferCancelDialog extends DialogFragment {
         args.putString("REF", refNumber);
         fragment.setArguments(args);
         // The listener is kept only in a field, not in the arguments, so a recreated fragment has
-        // none. onAccept checks for null.
+        // none. onAccept then takes the target fragment.
         fragment.confirmListener = confirmListener;
         return fragment;
     }
@@ -84,6 +84,10 @@ public class AutoTransferCancelDialog extends DialogFragment {
     @OnClick
     protected void onAccept(View view) {
         dismiss();
+
+        if (confirmListener == null && getTargetFragment() instanceof ConfirmListener) {
+            confirmListener = (ConfirmListener) getTargetFragment();
+        }
 
         if (confirmListener != null) {
             confirmListener.onConfirm(referenceNumber);

@@ -32,7 +32,7 @@ import co.dalvevel.izmb.widget.MessageDialog;
  * Paged list of the registered auto-transfer orders. Tapping an order opens its details or, while
  * the order is still active, offers to cancel it after AutoTransferCancelDialog confirms.
  */
-public class AutoTransferStatementsFragment extends Fragment implements Screen, AutoTransferStatementListener {
+public class AutoTransferStatementsFragment extends Fragment implements Screen, AutoTransferStatementListener, AutoTransferCancelDialog.ConfirmListener {
 
     /**
      * Request size and end-of-list test: a page shorter than this stops further paging.
@@ -163,8 +163,17 @@ public class AutoTransferStatementsFragment extends Fragment implements Screen, 
     }
 
     private void askCancel(AutoTransferStatementsResponse.AutoTransferItem item) {
-        AutoTransferCancelDialog.newInstance(item.getSerial(), viewModel::cancelTransfer)
-                .show(getParentFragmentManager(), "cancel");
+        AutoTransferCancelDialog dialog = AutoTransferCancelDialog.newInstance(item.getSerial(), viewModel::cancelTransfer);
+        dialog.setTargetFragment(this, 0);
+        dialog.show(getParentFragmentManager(), "cancel");
+    }
+
+    /**
+     * Takes the answer of a cancel dialog that was rebuilt, for example after the phone turned.
+     */
+    @Override
+    public void onConfirm(String refNumber) {
+        viewModel.cancelTransfer(refNumber);
     }
 
     /**
