@@ -79,9 +79,7 @@ public class CalendarViewModel extends AndroidViewModel {
     }
 
     public void setSelectedDate(PersianDate date) {
-        // Replaces events before the date changes; callers holding an earlier getEvents result
-        // keep watching that one.
-        this.events = loadEvents(date);
+        // getEvents follows the new date through its switchMap, for every caller.
         this.selectedDate.setValue(date);
     }
 
@@ -90,8 +88,7 @@ public class CalendarViewModel extends AndroidViewModel {
     }
 
     /**
-     * Compares against the date still selected, so setSelectedDate must call this before setting
-     * the new date.
+     * Compares against the date still selected.
      */
     public LiveData<List<Calendar>> loadEvents(PersianDate date) {
         // No new query while the month stays the same
