@@ -75,8 +75,8 @@ public class SettingsViewModel extends ViewModel {
     }
 
     /**
-     * The value goes to SecureStorage through putSecret, a different store from the one
-     * hasPreference reads.
+     * The value goes to SecureStorage through putSecret, encrypted under the same key in the
+     * preferences that hasPreference reads.
      */
     public void setPreference(String key, String value) {
         secureStorage.putSecret(key, value);
