@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.ui.bank.deposits.details.AccountDetailsActivity;
 import co.dalvevel.izmb.bankserver.BankState;
+import co.dalvevel.izmb.api.model.flight.Flight;
 import co.dalvevel.izmb.ui.ticket.AddNewPassengerActivity;
 import co.dalvevel.izmb.ui.ticket.FlightTicketActivity;
 import co.dalvevel.izmb.ui.ticket.flight.AddPassengerFragment;
@@ -34,6 +36,7 @@ import co.dalvevel.izmb.ui.ticket.flight.ReserveFlightFragment;
 import co.dalvevel.izmb.ui.ticket.flight.SearchFlightFragment;
 import co.dalvevel.izmb.ui.ticket.flight.SelectAirportActivity;
 import co.dalvevel.izmb.ui.ticket.flight.ShowTicketsFragment;
+import co.dalvevel.izmb.ui.ticket.flight.available.FlightAdapter;
 import co.dalvevel.izmb.ui.ticket.flight.available.SortFlightDialog;
 import co.dalvevel.izmb.ui.ticket.flight.reserve.PaymentOptionDialog;
 import co.dalvevel.izmb.ui.ticket.flight.reserve.ReceiverEmailDialog;
@@ -235,6 +238,21 @@ public class FlightTest extends AppTest {
         waitFor(() -> order.getView().findViewById(R.id.root).getVisibility() == View.VISIBLE);
         // the adult's 1,850,000 and the child's 1,400,000
         assertEquals("3250000", ((TextView) order.getView().findViewById(R.id.tvTotalAmount)).getText().toString());
+    }
+
+    @Test
+    public void aListedFlightKeepsItsAirlineThroughAParcel() throws Exception {
+        ReserveFlightActivity reserve = searchFlights(flightTickets(), "تهران", "مشهد");
+        RecyclerView flights = reserve.findViewById(R.id.list);
+        waitFor(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 3);
+        Flight flight = ((FlightAdapter) flights.getAdapter()).getFlights().get(0);
+
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(flight, 0);
+        parcel.setDataPosition(0);
+        Flight copy = parcel.readParcelable(Flight.class.getClassLoader());
+        assertNotNull(flight.getGoingRoutes().get(0).getAirline().getTitle());
+        assertEquals(flight.getGoingRoutes().get(0).getAirline().getTitle(), copy.getGoingRoutes().get(0).getAirline().getTitle());
     }
 
     @Test

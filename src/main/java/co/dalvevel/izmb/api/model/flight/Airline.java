@@ -1,10 +1,12 @@
 package co.dalvevel.izmb.api.model.flight;
 
+import java.io.Serializable;
+
 /**
  * Plain data holder for an airline. code and iataCode are separate fields, and so are title and
  * titleEn.
  */
-public class Airline {
+public class Airline implements Serializable {
     private String code;
     private String iataCode;
     private String title;

@@ -28,8 +28,8 @@ public class FlightRoute implements Parcelable {
     private CityAndAirport origin;
 
     /**
-     * Reads origin, destination, departureDate, airplaneName, capacity, then elapseTime. This
-     * order must match writeToParcel, since the Parcel carries no field names.
+     * Reads origin, destination, departureDate, airplaneName, capacity, elapseTime, then airline.
+     * This order must match writeToParcel, since the Parcel carries no field names.
      */
     protected FlightRoute(Parcel source) {
         // The CityAndAirport class loader is needed to unmarshal the nested parcelables.
@@ -39,6 +39,7 @@ public class FlightRoute implements Parcelable {
         this.airplaneName = source.readString();
         this.capacity = source.readInt();
         this.elapseTime = source.readInt();
+        this.airline = (Airline) source.readSerializable();
     }
 
     @Override
@@ -110,5 +111,6 @@ public class FlightRoute implements Parcelable {
         dest.writeString(this.airplaneName);
         dest.writeInt(this.capacity);
         dest.writeInt(this.elapseTime);
+        dest.writeSerializable(this.airline);
     }
 }
