@@ -1,6 +1,7 @@
 package co.dalvevel.izmb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.NumberPicker;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.dalvevel.izmb.api.model.chapar.NotificationMessage;
 import co.dalvevel.izmb.testhost.PushCloud;
 import co.dalvevel.izmb.ui.more.NotificationsActivity;
 import co.dalvevel.izmb.ui.more.notifications.MessagesFilterDialog;
@@ -22,7 +24,11 @@ import co.dalvevel.izmb.ui.more.notifications.MessagesFragment;
 import co.dalvevel.izmb.ui.more.notifications.NotificationFilter;
 import co.dalvevel.izmb.ui.more.notifications.NewsFragment;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 
 import org.junit.Test;
 
@@ -49,6 +55,16 @@ public class NotificationsTest extends MoreTabTest {
         View empty = messages.getView().findViewById(R.id.tvNoHistory);
         waitFor(empty::isShown);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMessageWithItsPayloadSerializes() throws Exception {
+        launch(MainActivity.class, registerNewUser(MOBILE));
+        JsonObject stored = server.state().user(MOBILE).getAsJsonArray("messages").get(0).getAsJsonObject();
+        NotificationMessage message = new Gson().fromJson(stored, NotificationMessage.class);
+        assertNotNull(message.getGeneralResponseDto());
+
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(message);
     }
 
     @Test

@@ -1,12 +1,13 @@
 package co.dalvevel.izmb.api.model.chapar;
 
+import java.io.Serializable;
 import java.util.Map;
 
 /**
  * Flat holder for every field a notification payload may carry. A message fills only some of them
  * and leaves the rest null or at their defaults.
  */
-public class MessageData {
+public class MessageData implements Serializable {
 
     /**
      * Protected fields can also be read and written directly by subclasses and the package,
