@@ -69,13 +69,14 @@ public class MyApplication extends Application implements HasActivityInjector,
     }
 
     /**
-     * Runs once. An existing DP value means both passphrases were stored earlier. A new
+     * Runs once. An existing DP or ALTER_PASSPHRASE value means the passphrases were stored
+     * earlier; before API 23 the key store wraps nothing, so only ALTER_PASSPHRASE is there. A new
      * 10-character passphrase is saved twice: wrapped by the key store under DP, and encrypted
      * with the device id under ALTER_PASSPHRASE.
      */
     private void initPassphrases(){
         String dbPwd = prefs.getString("DP", null);
-        if(dbPwd != null)
+        if(dbPwd != null || prefs.getString("ALTER_PASSPHRASE", null) != null)
             return;
         String randomPassphrase = CryptoUtils.randomString(10);
         String encrypted = keyStore.encrypt("co.dalvevel.izmb.KEY_STORE", randomPassphrase);
