@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.dalvevel.izmb.bankserver.BankServer;
 import co.dalvevel.izmb.bankserver.BankState;
 import co.dalvevel.izmb.ui.bank.deposits.cardaddition.AddCardActivity;
 import co.dalvevel.izmb.ui.bank.deposits.carddeposits.CardDepositsActivity;
@@ -158,6 +159,40 @@ public class CardsTest extends AppTest {
         waitFor(() -> syncedCard() == null && list.getAdapter().getItemCount() == 4);
         assertEquals(null, syncedCard());
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCardRemovedWhileTheServerIsDownIsAddedAgain() throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        RecyclerView list = depositsList(home);
+        addCard(home);
+        waitFor(() -> list.getAdapter().getItemCount() == 5 && syncedCard() != null);
+        server.stop();
+        choose(row(list, 4).findViewById(R.id.btnOverflow), R.id.action_remove);
+        tapInDialog(android.R.id.button1);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+
+        AddCardActivity again = addCard(home);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        assertTrue(again.isFinishing());
+        assertTrue(rowTexts(list, 4).toString(), rowTexts(list, 4).contains("کارت ملی"));
+        server = BankServer.start();
+    }
+
+    /** Adds the card 6037991122334455, titled and with an expiry, from the deposits page's add button. */
+    private AddCardActivity addCard(MainActivity home) throws InterruptedException {
+        depositsPage(home).getView().findViewById(R.id.fabAddCard).performClick();
+        AddCardActivity add = launch(AddCardActivity.class, nextStarted(home));
+        String[] parts = {"6037", "9911", "2233", "4455"};
+        int[] fields = {R.id.etCard1, R.id.etCard2, R.id.etCard3, R.id.etCard4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) add.findViewById(fields[i])).setText(parts[i]);
+        }
+        ((EditText) add.findViewById(R.id.etCardTitle)).setText("کارت ملی");
+        add.findViewById(R.id.etExpirationYear).performClick();
+        pickDate(1406, 3, 1);
+        shadowOf(add).clickMenuItem(R.id.action_done);
+        return add;
     }
 
     @Test

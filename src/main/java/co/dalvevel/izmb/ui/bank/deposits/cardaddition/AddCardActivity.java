@@ -81,6 +81,7 @@ public class AddCardActivity extends BaseActivity implements HasSupportFragmentI
             existingCard.setTitle(title);
             existingCard.setExpirationDate(expirationDate);
             existingCard.setSyncStatus(SyncStatus.UPDATE.getValue());
+            viewModel.updateCard(existingCard);
             bankCard = existingCard;
         } else {
             bankCard = new BankCard(bank.getId(), null, pan, null, expirationDate, title, null, null, null, SyncStatus.SAVE);
@@ -88,7 +89,7 @@ public class AddCardActivity extends BaseActivity implements HasSupportFragmentI
 
         // The sync result is observed only to start the request. Its outcome is ignored because
         // the activity finishes immediately.
-        long id = viewModel.saveCard(bankCard);
+        long id = existingCard != null ? existingCard.getId() : viewModel.saveCard(bankCard);
         viewModel.syncCard(bankCard).observe(this, resource -> {
 
         });
