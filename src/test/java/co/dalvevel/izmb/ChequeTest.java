@@ -229,6 +229,25 @@ public class ChequeTest extends AppTest {
     }
 
     /** Taps a picker field of the screen and accepts the item at this position of its selector. */
+    @Test
+    public void withNoCurrencyListedTheCurrencyFieldStaysEmpty() throws Exception {
+        JsonArray currencies = server.state().section("otcCurrencies").getAsJsonArray();
+        while (currencies.size() > 0) {
+            currencies.remove(0);
+        }
+        VirtualBranchActivity branch = openVirtualBranch();
+        FinancialAssessmentsActivity assessments = launch(FinancialAssessmentsActivity.class,
+                ToolsTest.open(branch, branch.getString(R.string.financial_assessment)));
+        assessments.findViewById(R.id.add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RequestFinancialAssessmentActivity request = launch(RequestFinancialAssessmentActivity.class, nextStarted(assessments));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        request.findViewById(R.id.etCurrency).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((EditText) request.findViewById(R.id.etCurrency)).getText().length());
+    }
+
     private static void pick(Activity screen, int field, int position) {
         screen.findViewById(field).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -106,6 +106,9 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
     }
 
     private void showCurrencySelector(View v) {
+        // The picker cannot show an empty list, as when the currencies failed to load.
+        if (currencies.isEmpty())
+            return;
         List<String> currencyNames = new ArrayList<>();
         for (Currency currency :
                 currencies) {
