@@ -128,17 +128,7 @@ public class CardsTest extends AppTest {
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
         RecyclerView list = depositsList(home);
 
-        depositsPage(home).getView().findViewById(R.id.fabAddCard).performClick();
-        AddCardActivity add = launch(AddCardActivity.class, nextStarted(home));
-        String[] parts = {"6037", "9911", "2233", "4455"};
-        int[] fields = {R.id.etCard1, R.id.etCard2, R.id.etCard3, R.id.etCard4};
-        for (int i = 0; i < 4; i++) {
-            ((EditText) add.findViewById(fields[i])).setText(parts[i]);
-        }
-        ((EditText) add.findViewById(R.id.etCardTitle)).setText("کارت ملی");
-        add.findViewById(R.id.etExpirationYear).performClick();
-        pickDate(1406, 3, 1);
-        shadowOf(add).clickMenuItem(R.id.action_done);
+        AddCardActivity add = addCard(home);
         waitFor(() -> list.getAdapter().getItemCount() == 5 && syncedCard() != null);
 
         assertTrue(add.isFinishing());

@@ -7,7 +7,6 @@ import co.dalvevel.izmb.api.model.profile.RegisterResponse;
 import co.dalvevel.izmb.api.model.profile.VerifyResponse;
 import co.dalvevel.izmb.db.dao.UserDao;
 import co.dalvevel.izmb.db.entity.User;
-import co.dalvevel.izmb.model.CustomException;
 import co.dalvevel.izmb.service2.ErrorCallback;
 import co.dalvevel.izmb.service2.ProfileApi;
 import co.dalvevel.izmb.service2.ResultCallback;
@@ -70,7 +69,7 @@ public class RegistrationRepository {
 
                     listener.onResult(data);
                 } else if (response.isSuccessful()) {
-                    errorListener.onError(new CustomException(response.body().getStatus(), response.body().getError(), response.body().getMessage()));
+                    errorListener.onError(ErrorMapper.toException(response.body()));
                 } else {
                     errorListener.onError(errorMapper.mapError(response.errorBody()));
                 }
@@ -121,7 +120,7 @@ public class RegistrationRepository {
 
                     listener.onResult(data);
                 } else if (response.isSuccessful()) {
-                    errorListener.onError(new CustomException(response.body().getStatus(), response.body().getError(), response.body().getMessage()));
+                    errorListener.onError(ErrorMapper.toException(response.body()));
                 } else {
                     errorListener.onError(errorMapper.mapError(response.errorBody()));
                 }

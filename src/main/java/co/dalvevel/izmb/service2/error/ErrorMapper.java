@@ -184,7 +184,10 @@ public class ErrorMapper {
         target.setMessage(e.getMessage());
     }
 
-    private static CustomException toException(BasicResponse response) {
+    /**
+     * The error that a reply's own body states; a missing error or message gets the defaults.
+     */
+    public static CustomException toException(BasicResponse response) {
         String error = response.getError() != null ? response.getError() : String.valueOf(response.getStatus());
         String message = response.getMessage() != null ? response.getMessage() : UNKNOWN_MESSAGE;
         return new CustomException(response.getStatus(), error, message);
