@@ -42,7 +42,7 @@ public class DestinationsViewModel extends ViewModel {
     }
 
     public void deleteDestination(Destination destination) {
-        repository.syncDestination(destination);
+        repository.deleteDestination(destination);
     }
 
     public boolean isValidIban(String destinationNumber) {
