@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.ui.tools.bankcal;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ class DepositRateViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tvDeposit)
     TextView deposit;
 
-    protected DepositRateViewHolder() {
-        super(null);
+    protected DepositRateViewHolder(View itemView) {
+        super(itemView);
     }
 }
