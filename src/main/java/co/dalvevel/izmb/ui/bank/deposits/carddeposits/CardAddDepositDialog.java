@@ -90,6 +90,11 @@ public class CardAddDepositDialog extends BottomSheetDialogFragment implements S
         dialog.setContentView(View.inflate(getContext(), R.layout.dialog_card_deposits, null));
         dialog.setCanceledOnTouchOutside(true);
         ButterKnife.bind(this, dialog);
+        // A dialog rebuilt after a turn of the phone has lost its listener and reports to its
+        // activity instead.
+        if (listener == null && getActivity() instanceof DepositSelectionListener) {
+            listener = (DepositSelectionListener) getActivity();
+        }
         depositsAdapter = new DepositsAdapter(getActivity());
         accountsSpinner.setAdapter(depositsAdapter);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DepositsViewModel.class);
@@ -99,12 +104,13 @@ public class CardAddDepositDialog extends BottomSheetDialogFragment implements S
     }
 
     /**
-     * If a listener is set, it receives the deposit at the spinner's selected position.
+     * If a listener is set, it receives the deposit at the spinner's selected position. With no
+     * deposit listed, accepting only closes the sheet.
      */
     @OnClick
     protected void onAccept(View view) {
         dismiss();
-        if (listener != null) {
+        if (listener != null && accountsSpinner.getSelectedItem() != null) {
             listener.onDepositSelected(depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition()));
         }
     }

@@ -44,7 +44,8 @@ import java.util.List;
  * Lists the deposits linked to the card whose PAN arrives in the "source" intent extra, and lets
  * the user add or remove links.
  */
-public class CardDepositsActivity extends BaseActivity implements HasSupportFragmentInjector, CardDepositListener {
+public class CardDepositsActivity extends BaseActivity implements HasSupportFragmentInjector, CardDepositListener,
+        CardAddDepositDialog.DepositSelectionListener {
     @BindView(R.id.fabAddDeposit)
     FloatingActionButton addDepositButton;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -71,6 +72,11 @@ public class CardDepositsActivity extends BaseActivity implements HasSupportFrag
 
     private void addDepositFromSelection(Deposit deposit) {
         updateDeposit(deposit.getDepositNumber(), false);
+    }
+
+    @Override
+    public void onDepositSelected(Deposit deposit) {
+        addDepositFromSelection(deposit);
     }
 
     private void reloadAfterLayout() {
