@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.bankserver.BankServer;
@@ -18,11 +19,14 @@ import co.dalvevel.izmb.bankserver.BankState;
 import co.dalvevel.izmb.ui.bank.deposits.cardaddition.AddCardActivity;
 import co.dalvevel.izmb.ui.bank.deposits.carddeposits.CardDepositsActivity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.DecimalFormat;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A card's balance, block and PIN change from its row on the Bank tab. */
@@ -254,6 +258,55 @@ public class CardsTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("[]", card.get("linkedDeposits").toString());
+    }
+
+    @Test
+    public void aDepositPickedAfterThePhoneTurnsIsStillLinked() throws Exception {
+        JsonObject card = server.state().findCard("5057851012345671");
+        ActivityController<CardDepositsActivity> screen = cardDeposits(1);
+        screen.get().findViewById(R.id.fabAddDeposit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        Dialog pick = ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("show")).getDialog();
+        android.widget.Spinner spinner = pick.findViewById(R.id.spAccounts);
+        waitFor(() -> spinner.getCount() == 1);
+        pick.findViewById(R.id.btnAccept).performClick();
+        waitFor(() -> card.has("linkedDeposits") && card.getAsJsonArray("linkedDeposits").size() == 1);
+        assertEquals("[\"0101234567002\"]", card.get("linkedDeposits").toString());
+    }
+
+    @Test
+    public void withEveryDepositLinkedThePickerAcceptsNothingAndARemovalAskedBeforeATurnCloses() throws Exception {
+        JsonObject card = server.state().findCard("5057851012345671");
+        JsonArray linked = new JsonArray();
+        linked.add("0101234567002");
+        card.add("linkedDeposits", linked);
+        ActivityController<CardDepositsActivity> screen = cardDeposits(2);
+
+        screen.get().findViewById(R.id.fabAddDeposit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        pick.findViewById(R.id.btnAccept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pick.isShowing());
+
+        row(screen.get().findViewById(android.R.id.list), 1).findViewById(R.id.btnRemove).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        tapInDialog(android.R.id.button1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("[\"0101234567002\"]", card.get("linkedDeposits").toString());
+    }
+
+    /** The first card's deposits screen, opened from its row once it lists the given rows. */
+    private ActivityController<CardDepositsActivity> cardDeposits(int rows) throws Exception {
+        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
+        choose(row(depositsList(home), 2).findViewById(R.id.btnOverflow), R.id.action_deposits);
+        ActivityController<CardDepositsActivity> screen = Robolectric.buildActivity(CardDepositsActivity.class, nextStarted(home)).setup();
+        RecyclerView list = screen.get().findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
+        return screen;
     }
 
     /** The card the user keeps on the sync server (type scard), or null. */

@@ -41,12 +41,16 @@ public class MyAlertDialog extends DialogFragment {
         void onClick(MyAlertDialog dialog);
     }
 
+    // The listeners are not saved with the state, so a dialog rebuilt after a turn of the phone
+    // has none and a tap only closes it.
     private void onPositiveClick(View view) {
-        positiveListener.onClick(this);
+        if (positiveListener != null) positiveListener.onClick(this);
+        else dismiss();
     }
 
     private void onNegativeClick(View view) {
-        negativeListener.onClick(this);
+        if (negativeListener != null) negativeListener.onClick(this);
+        else dismiss();
     }
 
     public static MyAlertDialog newInstance(String title, String message, String negativeText, String positiveText, ButtonClickListener negativeListener, ButtonClickListener positiveListener) {
