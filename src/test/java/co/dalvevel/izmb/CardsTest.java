@@ -233,13 +233,9 @@ public class CardsTest extends AppTest {
 
     @Test
     public void cardDepositIsLinkedAndUnlinked() throws Exception {
-        MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
         JsonObject card = server.state().findCard("5057851012345671");
-
-        choose(row(depositsList(home), 2).findViewById(R.id.btnOverflow), R.id.action_deposits);
-        CardDepositsActivity deposits = launch(CardDepositsActivity.class, nextStarted(home));
+        CardDepositsActivity deposits = cardDeposits(1).get();
         RecyclerView list = deposits.findViewById(android.R.id.list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(rowTexts(list, 0).contains("0101234567001"));
 
         deposits.findViewById(R.id.fabAddDeposit).performClick();
