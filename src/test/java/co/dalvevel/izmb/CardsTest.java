@@ -175,14 +175,20 @@ public class CardsTest extends AppTest {
 
     /** Adds the card 6037991122334455, titled and with an expiry, from the deposits page's add button. */
     private AddCardActivity addCard(MainActivity home) throws InterruptedException {
+        return addCard(home, new String[] {"6037", "9911", "2233", "4455"}, "کارت ملی");
+    }
+
+    /** Adds a card with an expiry, and the title when one is given, from the deposits page's add button. */
+    private AddCardActivity addCard(MainActivity home, String[] parts, String title) throws InterruptedException {
         depositsPage(home).getView().findViewById(R.id.fabAddCard).performClick();
         AddCardActivity add = launch(AddCardActivity.class, nextStarted(home));
-        String[] parts = {"6037", "9911", "2233", "4455"};
         int[] fields = {R.id.etCard1, R.id.etCard2, R.id.etCard3, R.id.etCard4};
         for (int i = 0; i < 4; i++) {
             ((EditText) add.findViewById(fields[i])).setText(parts[i]);
         }
-        ((EditText) add.findViewById(R.id.etCardTitle)).setText("کارت ملی");
+        if (title != null) {
+            ((EditText) add.findViewById(R.id.etCardTitle)).setText(title);
+        }
         add.findViewById(R.id.etExpirationYear).performClick();
         pickDate(1406, 3, 1);
         shadowOf(add).clickMenuItem(R.id.action_done);
@@ -192,16 +198,7 @@ public class CardsTest extends AppTest {
     @Test
     public void cardOfAnUnknownBankStaysAfterTheNextStart() throws Exception {
         MainActivity home = withAccounts(MOBILE, "ali.ahmadi", "Aa123456");
-        depositsPage(home).getView().findViewById(R.id.fabAddCard).performClick();
-        AddCardActivity add = launch(AddCardActivity.class, nextStarted(home));
-        String[] parts = {"1234", "5678", "1234", "5670"};
-        int[] fields = {R.id.etCard1, R.id.etCard2, R.id.etCard3, R.id.etCard4};
-        for (int i = 0; i < 4; i++) {
-            ((EditText) add.findViewById(fields[i])).setText(parts[i]);
-        }
-        add.findViewById(R.id.etExpirationYear).performClick();
-        pickDate(1406, 3, 1);
-        shadowOf(add).clickMenuItem(R.id.action_done);
+        addCard(home, new String[] {"1234", "5678", "1234", "5670"}, null);
         waitFor(() -> syncedCard() != null);
         home.finish();
 
